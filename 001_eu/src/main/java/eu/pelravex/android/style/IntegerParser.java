@@ -1,0 +1,19 @@
+package eu.pelravex.android.style;
+
+import eu.pelravex.config.KeyLookup;
+
+public class IntegerParser implements KeyLookup {
+    public static final IntegerParser INSTANCE = new IntegerParser();
+
+    /**
+     * Null or non-numeric text throws NumberFormatException. No default is applied.
+     */
+    public Integer parseInteger(String value) {
+        return Integer.parseInt(value);
+    }
+
+    @Override
+    public Object lookup(String key) {
+        return parseInteger(key);
+    }
+}

@@ -1,0 +1,8 @@
+package eu.pelravex.android.style;
+
+public interface StyleChildren {
+  /**
+   * Returns the child node named nodeName.
+   */
+  StyleNode child(String nodeName);
+}

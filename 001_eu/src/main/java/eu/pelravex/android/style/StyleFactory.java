@@ -1,0 +1,8 @@
+package eu.pelravex.android.style;
+
+public interface StyleFactory {
+  /**
+   * Creates a styleableClass instance for styleableName within node.
+   */
+  public <T extends Styleable> T create(String styleableName, StyleNode2 node, Class<T> styleableClass);
+}

@@ -1,0 +1,5 @@
+package eu.pelravex.android.style;
+
+public interface StyleSourceProvider {
+  ValueLookup lookupSource(String name);
+}

@@ -1,0 +1,8 @@
+package eu.pelravex.form.tile;
+
+public interface Styled {
+	/**
+	 * Names the child style node that TileAdapter applies to this item.
+	 */
+	public String getStyleName();
+}

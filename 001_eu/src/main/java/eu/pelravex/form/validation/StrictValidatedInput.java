@@ -1,0 +1,31 @@
+package eu.pelravex.form.validation;
+
+public class StrictValidatedInput<V> extends ValidatedInput {
+
+    public StrictValidatedInput(ValidatedField field, ValidationCallback listener) {
+        super(field, listener);
+    }
+
+    @Override
+    public ValidationResult validate2() {
+        ValidationResult result = super.validate2();
+        if (!result.isValid())
+            setErrorMessage(result.getMessage());
+        return result;
+    }
+
+    @Override
+    protected ValidationResult applyRule(ValidationResult outcome) {
+        ValidationState state = outcome.getState();
+        // Only NOT_VALID and EMPTY_REQUIRED stay invalid. A blank optional value is accepted.
+        if (!outcome.isValid() && !ValidationState.EMPTY.equals(state) && !ValidationState.VALID.equals(state))
+            return new StatefulResult(new InvalidResult(outcome.getMessage()), state);
+        return new StatefulResult(new ValidResult(), state);
+    }
+
+    @Override
+    public ValidationOutcome validate() {
+        return validate2();
+    }
+
+}

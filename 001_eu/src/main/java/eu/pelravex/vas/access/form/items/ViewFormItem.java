@@ -1,0 +1,49 @@
+package eu.pelravex.vas.access.form.items;
+
+import android.content.Context;
+import android.view.View;
+
+import eu.pelravex.form.ValueGetter;
+import eu.pelravex.vas.access.form.FormItem2;
+import eu.pelravex.vas.access.form.FormPanel;
+
+/**
+ * Pole formularza oparte na gotowym widoku dostarczającym wartość.
+ *
+ */
+public class ViewFormItem<T extends View & ValueGetter> extends FormItem2<T> {
+
+	/**
+	 * Holds the supplied view; once createView3 runs, FormItem2 stores the same object.
+	 */
+	private T view;
+	
+	/**
+	 * Pole z gotowym widokiem
+	 * @param panel FormPanel
+	 * @param view widok pola
+	 */
+	public ViewFormItem(FormPanel panel, T view) {
+		super(panel);
+		this.view = view;
+	}
+
+	@Override
+	public T createView(final Context context) {
+		return view;
+	}
+
+	@Override
+	protected Object readValue(T view) {
+		// Reads from the view passed in; for this item that is the supplied view once createView3
+		// has run.
+		return view.getValue2();
+	}
+
+	/**
+	 * setValue has no effect for this item.
+	 */
+	@Override
+	protected void writeValue(T view, Object value) {
+	}
+}

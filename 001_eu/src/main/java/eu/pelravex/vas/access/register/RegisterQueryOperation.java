@@ -1,0 +1,39 @@
+package eu.pelravex.vas.access.register;
+
+import eu.pelravex.android.lifecycle.StateRegistry;
+import eu.pelravex.operations.AbstractLoader;
+import eu.pelravex.operations.Loader;
+import eu.pelravex.vas.access.AuthRequest;
+import eu.pelravex.vas.access.register.model.RegisterQuery;
+import eu.pelravex.vas.access.register.model.RegisterRequest;
+import eu.pelravex.vas.access.register.model.RegisterResult;
+
+/**
+ * Creates register queries for the given authorization request.
+ */
+public class RegisterQueryOperation extends AbstractLoader<RegisterQuery, RegisterResult> {
+
+    /**
+     * The same new-user flag applies to every query from this loader.
+     */
+    private boolean isNewUser;
+
+    RegisterQueryOperation(Loader<? super RegisterQuery, RegisterResult> intermediate, StateRegistry registry, boolean isNewUser) {
+        super(intermediate, registry, RegisterQueryOperation.class.getName());
+        this.isNewUser = isNewUser;
+    }
+
+    protected RegisterQuery createQuery(AuthRequest param) {
+        return new RegisterQuery(new RegisterRequest(param, isNewUser));
+    }
+
+    /**
+     * The key is the built query, so param must be an AuthRequest. Any other type throws
+     * ClassCastException.
+     */
+    @Override
+    protected Object keyOf(Object param) {
+        return createQuery((AuthRequest) param);
+    }
+
+}

@@ -1,0 +1,10 @@
+package eu.pelravex.vas.actions;
+
+import eu.pelravex.operations.Cancellable;
+import eu.pelravex.operations.Queue2;
+
+/**
+ * Queue whose cancelled state the registry checks before dispatching.
+ */
+public interface CancellableOperation<P> extends Cancellable, Queue2<P> {
+}

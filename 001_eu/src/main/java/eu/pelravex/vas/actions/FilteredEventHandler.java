@@ -1,0 +1,29 @@
+package eu.pelravex.vas.actions;
+
+import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.event.OperationMessage;
+
+class FilteredEventHandler extends ResultEventHandler {
+    @SuppressWarnings("rawtypes")
+    final ObservableActionRegistry owner;
+    final Queue2 expected;
+
+    FilteredEventHandler(@SuppressWarnings("rawtypes") ObservableActionRegistry owner, Object key, Queue2 expected) {
+        super(key);
+        this.owner = owner;
+        this.expected = expected;
+    }
+
+    @Override
+    public boolean test(Object event) {
+        return matchesEvent((OperationMessage) event);
+    }
+
+    /**
+     * Both checks must pass: the envelope's first value must match the key, and the message target
+     * must equal the expected handler.
+     */
+    public boolean matchesEvent(OperationMessage message) {
+        return super.test(message) && message.getTarget().equals(expected);
+    }
+}

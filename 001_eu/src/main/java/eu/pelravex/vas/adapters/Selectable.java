@@ -1,0 +1,10 @@
+package eu.pelravex.vas.adapters;
+
+/**
+ * MultiChoiceAdapter treats items that report false as disabled.
+ */
+public interface Selectable {
+
+	boolean isSelected();
+
+}

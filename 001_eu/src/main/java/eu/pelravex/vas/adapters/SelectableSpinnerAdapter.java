@@ -1,0 +1,6 @@
+package eu.pelravex.vas.adapters;
+
+public interface SelectableSpinnerAdapter extends ChoiceSpinnerAdapter {
+
+	void select(int position);
+}

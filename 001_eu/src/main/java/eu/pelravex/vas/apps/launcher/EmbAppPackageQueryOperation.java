@@ -1,0 +1,23 @@
+package eu.pelravex.vas.apps.launcher;
+
+import eu.pelravex.operations.Loader;
+import eu.pelravex.vas.apps.launcher.model.EmbAppPackageQuery;
+import eu.pelravex.vas.apps.launcher.model.EmbAppPackageResult;
+import eu.pelravex.vas.base.components.ContextInfoProvider;
+import eu.pelravex.vas.operations.RequestOperation;
+
+/**
+ * Takes no input; each execution sends a new EmbAppPackageQuery, and the given loader reads the
+ * result.
+ */
+public class EmbAppPackageQueryOperation extends RequestOperation<Void, EmbAppPackageResult> {
+
+	public EmbAppPackageQueryOperation(Loader<EmbAppPackageResult> resultLoader, ContextInfoProvider provider) {
+		super(resultLoader, provider);
+	}
+
+	@Override
+	protected EmbAppPackageQuery createQuery(Void v) {
+		return new EmbAppPackageQuery();
+	}
+}

@@ -1,0 +1,8 @@
+package eu.pelravex.vas.base;
+
+/**
+ * Anything that can report having no content.
+ */
+public interface Emptiable {
+	boolean isEmpty();
+}

@@ -1,0 +1,5 @@
+package eu.pelravex.vas.base;
+
+public interface Refreshable {
+	void refresh4();
+}

@@ -1,0 +1,90 @@
+package eu.pelravex.vas.cache;
+
+import android.os.Parcelable;
+
+import eu.pelravex.vas.logic.Copier;
+import eu.pelravex.vas.logic.ParcelCopier;
+
+public class ParcelableCache2 extends com.octo.android.robospice.d.b.c implements CacheStore {
+    /**
+     * Shared instance that passes values through a ParcelCopier.
+     */
+    private static final ParcelableCache2 instance = new ParcelableCache2(new ParcelCopier<>());
+    private Copier<Parcelable> logic;
+
+    public ParcelableCache2(Copier<Parcelable> logic) {
+        super(Parcelable.class, new com.octo.android.robospice.d.b.b<>(100));
+        this.logic = logic;
+    }
+
+    private Parcelable applyLogic(Parcelable inOut) {
+        return this.logic.copy(inOut);
+    }
+
+    private boolean matches(String key, String related) {
+        // A null on either side counts as a match, so a null context id clears entries in every
+        // context.
+        return key == null || related == null || key.equals(related);
+    }
+
+    public static ParcelableCache2 getInstance() {
+        return instance;
+    }
+
+    public Parcelable load(Parcelable requestCacheKey, Object arg1) {
+        try {
+            // The key goes through the copier before the lookup.
+            return (Parcelable)super.a(this.applyLogic(requestCacheKey), arg1);
+        } catch (Exception e) {
+            // A failure already of the thrown type passes as is; others are wrapped once, and it
+            // is thrown unchecked.
+            throw rethrow(e instanceof com.octo.android.robospice.d.a.c ? e : new com.octo.android.robospice.d.a.c(e));
+        }
+    }
+
+    /**
+     * These overrides route through load and loadAndProcess so the copier is applied on both
+     * paths.
+     */
+    public Object a(Object requestCacheKey, long arg1) {
+        return this.loadAndProcess(requestCacheKey, arg1);
+    }
+
+    public Object a(Object requestCacheKey, Object arg1) {
+        return this.load((Parcelable)requestCacheKey, arg1);
+    }
+
+    // Removes the cached entries that depend on the given request and whose context matches.
+    public synchronized void store(String key, String related) {
+        // Synchronized so two store calls do not remove entries at the same time.
+        for(Object o : this.a()) {
+            if(o instanceof CacheEntry.CacheEntryProvider) {
+                CacheEntry entry = ((CacheEntry.CacheEntryProvider)o).getEntry();
+                if(this.matches(related, entry.getContextId()) && entry.contains(key)) {
+                    this.a(o);
+                }
+            }
+        }
+
+    }
+
+    public boolean a(Class clazz) {
+        // Accepts any Parcelable subtype.
+        return Parcelable.class.isAssignableFrom(clazz);
+    }
+
+    public Parcelable loadAndProcess(Object requestCacheKey, long arg1) {
+        try {
+            // The loaded value goes through the copier before it is returned.
+            return this.applyLogic((Parcelable)super.a(requestCacheKey, arg1));
+        } catch (Exception e) {
+            throw rethrow(e instanceof com.octo.android.robospice.d.a.b ? e : new com.octo.android.robospice.d.a.b(e));
+        }
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package eu.pelravex.vas.cart;
+
+import eu.pelravex.operations.LoadHandle;
+import eu.pelravex.vas.actions.ActionType;
+import eu.pelravex.vas.operations.ActionEvent;
+import eu.pelravex.vas.operations.NetworkQuery;
+
+public class CartOperationHandler extends CartSyncListener<ActionEvent> {
+
+    private CartFailureListener failureListener;
+    
+    public CartOperationHandler(CartFailureListener operationFail, CartSummaryLifecycle lifecycle) {
+        super(lifecycle);
+        failureListener = operationFail;
+    }
+
+    @Override
+    public void onOperationResult(ActionEvent action, LoadHandle handle, NetworkQuery request) {
+        // Failure is checked first, so a failed clear-cart also reports failure.
+        if (action.getOperationFailureReason() != null) {
+            failureListener.onFailure();
+        } else if (action.isCartAction() && action.getActionType() == ActionType.CLEAR_CART){
+            // A successful clear-cart cancels its handle instead of reaching the sync listener.
+            handle.cancel();
+        } else if (action.getCycle() != null) {
+            super.onOperationResult(action, handle, request);
+        }
+    }
+}

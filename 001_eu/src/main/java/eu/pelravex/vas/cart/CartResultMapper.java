@@ -1,0 +1,27 @@
+package eu.pelravex.vas.cart;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.operations.event.EventRecord;
+import eu.pelravex.vas.operations.ActionEvent;
+import eu.pelravex.vas.operations.ActionEventImpl;
+import eu.pelravex.vas.operations.NetworkQuery;
+import eu.pelravex.vas.operations.OperationFailureReason;
+
+/**
+ * Turns task event records into ActionEvent records for the cart registry.
+ */
+final class CartResultMapper implements Converter2 {
+
+    public EventRecord<NetworkQuery, ActionEvent> toActionEventRecord(EventRecord<NetworkQuery, OperationFailureReason> record) {
+        // The query and the failure reason carry over unchanged; only the event is wrapped.
+        return new EventRecord<NetworkQuery, ActionEvent>(record.getQuery(),
+                record.getFailureReason(),
+                new ActionEventImpl(record.getEvent()));
+    }
+
+    @Override
+    public Object mapResult(Object record) {
+        // Input that is not an EventRecord throws ClassCastException.
+        return toActionEventRecord((EventRecord) record);
+    }
+}

@@ -1,0 +1,27 @@
+package eu.pelravex.vas.cart;
+
+import eu.pelravex.android.event.EventListener;
+import eu.pelravex.operations.event.OperationMessage;
+import eu.pelravex.vas.actions.ActionType;
+
+/**
+ * Subscribed in CartBase under the CLEAR_CART filter; each event reloads the owner's summary and
+ * cart.
+ */
+class ClearCartListener implements EventListener {
+
+    final CartBase owner;
+
+    ClearCartListener(CartBase owner) {
+        this.owner = owner;
+    }
+
+    public void onClearCart(OperationMessage<ActionType> v) {
+        owner.clearCart();
+    }
+
+    @Override
+    public void onEvent(Object o) {
+        onClearCart((OperationMessage) o);
+    }
+}

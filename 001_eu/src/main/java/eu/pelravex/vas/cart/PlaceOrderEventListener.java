@@ -1,0 +1,29 @@
+package eu.pelravex.vas.cart;
+
+import eu.pelravex.android.events.EventConsumer;
+import eu.pelravex.operations.event.OperationMessage;
+
+class PlaceOrderEventListener implements EventConsumer {
+    final CartFragment fragment;
+
+    PlaceOrderEventListener(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The flag is cleared before the result is checked, so a failed attempt does not place an
+     * order on a later result.
+     */
+    public void onPlaceOrderEvent(OperationMessage<Integer> message) {
+        boolean buttonClicked = fragment.buyButtonClicked;
+        fragment.buyButtonClicked = false;
+        if (message.getEnvelope().isSuccess() && buttonClicked) {
+            fragment.placeOrder();
+        }
+    }
+
+    @Override
+    public void onEvent(Object event) {
+        onPlaceOrderEvent((OperationMessage) event);
+    }
+}

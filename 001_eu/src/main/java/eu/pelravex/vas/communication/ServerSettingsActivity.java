@@ -1,0 +1,12 @@
+package eu.pelravex.vas.communication;
+
+import android.support.v4.app.FragmentTransaction;
+
+import eu.pelravex.vas.base.components.BaseActivity;
+
+public class ServerSettingsActivity extends BaseActivity {
+    @Override
+    protected void addFragments(FragmentTransaction fragmentTransaction) {
+        fragmentTransaction.add(getContainerId(), new ServerSettingsFragment(), "fragment_tag");
+    }
+}

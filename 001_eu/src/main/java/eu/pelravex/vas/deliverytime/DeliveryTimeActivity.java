@@ -1,0 +1,16 @@
+package eu.pelravex.vas.deliverytime;
+
+import android.support.v4.app.FragmentTransaction;
+
+import eu.pelravex.vas.base.components.BaseActivity;
+
+public class DeliveryTimeActivity extends BaseActivity {
+    /**
+     * The tag lets the fragment be found again by its constant.
+     */
+    @Override
+    protected void addFragment(FragmentTransaction transaction) {
+        transaction.add(getContainerId(),
+                new DeliveryTimeFragment(), DeliveryTimeFragment.DELIVERY_HOURS_FRAGMENT);
+    }
+}

@@ -1,0 +1,37 @@
+package eu.pelravex.vas.form;
+
+import eu.pelravex.form.validation.MaxValueValidator;
+import eu.pelravex.form.validation.MinValueValidator;
+import eu.pelravex.form.validation.Validator;
+import eu.pelravex.vas.system.VasContext;
+
+/**
+ * Text field for a number type N.
+ */
+public abstract class NumberController<N extends Number & Comparable<N>> extends TextField {
+
+    protected NumberController(BoundsProvider bounds) {
+        super(bounds);
+    }
+
+    protected Validator<N> createMinValidator(N minValue) {
+        return new MinValueValidator<N>(minValue, VasContext.getInstance());
+    }
+
+    protected Validator<N> createMaxValidator(N maxValue) {
+        return new MaxValueValidator<N>(maxValue, VasContext.getInstance());
+    }
+
+    /**
+     * The value bound caps the number; createItemValidator supplies the lower limit.
+     */
+    @Override
+    protected Validator createValueValidator(Object value) {
+        return createMaxValidator((N) value);
+    }
+
+    @Override
+    protected Validator createItemValidator(Object value) {
+        return createMinValidator((N) value);
+    }
+}

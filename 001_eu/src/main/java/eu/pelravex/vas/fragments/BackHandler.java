@@ -1,0 +1,5 @@
+package eu.pelravex.vas.fragments;
+
+public interface BackHandler {
+	boolean consumeBackPress();
+}

@@ -1,0 +1,14 @@
+package eu.pelravex.vas.list;
+
+import eu.pelravex.operations.Queue2;
+import eu.pelravex.vas.operations.Refreshable;
+
+/**
+ * Stateless: it only calls refresh on the target passed in.
+ */
+final class FinishOperation implements Queue2<Refreshable> {
+    @Override
+    public void apply(Refreshable refreshable) {
+        refreshable.refresh();
+    }
+}

@@ -1,0 +1,16 @@
+package eu.pelravex.vas.loadaction;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.vas.actions.ActionParamPair;
+import eu.pelravex.vas.actions.TypedActionResult;
+
+final class LoadActionResultConverter implements Converter2<LoadActionResult, TypedActionResult>
+{
+	@Override
+	public TypedActionResult convert(LoadActionResult vasResult)
+	{
+		// Only the action's info goes on to callers, wrapped as the ActionParamPair they receive.
+		ActionParamPair actionParamPair = new ActionParamPair(vasResult.getResult().getInfo());
+		return actionParamPair;
+	}
+}

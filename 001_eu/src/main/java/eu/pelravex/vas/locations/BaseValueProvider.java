@@ -1,0 +1,17 @@
+package eu.pelravex.vas.locations;
+
+import eu.pelravex.vas.ui.FormInput;
+
+/**
+ * Zwraca aktualna wartosc kontrolki
+ *
+ *
+ * @param <T> typ otrzymywanych wartości kontrolki widoku
+ */
+public abstract class BaseValueProvider<T> implements FormInput<T> {
+	@Override
+	public T getValue2() {
+		// Returns currentValue, which subclasses supply.
+		return currentValue();
+	}
+}

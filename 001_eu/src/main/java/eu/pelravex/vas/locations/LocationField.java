@@ -1,0 +1,11 @@
+package eu.pelravex.vas.locations;
+
+import eu.pelravex.vas.ui.FormInput;
+
+public interface LocationField<T, E> extends FormInput<T> {
+
+	/**
+	 * Second value of type E, kept apart from the form input's own value.
+	 */
+	public void setValue2(E value);
+}

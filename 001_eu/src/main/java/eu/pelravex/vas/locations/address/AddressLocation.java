@@ -1,0 +1,12 @@
+package eu.pelravex.vas.locations.address;
+
+import eu.pelravex.vas.locations.town.Town;
+
+/**
+ * Combines a town (getName2), a street (getName, getNote) and a building number.
+ */
+public interface AddressLocation extends StreetInfo,Town {
+
+    CharSequence getBuilding();
+
+}

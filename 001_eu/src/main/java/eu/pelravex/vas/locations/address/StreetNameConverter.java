@@ -1,0 +1,16 @@
+package eu.pelravex.vas.locations.address;
+
+import eu.pelravex.android.Converter2;
+
+/**
+ * Supplies the street text that findSelected compares with the typed street.
+ */
+final class StreetNameConverter implements Converter2<StreetInfo, CharSequence> {
+
+	@Override
+	public CharSequence convert(StreetInfo input) {
+		return input.getName();
+	}
+	
+
+}

@@ -1,0 +1,31 @@
+package eu.pelravex.vas.locations.operations;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.form.ValueSetter;
+import eu.pelravex.vas.base.OperationRunner;
+
+// Converts the params before running the wrapped operation and converts its result before passing it on
+public class MappingOperation<ReceiverType, ParamsType, HintsParams, HintsResult>
+        implements
+        OperationRunner<ReceiverType, ParamsType> {
+    private OperationRunner<HintsResult, ? super HintsParams> operation;
+    /**
+     * Package-private so MappingCallback can read it when a result arrives.
+     */
+    Converter2<HintsResult, ReceiverType> resultMapper;
+    private Converter2<ParamsType, HintsParams> paramsMapper;
+
+    public MappingOperation(OperationRunner<HintsResult, ? super HintsParams> operation, Converter2<HintsResult, ReceiverType> resultMapper,
+            Converter2<ParamsType, HintsParams> paramsMapper) {
+        this.operation = operation;
+        this.resultMapper = resultMapper;
+        this.paramsMapper = paramsMapper;
+    }
+
+    @Override
+    public void run(ValueSetter<? super ReceiverType> callback, ParamsType key) {
+        // The params are converted once, before the call. The result is converted only when the
+        // wrapped operation calls back, so callback gets nothing if it never does.
+        operation.run(new MappingCallback<>(this, callback), paramsMapper.convert(key));
+    }
+}

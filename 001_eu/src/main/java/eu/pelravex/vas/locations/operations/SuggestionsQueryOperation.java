@@ -1,0 +1,26 @@
+package eu.pelravex.vas.locations.operations;
+
+import eu.pelravex.operations.Loader;
+import eu.pelravex.vas.base.components.ContextInfoProvider;
+import eu.pelravex.vas.locations.model.LocationSuggestionsQuery;
+import eu.pelravex.vas.locations.model.LocationSuggestionsResult;
+import eu.pelravex.vas.operations.RequestOperation;
+
+/**
+ * Takes no params (Void), so every query it builds is the same.
+ */
+public class SuggestionsQueryOperation extends RequestOperation<LocationSuggestionsQuery, Void, LocationSuggestionsResult> {
+
+    /**
+     * Protected, so only this package and subclasses can construct it.
+     */
+    protected SuggestionsQueryOperation(Loader<LocationSuggestionsResult, LocationSuggestionsQuery> operation, ContextInfoProvider requestHeaders) {
+        super(operation, requestHeaders);
+    }
+
+    @Override
+    protected LocationSuggestionsQuery buildQuery(Void params) {
+        return new LocationSuggestionsQuery();
+    }
+
+}

@@ -1,0 +1,15 @@
+package eu.pelravex.vas.locations.postcode;
+
+import eu.pelravex.android.Converter2;
+
+final class PostcodeTextConverter implements Converter2<Postcode, CharSequence> {
+	public CharSequence getText(Postcode t) {
+		// The postcode must not be null.
+		return t.getText();
+	}
+
+	@Override
+	public CharSequence convert(Postcode postcode) {
+		return getText(postcode);
+	}
+}

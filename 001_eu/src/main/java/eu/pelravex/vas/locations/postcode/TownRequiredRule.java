@@ -1,0 +1,9 @@
+package eu.pelravex.vas.locations.postcode;
+
+public interface TownRequiredRule {
+
+	/**
+	 * True when a town must be supplied.
+	 */
+	boolean isRequired();
+}

@@ -1,0 +1,15 @@
+package eu.pelravex.vas.locations.town;
+
+import eu.pelravex.vas.base.EqualityChecker;
+
+public class TownEqualityComparer implements EqualityChecker<Town> {
+
+    public static final TownEqualityComparer INSTANCE = new TownEqualityComparer();
+
+    @Override
+    public boolean isEqual(Town town, Town other) {
+        // Names are compared with equals; a null town or null name never matches.
+        return town != null && town.getName2() != null && other != null && other.getName2() != null && town.getName2().equals(other.getName2());
+    }
+
+}

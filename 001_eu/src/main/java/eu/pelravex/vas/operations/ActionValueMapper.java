@@ -1,0 +1,21 @@
+package eu.pelravex.vas.operations;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.vas.actions.TypedActionResult;
+
+/**
+ * Reduces a typed action result to its payload alone.
+ */
+final class ActionValueMapper implements Converter2<TypedActionResult, Object>
+{
+	public Object extractValue(TypedActionResult arg)
+	{
+		return arg.getPayload();
+	}
+
+	@Override
+	public Object convert(TypedActionResult param)
+	{
+		return extractValue(param);
+	}
+}

@@ -1,0 +1,16 @@
+package eu.pelravex.vas.operations;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.operations.event.OperationCycle;
+
+final class CycleToEventConverter implements Converter2<OperationCycle, ActionEvent>
+{
+	/**
+	 * Wraps the cycle in a new event whose message fields are all empty.
+	 */
+	@Override
+	public ActionEvent convert(OperationCycle param)
+	{
+		return new ActionEventImpl(param);
+	}
+}

@@ -1,0 +1,27 @@
+package eu.pelravex.vas.operations;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.operations.event.EventRecord;
+
+/**
+ * Rewraps a record with a converted body. The query and handle pass through unchanged.
+ */
+class EventBodyMapper<E, BusEvent, K> implements Converter2<EventRecord<K, BusEvent>, EventRecord<K, E>> {
+
+    final OperationsManager owner;
+
+    final Converter2<? super BusEvent, E> bodyMapper;
+
+    EventBodyMapper(OperationsManager owner, Converter2<? super BusEvent, E> bodyMapper) {
+        this.owner = owner;
+        this.bodyMapper = bodyMapper;
+    }
+
+    @Override
+    public EventRecord<K, E> convert(EventRecord<K, BusEvent> event) {
+        // If bodyMapper returns null, as FailureReasonMapper does for registrations, the new
+        // record carries a null body.
+        return new EventRecord<K, E>(event.getQuery(), event.getHandle(), bodyMapper.convert(event.getEvent()));
+    }
+
+}

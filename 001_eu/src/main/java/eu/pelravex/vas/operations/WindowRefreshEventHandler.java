@@ -1,0 +1,32 @@
+package eu.pelravex.vas.operations;
+
+import eu.pelravex.android.event.EventListener;
+import eu.pelravex.operations.event.EventRecord;
+import eu.pelravex.operations.event.MessageInfo;
+import eu.pelravex.vas.windows.Refreshable;
+
+/**
+ * Handler for failed events consumer, which restarts given window after receiving events not describing successful registration.
+ * 
+ */
+public class WindowRefreshEventHandler<Type> extends WindowRefreshFailureHandler<Type> implements
+        EventListener<EventRecord<NetworkQuery, MessageInfo<Type>>> {
+
+    public WindowRefreshEventHandler(Refreshable window) {
+        super(window);
+    }
+
+    public void handleEvent(EventRecord<NetworkQuery, MessageInfo<Type>> event) {
+        // Delivery runs only when no refresh happened, that is for registration events; a
+        // refreshed window does not receive the event.
+        if (!refreshIfFailed(event.getEvent())) {
+            event.getDeliverable().run();
+        }
+    }
+
+    @Override
+    public void onEvent(EventRecord<NetworkQuery, MessageInfo<Type>> event) {
+        handleEvent(event);
+    }
+
+}

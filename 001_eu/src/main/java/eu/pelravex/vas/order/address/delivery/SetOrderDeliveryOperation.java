@@ -1,0 +1,21 @@
+package eu.pelravex.vas.order.address.delivery;
+
+import eu.pelravex.android.lifecycle.StateRegistry;
+import eu.pelravex.operations.Loader;
+import eu.pelravex.vas.base.components.ContextInfoProvider;
+import eu.pelravex.vas.operations.RequestOperation;
+import eu.pelravex.vas.order.address.model.DeliveryOrderParams;
+import eu.pelravex.vas.order.address.model.SetOrderDeliveryQuery;
+import eu.pelravex.vas.order.address.model.SetOrderDeliveryRequest;
+
+class SetOrderDeliveryOperation extends RequestOperation<SetOrderDeliveryQuery, DeliveryOrderParams> {
+
+	SetOrderDeliveryOperation(Loader loader, StateRegistry lifecycle, ContextInfoProvider contextInfo) {
+		super(loader, lifecycle, contextInfo);
+	}
+
+	@Override
+	protected SetOrderDeliveryQuery createQuery(DeliveryOrderParams deliveryOrder) {
+		return new SetOrderDeliveryQuery(new SetOrderDeliveryRequest(deliveryOrder));
+	}
+}

@@ -1,0 +1,157 @@
+package eu.pelravex.vas.order.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
+import eu.pelravex.vas.model.convert.Column;
+import eu.pelravex.vas.model.convert.DataTableField;
+import eu.pelravex.vas.model.convert.FieldType;
+import eu.pelravex.vas.model.objects.DataObject;
+
+import java.math.BigDecimal;
+
+/**
+ * Wraps a single Payment, which may be null; null survives parcelling through readParcelable and
+ * writeParcelable.
+ */
+public class PaymentInfo extends DataObject
+{
+	public static final Parcelable.Creator<PaymentInfo> CREATOR = new GenericParcelableCreator<PaymentInfo>(PaymentInfo.class);
+
+	@DataTableField(a = Payment.class, b = FieldType.SINGLE, d = "Payment")
+	private Payment payment;
+
+	public PaymentInfo(Parcel in)
+	{
+		super(in);
+		payment = in.readParcelable(Payment.class.getClassLoader());
+	}
+
+	public PaymentInfo()
+	{
+	}
+
+	public Payment getPayment()
+	{
+		return payment;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags)
+	{
+		super.writeToParcel(dest, flags);
+		dest.writeParcelable(payment, flags);
+	}
+
+	public static class Payment implements Parcelable
+	{
+		@Column(a = "MethodCode")
+		private String methodCode;
+
+		@Column(a = "MethodName")
+		private String methodName;
+
+		/**
+		 * Kod modułu płatności
+		 */
+		@Column(a = "ModuleCode")
+		private String moduleCode;
+
+		@Column(a = "PaymentPriceGross")
+		private BigDecimal paymentPriceGross;
+
+		@Column(a = "PaymentPriceNet")
+		private BigDecimal paymentPriceNet;
+
+		@Column(a = "TotalPriceGross")
+		private BigDecimal totalPriceGross;
+
+		@Column(a = "TotalPriceNet")
+		private BigDecimal totalPriceNet;
+
+		@Column(a = "TotalPriceGrossDiscounted")
+		private BigDecimal totalPriceGrossDiscounted;
+
+		@Column(a = "TotalPriceNetDiscounted")
+		private BigDecimal totalPriceNetDiscounted;
+
+		/**
+		 * Reads nine fields in the exact order writeToParcel writes them: three strings, then six
+		 * amounts. Any reordering on one side only shifts every later value.
+		 */
+		public Payment(Parcel in)
+		{
+			methodCode = in.readString();
+			methodName = in.readString();
+			moduleCode = in.readString();
+			// Amounts travel as Serializable, so null values come back as null.
+			paymentPriceGross = (BigDecimal) in.readSerializable();
+			paymentPriceNet = (BigDecimal) in.readSerializable();
+			totalPriceGross = (BigDecimal) in.readSerializable();
+			totalPriceNet = (BigDecimal) in.readSerializable();
+			totalPriceGrossDiscounted = (BigDecimal) in.readSerializable();
+			totalPriceNetDiscounted = (BigDecimal) in.readSerializable();
+		}
+
+		public Payment()
+		{
+		}
+
+		public String getMethodCode()
+		{
+			return methodCode;
+		}
+
+		public String getMethodName()
+		{
+			return methodName;
+		}
+
+		public BigDecimal getPaymentPriceGross()
+		{
+			return paymentPriceGross;
+		}
+
+		public BigDecimal getTotalPriceGross()
+		{
+			return totalPriceGross;
+		}
+
+		@Override
+		public int describeContents()
+		{
+			return 0;
+		}
+
+		public BigDecimal getTotalPriceGrossDiscounted()
+		{
+			return totalPriceGrossDiscounted;
+		}
+
+		public String getModuleCode()
+		{
+			return moduleCode;
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags)
+		{
+			dest.writeString(methodCode);
+			dest.writeString(methodName);
+			dest.writeString(moduleCode);
+			// Keep this sequence identical to the constructor that reads from a Parcel.
+			dest.writeSerializable(paymentPriceGross);
+			dest.writeSerializable(paymentPriceNet);
+			dest.writeSerializable(totalPriceGross);
+			dest.writeSerializable(totalPriceNet);
+			dest.writeSerializable(totalPriceGrossDiscounted);
+			dest.writeSerializable(totalPriceNetDiscounted);
+		}
+
+		/**
+		 * Static, so placing it after the instance members has no effect on the parcel layout.
+		 */
+		public static final Parcelable.Creator<Payment> CREATOR = new GenericParcelableCreator<Payment>(Payment.class);
+	}
+}

@@ -1,0 +1,27 @@
+package eu.pelravex.vas.order.placer;
+
+import eu.pelravex.operations.Consumer;
+import eu.pelravex.vas.order.MainOrderResult;
+
+/**
+ * Forwards a placement result to the OrderResultCallback.
+ */
+class PlacerCallback implements Consumer<MainOrderResult> {
+
+	final OrderPlacer placer;
+	final OrderResultCallback listener;
+
+	PlacerCallback(OrderPlacer placer, OrderResultCallback listener) {
+		this.placer = placer;
+		this.listener = listener;
+	}
+
+	/**
+	 * onResult runs before deliver, and listeners see the result in that order.
+	 */
+	@Override
+	public void deliver(MainOrderResult result) {
+		listener.onResult(result);
+		listener.deliver(result);
+	}
+}

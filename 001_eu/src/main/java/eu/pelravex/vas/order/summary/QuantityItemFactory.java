@@ -1,0 +1,19 @@
+package eu.pelravex.vas.order.summary;
+
+import eu.pelravex.vas.sections.SectionViewFactory;
+import eu.pelravex.vas.logic.money.Money;
+import eu.pelravex.vas.order.model.OrderSummary;
+import eu.pelravex.vas.ui.Receiver;
+
+final class QuantityItemFactory implements SectionViewFactory<OrderSummary.Product, Object> {
+    final Money.Currency currency;
+
+    QuantityItemFactory(final Money.Currency currency) {
+        this.currency = currency;
+    }
+
+    @Override
+    public Receiver<? super OrderSummary.Product> createBinder(Object arg) {
+        return new QuantityProductItem(currency);
+    }
+}

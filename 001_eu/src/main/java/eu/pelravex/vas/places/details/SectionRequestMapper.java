@@ -1,0 +1,23 @@
+package eu.pelravex.vas.places.details;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.vas.model.objects.AbsItemTypes.Section;
+import eu.pelravex.vas.sections.PlaceDetailsKey;
+
+class SectionRequestMapper implements Converter2<Section, PlaceDetailsKey> {
+
+	final PlaceLoaders loaders;
+	final long placeId;
+
+	SectionRequestMapper(PlaceLoaders loaders, long placeId) {
+		this.loaders = loaders;
+		this.placeId = placeId;
+	}
+
+	@Override
+	public PlaceDetailsKey convert(Section section) {
+		// The key combines the fixed place id with the section's getId2 value.
+		return new PlaceDetailsKey(placeId, section.getId2());
+	}
+
+}

@@ -1,0 +1,12 @@
+package eu.pelravex.vas.product;
+
+import java.math.BigDecimal;
+
+/**
+ * Amount shown by OldPriceFiller.
+ */
+public interface HasOldPrice {
+
+	BigDecimal getOldPriceAmount();
+
+}

@@ -1,0 +1,16 @@
+package eu.pelravex.vas.product.list;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.vas.model.objects.ProductUnits;
+import eu.pelravex.vas.product.model.UnitsAndStatusesResult;
+
+/**
+ * Extracts ProductUnits from a units-and-statuses result, returning whatever the result holds.
+ */
+final class UnitsAndStatusesMapper implements Converter2<UnitsAndStatusesResult, ProductUnits> {
+
+    @Override
+    public ProductUnits toProductUnits(UnitsAndStatusesResult from) {
+        return from.getProductUnits();
+    }
+}

@@ -1,0 +1,25 @@
+package eu.pelravex.vas.product.list.selection;
+
+import eu.pelravex.android.Converter2;
+import eu.pelravex.vas.list.items.BaseListItem;
+import eu.pelravex.vas.list.items.ItemDataExtractor;
+import eu.pelravex.vas.product.comparison.ComparedProduct;
+import eu.pelravex.vas.product.list.model.Product;
+
+final class ComparedProductConverter implements Converter2<BaseListItem, ComparedProduct>
+{
+	public ComparedProduct toComparedProduct(BaseListItem listItem)
+	{
+		// Expects the item's data to be a Product; any other data type throws ClassCastException
+		// here.
+		Product displayModel = (Product) ItemDataExtractor.getInstance().getData(listItem);
+		return new ComparedProduct(displayModel.getSectionId(), displayModel.getName(), displayModel.getBoxedSectionId());
+	}
+
+	@Override
+	public ComparedProduct convert(BaseListItem from)
+	{
+		return toComparedProduct(from);
+	}
+
+}

@@ -1,0 +1,5 @@
+package eu.pelravex.vas.staticcontent;
+
+public interface Refreshable {
+    public void refresh();
+}

@@ -1,0 +1,22 @@
+package eu.pelravex.vas.staticcontent;
+
+import eu.pelravex.android.Converter2;
+
+/**
+ * Extracts storage key from StaticContentKey.
+ */
+class RequestKeyExtractor2 implements Converter2<StaticContentKey, String> {
+    /**
+     * Holds no state, so one shared instance serves all callers.
+     */
+    static final RequestKeyExtractor2 INSTANCE = new RequestKeyExtractor2();
+
+    public String extractKey(StaticContentKey request) {
+        return request.getCacheKey();
+    }
+
+    @Override
+    public String convert(StaticContentKey staticContentKey) {
+        return extractKey(staticContentKey);
+    }
+}

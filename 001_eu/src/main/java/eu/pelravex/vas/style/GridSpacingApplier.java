@@ -1,0 +1,22 @@
+package eu.pelravex.vas.style;
+
+import android.widget.GridView;
+
+import eu.pelravex.form.tile.SpacingStyle;
+
+/**
+ * Forwards each spacing value to the matching GridView setter.
+ */
+final class GridSpacingApplier implements SpacingStyle.Setter<GridView> {
+
+	@Override
+	public void setHorizontalSpacing(int spacing, GridView widget) {
+		widget.setHorizontalSpacing(spacing);
+	}
+
+	@Override
+	public void setVerticalSpacing(int spacing, GridView widget) {
+		widget.setVerticalSpacing(spacing);
+	}
+
+}

@@ -1,0 +1,12 @@
+package eu.pelravex.vas.ui;
+
+/**
+ * Interfejs do przyjmowania danych.
+ * 
+ */
+public interface Consumer<T> {
+	/**
+	 * Metoda akceptująca zadany obiekt.
+	 */
+	public void accept(T data);
+}

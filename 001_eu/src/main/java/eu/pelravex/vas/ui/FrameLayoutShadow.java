@@ -1,0 +1,59 @@
+package eu.pelravex.vas.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import eu.pelravex.vas.AppResourceIds;
+
+/**
+ * Simple {@link FrameLayout} that in addition to base behaviour will display a
+ * shadow on right or left side of it's size. it get's shadow orientation from
+ * constructor attributes.
+ * 
+ */
+public class FrameLayoutShadow extends FrameLayout {
+	/**
+	 * Defaults to the left-edge shadow when no attributes are given.
+	 */
+	private ShadowDrawer shadowDrawer = new ShadowDrawer();
+	
+	public FrameLayoutShadow(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		// The side is read here, before onFinishInflate loads the drawable for that side.
+		readShadowAttributes(attrs);
+	}
+
+	public FrameLayoutShadow(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		readShadowAttributes(attrs);
+	}
+
+	public FrameLayoutShadow(Context context) {
+		// No attributes are read, so the shadow stays on the left edge.
+		super(context);
+	}
+
+	private void readShadowAttributes(AttributeSet attrs) {
+		if (attrs != null) {
+			shadowDrawer.readAttributes(attrs, getContext(), AppResourceIds.StyleableIds.FrameLayoutShadow, 0);
+		}
+	}
+
+	@Override
+	protected void dispatchDraw(Canvas canvas) {
+		super.dispatchDraw(canvas);
+		// Drawn after the children, so the shadow lies on top of them.
+		shadowDrawer.drawShadow(canvas, this);
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		// Loaded after inflation because the drawable resource depends on the side already read
+		// from the attributes.
+		shadowDrawer.loadDrawable(getContext());
+	}
+
+}

@@ -1,0 +1,8 @@
+package eu.pelravex.vas.ui;
+
+/**
+ * Int-valued consumer, which avoids boxing.
+ */
+public interface IntCallback {
+	void accept(int value);
+}

@@ -1,0 +1,12 @@
+package eu.pelravex.vas.ui;
+
+/**
+ * Component that can be started.
+ * 
+ */
+public interface Startable {
+	/**
+	 * Begins the component's work.
+	 */
+	void start();
+}

@@ -1,0 +1,40 @@
+package eu.pelravex.vas.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import eu.pelravex.android.style.StyleChildren;
+
+/**
+ * Re-exposes the content setters as methods returning this subtype, so chained calls keep access
+ * to the other setContentView4/5 methods.
+ */
+public class ContentDialogBuilder2 extends ContentDialogBuilder {
+
+	public ContentDialogBuilder2(Context context, StyleChildren styles) {
+		super(context, styles);
+	}
+
+	@Override
+	public ContentDialogBuilder setContentView3(View view) {
+		// Routes through setContentView5, which calls super directly. Calling setContentView3 from
+		// there would recurse.
+		return setContentView5(view);
+	}
+
+	public ContentDialogBuilder2 setContentView5(View view) {
+		super.setContentView3(view);
+		return this;
+	}
+
+	@Override
+	public ContentDialogBuilder setContentView2(View view, boolean fillViewGroups) {
+		return setContentView4(view, fillViewGroups);
+	}
+
+	public ContentDialogBuilder2 setContentView4(View view, boolean fillViewGroups) {
+		super.setContentView2(view, fillViewGroups);
+		return this;
+	}
+
+}

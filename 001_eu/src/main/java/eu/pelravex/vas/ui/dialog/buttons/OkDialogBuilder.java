@@ -1,0 +1,26 @@
+package eu.pelravex.vas.ui.dialog.buttons;
+
+import eu.pelravex.vas.R;
+import eu.pelravex.vas.ui.dialog.select.MessageDialogBuilder;
+
+/**
+ * Message dialog with a single OK button. Obtain it through create(), since the constructor is
+ * private.
+ */
+public class OkDialogBuilder extends ButtonsDialogBuilder
+{
+    private OkDialogBuilder()
+    {
+    }
+
+    public static OkDialogBuilder create()
+    {
+        return new OkDialogBuilder();
+    }
+
+    @Override
+    protected MessageDialogBuilder createButtons()
+    {
+        return new MessageDialogBuilder().setPositiveButton(R.string.ok);
+    }
+}

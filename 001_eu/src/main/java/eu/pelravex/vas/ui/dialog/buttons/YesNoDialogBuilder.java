@@ -1,0 +1,28 @@
+package eu.pelravex.vas.ui.dialog.buttons;
+
+import eu.pelravex.vas.R;
+import eu.pelravex.vas.ui.dialog.select.MessageDialogBuilder;
+
+/**
+ * Message dialog with Yes as the positive and No as the negative button. Each createButtons call
+ * returns a new builder.
+ */
+public class YesNoDialogBuilder extends ButtonsDialogBuilder
+{
+    private YesNoDialogBuilder()
+    {
+    }
+
+    public static YesNoDialogBuilder create()
+    {
+        return new YesNoDialogBuilder();
+    }
+
+    @Override
+    protected MessageDialogBuilder createButtons()
+    {
+        return new MessageDialogBuilder()
+                .setPositiveButton(R.string.yes)
+                .setNegativeButton(R.string.no);
+    }
+}

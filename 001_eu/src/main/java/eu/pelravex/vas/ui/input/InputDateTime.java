@@ -1,0 +1,42 @@
+package eu.pelravex.vas.ui.input;
+
+import android.content.Context;
+
+import eu.pelravex.vas.ui.dialog.pick.DateTimePickerDialog;
+import eu.pelravex.vas.ui.dialog.pick.PickerDialogBuilder;
+import eu.pelravex.vas.utils.DateFormatUtils;
+
+import java.util.Calendar;
+
+/**
+ * Calendar input that shows its selection as date and time via DateFormatUtils.formatDateTime.
+ */
+public class InputDateTime extends InputCalendar
+{
+
+	public InputDateTime(Context context)
+	{
+		super(context);
+	}
+
+	@Override
+	protected PickerDialogBuilder createDialog(Context context, Calendar minCalendar, Calendar maxCalendar)
+	{
+		// Passes this twice, because this class implements both picker listener interfaces. The
+		// range is applied later through buildDialog.
+		return new DateTimePickerDialog(context, this, this);
+	}
+
+	@Override
+	protected PickerDialogBuilder createRequiredDialog(Context context, Calendar minCalendar, Calendar maxCalendar)
+	{
+		// The required variant passes only this one listener.
+		return new DateTimePickerDialog(context, this);
+	}
+
+	@Override
+	protected CharSequence getItemText(Calendar selectedItem)
+	{
+		return DateFormatUtils.formatDateTime(selectedItem);
+	}
+}

@@ -1,0 +1,26 @@
+package eu.pelravex.vas.ui.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+class ExpandableListHeightTracker implements ViewGroup.OnHierarchyChangeListener {
+	final ExpandableListView listView;
+
+	ExpandableListHeightTracker(ExpandableListView view) {
+		listView = view;
+	}
+
+	@Override
+	public void onChildViewRemoved(View parent, View child) {
+	}
+
+	@Override
+	public void onChildViewAdded(View parent, View child) {
+		// A spec of 0 is UNSPECIFIED, so this gives the child's natural height before it has been
+		// laid out.
+		child.measure(0, 0);
+		listView.lastState += child.getMeasuredHeight();
+		listView.lastState += listView.getChildCount() * listView.getDividerHeight();
+		listView.setMaxHeight(listView.lastState);
+	}
+}

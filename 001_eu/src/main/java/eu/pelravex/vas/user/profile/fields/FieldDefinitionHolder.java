@@ -1,0 +1,5 @@
+package eu.pelravex.vas.user.profile.fields;
+
+public interface FieldDefinitionHolder {
+    ProfileField getDefinition();
+}
