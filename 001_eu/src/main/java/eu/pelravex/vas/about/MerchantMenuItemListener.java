@@ -4,6 +4,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.ui.dialog.select.DialogHost;
 import eu.pelravex.vas.windows.VasWindows;
@@ -24,7 +25,7 @@ public class MerchantMenuItemListener implements MenuItem.OnMenuItemClickListene
     */
    public void openMerchantDetails() {
       boolean showDialog = VasContext.getInstance().getResources()
-            .getBoolean(AppResourceIds.BoolIds.show_dialog_instead_of_activity);
+            .getBoolean(R.bool.show_dialog_instead_of_activity);
 
       if (showDialog) {
          MerchantDetailsDialog dialog = MerchantDetailsDialog.ensurePresenter();
@@ -45,7 +46,7 @@ public class MerchantMenuItemListener implements MenuItem.OnMenuItemClickListene
     */
    public void addMenuItem(Menu menu) {
       boolean showMerchantDetailsMenuOption = VasContext.getInstance().getResources()
-            .getBoolean(AppResourceIds.BoolIds.show_merchant_details_menu_option);
+            .getBoolean(R.bool.show_merchant_details_menu_option);
 
       if (showMerchantDetailsMenuOption) {
          MenuItem item = menu.add(AppResourceIds.StringIds.about_merchant);

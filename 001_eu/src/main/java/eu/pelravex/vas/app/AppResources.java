@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import eu.pelravex.android.utils.ObjectUtils;
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 
 /**
  * Maps an amount resource id to the id to use in its place. Defaults map to themselves, and
@@ -29,7 +29,7 @@ public class AppResources implements Parcelable {
 	}
 
 	private void initDefaults() {
-		putAmount(AppResourceIds.AmountIds.cart_item_amount);
+		putAmount(R.plurals.cart_item_amount);
 	}
 
 	private void putAmount(int amountId) {

@@ -1,12 +1,11 @@
 package eu.pelravex.vas.communication;
 
+import eu.pelravex.vas.R;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.util.Log;
 
 import eu.pelravex.android.utils.StringUtils;
-import eu.pelravex.vas.AppResourceIds.BoolIds;
-import eu.pelravex.vas.AppResourceIds.RawIds;
 import eu.pelravex.vas.AppResourceIds.StringIds;
 import eu.pelravex.vas.communication.xml.ServerSettings;
 import eu.pelravex.vas.communication.xml.ServerSettings.Server;
@@ -35,11 +34,11 @@ public class ServerSettingsStore implements SharedPreferences.OnSharedPreference
     }
 
     public static boolean isServerSettingsEnabled() {
-        return VasContext.getInstance().getResources().getBoolean(BoolIds.server_settings_enabled);
+        return VasContext.getInstance().getResources().getBoolean(R.bool.server_settings_enabled);
     }
 
     public static boolean isDebugMode() {
-        return !VasContext.getInstance().getResources().getBoolean(BoolIds.release_mode);
+        return !VasContext.getInstance().getResources().getBoolean(R.bool.release_mode);
     }
 
     public static void logRequest(String message) {
@@ -114,7 +113,7 @@ public class ServerSettingsStore implements SharedPreferences.OnSharedPreference
      */
     public ServerSettings loadSettings() {
         Resources resources = VasContext.getInstance().getResources();
-        InputStream inputStream = resources.openRawResource(RawIds.server_settings);
+        InputStream inputStream = resources.openRawResource(R.raw.server_settings);
         ServerSettings settings = null;
         try {
             settings = XmlUtils.getSerializer().read(ServerSettings.class, inputStream);

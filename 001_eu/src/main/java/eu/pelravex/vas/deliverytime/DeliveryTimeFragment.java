@@ -11,6 +11,7 @@ import android.widget.Button;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.deliverytime.model.DeliveryTime;
 import eu.pelravex.vas.deliverytime.model.DeliveryTimes;
 import eu.pelravex.vas.deliverytime.model.DeliveryTimesResult;
@@ -136,7 +137,7 @@ public class DeliveryTimeFragment extends HelperBackedFragment implements Consum
 	}
 
 	private int getDaysPerPage() {
-		return getContext().getResources().getInteger(AppResourceIds.IntegerIds.schedule_days_on_page);
+		return getContext().getResources().getInteger(R.integer.schedule_days_on_page);
 	}
 
 	public void onDeliveryTimesLoaded(DeliveryTimesResult result) {

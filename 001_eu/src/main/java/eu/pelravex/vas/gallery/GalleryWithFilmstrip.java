@@ -13,6 +13,7 @@ import eu.pelravex.android.style.BackgroundStyle;
 import eu.pelravex.android.style.StyleInitializer;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.gallery.images.ImageProvider;
 import eu.pelravex.vas.gallery.fullscreen.pager.BaseGalleryAdapter;
 import eu.pelravex.vas.gallery.fullscreen.pager.GalleryImageAdapter;
@@ -33,7 +34,7 @@ public class GalleryWithFilmstrip extends LinearLayout implements AdapterView.On
 	private void initViews(Context context) {
 		LayoutInflater.from(context).inflate(AppResourceIds.LayoutIds.gallery_with_filmstrip, this, true);
 		
-		thumbSize = getResources().getDimensionPixelSize(AppResourceIds.Dimens.gallery_thumb_size);
+		thumbSize = getResources().getDimensionPixelSize(R.dimen.gallery_thumb_size);
 		
 		fullscreenGallery = (ViewPagerFullScreenGallery)findViewById(AppResourceIds.IdRes.fullscreen_gallery);
 		// Swiping pages moves the filmstrip highlight through selectPage.

@@ -15,6 +15,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.gallery.images.GalleryAdapter;
 import eu.pelravex.vas.gallery.images.ImageProvider;
 
@@ -58,7 +59,7 @@ public class GallerysBars extends LinearLayout implements AdapterView.OnItemClic
 			
 			thumbsGallery.setVisibility(VISIBLE);
 			thumbsGallery.startAnimation(AnimationUtils.loadAnimation(getContext(),
-					AppResourceIds.AnimationIds.show_gallerys_bars));
+					R.anim.show_gallerys_bars));
 		}
 	}
 
@@ -66,7 +67,7 @@ public class GallerysBars extends LinearLayout implements AdapterView.OnItemClic
 		if (thumbsGallery.getVisibility() == VISIBLE) {
 			// The strip stays VISIBLE while this animation runs. BarsAnimationListener sets it
 			// GONE at the end.
-			Animation anim = AnimationUtils.loadAnimation(getContext(), AppResourceIds.AnimationIds.hide_gallerys_bars);
+			Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.hide_gallerys_bars);
 			anim.setAnimationListener(new BarsAnimationListener(this));
 			
 			thumbsGallery.startAnimation(anim);

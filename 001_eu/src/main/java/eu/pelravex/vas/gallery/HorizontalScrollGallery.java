@@ -12,7 +12,7 @@ import eu.pelravex.android.style.StyleInitializer;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.utils.CompatUtils;
 import eu.pelravex.android.utils.DrawableUtils;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.ui.widget.HorizontalCenteringScrollView;
 import eu.pelravex.vas.utils.DeviceUtils;
 
@@ -93,7 +93,7 @@ public class HorizontalScrollGallery extends HorizontalCenteringScrollView imple
 		getContentLayout().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 		
 		Drawable divider = getResources().getDrawable(
-				AppResourceIds.DrawableIds.transparent_linear_layout_divider_horizontal);
+				R.drawable.transparent_linear_layout_divider_horizontal);
 		getContentLayout().setDividerDrawable(divider);
 	}
 
@@ -106,8 +106,8 @@ public class HorizontalScrollGallery extends HorizontalCenteringScrollView imple
 			background = thumbStyle.copyDrawable();
 		} else {
 			//FIXME: wyciagnac z xml to
-	    	Drawable edge = getResources().getDrawable(AppResourceIds.DrawableIds.picture_frame_white_bg);
-	    	Drawable selected = getResources().getDrawable(AppResourceIds.DrawableIds.picture_frame_selected_white_bg);
+	    	Drawable edge = getResources().getDrawable(R.drawable.picture_frame_white_bg);
+	    	Drawable selected = getResources().getDrawable(R.drawable.picture_frame_selected_white_bg);
 
 	    	background = DrawableUtils.makeStateListDrawable(
 	    			edge, edge,

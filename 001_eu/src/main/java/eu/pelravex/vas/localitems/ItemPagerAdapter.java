@@ -1,10 +1,10 @@
 package eu.pelravex.vas.localitems;
 
+import eu.pelravex.vas.R;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import eu.pelravex.vas.AppResourceIds.DrawableIds;
 import eu.pelravex.vas.model.objects.LocalItems.Item;
 import eu.pelravex.vas.ui.widget.ImagePageIndicator;
 
@@ -49,7 +49,7 @@ class ItemPagerAdapter extends FragmentStatePagerAdapter implements ImagePageInd
 	@Override
 	public int getEmptyImageResId(int position) {
 		// The same fallback drawable is used for every position.
-		return DrawableIds.default_ticket;
+		return R.drawable.default_ticket;
 	}
 
 	public boolean isValidPosition(int position) {

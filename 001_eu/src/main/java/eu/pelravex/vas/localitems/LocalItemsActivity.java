@@ -1,5 +1,6 @@
 package eu.pelravex.vas.localitems;
 
+import eu.pelravex.vas.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
@@ -12,10 +13,9 @@ import eu.pelravex.android.dialog.DialogEventAdapter;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.form.ValueSetter;
-import eu.pelravex.vas.AppResourceIds.DrawableIds;
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.AppResourceIds.StringIds;
-import eu.pelravex.vas.AppResourceIds.layout;
+import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.fragments.content.TextErrorFragment;
 import eu.pelravex.vas.localitems.loyalty.AddLoyaltyCardFragment;
@@ -150,7 +150,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 		{
 			// Delete current item
 			menu.add(StringIds.delete)
-				.setIcon(DrawableIds.ic_menu_close_clear_cancel)
+				.setIcon(R.drawable.ic_menu_close_clear_cancel)
 				.setOnMenuItemClickListener(new FirstMenuItemListener(this))
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
@@ -167,7 +167,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 		{
 			// Add loyalty card
 			menu.add(StringIds.add)
-				.setIcon(DrawableIds.ic_menu_add)
+				.setIcon(R.drawable.ic_menu_add)
 				.setOnMenuItemClickListener(new SecondMenuItemListener(this))
 				.setVisible(isLoyaltyEnabled())
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -218,7 +218,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 	@Override
 	protected int getLayoutId()
 	{
-		return layout.local_items;
+		return LayoutIds.local_items;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.actionbarsherlock.view.Menu;
 
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.base.components.ActivityController;
 import eu.pelravex.vas.base.components.SimpleBaseComponent;
 import eu.pelravex.vas.communication.ServerSettingsStore;
@@ -12,7 +13,7 @@ import eu.pelravex.vas.communication.ServerSettingsStore;
 public class StandAloneMenuActivity extends MenuBaseActivity {
 
     protected boolean shouldAddAboutAppOption() {
-        return getResources().getBoolean(AppResourceIds.BoolRes.main_menu_add_about_app_option);
+        return getResources().getBoolean(R.bool.main_menu_add_about_app_option);
     }
 
 

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.product;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.logic.money.Money;
 import eu.pelravex.vas.system.VasContext;
@@ -18,7 +18,7 @@ public class ProductSettings {
      * Read from app resources through the VasContext singleton.
      */
     public static boolean isShowUnitsOnList() {
-        return VasContext.getInstance().getResources().getBoolean(AppResourceIds.BoolRes.show_product_units_on_list);
+        return VasContext.getInstance().getResources().getBoolean(R.bool.show_product_units_on_list);
     }
 
     public static boolean isFeatureEnabled(AppContext context) {

@@ -12,7 +12,7 @@ public class SortMenuItem implements MenuItemSpec {
 
 	@Override
 	public int getMenuId() {
-		return AppResourceIds.StringRes.sort;
+		return AppResourceIds.StringIds.sort;
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class SortModeDialog extends DialogEventAdapter implements SortModeListen
 	public void onSortModeChanged(List<SortMode> modes, SortMode currentSortMode) {
 		// The current mode is passed so the dialog can mark it; the title is the sort string.
 		SelectableListDialog d = SelectableListDialog.newInstance(modes, currentSortMode,
-				ResourceUtils.getString(AppResourceIds.StringRes.sort));
+				ResourceUtils.getString(AppResourceIds.StringIds.sort));
 		dialogManager.showDialogAsync("SortModeRetriever.sort_mode_dialog", d, this);
 	}
 }

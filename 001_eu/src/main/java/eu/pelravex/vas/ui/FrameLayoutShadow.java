@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 
 /**
  * Simple {@link FrameLayout} that in addition to base behaviour will display a
@@ -37,7 +37,7 @@ public class FrameLayoutShadow extends FrameLayout {
 
 	private void readShadowAttributes(AttributeSet attrs) {
 		if (attrs != null) {
-			shadowDrawer.readAttributes(attrs, getContext(), AppResourceIds.StyleableIds.FrameLayoutShadow, 0);
+			shadowDrawer.readAttributes(attrs, getContext(), R.styleable.FrameLayoutShadow, 0);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 
 /**
  * Simple {@link LinearLayout} that in addition to base behaviour will display a
@@ -37,7 +37,7 @@ public class LinearLayoutShadow extends LinearLayout {
 
 	private void readShadowAttributes(AttributeSet attrs) {
 		if (attrs != null) {
-			shadowDrawer.readAttributes(attrs, getContext(), AppResourceIds.StyleableIds.LinearLayoutShadow, 0);
+			shadowDrawer.readAttributes(attrs, getContext(), R.styleable.LinearLayoutShadow, 0);
 		}
 	}
 

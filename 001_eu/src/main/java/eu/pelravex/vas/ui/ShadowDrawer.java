@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.utils.ViewUtils;
 
 /**
@@ -26,8 +26,8 @@ public class ShadowDrawer {
 	private Drawable drawable;
 
 	private int getShadowResource() {
-		return (shadowSide == 0) ? AppResourceIds.DrawableIds.horizontal_fragments_shadow_left
-				: AppResourceIds.DrawableIds.horizontal_fragments_shadow_right;
+		return (shadowSide == 0) ? R.drawable.horizontal_fragments_shadow_left
+				: R.drawable.horizontal_fragments_shadow_right;
 	}
 
 	public void loadDrawable(Context context) {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import eu.pelravex.android.utils.CompatUtils;
 import eu.pelravex.android.utils.DisplayUtils;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.system.VasContext;
 
 /**
@@ -84,7 +84,7 @@ public final class DeviceUtils {
 	 * Read from a boolean resource, so the answer can differ by configuration qualifiers.
 	 */
 	public static boolean isWideActionBar() {
-		return getAppContext().getResources().getBoolean(AppResourceIds.Bools.wide_action_bar);
+		return getAppContext().getResources().getBoolean(R.bool.wide_action_bar);
 	}
 
 	/**

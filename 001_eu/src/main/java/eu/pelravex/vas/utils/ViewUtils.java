@@ -15,6 +15,7 @@ import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.form.labeled.LabeledInputText;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.phrases.HasPhrases;
 
 public class ViewUtils extends eu.pelravex.form.ViewUtils {
@@ -50,7 +51,7 @@ public class ViewUtils extends eu.pelravex.form.ViewUtils {
 		// share the width equally.
 		view.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				(int) ResourceUtils.getDimension2(AppResourceIds.Dimens.abs__action_bar_default_height), 1));
+				(int) ResourceUtils.getDimension2(R.dimen.abs__action_bar_default_height), 1));
 		view.setText(title);
 		children.child("Tab").get(TextColorStyle.class).applyTextColor(view);
 		return view;

@@ -53,7 +53,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 
 	private void setupProgress(final ViewGroup outter) {
 		progressView = ProgressViewFactory.create(this, getStyleNode(), outter, getSupportActionBar());
-		progressView.setupLayout().setId(AppResourceIds.id.wizard_step_view);
+		progressView.setupLayout().setId(AppResourceIds.IdRes.wizard_step_view);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 	}
 
 	private View getNavButtons() {
-		return findViewById(AppResourceIds.id.wizard_nav_buttons);
+		return findViewById(AppResourceIds.IdRes.wizard_nav_buttons);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 	 * text of the next button on the last step
 	 */
 	protected int getConfirmText() {
-		return AppResourceIds.string.confirm;
+		return AppResourceIds.StringIds.confirm;
 	}
 
 	protected abstract DataPackage createData();
@@ -162,8 +162,8 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 		
 		// On the first step, back leaves the wizard (goBack returns false), so the button reads
 		// cancel.
-		previousButton.setText(firstStep ? AppResourceIds.string.cancel : AppResourceIds.string.back);
-		nextButton.setText(lastStep ? getConfirmText() : AppResourceIds.string.proceed);
+		previousButton.setText(firstStep ? AppResourceIds.StringIds.cancel : AppResourceIds.StringIds.back);
+		nextButton.setText(lastStep ? getConfirmText() : AppResourceIds.StringIds.proceed);
 		
 		// set the title of the step only if the progress view
 		// does not show the step names
@@ -192,7 +192,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 
 	@Override
 	protected int getLayoutId() {
-		return AppResourceIds.layout.wizard;
+		return AppResourceIds.LayoutIds.wizard;
 	}
 
 	@Override
@@ -212,9 +212,9 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 		super.onCreate(savedState);
 
 		// basics init
-		mainView = (ViewGroup) findViewById(AppResourceIds.id.wizard_main);
+		mainView = (ViewGroup) findViewById(AppResourceIds.IdRes.wizard_main);
 		setupProgress(mainView);
-		nextButton = (Button) findViewById(AppResourceIds.id.wizard_next);
+		nextButton = (Button) findViewById(AppResourceIds.IdRes.wizard_next);
 		nextButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
@@ -222,7 +222,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 			}
 		});
 
-		previousButton = (Button) findViewById(AppResourceIds.id.wizard_previous);
+		previousButton = (Button) findViewById(AppResourceIds.IdRes.wizard_previous);
 		previousButton.setOnClickListener(new BackClickListener(this));
 
 		// style components

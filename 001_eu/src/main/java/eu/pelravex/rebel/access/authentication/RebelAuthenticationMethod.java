@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import eu.pelravex.operations.Callback;
 import eu.pelravex.operations.Deliverable;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.access.AuthContext;
 import eu.pelravex.vas.access.AuthenticationMethod;
 
@@ -39,7 +40,7 @@ public class RebelAuthenticationMethod implements AuthenticationMethod {
 
 	@Override
 	public int getIconResId() {
-		return AppResourceIds.DrawableIds.credential_using_application_icon;
+		return R.drawable.credential_using_application_icon;
 	}
 
 	@Override

@@ -31,17 +31,17 @@ public abstract class ProfileFormBase<F extends Label & StyledValueField<CharSeq
 	protected void addFields(ViewGroup parent, Context context, Map fieldsMap) {
 		// The three text fields come first, then a discount section with the two discount fields.
 		addProfileFields(parent, RebelProfileFields.FIRST_NAME, RebelProfileFields.LAST_NAME, RebelProfileFields.EMAIL);
-		addSectionHeader(context, parent, AppResourceIds.string.discounts);
+		addSectionHeader(context, parent, AppResourceIds.StringIds.discounts);
 		// Unchecked cast. If createField returns a widget lacking the expected interfaces, a
 		// ClassCastException follows when its value is set or read.
 		deliveryDiscountField = (F) createField(context, RebelProfileFields.DELIVERY_DISCOUNT);
-		deliveryDiscountField.setLabel(AppResourceIds.string.discount_delivery);
+		deliveryDiscountField.setLabel(AppResourceIds.StringIds.discount_delivery);
 		// Each discount view gets its own generated id, so the two never share one.
 		deliveryDiscountField.setId(nextGeneratedId());
 		parent.addView(deliveryDiscountField);
 
 		shoppingDiscountField = (F) createField(context, RebelProfileFields.SHOPPING_DISCOUNT);
-		shoppingDiscountField.setLabel(AppResourceIds.string.discount_shopping);
+		shoppingDiscountField.setLabel(AppResourceIds.StringIds.discount_shopping);
 		shoppingDiscountField.setId(nextGeneratedId());
 		parent.addView(shoppingDiscountField);
 	}
@@ -70,9 +70,9 @@ public abstract class ProfileFormBase<F extends Label & StyledValueField<CharSeq
 	protected Collection<FieldBinding> getFieldBindings() {
 		// Only the three text fields are bound here. The discounts are handled by hand in
 		// fillFromProfile and buildProfile.
-		return new FieldBindingBuilder().add(AppResourceIds.string.user_profile_first_name, RebelProfileFields.FIRST_NAME)
-				.add(AppResourceIds.string.user_profile_last_name, RebelProfileFields.LAST_NAME)
-				.add(AppResourceIds.string.email, RebelProfileFields.EMAIL).getBindings();
+		return new FieldBindingBuilder().add(AppResourceIds.StringIds.user_profile_first_name, RebelProfileFields.FIRST_NAME)
+				.add(AppResourceIds.StringIds.user_profile_last_name, RebelProfileFields.LAST_NAME)
+				.add(AppResourceIds.StringIds.email, RebelProfileFields.EMAIL).getBindings();
 	}
 
 	@Override

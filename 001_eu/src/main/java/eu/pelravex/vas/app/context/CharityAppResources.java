@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.app.AppResources;
 
 public class CharityAppResources extends AppResources {
@@ -15,7 +15,7 @@ public class CharityAppResources extends AppResources {
 		super();
 		// Runs after the base constructor has put the identity mapping.
 		// getAmount(cart_item_amount) then returns cart_item_amount_charity.
-		setAmount(AppResourceIds.AmountIds.cart_item_amount, AppResourceIds.AmountIds.cart_item_amount_charity);
+		setAmount(R.plurals.cart_item_amount, R.plurals.cart_item_amount_charity);
 	}
 
 	public CharityAppResources(Parcel in) {

@@ -1,11 +1,11 @@
 package eu.pelravex.vas.appwidget.base;
 
+import eu.pelravex.vas.R;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
-import eu.pelravex.vas.AppResourceIds.DrawableIds;
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.base.components.ActivityController;
 import eu.pelravex.vas.base.components.SimpleBaseComponent;
@@ -89,7 +89,7 @@ public abstract class EmbAppWidgetConfigurationActivity extends WidgetContextLau
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 
-		getSupportActionBar().setIcon( DrawableIds.actionbar_app_icon );
+		getSupportActionBar().setIcon( R.drawable.actionbar_app_icon );
 		// The result starts as cancelled, so leaving before configuration finishes reports
 		// cancellation to the widget host.
 		setResult( Activity.RESULT_CANCELED );

@@ -20,6 +20,6 @@ class SearchFailureListener implements EventHandler<OperationFailureReason, Netw
 
 	@Override
 	public void handle(OperationFailureReason value, LoadHandle handle, NetworkQuery argument) {
-		Toast.makeText(component.getContext(), AppResourceIds.string.products_search_failed, Toast.LENGTH_SHORT).show();
+		Toast.makeText(component.getContext(), AppResourceIds.StringIds.products_search_failed, Toast.LENGTH_SHORT).show();
 	}
 }

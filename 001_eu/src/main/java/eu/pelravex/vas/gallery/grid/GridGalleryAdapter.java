@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.gallery.images.ImageAdapter;
 
 public class GridGalleryAdapter extends ImageAdapter
@@ -24,7 +24,7 @@ public class GridGalleryAdapter extends ImageAdapter
 		{
 			// if there is no image yet
 			// get image from resources
-			result.setImageResource( AppResourceIds.DrawableIds.empty_image );
+			result.setImageResource( R.drawable.empty_image );
 		}
 		// AbsListView.LayoutParams is used because these views are children of a GridView. Width
 		// and height are fixed per cell.

@@ -1,5 +1,6 @@
 package eu.pelravex.vas.gallery.images;
 
+import eu.pelravex.vas.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,7 +14,6 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import eu.pelravex.vas.AppResourceIds.DrawableIds;
 import eu.pelravex.vas.gallery.ProgressListener;
 import eu.pelravex.vas.utils.DeviceUtils;
 
@@ -141,7 +141,7 @@ public abstract class ImageAdapter extends BaseAdapter implements ImageReceiver 
 	}
 
 	protected Drawable createPlaceholder() {
-		return getContext().getResources().getDrawable(DrawableIds.empty_image);
+		return getContext().getResources().getDrawable(R.drawable.empty_image);
 	}
 	
 	/**

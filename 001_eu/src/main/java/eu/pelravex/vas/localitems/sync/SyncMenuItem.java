@@ -3,7 +3,7 @@ package eu.pelravex.vas.localitems.sync;
 import com.actionbarsherlock.view.MenuItem;
 
 import eu.pelravex.android.style.StyleChildren;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.sync.Synchronizable;
 import eu.pelravex.vas.ui.menu.AbstractMenuAction;
 
@@ -21,7 +21,7 @@ public class SyncMenuItem extends AbstractMenuAction {
 
 	@Override
 	protected void onItemCreated(MenuItem item, StyleChildren child) {
-		item.setIcon(AppResourceIds.DrawableIds.ic_menu_refresh);
+		item.setIcon(R.drawable.ic_menu_refresh);
 		// Always shown in the action bar rather than the overflow menu.
 		item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 	}

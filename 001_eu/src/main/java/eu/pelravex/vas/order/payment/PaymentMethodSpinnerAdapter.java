@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import eu.pelravex.android.style.StyleSheet;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.adapters.DoubleTextAdapter;
 import eu.pelravex.vas.adapters.SingleSelectAdapter;
 import eu.pelravex.vas.adapters.SingleSpinnerAdapter;
@@ -26,7 +27,7 @@ public class PaymentMethodSpinnerAdapter extends LabeledOrderBinder {
      * second line.
      */
     private final boolean showPrice = VasContext.getInstance().getBaseContext().getResources()
-            .getBoolean(AppResourceIds.BoolRes.show_payment_method_price);
+            .getBoolean(R.bool.show_payment_method_price);
 
     /**
      * @param spinner spinner of payment methods

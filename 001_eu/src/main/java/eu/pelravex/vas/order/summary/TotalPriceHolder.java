@@ -8,6 +8,7 @@ import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.Styleable;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.logic.money.Money;
 import eu.pelravex.vas.order.TotalPriceView;
 import eu.pelravex.vas.order.model.DiscountInfo;
@@ -33,7 +34,7 @@ public class TotalPriceHolder extends StyledViewBinder<OrderSummary, TotalPriceV
         memberView.setCurrency(currency);
         memberView.setGrossPrice(summary.getOrder().getGrossPrice());
         // Label size is the labeled_text_text_size dimension converted to whole pixels.
-        memberView.setLabelTextSize(memberView.getContext().getResources().getDimensionPixelSize(AppResourceIds.Dimens.labeled_text_text_size));
+        memberView.setLabelTextSize(memberView.getContext().getResources().getDimensionPixelSize(R.dimen.labeled_text_text_size));
         // Without discount info only the gross price is set. The discounted price and description
         // are left as the view already had them.
         if (summary.hasDiscountInfo()) {

@@ -2,7 +2,7 @@ package eu.pelravex.vas.places.details;
 
 import android.view.View;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.items.RatingItemView;
 import eu.pelravex.vas.items.RatingTextItemView;
 import eu.pelravex.vas.items.SourcedImageItemView;
@@ -39,7 +39,7 @@ public class PlaceDetailsItems extends PlaceItemsBase<Place> {
 	protected Binder<Place> createSecondaryView(View container) {
 		SourcedImageItemView<Place> imageView = new SourcedImageItemView<Place>(container, imageLoader);
 		imageView
-				.setImageStyle(ImageSize.ofPixels((int) ResourceUtils.getDimension(AppResourceIds.Dimens.place_details_icon_width)));
+				.setImageStyle(ImageSize.ofPixels((int) ResourceUtils.getDimension(R.dimen.place_details_icon_width)));
 		return imageView;
 	}
 }

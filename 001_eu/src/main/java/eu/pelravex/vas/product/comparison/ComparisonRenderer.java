@@ -17,6 +17,7 @@ import eu.pelravex.android.utils.CompatUtils;
 import eu.pelravex.android.utils.DrawableUtils;
 import eu.pelravex.android.utils.StringUtils;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.base.components.BaseComponent;
 import eu.pelravex.vas.logic.money.DecimalMoney;
@@ -37,9 +38,9 @@ import java.math.BigDecimal;
  * unit values are collected during the property pass and bound to the price row afterwards.
  */
 class ComparisonRenderer {
-    private static final int leftContentId = AppResourceIds.ViewIds.left_product_property_content;
-    private static final int rightContentId = AppResourceIds.ViewIds.right_product_property_content;
-    private static final int headerId = AppResourceIds.ViewIds.products_compare_property_header;
+    private static final int leftContentId = AppResourceIds.IdRes.left_product_property_content;
+    private static final int rightContentId = AppResourceIds.IdRes.right_product_property_content;
+    private static final int headerId = AppResourceIds.IdRes.products_compare_property_header;
     private ProductUnits units;
     private LinearLayout container;
     private PropertyViewHolder views;
@@ -67,8 +68,8 @@ class ComparisonRenderer {
             leftFrame = frameStyle.copyDrawable();
             rightFrame = frameStyle.copyDrawable();
         } else {
-            Drawable restFrame = getContext().getResources().getDrawable(AppResourceIds.DrawableIds.picture_frame);
-            Drawable selectedFrame = getContext().getResources().getDrawable(AppResourceIds.DrawableIds.picture_frame_selected);
+            Drawable restFrame = getContext().getResources().getDrawable(R.drawable.picture_frame);
+            Drawable selectedFrame = getContext().getResources().getDrawable(R.drawable.picture_frame_selected);
             // Five states are passed in. By their order, the second and third states use the
             // selected frame and the others use the resting frame.
             leftFrame = DrawableUtils.makeStateListDrawable(restFrame, restFrame, selectedFrame, selectedFrame, restFrame);
@@ -197,7 +198,7 @@ class ComparisonRenderer {
     void render(ProductsComparisonResult result, ScrollView root, PropertyViewHolder views, ProductUnits units) {
         this.scrollView = root;
         this.views = views;
-        this.container = (LinearLayout) root.findViewById(AppResourceIds.ViewIds.product_properties_container);
+        this.container = (LinearLayout) root.findViewById(AppResourceIds.IdRes.product_properties_container);
         this.units = units;
         ProductsComparison comparisonModel = result.getComparison();
         // A null comparison leaves the previous rows in place.

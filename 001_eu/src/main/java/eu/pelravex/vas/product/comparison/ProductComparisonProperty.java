@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import eu.pelravex.android.style.Styleable;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.model.XmlDataType;
 import eu.pelravex.vas.staticcontent.ImageSize;
@@ -44,7 +45,7 @@ enum ProductComparisonProperty implements EnumValueLookup.ValueProvider<String> 
         void handleProperty(String propertyName, String value1, String value2, PropertyViewHolder views, ComparisonRenderer host) {
             // Both icons are loaded at the same size, taken from the product icon width dimension.
             ImageSize size = new ImageSize(DeviceUtils.dpToPixels(host.getContext().getResources()
-                    .getDimension(AppResourceIds.DimenIds.product_icon_width)));
+                    .getDimension(R.dimen.product_icon_width)));
 
             host.getStaticContent().load((ImageTarget) views.imageViews().first, value1, size);
 

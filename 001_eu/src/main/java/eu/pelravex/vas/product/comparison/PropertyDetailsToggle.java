@@ -26,7 +26,7 @@ public class PropertyDetailsToggle implements View.OnClickListener {
         this.row = propertyRow;
         this.container = rootContainer;
         this.scrollView = root;
-        this.detailsView = propertyRow.findViewById(AppResourceIds.ViewIds.property_details);
+        this.detailsView = propertyRow.findViewById(AppResourceIds.IdRes.property_details);
     }
 
     @Override

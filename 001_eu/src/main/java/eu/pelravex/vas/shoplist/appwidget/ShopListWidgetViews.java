@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.appwidget.WidgetLauncherIntent;
 import eu.pelravex.vas.appwidget.creator.WidgetBinder;
 
@@ -43,7 +44,7 @@ public class ShopListWidgetViews implements WidgetBinder {
 	private void updateTitle(RemoteViews remoteViews, Context context) {
 		// The title stays empty unless the show_widget_title_text resource is true.
 		String text = "";
-		boolean showText = context.getResources().getBoolean(AppResourceIds.BoolIds.show_widget_title_text);
+		boolean showText = context.getResources().getBoolean(R.bool.show_widget_title_text);
 		if (showText) {
 			text = WidgetPreferences.getWidgetType(context, shopListKey);
 		}

@@ -18,6 +18,7 @@ import eu.pelravex.android.utils.StringUtils;
 import eu.pelravex.android.utils.collection.CollectionMap;
 import eu.pelravex.android.utils.collection.ListCollectionCreator;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.style.SizeStyle;
 
 import java.util.List;
@@ -86,7 +87,7 @@ public class BaseDialogView extends LinearLayout implements StyleInitializer {
    */
   private void applyTitleHeight() {
     ViewGroup.LayoutParams layoutParams = separator.getLayoutParams();
-    int titleHeight = (int) (getContext().getResources().getDimension(AppResourceIds.Dimens.dialog_title_height)
+    int titleHeight = (int) (getContext().getResources().getDimension(R.dimen.dialog_title_height)
         - layoutParams.height);
     titleView.setMinimumHeight(titleHeight);
     titleView.setMinHeight(titleHeight);

@@ -11,7 +11,7 @@ import android.text.style.UnderlineSpan;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.system.VasContext;
 
 /**
@@ -78,7 +78,7 @@ public class FontSpans
 
 	public static void applyLabelTextSize(TextView textView)
 	{
-		float textSize = VasContext.getInstance().getResources().getDimension(AppResourceIds.Dimens.labeled_text_text_size);
+		float textSize = VasContext.getInstance().getResources().getDimension(R.dimen.labeled_text_text_size);
 		// getDimension already returns pixels, so the size is set in PX to avoid scaling it a
 		// second time.
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -57,7 +57,7 @@ public class ImagePicker implements ResultCallback, ValueUpdater<DrawableProvide
 
 	private ChoiceDialogBuilder createDialog(Context context, List<NamedOperation> actions)
 	{
-		return new ChoiceDialogBuilder(context, actions, context.getString(AppResourceIds.Strings.photo_select));
+		return new ChoiceDialogBuilder(context, actions, context.getString(AppResourceIds.StringIds.photo_select));
 	}
 
 	private void showDialog()
@@ -175,7 +175,7 @@ public class ImagePicker implements ResultCallback, ValueUpdater<DrawableProvide
 		@Override
 		public String getName()
 		{
-			return ResourceUtils.getString(AppResourceIds.Strings.delete);
+			return ResourceUtils.getString(AppResourceIds.StringIds.delete);
 		}
 	}
 }

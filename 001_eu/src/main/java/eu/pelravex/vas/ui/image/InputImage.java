@@ -12,7 +12,7 @@ import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.form.ValueUpdater;
 import eu.pelravex.form.input.ResolvableInput;
 import eu.pelravex.form.input.ValueChangeListener;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.utils.DeviceUtils;
 
 public class InputImage extends ImageButton implements ResolvableInput
@@ -53,7 +53,7 @@ public class InputImage extends ImageButton implements ResolvableInput
 		// The 24dp right padding keeps the image off the right side of the spinner background.
 		setPadding(0, 0, DeviceUtils.dpToPixels(24), 0);
 
-		setBackgroundResource(AppResourceIds.Drawables.abs__spinner_ab_holo_light);
+		setBackgroundResource(R.drawable.abs__spinner_ab_holo_light);
 
 		// The placeholder is only created when no drawable came from XML. Otherwise it stays null,
 		// and setValue(null) clears the image.

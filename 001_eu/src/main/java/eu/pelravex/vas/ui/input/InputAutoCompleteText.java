@@ -63,7 +63,7 @@ public class InputAutoCompleteText extends AutoCompleteTextView implements EditT
 	@Override
 	public AddAllArrayAdapter<Object> createAdapter(Collection<Object> items)
 	{
-		int layoutId = AppResourceIds.layout.sherlock_spinner_dropdown_item;
+		int layoutId = AppResourceIds.LayoutIds.sherlock_spinner_dropdown_item;
 		// The items are copied into a new list, so the adapter never shares the caller's
 		// collection. A null collection gives an empty adapter.
 		return new AddAllArrayAdapter<Object>(getContext(), layoutId, items == null ? new ArrayList<Object>() : new ArrayList<Object>(items));

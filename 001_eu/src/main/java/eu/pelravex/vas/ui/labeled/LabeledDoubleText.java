@@ -16,6 +16,7 @@ import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.android.utils.parcel.QueuedSavedState;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.utils.ViewUtils;
 
 /**
@@ -32,7 +33,7 @@ public class LabeledDoubleText extends RelativeLayout implements StyleInitialize
 	 * A replacement layout must contain all four labeled_* view ids, because initViews looks each
 	 * one up.
 	 */
-	private int layoutResId = AppResourceIds.layout.labeled_double_text;
+	private int layoutResId = AppResourceIds.LayoutIds.labeled_double_text;
 
 	public LabeledDoubleText(Context context)
 	{
@@ -67,16 +68,16 @@ public class LabeledDoubleText extends RelativeLayout implements StyleInitialize
 	private void initViews(Context context)
 	{
 		LayoutInflater.from(context).inflate(layoutResId, this);
-		leftLabel = (TextView) findViewById(AppResourceIds.id.labeled_left_label);
-		rightLabel = (TextView) findViewById(AppResourceIds.id.labeled_right_label);
-		leftText = (TextView) findViewById(AppResourceIds.id.labeled_left_text);
-		rightText = (TextView) findViewById(AppResourceIds.id.labeled_right_text);
+		leftLabel = (TextView) findViewById(AppResourceIds.IdRes.labeled_left_label);
+		rightLabel = (TextView) findViewById(AppResourceIds.IdRes.labeled_right_label);
+		leftText = (TextView) findViewById(AppResourceIds.IdRes.labeled_left_text);
+		rightText = (TextView) findViewById(AppResourceIds.IdRes.labeled_right_text);
 		applyPadding();
 	}
 
 	private void readAttributes(AttributeSet attrs, Context context)
 	{
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResourceIds.styleable.LabeledDoubleText, 0, 0);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabeledDoubleText, 0, 0);
 
 		// attribute 0 holds the left label, attribute 1 the right label
 		setLeftLabelText(typedArray.getString(0));

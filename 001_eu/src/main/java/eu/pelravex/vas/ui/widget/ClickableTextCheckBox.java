@@ -19,7 +19,7 @@ import eu.pelravex.form.input.ValueChangeListener;
 import eu.pelravex.form.validation.ValidatedField;
 import eu.pelravex.form.validation.ValidationView;
 import eu.pelravex.form.validation.view.ErrorViewDecorator;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.ui.fonts.FontSpans;
 import eu.pelravex.vas.utils.ViewUtils;
 
@@ -48,7 +48,7 @@ public class ClickableTextCheckBox extends LinearLayout implements StyleInitiali
 
    private void applyAttributes(AttributeSet attrs) {
       if(attrs != null) {
-         TypedArray type = this.getContext().obtainStyledAttributes(attrs, AppResourceIds.StyleableIds.Labeled);
+         TypedArray type = this.getContext().obtainStyledAttributes(attrs, R.styleable.Labeled);
          // Index 0 of the Labeled styleable holds the label. If the attribute is missing, a null
          // label is passed on.
          this.setLabel(type.getString(0));

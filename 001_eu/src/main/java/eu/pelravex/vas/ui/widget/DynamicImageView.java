@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import eu.pelravex.android.style.BackgroundStyle;
 import eu.pelravex.android.style.StyleInitializer;
 import eu.pelravex.android.style.StyleNode;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.staticcontent.image.ImageTarget;
 
 /**
@@ -44,7 +44,7 @@ public class DynamicImageView extends ImageView implements StyleInitializer,Imag
     }
 
     private void init(Context context) {
-        emptyImage = context.getResources().getDrawable(AppResourceIds.DrawableIds.empty_image);
+        emptyImage = context.getResources().getDrawable(R.drawable.empty_image);
         // State comes from the parent, so a pressed container can show the pressed drawable.
         setDuplicateParentStateEnabled(true);
         setScaleType(scaleType);

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.utils.DeviceUtils;
 
 /**
@@ -39,9 +39,9 @@ public class FrameLayoutShadow extends FrameLayout {
 
     private int getShadowResId() {
         if (shadowSide == 0) {
-            return AppResourceIds.DrawableIds.horizontal_fragments_shadow_left;
+            return R.drawable.horizontal_fragments_shadow_left;
         }
-        return AppResourceIds.DrawableIds.horizontal_fragments_shadow_right;
+        return R.drawable.horizontal_fragments_shadow_right;
     }
 
     private void loadShadowDrawable(Context context) {
@@ -51,7 +51,7 @@ public class FrameLayoutShadow extends FrameLayout {
     private void readShadowAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                    AppResourceIds.StyleableIds.FrameLayoutShadow);
+                    R.styleable.FrameLayoutShadow);
 
             // Reads index 0 of the styleable, defaulting to 0 (left). The Context-only constructor
             // never reads attributes, so there the side stays 0.

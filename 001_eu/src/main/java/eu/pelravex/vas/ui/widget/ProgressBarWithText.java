@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.utils.DeviceUtils;
 
 public class ProgressBarWithText extends ProgressBar {
@@ -48,7 +48,7 @@ public class ProgressBarWithText extends ProgressBar {
 	private void readAttributes(AttributeSet attrs) {
 		if (attrs != null) {
 			// Indices 0 to 2 follow the order of the entries in the ProgressBarWithText styleable.
-			TypedArray a = getContext().obtainStyledAttributes(attrs, AppResourceIds.StyleableIds.ProgressBarWithText, 0, 0);
+			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressBarWithText, 0, 0);
 			// A missing text attribute gives null, which setText turns into "".
 			setText(a.getString(0));
 			setTextColor(a.getColor(1, Color.BLACK));

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 
 import eu.pelravex.android.utils.CompatUtils;
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.utils.DeviceUtils;
 
 import net.simonvt.datepicker.DatePicker;
@@ -24,7 +24,7 @@ public class ScrollableDatePicker extends DatePicker {
     public ScrollableDatePicker(Context context) {
 	// The one-argument constructor passes an explicit theme as the third argument instead of a
 	// null-attrs default.
-	super(context, null, AppResourceIds.StyleRes.Theme_Sherlock_Light);
+	super(context, null, R.style.Theme_Sherlock_Light);
 	configureCalendarView(context);
     }
 

@@ -1,5 +1,6 @@
 package eu.pelravex.vas.cart.ui.controls;
 
+import eu.pelravex.vas.R;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.FrameLayout;
 
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.android.style.StyleNode;
-import eu.pelravex.vas.AppResourceIds.Dimens;
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.AppResourceIds.StringIds;
@@ -48,7 +48,7 @@ public class CartQuantityItem implements ProductButton, ButtonInflater, OnQuanti
 		this.label = label;
 		this.maxQuantity = defaultQuantity;
 		this.listener = listener;
-		this.minButtonWidth = (int)ResourceUtils.getDimension2(Dimens.horizontal_flip_button_min_width);
+		this.minButtonWidth = (int)ResourceUtils.getDimension2(R.dimen.horizontal_flip_button_min_width);
 		this.buyButtonText = ResourceUtils.getPhrase(StringIds.products_list_buy_button, phrases);
 		this.viewFactory = new QuantityViewFactory(style, phrases);
 		this.exceedListener = new QuantityExceededListener(VasContext.getInstance(), phrases);

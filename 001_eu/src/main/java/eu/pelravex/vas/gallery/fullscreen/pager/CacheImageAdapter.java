@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.gallery.images.ImageProvider;
 import eu.pelravex.vas.gallery.images.ImageReceiver;
 import eu.pelravex.vas.gallery.images.ImageRequest;
@@ -39,7 +39,7 @@ public class CacheImageAdapter extends PagerAdapter implements ImageReceiver {
             Context context = viewGroup.getContext();
             view = createView(context, position);
             views.put(position, view);
-            view.setEmptyBitmapResource(AppResourceIds.DrawableIds.empty_image);
+            view.setEmptyBitmapResource(R.drawable.empty_image);
             loader.enqueue(new ImageRequest(position, this, loader.getPagerCache().getMaxDimension(), loader.getPagerCache().getLimitDimension(), 0));
         }
         // A reused view must have been removed in destroyItem. addView throws

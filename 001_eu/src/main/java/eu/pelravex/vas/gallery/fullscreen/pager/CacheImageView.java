@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 
 /**
  * Obrázek zobrazující bitmapu z cache, jinak prázdný obrázek.
@@ -35,7 +35,7 @@ public class CacheImageView extends ImageView {
     }
 
     private Drawable getEmptyDrawable() {
-        return getContext().getResources().getDrawable(AppResourceIds.DrawableIds.empty_image);
+        return getContext().getResources().getDrawable(R.drawable.empty_image);
     }
 
     /**
@@ -62,7 +62,7 @@ public class CacheImageView extends ImageView {
         // Rebuilt on every draw. Once the bitmap is recycled anywhere, the next draw shows the
         // empty image.
         currentDrawable = cachedBitmap != null && cachedBitmap.isAvailable() ? new BitmapDrawable(resources, cachedBitmap.getBitmap())
-                : resources.getDrawable(AppResourceIds.DrawableIds.empty_image);
+                : resources.getDrawable(R.drawable.empty_image);
         setImageDrawable(currentDrawable);
         super.onDraw(canvas);
     }
@@ -90,7 +90,7 @@ public class CacheImageView extends ImageView {
             bitmap.acquire();
             currentDrawable = new BitmapDrawable(getContext().getResources(), bitmap.getBitmap());
         } else {
-            currentDrawable = getContext().getResources().getDrawable(AppResourceIds.DrawableIds.empty_image);
+            currentDrawable = getContext().getResources().getDrawable(R.drawable.empty_image);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.util.SparseArray;
 import android.view.View;
 
-import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.gallery.images.ImageProvider;
 import eu.pelravex.vas.gallery.images.ImageRequest;
 
@@ -33,7 +33,7 @@ public class GalleryImageAdapter extends BaseGalleryAdapter {
         // gone.
         if (view == null || view.getCachedBitmap() == null || !view.getCachedBitmap().isAvailable()) {
             view = new CacheImageView(context);
-            view.setEmptyBitmapResource(AppResourceIds.DrawableIds.empty_image);
+            view.setEmptyBitmapResource(R.drawable.empty_image);
             // The position is fixed when the view is created.
             view.setOnClickListener(new ItemClickListener(this, position));
             view.setBackgroundColor(Color.WHITE);

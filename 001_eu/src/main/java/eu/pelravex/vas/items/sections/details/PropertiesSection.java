@@ -9,6 +9,7 @@ import android.view.View;
 
 import eu.pelravex.android.utils.StringUtils;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.model.objects.AbsItemDetails;
 import eu.pelravex.vas.ui.TextViewBinder;
 import eu.pelravex.vas.utils.ResourceUtils;
@@ -49,7 +50,7 @@ public class PropertiesSection extends TextViewBinder {
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // The false flag means the size is in pixels, not dip. The dimension is truncated to
             // int.
-            builder.setSpan(new AbsoluteSizeSpan((int)ResourceUtils.getDimension2(AppResourceIds.Dimens.item_details_text_size), false),
+            builder.setSpan(new AbsoluteSizeSpan((int)ResourceUtils.getDimension2(R.dimen.item_details_text_size), false),
                             start, nameEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
     }

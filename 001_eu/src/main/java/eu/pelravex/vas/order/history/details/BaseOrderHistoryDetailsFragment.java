@@ -1,5 +1,6 @@
 package eu.pelravex.vas.order.history.details;
 
+import eu.pelravex.vas.R;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -22,8 +23,6 @@ import eu.pelravex.operations.Requester;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
-import eu.pelravex.vas.AppResourceIds.MenuIds;
-import eu.pelravex.vas.AppResourceIds.PluralIds;
 import eu.pelravex.vas.AppResourceIds.StringIds;
 import eu.pelravex.vas.fragments.PresenterFragment;
 import eu.pelravex.vas.fragments.pane.PaneFilter;
@@ -92,7 +91,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 	}
 
 	protected int getAmountLabelRes() {
-		return PluralIds.cart_item_amount;
+		return R.plurals.cart_item_amount;
 	};
 
 	@Override
@@ -116,7 +115,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 		// No context menu exists before the order loads; onOrderLoaded invalidates the menu so it
 		// is built again.
 		if (hasOrderData()) {
-			inflater.inflate(MenuIds.order_history_context_menu, menu);
+			inflater.inflate(R.menu.order_history_context_menu, menu);
 		}
 	}
 

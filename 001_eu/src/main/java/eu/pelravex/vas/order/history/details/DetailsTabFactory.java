@@ -1,11 +1,10 @@
 package eu.pelravex.vas.order.history.details;
 
+import eu.pelravex.vas.R;
 import android.content.Context;
 
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.utils.StringUtils;
-import eu.pelravex.vas.AppResourceIds.BoolIds;
-import eu.pelravex.vas.AppResourceIds.PluralIds;
 import eu.pelravex.vas.AppResourceIds.StringIds;
 import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.order.history.details.model.OrderDetails;
@@ -19,7 +18,7 @@ class DetailsTabFactory extends OrderDetailsTabFactory {
 	 * These defaults are overridden by the fragment through the setters before the tab content is
 	 * created.
 	 */
-	private int amountLabelRes = PluralIds.cart_item_amount;
+	private int amountLabelRes = R.plurals.cart_item_amount;
 	private int productsLabelRes = StringIds.products;
 	private AppContext appContext;
 
@@ -41,7 +40,7 @@ class DetailsTabFactory extends OrderDetailsTabFactory {
 		String paymentMethodName = getDetails().getOrder().getPaymentMethodName();
 		// The payment price is shown only when show_payment_method_price is set; otherwise the
 		// note is empty.
-		String paymentPrice = context.getResources().getBoolean(BoolIds.show_payment_method_price)?getDetails().getOrder().getPaymentPrice():"";
+		String paymentPrice = context.getResources().getBoolean(R.bool.show_payment_method_price)?getDetails().getOrder().getPaymentPrice():"";
 		return new TabRow(context.getString(StringIds.order_confirmation_payment), paymentMethodName, paymentPrice);
 	}
 

@@ -2,6 +2,7 @@ package eu.pelravex.vas.product.list.factories;
 
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.list.items.GridItem;
 import eu.pelravex.vas.model.objects.IdentifiedItem;
@@ -23,7 +24,7 @@ public class GridProductFactory extends AbstractProductFactory {
 	/**
 	 * The dimension is converted to pixels once per factory instance, when it is constructed.
 	 */
-	private final int imageWidth = DeviceUtils.dpToPixels(ResourceUtils.getDimension2(AppResourceIds.Dimens.grid_item_image_width));
+	private final int imageWidth = DeviceUtils.dpToPixels(ResourceUtils.getDimension2(R.dimen.grid_item_image_width));
 
 	public GridProductFactory(ButtonProvider strategyFactory, StyleChildren styles, CurrencySettings config) {
 		super(strategyFactory, config);

@@ -21,7 +21,7 @@ public class ImageCaptureAction extends IntentAction
 	@Override
 	public String getName()
 	{
-		return ResourceUtils.getString(AppResourceIds.string.photo_camera);
+		return ResourceUtils.getString(AppResourceIds.StringIds.photo_camera);
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import eu.pelravex.android.utils.parcel.QueuedSavedState;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.Requester;
 import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.adapters.ItemListAdapter2;
 import eu.pelravex.vas.adapters.TextItemAdapter;
 import eu.pelravex.vas.fragments.BaseFragment;
@@ -238,7 +239,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
 
     // Without addresses or open fragments, the add item gets no icon.
     if (hasCustomContent()) {
-      item.setIcon(AppResourceIds.DrawableIds.ic_menu_add);
+      item.setIcon(R.drawable.ic_menu_add);
     }
   }
 

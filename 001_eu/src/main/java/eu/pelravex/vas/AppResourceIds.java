@@ -1,4 +1,4 @@
-package net.simonvt.timepicker;
+package eu.pelravex.vas;
 
 /**
  * Four groups of int IDs, one nested class per group, holding nothing but public static int
@@ -10,7 +10,7 @@ package net.simonvt.timepicker;
  * value ranges, noted on each group, tell the groups apart. Many names occur in more than one
  * group with different values, so a bare name means nothing without its group.
  */
-public final class ResourceIds {
+public final class AppResourceIds {
 
     /**
      * String entries. There are 578 fields, with values from 2131230720 to 2131231297, a span of
@@ -1019,7 +1019,7 @@ public final class ResourceIds {
      * not. For example, abs__action_bar is 2131165277, and abs__action_bar_container below it is
      * 2131165276.
      */
-    public static final class ViewIds {
+    public static final class IdRes {
         public static int about_merchant = 2131165368;
         public static int abs__action_bar = 2131165277;
         public static int abs__action_bar_container = 2131165276;
