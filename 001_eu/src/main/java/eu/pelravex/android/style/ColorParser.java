@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import eu.pelravex.config.KeyLookup;
 
-public class ColorParser implements KeyLookup {
+public class ColorParser implements KeyLookup<ColorStateList> {
     public static final ColorParser INSTANCE = new ColorParser();
 
     /**
@@ -16,7 +16,7 @@ public class ColorParser implements KeyLookup {
     }
 
     @Override
-    public Object lookup(String key) {
+    public ColorStateList lookup(String key) {
         return parseColorStateList(key);
     }
 

@@ -9,7 +9,7 @@ import eu.pelravex.config.PresenterLookup;
 /**
  * Turns a color into a ColorDrawable, either from a string or from a "color" entry.
  */
-public class ColorValueResolver implements KeyLookup<Drawable>, Builder<Drawable, Drawable> {
+public class ColorValueResolver implements KeyLookup<Drawable>, Builder<Drawable> {
   public static final ColorValueResolver INSTANCE = new ColorValueResolver();
 
   private Drawable toDrawable(int color) {

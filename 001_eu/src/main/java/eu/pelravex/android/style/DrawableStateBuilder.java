@@ -7,7 +7,7 @@ import eu.pelravex.config.PresenterLookup;
 /**
  * Assembles per-state drawables into one state-list drawable.
  */
-public class DrawableStateBuilder extends StyleResolver implements Builder<Drawable> {
+public class DrawableStateBuilder extends StyleResolver<Drawable> implements Builder<Drawable> {
     public DrawableStateBuilder() {
         super(ColorValueResolver.INSTANCE);
     }
@@ -23,7 +23,7 @@ public class DrawableStateBuilder extends StyleResolver implements Builder<Drawa
     }
 
     @Override
-    protected Object build(StateMap drawables, PresenterLookup presenters) {
+    protected Drawable build(StateMap<Drawable> drawables, PresenterLookup<StyleSource> presenters) {
         return createStateDrawable(drawables, presenters);
     }
 }

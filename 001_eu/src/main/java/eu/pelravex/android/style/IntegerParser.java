@@ -2,7 +2,7 @@ package eu.pelravex.android.style;
 
 import eu.pelravex.config.KeyLookup;
 
-public class IntegerParser implements KeyLookup {
+public class IntegerParser implements KeyLookup<Integer> {
     public static final IntegerParser INSTANCE = new IntegerParser();
 
     /**
@@ -13,7 +13,7 @@ public class IntegerParser implements KeyLookup {
     }
 
     @Override
-    public Object lookup(String key) {
+    public Integer lookup(String key) {
         return parseInteger(key);
     }
 }

@@ -13,7 +13,7 @@ import eu.pelravex.android.utils.DrawableUtils;
 /**
  * Loads a drawable from "path" and, when "tileMode" is set, repeats it as a bitmap.
  */
-public class TiledDrawableResolver implements Builder<Drawable, Drawable> {
+public class TiledDrawableResolver implements Builder<Drawable> {
   private static final EnumValueResolver<TileMode> TILE_MODE_RESOLVER = new EnumValueResolver<TileMode>(TileMode.class);
   private Resources resources;
   private DrawableLoader drawableLoader;
