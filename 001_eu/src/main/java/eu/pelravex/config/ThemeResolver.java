@@ -56,10 +56,10 @@ public class ThemeResolver<ThemeModel, Theme, C extends Configurable<C>, D exten
 			themes.add(p.entry, p.name);
 		}
 
-		List<C> configurations = tree.getTree();
-		PathResolver<C, ThemeModel> configurationResolver = new PathResolver<C, ThemeModel>(configurationModels);
+		List<Node<C>> configurations = tree.getTree();
+		PathResolver<ThemeModel, C> configurationResolver = new PathResolver<ThemeModel, C>(configurationModels);
 		return resolveWith(new HeadMatcher<C>(filter), themes, configurations, configurationResolver,
-				new PathResolver<D, ThemeModel>(themeModels));
+				new PathResolver<ThemeModel, D>(themeModels));
 	}
 
 	private <C extends Configurable<C>, R> ThemeResolverResult<Theme> resolveWith(ConfigurationFilter<C> filter, R themes,

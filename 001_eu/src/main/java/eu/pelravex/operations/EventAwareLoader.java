@@ -76,9 +76,9 @@ public class EventAwareLoader<Q, T, E> implements EventLoader<Q, T, E> {
 		}
 
 		@Override
-		public boolean accepts(EventRecord<? extends Q, ? extends E> eventRecord) {
+		public boolean test(EventRecord<? extends Q, ? extends E> eventRecord) {
 			// Both the operation check and the event filter must pass.
-			return super.accepts((Object) eventRecord) && matches(eventRecord.getEvent());
+			return super.test(eventRecord) && matches(eventRecord.getEvent());
 		}
 	}
 

@@ -35,7 +35,7 @@ public class PaddingBuilder extends LazyStyleable {
      * Factory that passes its own parser to every builder. Subclasses supply the concrete builder
      * type through build.
      */
-    public static abstract class PaddingFactory<T extends PaddingBuilder> implements StyleableFactory {
+    public static abstract class PaddingFactory implements StyleableFactory {
         private KeyLookup<Integer> parser;
 
         protected PaddingFactory(KeyLookup<Integer> parser) {
@@ -45,7 +45,7 @@ public class PaddingBuilder extends LazyStyleable {
         /**
          * Typed variant of create, for callers that need the concrete builder type.
          */
-        public T create2(ValueLookup styleLookup) {
+        public PaddingBuilder create2(ValueLookup styleLookup) {
             return build(styleLookup, parser);
         }
 
@@ -54,6 +54,6 @@ public class PaddingBuilder extends LazyStyleable {
             return create2(styleLookup);
         }
 
-        protected abstract T build(ValueLookup styleLookup, KeyLookup<Integer> parser);
+        protected abstract PaddingBuilder build(ValueLookup styleLookup, KeyLookup<Integer> parser);
     }
 }

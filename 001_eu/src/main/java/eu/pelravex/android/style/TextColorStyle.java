@@ -41,8 +41,9 @@ public class TextColorStyle extends BackgroundStyle {
     }
   }
 
-  private void applyTextColor(TextView textView) {
-    if (textColor != null) {
+  public void applyTextColor(TextView textView) {
+    // Called on its own by views that take only the text color, so the colors are read first.
+    if (getTextColor() != null) {
       textView.setTextColor(textColor);
     }
   }

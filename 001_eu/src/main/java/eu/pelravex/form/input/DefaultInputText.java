@@ -12,7 +12,7 @@ import eu.pelravex.form.validation.view.ErrorViewDecorator;
  * @see DefaultInputText#parseString(String)
  * 
  */
-public class DefaultInputText extends BasicInputText implements ValidatedField<CharSequence> {
+public class DefaultInputText extends BasicInputText<CharSequence> implements ValidatedField<CharSequence> {
 
 	/**
 	 * Created on the first getErrorView call and reused afterwards.
@@ -28,7 +28,7 @@ public class DefaultInputText extends BasicInputText implements ValidatedField<C
 	}
 
 	@Override
-	protected Object parseValue(String value) {
+	protected CharSequence parseValue(String value) {
 		// The value is the raw text. Override parseString to change it.
 		return parseString(value);
 	}

@@ -26,6 +26,6 @@ public class CustomLabeledInputView<V> extends LabeledInputView<V>
 	@Override
 	protected ValidationView createValidator()
 	{
-		return new NoOpDecorator(getLabelView(), getInput().getView3());
+		return new NoOpDecorator(getLabelView(), getInput().getView());
 	}
 }

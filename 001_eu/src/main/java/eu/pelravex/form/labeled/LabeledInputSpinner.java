@@ -28,7 +28,7 @@ public class LabeledInputSpinner<V> extends CustomLabeledInputView<V>
 
 	private static <V> PromptableInput<V> withLayoutParams(PromptableInput<V> spinner)
 	{
-		spinner.getView3().setLayoutParams(createLayoutParams());
+		spinner.getView().setLayoutParams(createLayoutParams());
 		return spinner;
 	}
 

@@ -40,7 +40,7 @@ public abstract class LabeledInputView<V> extends Label implements StyledValueFi
 	{
 		this.input = component;
 		// The input view follows the label view, which Label's constructor added first.
-		ViewUtils.addViewKeepingParams(component.getView3(), this);
+		ViewUtils.addViewKeepingParams(component.getView(), this);
 	}
 
 	/**
@@ -126,9 +126,9 @@ public abstract class LabeledInputView<V> extends Label implements StyledValueFi
 	}
 
 	@Override
-	public V getValue2()
+	public V getValue()
 	{
-		return input.getValue2();
+		return input.getValue();
 	}
 
 }

@@ -18,7 +18,7 @@ import eu.pelravex.form.StyledValueField;
 /**
  * Read-only label and text pair. The text is a plain TextView, not an input.
  */
-public class LabeledText extends Label implements StyledValueField, LabeledComponent<CharSequence>
+public class LabeledText extends Label implements StyledValueField<CharSequence>, LabeledComponent<CharSequence>
 {
 	private TextView textView;
 
@@ -121,14 +121,7 @@ public class LabeledText extends Label implements StyledValueField, LabeledCompo
 	}
 	
 	@Override
-	public void setValue(Object value)
-	{
-		// Raw-type overload. A value that is not a CharSequence throws ClassCastException.
-		setValue((CharSequence) value);
-	}
-	
-	@Override
-	public Object getValue2()
+	public CharSequence getValue()
 	{
 		return getTextString();
 	}

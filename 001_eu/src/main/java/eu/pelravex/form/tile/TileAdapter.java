@@ -62,7 +62,7 @@ public class TileAdapter<T extends TileSpec> implements StyleInitializer {
 		// style name.
 		style.getStyleable(TilesStyle.class).apply(tilesView);
 		for (TileItem s : items) {
-			s.applyStyle(style.child(s.getStyleName()));
+			s.initialize(style.child(s.getStyleName()));
 		}
 	}
 

@@ -9,7 +9,7 @@ import eu.pelravex.config.KeyLookup;
 
 public class TilesStyle extends BackgroundStyle {
 
-	public static class Factory extends PaddingBuilder.Factory {
+	public static class Factory extends PaddingBuilder.PaddingFactory {
 
 	  public Factory(KeyLookup key) {
 	    super(key);
@@ -48,9 +48,9 @@ public class TilesStyle extends BackgroundStyle {
 	}
 
 	@Override
-	protected void applyTo(View target) {
+	protected void onApply(View target) {
 	  // Background and padding apply to any view; spacing applies only to a TilesView.
-	  super.applyTo(target);
+	  super.onApply(target);
 	  if (target instanceof TilesView) {
 	    TilesView tilesView = (TilesView) target;
 	    applyHorizontalSpacing(tilesView);
@@ -59,8 +59,8 @@ public class TilesStyle extends BackgroundStyle {
 	}
 
   @Override
-  protected void load(ValueLookup value) {
-    super.load(value);
+  protected void onInit(ValueLookup value) {
+    super.onInit(value);
     // Spacing values missing from the stylesheet stay null and leave the view's spacing unchanged.
     style.loadStyle(value);
   }

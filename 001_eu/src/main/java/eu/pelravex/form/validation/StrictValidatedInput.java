@@ -24,7 +24,7 @@ public class StrictValidatedInput<V> extends ValidatedInput {
     }
 
     @Override
-    public ValidationOutcome validate() {
+    public ValidationResult validate() {
         return validate2();
     }
 

@@ -7,7 +7,7 @@ import eu.pelravex.form.input.ValueChangeListener;
  * Ties a field to two rule chains. The lenient chain runs on every change and feeds the callback.
  * The strict chain runs only in validate2.
  */
-public abstract class ValidatedInput<V> implements ValueChangeListener<V>, Validatable {
+public abstract class ValidatedInput<V> implements ValueChangeListener<V>, Validatable<ValidationResult> {
 
 	private RequiredValidatorChain<V> strictChain;
 	private RequiredValidatorChain<V> lenientChain;
@@ -36,7 +36,7 @@ public abstract class ValidatedInput<V> implements ValueChangeListener<V>, Valid
 	}
 
 	private ValidationResult validateWith(RequiredValidatorChain<V> chain) {
-		ValidationResult validationOutcome = chain.evaluate(field.getValue2());
+		ValidationResult validationOutcome = chain.evaluate(field.getValue());
 		return applyRule(validationOutcome);
 	}
 
@@ -105,7 +105,7 @@ public abstract class ValidatedInput<V> implements ValueChangeListener<V>, Valid
 	}
 
 	@Override
-	public ValidationOutcome validate() {
+	public ValidationResult validate() {
 		return validate2();
 	}
 

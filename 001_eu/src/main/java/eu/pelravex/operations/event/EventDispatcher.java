@@ -1,12 +1,12 @@
 package eu.pelravex.operations.event;
 
-import eu.pelravex.android.event.Receiver;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.android.event.Sink;
 
 /**
  * Passes the received event records to the handler.
  */
-public class EventDispatcher<Q, E> implements Receiver, Sink {
+public class EventDispatcher<Q, E> implements Consumer, Sink {
 	private EventHandler<? super E, ? super Q> handler;
 
 	public EventDispatcher(EventHandler<? super E, ? super Q> handler) {

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import eu.pelravex.android.Converter2;
 import eu.pelravex.android.event.ContainsFilter;
-import eu.pelravex.android.event.Receiver;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.Restorable;
 import eu.pelravex.android.lifecycle.StateRegistry;
@@ -23,7 +23,7 @@ import java.util.Set;
  * Associates queries with the events of their operations, passes each event
  * to the sink and delivers operation messages to the associated queries.
  */
-public class QueryEventRouter<Event, Query extends Parcelable, ActionType> implements Receiver,
+public class QueryEventRouter<Event, Query extends Parcelable, ActionType> implements Consumer,
 		Restorable, EventHandler<Event, Query> {
 	/**
 	 * Restored state: the events of each query, kept until that query registers again. It stays

@@ -2,12 +2,12 @@ package eu.pelravex.operations.event;
 
 import android.os.Parcelable;
 
-import eu.pelravex.android.event.Receiver;
+import eu.pelravex.android.event.Consumer;
 
 /**
  * Relinks a restored query with the operation from its REGISTER record.
  */
-class RouterCallback implements Receiver {
+class RouterCallback implements Consumer {
 	final QueryEventRouter router;
 
 	RouterCallback(QueryEventRouter router) {

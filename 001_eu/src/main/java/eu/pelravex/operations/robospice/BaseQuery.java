@@ -21,7 +21,7 @@ public abstract class BaseQuery<Result, S, Request> implements Parcelable, Expir
 	 * Reads in the same order writeToParcel writes: request, service class, cache duration.
 	 */
 	protected BaseQuery(Parcel in) {
-		request = (Request) ParcelUtils.readObject2(in);
+		request = (Request) ParcelUtils.readObject(in);
 		serviceClass = (Class<S>) ParcelUtils.readSerializable(in, getClass().getClassLoader());
 		cacheDuration = in.readLong();
 	}

@@ -56,7 +56,7 @@ public class QueryManager<Q extends Expirable, Error> implements Restorable, Ope
 			// paused is set first, so results arriving while stopping are ignored.
 			paused = true;
 			dispatcher.setActive(false);
-			spiceManager.c();
+			spiceManager.shouldStop();
 		}
 	}
 
@@ -239,7 +239,7 @@ public class QueryManager<Q extends Expirable, Error> implements Restorable, Ope
 			if (isSuspended() || !delivering)
 				return;
 			delivering = false;
-			spiceManager.a(request, query, query.getCacheDuration(), this);
+			spiceManager.execute(request, query, query.getCacheDuration(), this);
 		}
 
 		@Override

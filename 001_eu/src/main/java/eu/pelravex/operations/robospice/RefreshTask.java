@@ -20,7 +20,7 @@ class RefreshTask implements Deliverable {
 		QueryManager.RequestEntry entry = manager.obtainEntry(query);
 		entry.cancelled = true;
 		entry.finished = true;
-		manager.spiceManager.b(serviceClass, query);
-		manager.spiceManager.a(serviceClass, query);
+		manager.spiceManager.cancel(serviceClass, query);
+		manager.spiceManager.removeDataFromCache(serviceClass, query);
 	}
 }

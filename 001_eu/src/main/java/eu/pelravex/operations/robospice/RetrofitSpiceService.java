@@ -4,7 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 
 import com.octo.android.robospice.SpiceService;
-import com.octo.android.robospice.d.b_2;
+import com.octo.android.robospice.persistence.Persister;
 import com.octo.android.robospice.persistence.CacheManager;
 import com.octo.android.robospice.request.CachedSpiceRequest;
 import com.octo.android.robospice.request.listener.RequestListener;
@@ -36,13 +36,13 @@ public abstract class RetrofitSpiceService extends SpiceService {
 	@Override
 	public CacheManager createCacheManager(Application application) {
 		CacheManager cacheManager = new CacheManager();
-		cacheManager.a(createConfig());
+		cacheManager.addPersister(createConfig());
 		return cacheManager;
 	}
 
 	protected abstract RestAdapter.Builder createRestAdapterBuilder();
 
-	protected abstract b_2 createConfig();
+	protected abstract Persister createConfig();
 
 	@Override
 	public Notification createDefaultNotification() {

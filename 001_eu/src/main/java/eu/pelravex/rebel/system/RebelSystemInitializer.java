@@ -18,7 +18,7 @@ public class RebelSystemInitializer extends AbstractComponentProvider {
 	public RebelSystemInitializer() {
 		// Registered in the constructor, so every instance has the Rebel payment factory from
 		// creation on.
-		getOrderPayment().addFactory(new RebelPaymentProvider.Factory());
+		getOrderPayment().register(new RebelPaymentProvider.Factory());
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import eu.pelravex.vas.base.components.BaseActivity;
 public class AboutActivity extends BaseActivity {
 
    @Override
-   protected void addContentFragment(FragmentTransaction transaction) {
+   protected void configureTransaction(FragmentTransaction transaction) {
       // The tag identifies the info fragment within this activity's fragment manager.
       transaction.add(getFragmentContainerId(), new AppInfoFragment(), "fragment_tag");
    }

@@ -40,7 +40,7 @@ public class AppInfoFragment extends BaseFragment {
     */
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      getHostActivity().setTitle(StringIds.about_app);
+      getBaseActivity().setTitle(StringIds.about_app);
       View view = inflater.inflate(LayoutIds.about_app, container, false);
 
       appName = (TextView) view.findViewById(AppResourceIds.IdRes.app_name);
@@ -75,9 +75,9 @@ public class AppInfoFragment extends BaseFragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      getStyleSheet().getStyleGroup("AppName").getStyle(TextColorStyle.class).applyTo(appName);
-      getStyleSheet().getStyleGroup("AppVersion").getStyle(TextColorStyle.class).applyTo(appVersion);
-      getStyleSheet().getStyleGroup("TermsLink").getStyle(TextColorStyle.class).applyTo(termsLink);
+      getStyleSheet().child("AppName").getStyleable(TextColorStyle.class).apply(appName);
+      getStyleSheet().child("AppVersion").getStyleable(TextColorStyle.class).apply(appVersion);
+      getStyleSheet().child("TermsLink").getStyleable(TextColorStyle.class).apply(termsLink);
    }
 
    /**

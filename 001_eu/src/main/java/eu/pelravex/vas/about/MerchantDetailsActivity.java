@@ -19,7 +19,7 @@ public class MerchantDetailsActivity extends HomeAsUpEnabledActivity  {
 
 
     @Override
-    protected void addContentFragment(FragmentTransaction transaction) {
+    protected void configureTransaction(FragmentTransaction transaction) {
        // Uses the same tag as the dialog shown from MerchantMenuItemListener, so both ways of
        // showing merchant details are found under one name.
        transaction.add(getFragmentContainerId(), MerchantDetailsDialog.ensurePresenter(), "PartnerInfoFragment$FragmentTag");

@@ -50,8 +50,8 @@ public class MerchantDetailsDialog extends ContentDialogFragment
     */
    private void applyStyles(TextView titleView, ContentAwareWebView descriptionView) {
 
-      getStyleSheet().getStyleGroup("MerchantDetails").getStyle(TextColorStyle.class).applyTo(titleView);
-      descriptionView.applyStyle(getStyleSheet().getStyleGroup("WebView"));
+      getStyleSheet().child("MerchantDetails").getStyleable(TextColorStyle.class).apply(titleView);
+      descriptionView.applyStyle(getStyleSheet().child("WebView"));
    }
 
 
@@ -66,7 +66,7 @@ public class MerchantDetailsDialog extends ContentDialogFragment
     */
    private void showDetails(MerchantDetails details) {
       MerchantDetails.Merchant merchant = details.getInfo();
-      imageLoader = new ImageLoader(getHostContext());
+      imageLoader = new ImageLoader(getContext());
       imageLoader.load(iconView, merchant.getIdentifier(), new ImageSize(ICON_SIZE));
       titleView.setText(merchant.getName());
 
@@ -113,7 +113,7 @@ public class MerchantDetailsDialog extends ContentDialogFragment
       // ActivityNotFoundException.
       if (!url.startsWith("http:") && !url.startsWith("https:")) {
          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-         if (!getHostContext().getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+         if (!getContext().getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
             startActivity(intent);
          }
          shouldOverrideUrlLoading = true;
@@ -176,7 +176,7 @@ public class MerchantDetailsDialog extends ContentDialogFragment
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(LayoutIds.merchant_info, container, false);
 
-      getStyleSheet().getStyleGroup("Window").getStyle(BackgroundStyle.class).applyTo(view);
+      getStyleSheet().child("Window").getStyleable(BackgroundStyle.class).apply(view);
       titleView = (TextView) view.findViewById(IdRes.merchant_title);
       iconView = (DynamicImageView) view.findViewById(IdRes.merchant_icon);
       descriptionView = (ContentAwareWebView) view.findViewById(IdRes.merchant_description);

@@ -2,6 +2,7 @@ package eu.pelravex.vas.about;
 
 import eu.pelravex.operations.Loader;
 import eu.pelravex.vas.about.model.MerchantDetailsQuery;
+import eu.pelravex.vas.about.model.MerchantDetailsResult;
 import eu.pelravex.vas.base.components.ContextInfoProvider;
 import eu.pelravex.vas.operations.RequestOperation;
 
@@ -10,14 +11,14 @@ import eu.pelravex.vas.operations.RequestOperation;
  * 
  * @see MerchantDetails
  */
-public class MerchantDetailsOperation extends RequestOperation<MerchantDetailsQuery, Void> {
+public class MerchantDetailsOperation extends RequestOperation<MerchantDetailsQuery, MerchantDetailsResult, Void> {
 
    public MerchantDetailsOperation(Loader loader, ContextInfoProvider contextInfoProvider) {
       super(loader, contextInfoProvider);
    }
 
    @Override
-   protected MerchantDetailsQuery createQuery(Void args) {
+   protected MerchantDetailsQuery createRequest(Void args) {
       return new MerchantDetailsQuery();
    }
 }

@@ -20,12 +20,12 @@ public class AuthResultListener<T> implements Callback {
 	}
 
 	@Override
-	public void onResultReceived(Object result) {
+	public void accept(Object result) {
 		dialog.dismissAndDispatch(new AuthDialogHandler.AuthStatusEvent(AuthActionStatus.SUCCESS));
 	}
 
 	@Override
-	public void onErrorReceived(Object failure) {
+	public void onError(Object failure) {
 		this.notifyFailure((Void) failure);
 	}
 

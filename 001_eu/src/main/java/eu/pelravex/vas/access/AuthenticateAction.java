@@ -22,7 +22,7 @@ import eu.pelravex.vas.actions.ActionOperationFactory;
 import eu.pelravex.vas.actions.CallbackAction;
 import eu.pelravex.vas.model.objects.AuthTypes;
 import eu.pelravex.vas.model.objects.AuthTypes.Auth;
-import eu.pelravex.vas.ui.dialog.select.DialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class AuthenticateAction extends CallbackAction<Object, Void, Void> imple
 	context.getLifecycle().register(getClass().getName(), this);
 	// Registered up front under the same id that showCredentialChoice uses, so choices from that
 	// dialog are routed here.
-	context.getDialogHost().registerListener(AUTH_CHOICE_DIALOG_ID, credentialDialogListener);
+	context.getDialogHost().attachListener(AUTH_CHOICE_DIALOG_ID, credentialDialogListener);
     }
 
     private class AuthCredentialDialogListener extends DialogEventAdapter {
@@ -114,7 +114,7 @@ public class AuthenticateAction extends CallbackAction<Object, Void, Void> imple
 
     private void showCredentialChoice(List<Auth> auths) {
 	CredentialChoiceDialog dialog = CredentialChoiceDialog.newInstance(auths);
-	context.getDialogHost().showDialog(AUTH_CHOICE_DIALOG_ID, dialog, credentialDialogListener);
+	context.getDialogHost().showDialogAsync(AUTH_CHOICE_DIALOG_ID, dialog, credentialDialogListener);
     }
 
     /**
@@ -187,7 +187,7 @@ public class AuthenticateAction extends CallbackAction<Object, Void, Void> imple
 	// Clearing authorized also resets the attempt counter before the failure is reported.
 	state.pending = false;
 	state.setAuthorized(false);
-	notifyFailure();
+	super.onFailure(null);
     }
 
     /**
@@ -201,12 +201,12 @@ public class AuthenticateAction extends CallbackAction<Object, Void, Void> imple
 	// Pre-increment from 0: attempts 1 and 2 retry silently through onSuccess, and from 3 on the
 	// error dialog is shown. Its try-again button resets the counter to 0.
 	if (++state.attempts > 2) {
-	    context.getDialogHost().showDialog(
+	    context.getDialogHost().showDialogAsync(
 		    UNEXPECTED_ERROR_DIALOG,
-		    new DialogBuilder().setMessage(AppResourceIds.StringIds.authentication_unexpected_error).setTitle(AppResourceIds.StringIds.error)
+		    new BundleDialogBuilder().setMessage(AppResourceIds.StringIds.authentication_unexpected_error).setTitle(AppResourceIds.StringIds.error)
 			    .setPositiveButton(AppResourceIds.StringIds.try_again).setNegativeButton(AppResourceIds.StringIds.cancel).build(), dialogListener);
 	} else {
-	    onSuccess(null);
+	    enqueue(null);
 	}
     }
 
@@ -231,12 +231,12 @@ public class AuthenticateAction extends CallbackAction<Object, Void, Void> imple
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void enqueue(Object result) {
 	// Uses the cached hello result when the auth state is ready; otherwise it requests hello data
 	// again.
 	state.setAuthorized(true);
 	HelloResult hello = context.getAuthState().getHelloResult();
-	if (context.getAuthState().isReady() && hello != null) {
+	if (context.getAuthState().isActive() && hello != null) {
 	    state.result = hello;
 	    chooseAction();
 	} else {
@@ -249,11 +249,11 @@ public class AuthenticateAction extends CallbackAction<Object, Void, Void> imple
     }
 
     @Override
-    public void onResultReceived(Object result) {
+    public void accept(Object result) {
 	// The auth action finished: authorized is cleared, which resets attempts, and success goes to
 	// the outer callback with no value.
 	state.setAuthorized(false);
-	notifySuccess(null);
+	onSuccess(null);
     }
 
     @Override
@@ -262,17 +262,17 @@ public class AuthenticateAction extends CallbackAction<Object, Void, Void> imple
     }
 
     @Override
-    public void onErrorReceived(Object error) {
+    public void onError(Object error) {
 	onFailure((Void) error);
     }
 
     @Override
-    public void restoreState(Object savedState) {
+    public void restore(Object savedState) {
 	setState((AuthenticateActionState) savedState);
     }
 
     @Override
-    public Object saveState() {
+    public Object save() {
 	return getState();
     }
 

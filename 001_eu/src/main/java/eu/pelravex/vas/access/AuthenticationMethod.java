@@ -12,7 +12,7 @@ public interface AuthenticationMethod extends Parcelable {
 
 	String getName();
 
-	int getLabelResId();
+	int getNameResId();
 
 	int getIconResId();
 

@@ -72,7 +72,7 @@ public abstract class BaseAuthDialogFragment extends PresenterDialogFragment {
 
 	private void setupForgotPassword(View layout) {
 		TextView view = (TextView) layout.findViewById(AppResourceIds.IdRes.forgot_password);
-		getStyle().child("ResetPassword").child("Label").ofType(TextColorStyle.class).apply(view);
+		getStyle().child("ResetPassword").child("Label").getStyleable(TextColorStyle.class).apply(view);
 		SpannableString string = new SpannableString(getString(AppResourceIds.StringIds.forgot_password_text));
 		// The whole text is underlined so it reads as a link.
 		string.setSpan(new UnderlineSpan(), 0, string.length(), 0);
@@ -84,7 +84,7 @@ public abstract class BaseAuthDialogFragment extends PresenterDialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		VasContext context = VasContext.getInstance();
-		AuthMethodRegistry registry = context.getComponentProvider().getAuthMethodRegistry();
+		AuthMethodRegistry registry = context.getComponentProvider().getAccess();
 		Bundle args = getArguments();
 		String name = args.getString("BaseSystemAuthDialogFragment.AUTH_METHOD");
 		authMethod = registry.getMethod(name);
@@ -93,12 +93,13 @@ public abstract class BaseAuthDialogFragment extends PresenterDialogFragment {
 			throw new IllegalArgumentException("No AuthType for " + getClass().getName());
 		}
 		ScrollView layout = (ScrollView) LayoutInflater.from(getContext()).inflate(AppResourceIds.LayoutIds.base_auth_layout, null);
-		ContentDialogBuilder2 builder = new ContentDialogBuilder2(getContext(), getStyle()).setContentView(layout);
+		ContentDialogBuilder2 builder = new ContentDialogBuilder2(getContext(), getStyle());
+		builder.setContentView(layout);
 		builder.setTitle(getTitleResId());
 		form = new FormPanel(getContext(), getStyle());
 		// The positive button is handed to the form as its submit button, with no click listener
 		// of its own.
-		form.setSubmitButton(builder.addPositiveButton(AppResourceIds.StringIds.confirm, null));
+		form.bindSubmitButton(builder.addPositiveButton(AppResourceIds.StringIds.confirm, null));
 		BaseDialog dialog = builder.show();
 
 		// The form must be filled before its items are added to the inflated layout.
@@ -115,7 +116,7 @@ public abstract class BaseAuthDialogFragment extends PresenterDialogFragment {
 		// password.
 		if (shouldSavePassword()) {
 			savePasswordBox.setVisibility(View.VISIBLE);
-			getStyle().child("CheckBox").ofType(CompoundButtonStyle.class).apply(savePasswordBox);
+			getStyle().child("CheckBox").getStyleable(CompoundButtonStyle.class).apply(savePasswordBox);
 		}
 		Window window = dialog.getWindow();
 		// Opens the soft keyboard together with the dialog.

@@ -16,7 +16,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each click builds and runs a fresh reset operation that reports to the fragment's
 		// resetPasswordListener.
-		Deliverable resetPassword = fragment.authMethod.createOperation(fragment.getAuthContext(), fragment.resetPasswordListener);
+		Deliverable resetPassword = fragment.authMethod.createOperation(fragment.getPresenter(), fragment.resetPasswordListener);
 		resetPassword.run();
 	}
 

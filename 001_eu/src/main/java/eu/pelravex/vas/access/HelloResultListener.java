@@ -18,12 +18,12 @@ class HelloResultListener implements Callback {
     }
 
     @Override
-    public void onResultReceived(Object result) {
+    public void accept(Object result) {
 	onHelloResult((HelloResult) result);
     }
 
     @Override
-    public void onErrorReceived(Object error) {
+    public void onError(Object error) {
 	action.onCancel();
     }
 }

@@ -20,12 +20,12 @@ class ResetPasswordListener implements Callback {
 	}
 
 	@Override
-	public void onResultReceived(Object result) {
+	public void accept(Object result) {
 		Toast.makeText(fragment.getContext(), AppResourceIds.StringIds.reset_password_success, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onErrorReceived(Object failure) {
+	public void onError(Object failure) {
 		this.onDone((Void) failure);
 	}
 }

@@ -15,19 +15,19 @@ class SubmitResultListener extends AuthResultListener {
 	public void onSubmitResponse(SingleQueryResponse result) {
 		// Only a response with status value 0 saves and closes with SUCCESS; any other status
 		// leaves the dialog open with no event.
-		if (result.getStatusValue() == 0) {
+		if (result.getFirstStatusValue() == 0) {
 			// isShown keeps a hidden box from saving even when checked. The saved value is the
 			// Password form item.
 			if (fragment.savePasswordBox.isChecked() && fragment.savePasswordBox.isShown()) {
 				InstallationCodeStore store = InstallationCodeStore.getInstance();
 				store.setCredentialCode(fragment.form.findItemValue("Password").toString());
 			}
-			super.onResultReceived(result);
+			super.accept(result);
 		}
 	}
 
 	@Override
-	public void onResultReceived(Object result) {
+	public void accept(Object result) {
 		onSubmitResponse((SingleQueryResponse) result);
 	}
 }

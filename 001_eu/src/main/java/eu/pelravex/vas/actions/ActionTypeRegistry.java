@@ -16,25 +16,25 @@ import eu.pelravex.vas.app.AppSplashAction;
 import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.base.OperationsProvider;
 import eu.pelravex.vas.cache.CacheStore;
-import eu.pelravex.vas.cache.ClearCommandFactory;
+import eu.pelravex.vas.cache.ClearCommand.ClearCommandFactory;
 import eu.pelravex.vas.cart.ClearCartOperation;
-import eu.pelravex.vas.categories.ShowCategoryWindowFactory;
+import eu.pelravex.vas.categories.ShowCategoryWindow.ShowCategoryWindowFactory;
 import eu.pelravex.vas.form.FillFormAction;
 import eu.pelravex.vas.loadaction.LoadActionLoader;
 import eu.pelravex.vas.locations.LocationSelectionActionFactory;
 import eu.pelravex.vas.menu.MenuWindow;
 import eu.pelravex.vas.messagebox.MessageBoxActionFactory;
 import eu.pelravex.vas.outeraccount.OuterAccountLinkingAction;
-import eu.pelravex.vas.phone.EmailAction;
-import eu.pelravex.vas.phone.CallPhoneActionFactory;
-import eu.pelravex.vas.phone.SendSmsActionFactory;
-import eu.pelravex.vas.product.scan.ScanProductCodeActionFactory;
+import eu.pelravex.vas.phone.ShowEmailAction;
+import eu.pelravex.vas.phone.CallPhoneAction.CallPhoneActionFactory;
+import eu.pelravex.vas.phone.SendSmsAction.SendSmsActionFactory;
+import eu.pelravex.vas.product.scan.ScanProductCodeAction.ScanProductCodeActionFactory;
 import eu.pelravex.vas.product.details.ProductDetailsWindow;
 import eu.pelravex.vas.sendresponse.SendResponseOperation;
-import eu.pelravex.vas.staticcontent.ClearStaticContentActionFactory;
+import eu.pelravex.vas.staticcontent.ClearStaticContentAction.ClearStaticContentActionFactory;
 import eu.pelravex.vas.system.VasContext;
-import eu.pelravex.vas.terms.TermsBoxFactory;
-import eu.pelravex.vas.user.profile.FillProfileActionFactory;
+import eu.pelravex.vas.terms.TermsBox.TermsBoxFactory;
+import eu.pelravex.vas.user.profile.FillProfileAction.FillProfileActionFactory;
 import eu.pelravex.vas.web.WebPageAction;
 import eu.pelravex.vas.windows.Refreshable;
 import eu.pelravex.vas.windows.ShowWindowAction;
@@ -125,7 +125,7 @@ public class ActionTypeRegistry extends LifecycleActionProvider<ActionType, Obje
         register(ActionType.FILL_PROFILE, new FillProfileActionFactory(dialogs, lifecycle, activeWindow), subscriber);
         register(ActionType.OPEN_EMB_APP, new AppSplashAction.AppSplashActionFactory(callerProvider), subscriber);
         register(ActionType.SHOW_CATEGORY, new ShowCategoryWindowFactory(callerProvider), subscriber);
-        register(ActionType.SHOW_EMAIL, new EmailAction.ShowEmailActionFactory(context), subscriber);
+        register(ActionType.SHOW_EMAIL, new ShowEmailAction.ShowEmailActionFactory(context), subscriber);
         register(ActionType.SHOW_LOCATIONS, new LocationSelectionActionFactory(activeWindow, dialogs, lifecycle, appContext), subscriber);
         register(ActionType.SHOW_MENU, new MenuWindow.Factory(callerProvider), subscriber);
         register(ActionType.SHOW_PHONE, new CallPhoneActionFactory(context), subscriber);
@@ -135,7 +135,7 @@ public class ActionTypeRegistry extends LifecycleActionProvider<ActionType, Obje
         register(ActionType.SHOW_WEB_PAGE, new WebPageAction.Factory(context), subscriber);
         // The VasContext singleton is queried each time subscribe runs.
         register(ActionType.SHOW_WINDOW, new ShowWindowAction.Factory(callerProvider, VasContext.getInstance().getComponentProvider()
-                .getWindowsHolder()),
+                .getWindows()),
                 subscriber);
         register(ActionType.WARNING_ACTION, new DerivedVoidAction.Factory(), subscriber);
         register(ActionType.CLEAR_CART, new ClearCartOperation(base), subscriber);

@@ -46,7 +46,7 @@ public abstract class ActivityResultAction<T> extends CallbackAction<T, Void, Vo
     protected abstract void present(WindowStarter window, T params);
 
     @Override
-    public void execute(T params) {
+    public void enqueue(T params) {
         // The flag is set before the window is presented.
         pending.setFlag(true);
         present(window, params);

@@ -78,7 +78,7 @@ public abstract class DialogGuardedAction<P> extends CallbackAction implements R
 	}
 
 	@Override
-	protected void onSuccess(Object val) {
+	public void onSuccess(Object val) {
 		handleSuccess((Void) val);
 	}
 
@@ -128,7 +128,7 @@ public abstract class DialogGuardedAction<P> extends CallbackAction implements R
 		@Override
 		public void onUnknownEvent(DialogEvent event, DialogFragment dialog) {
 			// Any other dialog event, such as a dismissal, ends the action as failed.
-			notifyFailure();
+			DialogGuardedAction.this.onFailure();
 		}
 	}
 

@@ -22,7 +22,7 @@ public class DialogShowingAction implements Operation {
 		this.listener = listener;
 		this.fragment = source;
 		// The listener is registered once per instance, under the same prefixed tag that run uses.
-		this.manager.registerListener(uniqueTag(), listener);
+		this.manager.attachListener(uniqueTag(), listener);
 	}
 
 	/**

@@ -114,7 +114,7 @@ public class ObservableActionRegistry<Type, P> extends DeferredRegistry<Type, P>
         Queue2<P> resultAccumulator = createResultHandler(type, results, callback);
         dispatcher.subscribe(createFilter(type, handler), createForwarder(callback, resultAccumulator));
         results.subscribe(AcceptAllFilter.getInstance(), new ResultDispatcher(this, handler));
-        sink.subscribe(IdentityConverter.getInstance(), results);
+        sink.registerMapped(IdentityConverter.getInstance(), results);
         return Pair.create(resultAccumulator, callback);
     }
 

@@ -147,7 +147,7 @@ public class OperationRegistry<Type, P, T, E> implements Restorable, Queue2<P> {
 		}
 
 		@Override
-		public void onResult(T result) {
+		public void accept(T result) {
 			if (operation == null) {
 				this.result = result;
 			} else {

@@ -29,6 +29,6 @@ class ResultDispatcher implements Consumer {
      */
     @SuppressWarnings("unchecked")
     public void deliver(ActionEvent event) {
-        operation.enqueue(event.getParam());
+        operation.enqueue(event.getSecond());
     }
 }

@@ -8,6 +8,8 @@ import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.android.style.StyleChildren;
 
 public abstract class CheckableBindingAdapter<T> extends BindingArrayAdapter<T> {
+	private boolean selectionEnabled = true;
+
 	protected CheckableBindingAdapter(Context context, int resource, int textViewResourceId, StyledItemBinder<T> binder, StyleChildren style) {
 		super(context, resource, textViewResourceId, binder, style);
 	}
@@ -25,6 +27,14 @@ public abstract class CheckableBindingAdapter<T> extends BindingArrayAdapter<T> 
 
 	protected abstract boolean isItemChecked(int position, T item);
 
+	/**
+	 * Shows or hides the rows' checkable views.
+	 */
+	public void setSelectionEnabled(boolean value) {
+		selectionEnabled = value;
+		notifyDataSetChanged();
+	}
+
 	@Override
 	protected void bindView(int position, T item, View view) {
 		// The found view must implement Checkable, or a ClassCastException follows. Views without
@@ -33,6 +43,7 @@ public abstract class CheckableBindingAdapter<T> extends BindingArrayAdapter<T> 
 		Checkable checkable = (Checkable) findCheckableView(view);
 		if (checkable != null) {
 			checkable.setChecked(isItemChecked(position, item));
+			((View) checkable).setVisibility(selectionEnabled ? View.VISIBLE : View.GONE);
 		}
 		super.bindView(position, item, view);
 	}

@@ -83,7 +83,7 @@ public class ChoiceDoubleValueItemWrapper<T extends Labeled> implements ChoiceDo
 
 	public ChoiceDoubleValueItemWrapper(Parcel in) {
 		selected = ParcelUtils.readBoolean(in);
-		item = (T) ParcelUtils.readObject2(in);
+		item = (T) ParcelUtils.readObject(in);
 	}
 
 	public static final Parcelable.Creator<ChoiceDoubleValueItemWrapper> CREATOR = new GenericParcelableCreator<ChoiceDoubleValueItemWrapper>(

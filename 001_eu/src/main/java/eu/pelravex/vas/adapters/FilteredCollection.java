@@ -16,6 +16,6 @@ public class FilteredCollection<T, Item> extends MappedPredicateIterable<T, Item
 
 	@Override
 	public void accept(T value) {
-		removeIf(new RemoveIfPredicate(new FilterPredicate(this, value)));
+		iterateWhile(new RemoveIfPredicate(new FilterPredicate(this, value)));
 	}
 }

@@ -174,7 +174,7 @@ public class ItemListAdapter extends BaseAdapter implements StyleCallback, Index
 			// Runs once per new view; the holder becomes the view's tag.
 			BaseListItem.BaseItemHolder holder = item.createHolder(view);
 			if (styleSet != null) {
-				holder.setStyle(styleFor(item, styleSet));
+				holder.initialize(styleFor(item, styleSet));
 			}
 
 			return holder;

@@ -45,7 +45,7 @@ public class MultiChoiceAdapter<E extends Labeled> extends CheckableBindingAdapt
 	}
 
 	@Override
-	public void setSelection(Object initial) {
+	public void setSelectedItem(Object initial) {
 		setSelection((List<E>) initial);
 	}
 
@@ -115,7 +115,7 @@ public class MultiChoiceAdapter<E extends Labeled> extends CheckableBindingAdapt
 	}
 
 	@Override
-	public Object getSelection() {
+	public Object getSelectedItem() {
 		return collectChecked();
 	}
 

@@ -1,12 +1,12 @@
 package eu.pelravex.vas.adapters;
 
 /**
- * Holds a selection of type S and can mark every item selected or unselected.
+ * Holds a selection of type S and can show or hide its items' selection controls.
  */
 public interface SelectionHolder<S> extends ChoiceSpinnerAdapter {
-	public void setSelection(S selection);
+	public void setSelectedItem(S selection);
 
-	public void setAllSelected(boolean value);
+	public void setSelectionEnabled(boolean value);
 
-	public S getSelection();
+	public S getSelectedItem();
 }

@@ -35,7 +35,7 @@ import java.util.List;
  * and reads and writes the address details. Call createView before initialize, setAddressValue or
  * readAddress, because they use the post code field it creates.
  */
-public abstract class AddressEditor<A extends AbstractAddress> implements AddressFormViews.ViewTextResolver, TileBinder {
+public abstract class AddressEditor<A extends AbstractAddress> implements AddressFormViews.ViewTextResolver, TileBinder<A> {
 
 	private A address;
 	private PostcodeLabeledInput postCodeInput;
@@ -88,7 +88,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 
 	/** Replaces the post code field with one matching the newly selected country, keeping the entered value. */
 	void onCountryChanged(ViewGroup rootView, Context context) {
-		CountriesList.Country country = (CountriesList.Country)getSpinner().getSelectedValue();
+		CountriesList.Country country = (CountriesList.Country)getSpinner().getSelectedItem();
 		String newCountryCode = country.getCode();
 		if (!newCountryCode.equals(countryCode)) {
 			countryCode = newCountryCode;
@@ -190,7 +190,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 		this.style = style;
 		views.initialize(style);
 		updatePostcodeStyle();
-		getSpinner().getSpinnerView().setDialogStyleNode(dialogStyle);
+		getSpinner().getSpinner().setDialogStyleNode(dialogStyle);
 	}
 
 	/**
@@ -209,15 +209,15 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 		postCodeInput.bindInput(new PostcodeValue(adr.getPostcode()));
 		((LabeledInputText) views.getPhoneNumber()).setText(adr.getPhoneNo());
 		((LabeledInputText) views.getTaxNo()).setText(adr.getTaxNo());
-		if (getSpinner().getItemsAdapter() != null) {
-			restoreSelection((CountryAdapter) getSpinner().getItemsAdapter());
+		if (getSpinner().getAdapter() != null) {
+			restoreSelection((CountryAdapter) getSpinner().getAdapter());
 		}
 		getCityInput().setText(this.address.getAddressDetails().getCity());
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void setValue(Object value) {
+	public void accept(A value) {
 		setAddressValue((A)(AbstractAddress) value);
 
 	}
@@ -271,7 +271,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 		// Country id and name are set only when a row is selected. Otherwise they stay at the
 		// AddressDetails defaults.
 		if (getSpinner().getSelectedPosition() != -1) {
-			BaseAreasList.BaseArea selectedArea = (BaseAreasList.BaseArea) getSpinner().getSelectedValue();
+			BaseAreasList.BaseArea selectedArea = (BaseAreasList.BaseArea) getSpinner().getSelectedItem();
 			adr.setCountryId(selectedArea.getId());
 			adr.setCountryName(selectedArea.getName());
 		}
@@ -288,7 +288,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 	protected abstract A createAddress();
 
 	@Override
-	public Object getValue() {
+	public A transform() {
 		return readAddress();
 	}
 

@@ -22,7 +22,7 @@ class AreasListOperation extends AbstractLoader<AreasListQuery, AreasListResult,
      * Delegates to createQuery so that a subclass can change how the query is built.
      */
     @Override
-    protected AreasListQuery toQuery(AreasListParams param) {
+    protected AreasListQuery keyOf(AreasListParams param) {
         return createQuery(param);
     }
 }

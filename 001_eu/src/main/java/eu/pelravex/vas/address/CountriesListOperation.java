@@ -10,7 +10,7 @@ import eu.pelravex.vas.operations.RequestOperation;
 /**
  * Turns a String parameter into a CountriesListQuery, which is sent as the ContextAware request.
  */
-class CountriesListOperation extends RequestOperation<String, CountriesListQuery, CountriesListResult> {
+class CountriesListOperation extends RequestOperation<CountriesListQuery, CountriesListResult, String> {
 
     protected CountriesListOperation(Loader loader, ContextInfoProvider contextInfoProvider) {
         super(loader, contextInfoProvider);
@@ -24,7 +24,7 @@ class CountriesListOperation extends RequestOperation<String, CountriesListQuery
      * Delegates to createQuery so that a subclass can change how the query is built.
      */
     @Override
-    protected ContextAware toQuery(String param) {
+    protected CountriesListQuery createRequest(String param) {
         return createQuery(param);
     }
 }

@@ -20,7 +20,7 @@ public class AppSplashAction extends WindowCallAction {
 	 */
 	protected Void openSplash(AppIdParam appId) {
 		// Opens the EMB_APP_SPLASH window with the app id as its extra.
-		getCaller().builderWithAction(VasWindows.Activities.EMB_APP_SPLASH, EmbAppSplash.createEmbAppIdExtra(appId.getAppId())).build().call().call();
+		getCaller().builderWithAction(VasWindows.Activities.EMB_APP_SPLASH, EmbAppSplash.createEmbAppIdExtra(appId.getAppId())).forCurrentContext().chooseDefault().call();
 		return null;
 	}
 

@@ -12,7 +12,7 @@ public class ArticlesAdapter extends AbstractListItemFactory<ArticlesListContent
 {
 
     @Override
-    public BaseListItem convertModel(ArticlesListContent.Entry dataObject, boolean showBackground)
+    public BaseListItem convertItem(ArticlesListContent.Entry dataObject, boolean showBackground)
     {
         // The entry itself is kept as the row's model object.
         BigIconItem item = new BigIconItem(dataObject, new LineItemModel(dataObject.getTitle(), dataObject.getDescription(), dataObject.getIcon()),

@@ -9,17 +9,17 @@ public class ArticlesListActivity extends BaseItemsListActivity
 {
 
     @Override
-    protected CategoryListController createController()
+    protected CategoryListController createListController()
     {
-        return new CategoryListController(getHost(), null, getHost().getStyles());
+        return new CategoryListController(getController(), null, getController().getActionResults());
     }
 
     @Override
-    protected void addPagingFragment(FragmentTransaction transaction)
+    protected void configureTransaction(FragmentTransaction transaction)
     {
         // The group code is passed through from the launching intent, under the same key the
         // fragment reads from its arguments.
-        transaction.add(getContainerId(), ArticlesListFragment.newInstance(getIntent().getStringExtra("ArticlesListFragment.GROUP_CODE")));
+        transaction.add(getFragmentContainerId(), ArticlesListFragment.newInstance(getIntent().getStringExtra("ArticlesListFragment.GROUP_CODE")));
     }
 
 }

@@ -49,7 +49,7 @@ public class ArticlesListFragment extends ItemsListFragment
     protected void bindPackage(ArticleListPackage packageData)
     {
         listPackage = packageData;
-        updateWith((DataObject) packageData.getData());
+        updateWith((DataObject) packageData.getPrimaryResult());
     }
 
     @Override
@@ -78,12 +78,12 @@ public class ArticlesListFragment extends ItemsListFragment
     {
         // A package must already be bound here. Its level info decides whether category and item
         // images are shown.
-        AbsListInfo.AbsLevelInfo levelInfo = listPackage.getListInfo2().getLevelInfo();
-        itemBuilder.addItems(items, ((ArticlesListContent) listPackage.getData()).getCategories(),
-                ((ArticlesListContent) listPackage.getData()).getEntries(), levelInfo.isShowCategoryImages(),
+        AbsListInfo.AbsLevelInfo levelInfo = listPackage.getListInfo().getLevelInfo();
+        itemBuilder.addItems(items, ((ArticlesListContent) listPackage.getPrimaryResult()).getCategories(),
+                ((ArticlesListContent) listPackage.getPrimaryResult()).getEntries(), levelInfo.isShowCategoryImages(),
                 levelInfo.isShowItemImages());
         // Options are appended directly into the adapter, after the regular items.
-        optionsListener.onOptionsLoaded(listPackage.getListInfo2().getOptions());
+        optionsListener.onOptionsLoaded(listPackage.getListInfo().getOptions());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ArticlesListFragment extends ItemsListFragment
     }
 
     @Override
-    protected Requester<? extends ArticleListPackage, ? super PageRequest<ArticleListPackage, ArticlesListParams>> onLocationSelected()
+    protected Requester<? extends ArticleListPackage, ? super PageRequest<ArticleListPackage, ArticlesListParams>> createLoader()
     {
         return new ArticlesListLoader(getLoaderProvider().getLoader(ArticleListPackage.class), getFragmentHelper(), this);
     }

@@ -54,7 +54,7 @@ public abstract class BaseArticleView implements SelfTransformer
     }
 
     @Override
-    public void applyStyle(StyleNode style)
+    public void initialize(StyleNode style)
     {
         webView.applyStyle(style);
     }

@@ -27,7 +27,7 @@ public abstract class EntryDialogBase extends BaseDialogFragment
         View view = selTransformer.createView(getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Style and entry are applied after createView, because both use the web view it creates.
-        selTransformer.applyStyle(getStyle().child("WebView"));
+        selTransformer.initialize(getStyle().child("WebView"));
         selTransformer.accept(entry);
         ContentDialogBuilder2 builder = new ContentDialogBuilder2(getContext(), getStyle());
         builder.setContentView5(decorateView(view)).setTitle(entry.getTitle());

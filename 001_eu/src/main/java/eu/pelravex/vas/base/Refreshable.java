@@ -1,5 +1,5 @@
 package eu.pelravex.vas.base;
 
 public interface Refreshable {
-	void refresh4();
+	void refresh();
 }

@@ -46,7 +46,7 @@ abstract public class DataTableFieldProvider<T> extends AbstractFieldProvider<T>
 	@Override
 	protected void loadFields(final List<NamedValue<T>> nameFields) {
 		// The data source and table lookups sit outside the try, so failures there propagate.
-		DataSourceDefinition dataSource = VasContext.getInstance().getDefinitions().getDataSource(dataType.getName());
+		DataSourceDefinition dataSource = VasContext.getInstance().getDefinitions().getDefinition(dataType.getName());
 		Table table = dataSource.getTable(tableName);
 
 		// columns are delivered back through writeColumn

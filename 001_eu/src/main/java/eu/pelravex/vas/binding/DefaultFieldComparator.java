@@ -11,7 +11,7 @@ public class DefaultFieldComparator extends AbstractFieldComparator {
 	}
 
 	private boolean valuesEqual(final NamedValue<Object> o1, final NamedValue<Object> o2) { 
-		return StringUtils.equalsIgnoreEmpty(o2.getValue2(), o1.getValue2());
+		return StringUtils.equalsIgnoreEmpty(o2.getValue(), o1.getValue());
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class FormFieldProvider<T> extends AbstractFieldProvider<T> {
 			// Null names become empty strings and share one key. With duplicate names, the last
 			// form field wins in the index.
 			String name = StringUtils.nullToEmpty(formField.getName());
-			nameFields.add(new NamedValue<>(name, formField.getValue2()));
+			nameFields.add(new NamedValue<>(name, formField.getValue()));
 			nameIndex.put(name, formField);
 		}
 	}

@@ -22,7 +22,7 @@ public class FormValueBinder<T> {
 			// getField needs the name index built by getFields, so this must run after
 			// mergeFields.
 			StyledValueField<T> field = formFields.getField(result.getKey());
-			T value = result.getValue().getValue2();
+			T value = result.getValue().getValue();
 			setFieldValue(value, field);
 		}
 	}

@@ -12,7 +12,7 @@ public class NameMappingResolver<T> implements FieldResolver<T> {
 	@Override
 	public NamedValue<T> resolve(final NamedValue<T> srcField, final NamedValue<T> destField) {
 		// a missing source value never overrides an existing target value
-		if (srcField.getValue2() == null && destField.getValue2() != null) return null;
+		if (srcField.getValue() == null && destField.getValue() != null) return null;
 		
 		// nameMap maps target names to source names. A target without a mapping gets null, which
 		// matches no source name.

@@ -55,7 +55,7 @@ public class NamedValue<T> implements StyledValueField<T> {
 	}
 
 	@Override
-	public T getValue2() {
+	public T getValue() {
 		return value;
 	}
 

@@ -2,10 +2,15 @@ package eu.pelravex.vas.cache;
 
 import android.os.Parcelable;
 
+import com.octo.android.robospice.persistence.exception.CacheLoadingException;
+import com.octo.android.robospice.persistence.exception.CacheSavingException;
+import com.octo.android.robospice.persistence.memory.LruCache;
+import com.octo.android.robospice.persistence.memory.LruCacheObjectPersister;
+
 import eu.pelravex.vas.logic.Copier;
 import eu.pelravex.vas.logic.ParcelCopier;
 
-public class ParcelableCache2 extends com.octo.android.robospice.d.b.c implements CacheStore {
+public class ParcelableCache2 extends LruCacheObjectPersister<Parcelable> implements CacheStore {
     /**
      * Shared instance that passes values through a ParcelCopier.
      */
@@ -13,7 +18,7 @@ public class ParcelableCache2 extends com.octo.android.robospice.d.b.c implement
     private Copier<Parcelable> logic;
 
     public ParcelableCache2(Copier<Parcelable> logic) {
-        super(Parcelable.class, new com.octo.android.robospice.d.b.b<>(100));
+        super(Parcelable.class, new LruCache<>(100));
         this.logic = logic;
     }
 
@@ -34,11 +39,11 @@ public class ParcelableCache2 extends com.octo.android.robospice.d.b.c implement
     public Parcelable load(Parcelable requestCacheKey, Object arg1) {
         try {
             // The key goes through the copier before the lookup.
-            return (Parcelable)super.a(this.applyLogic(requestCacheKey), arg1);
+            return super.saveDataToCacheAndReturnData(this.applyLogic(requestCacheKey), arg1);
         } catch (Exception e) {
             // A failure already of the thrown type passes as is; others are wrapped once, and it
             // is thrown unchecked.
-            throw rethrow(e instanceof com.octo.android.robospice.d.a.c ? e : new com.octo.android.robospice.d.a.c(e));
+            throw rethrow(e instanceof CacheSavingException ? e : new CacheSavingException(e));
         }
     }
 
@@ -46,29 +51,32 @@ public class ParcelableCache2 extends com.octo.android.robospice.d.b.c implement
      * These overrides route through load and loadAndProcess so the copier is applied on both
      * paths.
      */
-    public Object a(Object requestCacheKey, long arg1) {
+    @Override
+    public Parcelable loadDataFromCache(Object requestCacheKey, long arg1) {
         return this.loadAndProcess(requestCacheKey, arg1);
     }
 
-    public Object a(Object requestCacheKey, Object arg1) {
-        return this.load((Parcelable)requestCacheKey, arg1);
+    @Override
+    public Parcelable saveDataToCacheAndReturnData(Parcelable requestCacheKey, Object arg1) {
+        return this.load(requestCacheKey, arg1);
     }
 
     // Removes the cached entries that depend on the given request and whose context matches.
     public synchronized void store(String key, String related) {
         // Synchronized so two store calls do not remove entries at the same time.
-        for(Object o : this.a()) {
+        for(Object o : this.getAllCacheKeys()) {
             if(o instanceof CacheEntry.CacheEntryProvider) {
                 CacheEntry entry = ((CacheEntry.CacheEntryProvider)o).getEntry();
                 if(this.matches(related, entry.getContextId()) && entry.contains(key)) {
-                    this.a(o);
+                    this.removeDataFromCache(o);
                 }
             }
         }
 
     }
 
-    public boolean a(Class clazz) {
+    @Override
+    public boolean canHandleClass(Class clazz) {
         // Accepts any Parcelable subtype.
         return Parcelable.class.isAssignableFrom(clazz);
     }
@@ -76,9 +84,9 @@ public class ParcelableCache2 extends com.octo.android.robospice.d.b.c implement
     public Parcelable loadAndProcess(Object requestCacheKey, long arg1) {
         try {
             // The loaded value goes through the copier before it is returned.
-            return this.applyLogic((Parcelable)super.a(requestCacheKey, arg1));
+            return this.applyLogic(super.loadDataFromCache(requestCacheKey, arg1));
         } catch (Exception e) {
-            throw rethrow(e instanceof com.octo.android.robospice.d.a.b ? e : new com.octo.android.robospice.d.a.b(e));
+            throw rethrow(e instanceof CacheLoadingException ? e : new CacheLoadingException(e));
         }
     }
 

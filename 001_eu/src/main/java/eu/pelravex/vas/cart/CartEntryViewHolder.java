@@ -44,8 +44,8 @@ public class CartEntryViewHolder extends CompositeViewBinder<Cart.CartEntry> imp
      * until this has run.
      */
     @Override
-    protected void populateViewHolders(List<Binder<? super Cart.CartEntry>> viewHolders, View view) {
-        MoneyFormatter formatter = new MoneyFormatter(itemsConfig.getCurrency(), itemsConfig.isShowUnits());
+    protected void collectBinders(List<Binder<? super Cart.CartEntry>> viewHolders, View view) {
+        MoneyFormatter formatter = new MoneyFormatter(itemsConfig.getCurrency(), itemsConfig.isEnabled());
         viewHolders.add(new CurrentPriceFiller(view, formatter));
         viewHolders.add(new TotalPriceHolder<Cart.CartEntry>(view, itemsConfig.getCurrency()));
         viewHolders.add(new NameItemView(view));
@@ -73,7 +73,7 @@ public class CartEntryViewHolder extends CompositeViewBinder<Cart.CartEntry> imp
         }
 
         @Override
-        protected CharSequence getTotalPriceText(Object model) {
+        protected CharSequence formatText(Object model) {
             return formatEntryTotal((T) model);
         }
 

@@ -52,7 +52,7 @@ public class CartOperationsFactory {
     ) {
         OperationEventRegistry taskRegistry = operationsProvider.getTaskRunner();
         MappingRegistry networkQueryActionEventMappingRegistry = new MappingRegistry<>();
-        Source eventSource = taskRegistry.getEventSource();
+        Source eventSource = taskRegistry.getEvents();
         networkQueryActionEventMappingRegistry.registerMapped(new CartResultMapper(), eventSource);
         // Events and cycles are both bound into this one registry, so both pass through the same
         // mapping.

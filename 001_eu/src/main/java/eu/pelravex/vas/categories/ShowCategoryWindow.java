@@ -21,13 +21,13 @@ public class ShowCategoryWindow extends WindowShowAction {
 	}
 
 	@Override
-	protected IntentHandler buildRequest(AppIdParam param) {
+	protected IntentHandler createResultHandler(AppIdParam param) {
 		ShowCategoryParam categoryParam = (ShowCategoryParam) param;
 		return getIntentManipulator(categoryParam);
 	}
 
 	@Override
-	protected boolean shouldReuse(AppIdParam param) {
+	protected boolean isRootWindow(AppIdParam param) {
 		ShowCategoryParam showProductsParam = (ShowCategoryParam) param;
 		return shouldSkipCategory(showProductsParam);
 	}
@@ -40,7 +40,7 @@ public class ShowCategoryWindow extends WindowShowAction {
 	}
 
 	@Override
-	protected WindowDescriptor transform(AppIdParam param) {
+	protected WindowDescriptor findWindow(AppIdParam param) {
 		ShowCategoryParam categoryParam = (ShowCategoryParam) param;
 		return getTargetWindow(categoryParam);
 	}

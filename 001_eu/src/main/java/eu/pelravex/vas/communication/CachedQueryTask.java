@@ -24,7 +24,7 @@ public class CachedQueryTask<Result, Service> extends QueryRequest<Result, Netwo
     }
 
     private void invalidateRelatedRequests(NetworkQuery<Result, Service> query) {
-        CacheEntry cacheEntry = query.getCacheEntry();
+        CacheEntry cacheEntry = query.getEntry();
         Collection<String> relatedRequests = cacheEntry.getRelatedRequests();
         if (!CollectionUtils.isEmpty(relatedRequests)) {
             for (String relatedRequest : relatedRequests) {

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.communication;
 
-import com.octo.android.robospice.d.b_2;
+import com.octo.android.robospice.persistence.Persister;
 
 import eu.pelravex.operations.robospice.RetrofitSpiceService;
 import eu.pelravex.vas.cache.ParcelableCache2;
@@ -32,7 +32,7 @@ public class OperationsService extends RetrofitSpiceService {
     }
 
     @Override
-    protected b_2 createConfig() {
+    protected Persister createConfig() {
         return ParcelableCache2.getInstance();
     }
 

@@ -8,7 +8,7 @@ import android.os.Process;
 
 import com.actionbarsherlock.app.SherlockDialogFragment;
 
-import eu.pelravex.vas.base.components.BaseActivity;
+import eu.pelravex.vas.access.InstallationCodeStore;
 import eu.pelravex.vas.cache.ParcelableCache2;
 import eu.pelravex.vas.model.VasDataSourceType;
 import eu.pelravex.vas.staticcontent.StaticContentCache;
@@ -24,7 +24,7 @@ public class RestartDialogFragment extends SherlockDialogFragment {
                         for (VasDataSourceType value : VasDataSourceType.values()) {
                             ParcelableCache2.getInstance().store(value.getName(), null);
                         }
-                        ((BaseActivity) getSherlockActivity()).getAppController().getSessionStore().clear();
+                        InstallationCodeStore.getInstance().clear();
                         Process.killProcess(Process.myPid());
                         System.exit(10);
                     }

@@ -6,7 +6,7 @@ import eu.pelravex.vas.base.components.BaseActivity;
 
 public class ServerSettingsActivity extends BaseActivity {
     @Override
-    protected void addFragments(FragmentTransaction fragmentTransaction) {
-        fragmentTransaction.add(getContainerId(), new ServerSettingsFragment(), "fragment_tag");
+    protected void configureTransaction(FragmentTransaction fragmentTransaction) {
+        fragmentTransaction.add(getFragmentContainerId(), new ServerSettingsFragment(), "fragment_tag");
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import eu.pelravex.android.utils.StringUtils;
-import eu.pelravex.form.input.SimpleTextWatcher;
+import eu.pelravex.form.input.TextWatcherAdapter;
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.adapters.SingleSelectAdapter;
@@ -53,7 +53,7 @@ public class ServerSettingsFragment extends BaseFragment implements View.OnClick
         settingsProvider = new ServerSettingsStore();
 
         serverSpinner = (LabeledHintSpinner) v.findViewById(IdRes.server_settings_spinner);
-        serverSpinner.initialize(getStyleSheet().getStyle("LabeledSpinner"));
+        serverSpinner.initialize(getStyleSheet().child("LabeledSpinner"));
         serverSpinner.getSpinner().setDialogStyleNode(getSecondaryStyleSheet());
         serverSpinner.setLabel("Wybór serwera");
         commAddressField = (EditText) v.findViewById(IdRes.comm_server_settings_address);
@@ -120,7 +120,7 @@ public class ServerSettingsFragment extends BaseFragment implements View.OnClick
         return VasWindows.Fragments.SERVER_SETTINGS.getWindowName();
     }
 
-    private SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
+    private TextWatcherAdapter textWatcher = new TextWatcherAdapter() {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -190,7 +190,7 @@ public class ServerSettingsFragment extends BaseFragment implements View.OnClick
 
         serverAdapter = new SingleSpinnerAdapter<Server>(getContext(), getStyleSheet());
         serverAdapter.addAll(groups);
-        serverAdapter.setViewStyle(getStyleSheet());
+        serverAdapter.setViewStyle(getStyleSheet().child("LabeledSpinner"));
         serverSpinner.setAdapter(serverAdapter);
         final Server defaultServerSettings = serverSettings.getServers().get(settingsProvider.getGroupName());
         if (serverAdapter.getPosition(defaultServerSettings) != -1) {

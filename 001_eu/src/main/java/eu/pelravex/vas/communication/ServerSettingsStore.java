@@ -141,7 +141,7 @@ public class ServerSettingsStore implements SharedPreferences.OnSharedPreference
     }
 
     public void clearSettings() {
-        sharedPrefs.clearAll();
+        sharedPrefs.clear2();
     }
 
     @Override

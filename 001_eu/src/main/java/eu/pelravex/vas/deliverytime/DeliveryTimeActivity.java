@@ -9,8 +9,8 @@ public class DeliveryTimeActivity extends BaseActivity {
      * The tag lets the fragment be found again by its constant.
      */
     @Override
-    protected void addFragment(FragmentTransaction transaction) {
-        transaction.add(getContainerId(),
+    protected void configureTransaction(FragmentTransaction transaction) {
+        transaction.add(getFragmentContainerId(),
                 new DeliveryTimeFragment(), DeliveryTimeFragment.DELIVERY_HOURS_FRAGMENT);
     }
 }

@@ -106,7 +106,7 @@ public class DeliveryTimeFragment extends HelperBackedFragment implements Consum
 	private void populateSchedule() {
 		// Needs schedule, so it must run after onCreateView.
 		schedule.setDaysList(buildScheduleDays(days));
-		getViewHelper().setContentVisible(true);
+		getViewHelper().setContentShown(true);
 	}
 
 	private void restoreSelection() {
@@ -128,12 +128,12 @@ public class DeliveryTimeFragment extends HelperBackedFragment implements Consum
 	}
 
 	private void loadDeliveryTimes() {
-		getViewHelper().showProgress();
+		getViewHelper().setProgressShown(true);
 		DeliveryTimesLoader operation = new DeliveryTimesLoader(getFragmentHelper().getLoader(DeliveryTimesResult.class),
 				getFragmentHelper());
 		// The input must be null because DeliveryTimesLoader casts it to Void. Results arrive
 		// through accept.
-		new FallbackOperation<Void, DeliveryTimesResult>(operation).request(this, null);
+		new FallbackOperation<DeliveryTimesResult, Void>(operation).request(this, null);
 	}
 
 	private int getDaysPerPage() {
@@ -174,11 +174,11 @@ public class DeliveryTimeFragment extends HelperBackedFragment implements Consum
 		if (shouldReturnResult()) {
 			this.schedule.setEnabled(true);
 			applyButton.setVisibility(View.VISIBLE);
-			getStyleSheet().scope("Confirmation").scope("Button").forStyle(TextColorStyle.class).apply(applyButton);
+			getStyleSheet().child("Confirmation").child("Button").getStyleable(TextColorStyle.class).apply(applyButton);
 			applyButton.setOnClickListener(new ConfirmClickListener(this));
 		} else {
 			this.schedule.setEnabled(false);
-			getStyleSheet().scope("Text").forStyle(TextColorStyle.class).apply(hint);
+			getStyleSheet().child("Text").getStyleable(TextColorStyle.class).apply(hint);
 			hint.setVisibility(View.VISIBLE);
 		}
 		return layout;

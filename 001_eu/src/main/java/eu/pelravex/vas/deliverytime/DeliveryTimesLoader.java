@@ -3,7 +3,7 @@ package eu.pelravex.vas.deliverytime;
 import eu.pelravex.operations.Loader;
 import eu.pelravex.vas.base.components.ContextInfoProvider;
 import eu.pelravex.vas.deliverytime.model.DeliveryTimesQuery;
-import eu.pelravex.vas.operations.Query;
+import eu.pelravex.vas.operations.ContextAware;
 import eu.pelravex.vas.operations.RequestOperation;
 
 /**
@@ -19,7 +19,7 @@ public class DeliveryTimesLoader extends RequestOperation {
     }
 
     @Override
-    protected Query createRequest(Object input) {
+    protected ContextAware createRequest(Object input) {
         return createQuery((Void) input);
     }
 }

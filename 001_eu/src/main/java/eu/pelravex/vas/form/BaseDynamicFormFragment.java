@@ -21,12 +21,12 @@ public abstract class BaseDynamicFormFragment<I extends FormItem<C>, C extends C
     /**
      * Expects a non-null result wrapper; the form inside is passed on to loadForm.
      */
-    public void loadResult(SingleQueryResult<OR> form) {
+    public void onFormLoaded(SingleQueryResult<OR> form) {
         loadForm(form.getResult());
     }
 
     @Override
     public void accept(SingleQueryResult<OR> obj) {
-        loadResult(obj);
+        onFormLoaded(obj);
     }
 }

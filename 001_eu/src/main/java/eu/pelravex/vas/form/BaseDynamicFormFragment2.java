@@ -59,7 +59,7 @@ public abstract class BaseDynamicFormFragment2<I extends FormItem<C>, C extends 
   /**
    * Returns the layout to inflate; it must contain a view with id form_container.
    */
-  protected abstract int onLocationSelected();
+  protected abstract int getLayoutId();
 
   protected ValidationOutcome getValidationState() {
     return controller.getValidationState();
@@ -75,7 +75,7 @@ public abstract class BaseDynamicFormFragment2<I extends FormItem<C>, C extends 
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View result = inflater.inflate(onLocationSelected(), container, false);
+    View result = inflater.inflate(getLayoutId(), container, false);
     // The controller exists only from here on, so no method using it may run before onCreateView.
     controller = createController(createItemControllerFactory(),
         new BundleParamsSource(getArguments(), "DynamicFormFragment.PARAMETERS_VALUES"), this);
@@ -96,7 +96,7 @@ public abstract class BaseDynamicFormFragment2<I extends FormItem<C>, C extends 
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The controller keeps this node and later styles each group with its sub-node.
-    controller.applyStyle(this.getStyleSheet().getSubNode("DynamicForm"));
+    controller.initialize(this.getStyleSheet().child("DynamicForm"));
   }
 
 }

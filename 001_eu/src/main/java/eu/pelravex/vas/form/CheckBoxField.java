@@ -6,9 +6,9 @@ import android.view.View;
 import eu.pelravex.form.input.InputCheckBox;
 import eu.pelravex.form.validation.TrueValidator;
 import eu.pelravex.form.validation.Validatable;
-import eu.pelravex.form.validation.ValidationState;
+import eu.pelravex.form.validation.ValidationView;
 import eu.pelravex.form.validation.Validator;
-import eu.pelravex.vas.system.VasSystem;
+import eu.pelravex.vas.system.VasContext;
 
 /**
  * Check box form item. Its text is read only once, when the widget is built.
@@ -39,7 +39,7 @@ public class CheckBoxField extends ValueFormItem
 	}
 
 	@Override
-	protected ValidationState createValidationState() {
+	protected ValidationView createValidationState() {
 		// The cast relies on createWidget having produced an InputCheckBox, which createCheckBox
 		// always returns.
 		return ((InputCheckBox) getView())
@@ -54,7 +54,7 @@ public class CheckBoxField extends ValueFormItem
 
 	@Override
 	protected Validator<Boolean> createDefaultValidator() {
-		return new TrueValidator(VasSystem.getVasContext());
+		return new TrueValidator(VasContext.getInstance());
 	}
 
 	@Override

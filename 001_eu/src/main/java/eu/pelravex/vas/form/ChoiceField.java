@@ -8,10 +8,10 @@ import eu.pelravex.android.style.StyleInitializer;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.form.ValueHolder;
 import eu.pelravex.form.input.ObservableValue;
-import eu.pelravex.form.validation.ItemCountValidator;
+import eu.pelravex.form.validation.CollectionSizeValidator;
 import eu.pelravex.form.validation.Validator;
 import eu.pelravex.vas.adapters.ItemListAdapter2;
-import eu.pelravex.vas.system.VasSystem;
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.ui.widget.spinner.DialogStyleAware;
 
 import java.util.Collection;
@@ -39,7 +39,7 @@ public abstract class ChoiceField<E, V extends TextView & ValueHolder<List<Strin
 	 * Bounds of a choice field count selected items, so every limit arrives as an Integer.
 	 */
 	protected Validator<List<String>> createItemCountValidator(Integer minimum) {
-		return ItemCountValidator.createMin(minimum, VasSystem.getVasContext());
+		return CollectionSizeValidator.createMin(minimum, VasContext.getInstance());
 	}
 
 	protected abstract E createAdapterItem(ItemOption option);
@@ -63,7 +63,7 @@ public abstract class ChoiceField<E, V extends TextView & ValueHolder<List<Strin
 	}
 
 	protected Validator<List<String>> createMaxItemsValidator(Integer maximum) {
-		return ItemCountValidator.createMax(maximum, VasSystem.getVasContext());
+		return CollectionSizeValidator.createMax(maximum, VasContext.getInstance());
 	}
 
 	@Override

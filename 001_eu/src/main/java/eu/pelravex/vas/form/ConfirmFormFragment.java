@@ -45,7 +45,7 @@ public abstract class ConfirmFormFragment<I extends FormItem<C>, C extends Choic
   }
 
   private void styleConfirmButton() {
-    getStyleSheet().getSubNode("Confirmation").getSubNode("Button").getStyleable(TextColorStyle.class).apply(confirmButton);
+    getStyleSheet().child("Confirmation").child("Button").getStyleable(TextColorStyle.class).apply(confirmButton);
   }
 
   private View.OnClickListener createClickListener() {

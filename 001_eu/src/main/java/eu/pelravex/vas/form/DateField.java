@@ -5,7 +5,7 @@ import android.content.Context;
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.form.validation.Validator;
 import eu.pelravex.form.validation.date.DateValidator;
-import eu.pelravex.vas.system.VasSystem;
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.ui.input.InputCalendar;
 import eu.pelravex.vas.ui.input.InputDate;
 
@@ -19,7 +19,7 @@ public class DateField extends CalendarField {
 	}
 
 	protected Validator<Calendar> createDateValidator(Calendar limit) {
-		return DateValidator.createMin(limit, VasSystem.getVasContext());
+		return DateValidator.createMin(limit, VasContext.getInstance());
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class DateField extends CalendarField {
 	@Override
 	protected Validator<Calendar> createMaxValidator(
 			Calendar limit) {
-		return DateValidator.createMax(limit, VasSystem.getVasContext());
+		return DateValidator.createMax(limit, VasContext.getInstance());
 	}
 
 	/**

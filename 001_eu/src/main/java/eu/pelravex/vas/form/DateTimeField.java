@@ -5,7 +5,7 @@ import android.content.Context;
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.form.validation.Validator;
 import eu.pelravex.form.validation.date.DateTimeValidator;
-import eu.pelravex.vas.system.VasSystem;
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.ui.input.InputCalendar;
 import eu.pelravex.vas.ui.input.InputDateTime;
 
@@ -19,7 +19,7 @@ public class DateTimeField extends CalendarField {
 	}
 
 	protected Validator<Calendar> createDateTimeValidator(Calendar limit) {
-		return DateTimeValidator.createMin(limit, VasSystem.getVasContext());
+		return DateTimeValidator.createMin(limit, VasContext.getInstance());
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class DateTimeField extends CalendarField {
 	@Override
 	protected Validator<Calendar> createMaxValidator(
 			Calendar limit) {
-		return DateTimeValidator.createMax(limit, VasSystem.getVasContext());
+		return DateTimeValidator.createMax(limit, VasContext.getInstance());
 	}
 
 	@Override

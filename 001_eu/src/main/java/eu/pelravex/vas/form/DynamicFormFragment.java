@@ -81,6 +81,6 @@ public class DynamicFormFragment extends BaseDynamicFormFragment {
         new SaveFormOperation(getFragmentHelper().getLoader(SingleQueryResponse.class),
             getFragmentHelper(), SaveFormOperation.class.getName());
     // Save responses go to responseListener, which refreshes the form.
-    saveOperation.attachListener(responseListener);
+    saveOperation.request(responseListener);
   }
 }

@@ -3,18 +3,19 @@ package eu.pelravex.vas.form;
 import eu.pelravex.operations.AbstractLoader;
 import eu.pelravex.operations.Loader;
 import eu.pelravex.vas.form.model.DynamicFormQuery;
+import eu.pelravex.vas.form.model.DynamicFormResult;
 
 /**
  * Turns a form id into a DynamicFormQuery for the wrapped loader.
  */
-public class DynamicFormLoader extends AbstractLoader<DynamicFormQuery, String> {
+public class DynamicFormLoader extends AbstractLoader<DynamicFormQuery, DynamicFormResult, String> {
 
-  public DynamicFormLoader(Loader<? super DynamicFormQuery> loader) {
+  public DynamicFormLoader(Loader<? super DynamicFormQuery, DynamicFormResult> loader) {
     super(loader);
   }
 
   @Override
-  protected DynamicFormQuery createQuery(String formId) {
+  protected DynamicFormQuery keyOf(String formId) {
     return new DynamicFormQuery(formId);
   }
 }

@@ -86,10 +86,10 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
 
     private void bindGroup(GroupControllerFactory.ControllerGroup<I, C> controllerGroup,
                            FormGroupItem formGroupItem) {
-        // Styling uses the node stored by applyStyle, so applyStyle must run before
+        // Styling uses the node stored by initialize, so initialize must run before
         // setItemsGroups.
         addToContainer(formGroupItem.createView(getContext()));
-        formGroupItem.applyStyle(styleNode.getSubNode(formGroupItem.getStyleName()));
+        formGroupItem.applyStyle(styleNode.child(formGroupItem.getStyleName()));
         itemControllers.putAll(controllerGroup.getItemControllers());
     }
 
@@ -121,7 +121,7 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
             if (paramValues != null) {
                 paramsSource.clearValues();
                 for (Map.Entry<I, ValidatedField> entry : itemControllers.entrySet()) {
-                    String key = entry.getKey().getId();
+                    String key = entry.getKey().getCode();
                     if (paramValues.containsKey(key)) {
                         Object value = paramValues.get(key);
                         entry.getValue().setFieldValue(value);
@@ -147,13 +147,13 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
         // only one value is kept.
         Map<String, Object> result = new HashMap<>(itemControllers.size());
         for (Map.Entry<I, ValidatedField> entry : itemControllers.entrySet()) {
-            result.put(entry.getKey().getId(), entry.getValue().getFieldValue());
+            result.put(entry.getKey().getCode(), entry.getValue().getFieldValue());
         }
         return result;
     }
 
     @Override
-    public void applyStyle(StyleNode tree) {
+    public void initialize(StyleNode tree) {
         // Stored for styling groups later.
         this.styleNode = tree;
         tree.getStyleable(BackgroundStyle.class).apply(container);
@@ -164,7 +164,7 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
     }
 
     @Override
-    public void setData(Object result) {
+    public void accept(Object result) {
         // Unchecked cast: result must be a list of groups.
         setItemsGroups((List<G>) result);
     }

@@ -70,8 +70,8 @@ public class RangeFormItem extends LabeledGroupItem {
         super.applyStyle(node);
         // fromView is set only with at least one item and toView only with two; both stay null
         // until createContent runs.
-        node.getSubNode("From").getStyleable(TextColorStyle.class).apply(fromView);
-        node.getSubNode("To").getStyleable(TextColorStyle.class).apply(toView);
+        node.child("From").getStyleable(TextColorStyle.class).apply(fromView);
+        node.child("To").getStyleable(TextColorStyle.class).apply(toView);
     }
 
 }

@@ -3,7 +3,7 @@ package eu.pelravex.vas.form;
 import android.widget.TextView;
 
 import eu.pelravex.form.input.BasicInputText;
-import eu.pelravex.form.validation.ValidationState;
+import eu.pelravex.form.validation.ValidationView;
 import eu.pelravex.form.validation.view.ErrorViewDecorator;
 
 /**
@@ -24,7 +24,7 @@ public abstract class TextField<T, L> extends ValidatedFormItem<T, L, BasicInput
 	 * Errors attach to the field's own view, which must therefore be a TextView.
 	 */
 	@Override
-	protected ValidationState createValidationState() {
+	protected ValidationView createValidationState() {
 		return new ErrorViewDecorator(null, (TextView) getView());
 	}
 

@@ -1,28 +1,34 @@
 package eu.pelravex.vas.form;
 
+import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.form.tile.Styled;
-import eu.pelravex.form.validation.ValidatedFieldI;
 import eu.pelravex.form.validation.Validator;
 import eu.pelravex.vas.ui.SelfTransformer;
 
 /**
  * Styled field exposing separate validators for the minimum, the maximum and the value itself.
  */
-public interface ValidatedField<T> extends Styled, ValidatedFieldI<T>, SelfTransformer<T> {
+public interface ValidatedField<T> extends Styled, eu.pelravex.form.validation.ValidatedField<T>, SelfTransformer<T> {
 
 	
 	/**
 	 * @return walidator minimalnej wartości
 	 */
-	Validator<T> getMinValidator();
+	Validator<T> getLowerBoundValidator();
 
 	/**
 	 * @return walidator maksymalnej wartości
 	 */
-	Validator<T> getMaxValidator();
+	Validator<T> getUpperBoundValidator();
 
 	/**
 	 * @return walidator wartości pola
 	 */
 	Validator<T> getValueValidator();
+
+	void applyStyle(StyleNode node);
+
+	void setFieldValue(T value);
+
+	T getFieldValue();
 }

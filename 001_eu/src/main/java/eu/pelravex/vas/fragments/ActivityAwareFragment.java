@@ -16,7 +16,7 @@ public abstract class ActivityAwareFragment extends SherlockFragment {
 	}
 
 	protected WindowCaller getCaller() {
-		return getBaseActivity().getWindowsManager();
+		return getBaseActivity().getWindowCaller();
 	}
 
 	@Override

@@ -12,9 +12,8 @@ import eu.pelravex.vas.actions.ActionSubscriber;
 import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.base.components.BaseComponent;
-import eu.pelravex.vas.base.components.BaseHost;
 import eu.pelravex.vas.windows.launch.WindowIntentFactory;
-import eu.pelravex.vas.windows.launch.WindowsManager;
+import eu.pelravex.vas.windows.launch.WindowStarterImpl;
 import eu.pelravex.operations.event.OperationMessage;
 
 import java.util.concurrent.Executor;
@@ -24,7 +23,7 @@ public class FragmentHelper extends BaseComponent {
 
 	public FragmentHelper(BaseFragment fragment) {
 		// Needs an attached BaseActivity; BaseFragment creates the helper in onCreate.
-		this(fragment, fragment.getBaseActivity().getWindowsManager(), fragment.getBaseActivity());
+		this(fragment, fragment.getBaseActivity().getWindowCaller(), fragment.getBaseActivity());
 	}
 
 	public FragmentHelper(
@@ -70,7 +69,7 @@ public class FragmentHelper extends BaseComponent {
 
 	@Override
 	public Source<OperationMessage<ActionType>> createEventSource() {
-		return getBaseActivity().getActionHub().createEventSource();
+		return getBaseActivity().getController().createEventSource();
 	}
 
 	@Override
@@ -81,7 +80,7 @@ public class FragmentHelper extends BaseComponent {
 
 	@Override
 	protected ActionSubscriber<Integer, Integer> createIntegerActions() {
-		return getBaseActivity().getActionHub().createIntegerActions();
+		return getBaseActivity().getController().createIntegerActions();
 	}
 
 	public BaseActivity getBaseActivity() {
@@ -94,7 +93,7 @@ public class FragmentHelper extends BaseComponent {
 
 	@Override
 	protected ActionSubscriber<ActionType, Object> createActionHandlerMap() {
-		return getBaseActivity().getActionHub().createActionHandlerMap();
+		return getBaseActivity().getController().getActionHub();
 	}
 
 	@Override
@@ -108,16 +107,16 @@ public class FragmentHelper extends BaseComponent {
 	}
 
 	@Override
-	protected WindowsManager createWindowsManager() {
+	protected WindowStarterImpl createWindowsManager() {
 		// Top-level fragments use the default windows manager; nested fragments take one from the
-		// action hub.
+		// activity's controller.
 		return getFragmentHost().getFragment().getParentFragment() == null ?
 				super.createWindowsManager() :
-				getBaseActivity().getActionHub().createWindowsManager();
+				getBaseActivity().getController().getWindowsManager();
 	}
 
 	@Override
-	public BaseHost getComponentHost() {
+	public eu.pelravex.vas.base.components.FragmentHost getComponentHost() {
 		return getFragmentHost();
 	}
 }

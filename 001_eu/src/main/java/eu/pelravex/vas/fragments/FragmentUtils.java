@@ -3,7 +3,7 @@ package eu.pelravex.vas.fragments;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import eu.pelravex.android.ParentLookup;
+import eu.pelravex.android.FragmentHelper;
 
 /**
  * Various tools for fragment handling
@@ -29,7 +29,7 @@ public class FragmentUtils {
 	}
 
 	public static <T> T findComponent(Fragment fragment, Class<T> type) {
-		return ParentLookup.findParent(fragment, type);
+		return FragmentHelper.findParent(fragment, type);
 	}
 
 	public static boolean hasBackStack(FragmentManager fragmentManager) {

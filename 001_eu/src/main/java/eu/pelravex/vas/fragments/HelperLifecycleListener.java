@@ -13,11 +13,11 @@ class HelperLifecycleListener extends LifecycleAdapter {
 	@Override
 	public void onStart() {
 		// The host is registered with the logger only between onStart and onStop.
-		VasContext.getInstance().getLogger().register(helper.getFragmentHost());
+		VasContext.getInstance().getLogger().onWindowOpened(helper.getFragmentHost());
 	}
 
 	@Override
 	public void onStop() {
-		VasContext.getInstance().getLogger().unregister(helper.getFragmentHost());
+		VasContext.getInstance().getLogger().endVisit(helper.getFragmentHost());
 	}
 }

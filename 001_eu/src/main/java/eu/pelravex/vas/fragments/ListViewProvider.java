@@ -13,6 +13,6 @@ class ListViewProvider implements ViewProvider {
 	public View getView() {
 		// listController is read on each call, so createPresenter must have run before the first
 		// call.
-		return this.listFragment.listController.getLoadingView();
+		return this.listFragment.listController.getView();
 	}
 }

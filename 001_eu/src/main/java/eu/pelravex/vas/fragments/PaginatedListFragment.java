@@ -161,7 +161,7 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 
 		listStyles.getStyleable(ListViewStyle.class).apply(getListView());
 
-		listStyles.child("EmptyText").getStyleable(TextColorStyle.class).apply(getListHelper().getProgressBar());
+		listStyles.child("EmptyText").getStyleable(TextColorStyle.class).apply(getListHelper().getHolder().getEmptyView());
 	}
 
 	protected ItemListAdapter createAdapter() {
@@ -202,7 +202,7 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 	 * @param text - text to be displayed
 	 */
 	protected void setEmptyText(CharSequence text) {
-		getListHelper().setEmptyText(text);
+		getListHelper().setText(text);
 	}
 
 	public ItemListAdapter getAdapter() {
@@ -222,7 +222,7 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 	}
 
 	@Override
-	public int getRequestedPage() {
+	public int getPageNumber2() {
 		return pagingFragment.requestedPage;
 	}
 

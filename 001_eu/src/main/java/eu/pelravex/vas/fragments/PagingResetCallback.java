@@ -10,7 +10,7 @@ public abstract class PagingResetCallback implements Refreshable {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		// Requests page 1 and empties the adapter before reloading, so reloaded data starts from
 		// the first page. currentPage is left as it is.
 		listFragment.setRequestedPage(1);

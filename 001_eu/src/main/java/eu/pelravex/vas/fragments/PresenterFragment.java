@@ -8,7 +8,7 @@ import eu.pelravex.android.style.BackgroundStyle;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.fragments.content.ContentIds;
+import eu.pelravex.vas.fragments.content.ContentHolder;
 import eu.pelravex.vas.fragments.content.ErrorContentFragment;
 import eu.pelravex.vas.operations.EventFilteringOperation;
 import eu.pelravex.vas.operations.OperationResult;
@@ -36,7 +36,7 @@ public abstract class PresenterFragment extends BaseFragment {
 	}
 
 	protected int getLayoutId() {
-		return ContentIds.defaultContainerId;
+		return ContentHolder.defaultContainerId;
 	}
 
 	public ErrorContentFragment getViewHelper() {
@@ -68,7 +68,7 @@ public abstract class PresenterFragment extends BaseFragment {
 		helper.bindView(view, getLayoutId());
 
 		StyleNode styleNode = getErrorStyle();
-		ViewGroup errorContent = getViewHelper().getHolder().getContentContainer();
+		ViewGroup errorContent = (ViewGroup) getViewHelper().getHolder().getContentContainer();
 		// The "ErrorContent" style gives the container's background and the text colours of the
 		// message and the button.
 		styleNode.getStyleable(BackgroundStyle.class).apply(errorContent);

@@ -52,7 +52,7 @@ public class GalleryWithFilmstrip extends LinearLayout implements AdapterView.On
 		// reuse the pager's image provider, so the indices match the pages.
 		if (filmstripVisible && fullscreenGallery != null
 				&& fullscreenGallery.getCacheAdapter() != null) {
-			ImageProvider provider = fullscreenGallery.getCacheAdapter().getProvider();
+			ImageProvider provider = fullscreenGallery.getCacheAdapter().getLoader();
 			
 			GalleryImageAdapter adapter = new GalleryImageAdapter(getContext(), provider, thumbSize);
 			// The size must be set before setAdapter because HorizontalScrollGallery lays out its

@@ -29,12 +29,12 @@ public class TitleStyler {
 	 */
 	public TitleStyler(StyleNode rootStyle, Integer fallbackColor) {
 		this.fallbackColor = fallbackColor;
-		ColorStateList textColor = rootStyle.getChild("Title").getStyleable(TextColorStyle.class).getTextColor();
+		ColorStateList textColor = rootStyle.child("Title").getStyleable(TextColorStyle.class).getTextColor();
 		this.titleColor = textColor != null ? textColor.getDefaultColor() : null;
 
 		// The subtitle color defaults to the title color unless "SubTitle" sets its own.
 		subtitleColor = titleColor;
-		ColorStateList subtitleTextColor = rootStyle.getChild("SubTitle").getStyleable(TextColorStyle.class).getTextColor();
+		ColorStateList subtitleTextColor = rootStyle.child("SubTitle").getStyleable(TextColorStyle.class).getTextColor();
 		if (subtitleTextColor != null) {
 			subtitleColor = subtitleTextColor.getDefaultColor();
 		}

@@ -18,7 +18,7 @@ public abstract class AbstractItemViewBuilder<AI extends AbsItem> extends Compos
 	}
 
 	@Override
-	protected void addBinders(List<Binder<? super AI>> bds, View view) {
+	protected void collectBinders(List<Binder<? super AI>> bds, View view) {
 		bds.add(createNameView(view));
 
 		bds.add(createSecondaryView(view));

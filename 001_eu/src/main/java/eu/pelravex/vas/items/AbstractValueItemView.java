@@ -17,7 +17,7 @@ public abstract class AbstractValueItemView<T, V extends View> extends StyledVie
 	}
 
 	@Override
-	protected final void bindView(V view, T item) {
+	protected final void bindValue(V view, T item) {
 		if (hasValue(item)) {
 			showValue(view, item);
 			view.setVisibility(View.VISIBLE);

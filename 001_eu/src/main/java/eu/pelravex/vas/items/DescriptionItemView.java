@@ -19,13 +19,13 @@ public class DescriptionItemView<T extends Describable> extends TextViewBinder<T
     }
 
     @Override
-    protected CharSequence getText(T content) {
+    protected CharSequence formatText(T content) {
         return content.getDescriptionText();
     }
 
     @Override
-    protected void bindView(TextView view, T content) {
-        final CharSequence txt = getText(content);
+    protected void bindValue(TextView view, T content) {
+        final CharSequence txt = formatText(content);
         // Layouts without a description view are skipped.
         if (view != null) {
             if (StringUtils.isNotEmpty(txt)) {

@@ -44,15 +44,15 @@ public class ImageItemView<ID extends Identifiable> extends StyledViewBinder<ID,
     }
 
     @Override
-    protected void bindView(DynamicImageView view, ID content) {
+    protected void bindValue(DynamicImageView view, ID content) {
         // Only records the name; loading is left to bindImage callers such as
         // SourcedImageItemView.
         imageName = content.getIdentifier();
     }
 
     @Override
-    protected Styleable getStyle(StyleNode rootStyle) {
-        return rootStyle.getChild("Image").getStyleable(BackgroundStyle.class);
+    protected Styleable createStyleable(StyleNode rootStyle) {
+        return rootStyle.child("Image").getStyleable(BackgroundStyle.class);
     }
 
 }

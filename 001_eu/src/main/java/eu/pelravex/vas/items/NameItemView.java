@@ -21,7 +21,7 @@ public class NameItemView<N extends Named> extends TextViewBinder<N> {
     }
 
     @Override
-    protected CharSequence getText(N content) {
+    protected CharSequence formatText(N content) {
         return content.getName();
     }
 }

@@ -38,8 +38,8 @@ public class ProgressItemView<IP extends Progressable> extends AbstractValueItem
 	}
 
 	@Override
-	protected Styleable getStyle(StyleNode rootStyle) {
-		return rootStyle.getChild("ProgressBar").getStyleable(getProgressStyleClass());
+	protected Styleable createStyleable(StyleNode rootStyle) {
+		return rootStyle.child("ProgressBar").getStyleable(getProgressStyleClass());
 	}
 
 }

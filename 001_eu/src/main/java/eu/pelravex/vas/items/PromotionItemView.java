@@ -20,7 +20,7 @@ public class PromotionItemView<PI extends Promotable> extends StyledViewBinder<P
 	}
 
 	@Override
-	protected void bindView(View view, PI item) {
+	protected void bindValue(View view, PI item) {
 		// Layouts without the indicator view are skipped.
 		if (view != null) {
 			view.setVisibility(item.isPromoted() ? View.VISIBLE : View.GONE);
@@ -28,8 +28,8 @@ public class PromotionItemView<PI extends Promotable> extends StyledViewBinder<P
 	}
 
 	@Override
-	protected Styleable getStyle(StyleNode rootStyle) {
-		return rootStyle.getChild("Promotion").getStyleable(BackgroundStyle.class);
+	protected Styleable createStyleable(StyleNode rootStyle) {
+		return rootStyle.child("Promotion").getStyleable(BackgroundStyle.class);
 	}
 
 }

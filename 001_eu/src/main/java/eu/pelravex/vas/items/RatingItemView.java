@@ -31,8 +31,8 @@ public class RatingItemView<RI extends Ratable> extends AbstractValueItemView<RI
 	}
 
 	@Override
-	protected Styleable getStyle(StyleNode rootStyle) {
-		return rootStyle.getChild("RatingBar").getStyleable(RatingBarStyle.class);
+	protected Styleable createStyleable(StyleNode rootStyle) {
+		return rootStyle.child("RatingBar").getStyleable(RatingBarStyle.class);
 	}
 
 }

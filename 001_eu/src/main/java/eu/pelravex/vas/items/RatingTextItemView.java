@@ -33,7 +33,7 @@ public class RatingTextItemView<T extends Ratable> extends TextViewBinder<T> {
 	}
 
 	@Override
-	protected CharSequence getText(T content) {
+	protected CharSequence formatText(T content) {
 		CharSequence r = null;
 		BigDecimal aggregateRating = content.getRating();
 		if (aggregateRating != null) {
@@ -46,7 +46,7 @@ public class RatingTextItemView<T extends Ratable> extends TextViewBinder<T> {
 	}
 
 	@Override
-	protected Class<? extends TextColorStyle> getStyleClass() {
+	protected Class<? extends TextColorStyle> styleableClass() {
 		return CompoundDrawableStyle.class;
 	}
 

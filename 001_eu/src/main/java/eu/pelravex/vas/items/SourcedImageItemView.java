@@ -23,9 +23,9 @@ public class SourcedImageItemView<ID extends Identifiable> extends ImageItemView
     }
 
     @Override
-    protected void bindView(DynamicImageView view, ID content) {
+    protected void bindValue(DynamicImageView view, ID content) {
         // The name must be recorded before bindImage reads it.
-        super.bindView(view, content);
+        super.bindValue(view, content);
         bindImage(imageSource);
 
     }

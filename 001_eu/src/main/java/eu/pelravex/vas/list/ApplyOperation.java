@@ -4,11 +4,11 @@ import eu.pelravex.operations.Queue2;
 import eu.pelravex.vas.ui.Toggleable;
 
 /**
- * Stateless: it only calls clearView on the target passed in.
+ * Stateless: it only calls stop on the target passed in.
  */
 final class ApplyOperation implements Queue2<Toggleable> {
     @Override
-    public void apply(Toggleable toggleable) {
-        toggleable.clearView();
+    public void enqueue(Toggleable toggleable) {
+        toggleable.stop();
     }
 }

@@ -21,7 +21,7 @@ public abstract class CollectionHolder<T> implements SelfTransformer {
     }
 
     @Override
-    public void setValue(Object value) {
+    public void accept(Object value) {
         // Unchecked cast: value must be a Collection of T, or a later read fails.
         setCollection((Collection<T>)value);
     }
@@ -34,7 +34,7 @@ public abstract class CollectionHolder<T> implements SelfTransformer {
     }
 
     @Override
-    public Object getValue() {
+    public Object transform() {
         return getCollection();
     }
 }

@@ -8,7 +8,7 @@ import eu.pelravex.vas.operations.Refreshable;
  */
 final class FinishOperation implements Queue2<Refreshable> {
     @Override
-    public void apply(Refreshable refreshable) {
+    public void enqueue(Refreshable refreshable) {
         refreshable.refresh();
     }
 }

@@ -33,10 +33,10 @@ SelectionBinding<SelectedType, SelectedType, DataType> implements LocationField<
 	}
 
 	/**
-	 * Reads the selection model, not the last value passed to setValue.
+	 * Reads the selection model, not the last value passed to accept.
 	 */
 	@Override
-	public SelectedType getCurrentValue() {
-		return getValue();
+	public SelectedType getValue() {
+		return transform();
 	}
 }

@@ -40,19 +40,19 @@ public class PaginatedOperations implements Refreshable, Toggleable {
 
     // past the first page the operation goes to the second target
     protected <T> void dispatch(T primary, T secondary, Queue2<T> op) {
-        op.apply(isMultiPage() ? secondary : primary);
+        op.enqueue(isMultiPage() ? secondary : primary);
     }
 
     @Override
-    public void reloadView() {
+    public void start() {
         // Arguments are passed secondary first: on page 1 secondaryView reloads, and on later
         // pages primaryView reloads.
         dispatch(secondaryView, primaryView, reloadOperation);
     }
 
     @Override
-    public void clearView() {
-        // Same routing as reloadView: secondaryView on page 1, primaryView afterwards.
+    public void stop() {
+        // Same routing as start: secondaryView on page 1, primaryView afterwards.
         dispatch(secondaryView, primaryView, applyOperation);
     }
 

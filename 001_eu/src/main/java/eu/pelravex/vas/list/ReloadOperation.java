@@ -4,11 +4,11 @@ import eu.pelravex.operations.Queue2;
 import eu.pelravex.vas.ui.Toggleable;
 
 /**
- * Stateless: it only calls reloadView on the target passed in.
+ * Stateless: it only calls start on the target passed in.
  */
 final class ReloadOperation implements Queue2<Toggleable> {
     @Override
-    public void apply(Toggleable toggleable) {
-        toggleable.reloadView();
+    public void enqueue(Toggleable toggleable) {
+        toggleable.start();
     }
 }

@@ -41,7 +41,7 @@ public abstract class SelectionBinding<ControlledType, SelectedType, DataType>
 	 * The selection is not changed here but in the callback, once the binder delivers data.
 	 */
 	@Override
-	public void setValue(ControlledType t) {
+	public void accept(ControlledType t) {
 		submit(t);
 	}
 
@@ -53,7 +53,7 @@ public abstract class SelectionBinding<ControlledType, SelectedType, DataType>
 	 * Until the callback runs, this still returns the earlier selection.
 	 */
 	@Override
-	public ControlledType getValue() {
+	public ControlledType transform() {
 		return toControlled(selection.getSelection());
 	}
 

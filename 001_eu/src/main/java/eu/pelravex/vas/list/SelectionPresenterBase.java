@@ -31,7 +31,7 @@ public abstract class SelectionPresenterBase<SelectedType> implements SelectionM
     }
 
     @Override
-    public SelectedType getValue2() {
+    public SelectedType getValue() {
         return getSelection();
     }
 }

@@ -8,7 +8,7 @@ import eu.pelravex.vas.operations.NetworkQuery;
 /**
  * Turns an action id into a LoadActionQuery for the dependency loader.
  */
-public class LoadActionQueryCreator extends AbstractLoader<NetworkQuery, LoadActionResult, LoadActionQuery, Long>
+public class LoadActionQueryCreator extends AbstractLoader<NetworkQuery, LoadActionResult, Long>
 {
 
 	public LoadActionQueryCreator(Loader<NetworkQuery, LoadActionResult> dependency, StateRegistry registry,
@@ -18,7 +18,7 @@ public class LoadActionQueryCreator extends AbstractLoader<NetworkQuery, LoadAct
 	}
 
 	@Override
-	protected LoadActionQuery createQuery(Long id)
+	protected LoadActionQuery keyOf(Long id)
 	{
 		// A null id throws NullPointerException when it is unboxed to long.
 		return new LoadActionQuery(new LoadActionRequest(id));

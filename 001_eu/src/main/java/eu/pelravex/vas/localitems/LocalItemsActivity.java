@@ -182,7 +182,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 		adapter.setItems(items);
 		pager.setAdapter(adapter);
 		pageIndicator.setViewPager(pager);
-		pageIndicator.refresh();
+		pageIndicator.notifyDataSetChanged();
 	}
 
 	private void setMenuVisible(boolean menuVisible)
@@ -203,7 +203,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 															.buildWithTitleAndMessage(StringIds.local_item_removal_title,
 																						StringIds.local_item_removal_question);
 		// The "removeDialog" key must match the listener registration in onCreate.
-		getDialogManager().showDialog("removeDialog", removeDialog, dialogListener);
+		getDialogHost().showDialog("removeDialog", removeDialog, dialogListener);
 	}
 
 	final void showAddLoyaltyCard()
@@ -237,7 +237,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 		// from saved state.
 		syncHelper = controller.startSync(savedInstanceState == null,
 											getServices().getSyncSettings(),
-											getDialogManager(),
+											getDialogHost(),
 											this,
 											getServices().getRequestExecutor(),
 											getServices().getSyncListener());
@@ -254,7 +254,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 		node.child("PagerIndicator").getStyleable(TitlePageIndicatorStyle.class).apply(pageIndicator);
 		node.child("EmptyText").getStyleable(TextColorStyle.class).apply(fragmentHelper.getEmptyTextView());
 		itemSync = new SyncStoreAdapter<Item, LocalItemsStorage>(new LocalItemsStorage(this));
-		getDialogManager().registerListener("removeDialog", dialogListener);
+		getDialogHost().registerListener("removeDialog", dialogListener);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class LocalItemsCategoriesActivity extends HomeAsUpEnabledActivity implem
 	}
 
 	@Override
-	protected void addFragments(FragmentTransaction ft)
+	protected void configureTransaction(FragmentTransaction ft)
 	{
-		super.addFragments(ft);
+		super.configureTransaction(ft);
 		Bundle args = new Bundle();
 		// Forwards the caller's MENU_ID extra to the fragment. It is null when the intent has no
 		// such extra.
@@ -32,7 +32,7 @@ public class LocalItemsCategoriesActivity extends HomeAsUpEnabledActivity implem
 
 		BaseMenuFragment fragment = new LocalItemsCategoriesFragment();
 		fragment.setArguments(args);
-		ft.add(getContainerId(), fragment, "LocalItemsCategoriesActivity$CategoriesMenuFragment");
+		ft.add(getFragmentContainerId(), fragment, "LocalItemsCategoriesActivity$CategoriesMenuFragment");
 	}
 
 	@Override

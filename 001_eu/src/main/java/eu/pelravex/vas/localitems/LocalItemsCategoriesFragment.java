@@ -168,7 +168,7 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 													isLandscape());
 		SyncManager sync = SyncManager.createAndStart(savedInstanceState == null,
 											getBaseActivity().getServices().getSyncSettings(),
-											getDialogManager(),
+											getDialogHost(),
 											this,
 											getContext(),
 											getFragmentHelper().getRequestExecutor(),

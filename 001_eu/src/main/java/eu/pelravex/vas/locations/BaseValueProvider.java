@@ -9,8 +9,10 @@ import eu.pelravex.vas.ui.FormInput;
  * @param <T> typ otrzymywanych wartości kontrolki widoku
  */
 public abstract class BaseValueProvider<T> implements FormInput<T> {
+	public abstract T currentValue();
+
 	@Override
-	public T getValue2() {
+	public T transform() {
 		// Returns currentValue, which subclasses supply.
 		return currentValue();
 	}

@@ -27,11 +27,11 @@ class CollectionLoadCallback extends
 			controller.setViewVisible(true);
 		}
 		controller.state.loading = false;
-		super.onResult(result);
+		super.applyValue(result);
 	}
 
 	@Override
-	public void onResult(Collection<Town> result) {
+	public void applyValue(Collection<Town> result) {
 		onLoaded(result);
 	}
 }

@@ -17,7 +17,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Object location = presenter.presenter.getValue2();
+        Object location = presenter.presenter.getValue();
         // The mode turns the value into the map the validation request carries.
         LocationParams params = new LocationParams(presenter.mode.createMapResult(location));
         presenter.validationOperation.request(this.presenter.selectionListener, params);

@@ -18,6 +18,6 @@ final class LocationActionFilter extends ResultEventHandler {
 	public boolean acceptEvent(OperationMessage<ActionType> event) {
 		// Accepts only events that pass the base action-type check and whose envelope reports
 		// success.
-		return super.test(event) && event.getEnvelope().isSuccessful();
+		return super.test(event) && event.getEnvelope().isRegistration();
 	}
 }

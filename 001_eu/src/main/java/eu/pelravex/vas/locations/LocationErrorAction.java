@@ -40,12 +40,12 @@ public class LocationErrorAction extends DialogGuardedAction implements Location
 	}
 
 	@Override
-	protected void onConfirmed() {
+	public void onConfirmed() {
 		handleSuccess((Void) null);
 	}
 
 	protected void startSelection(Void arg) {
-		selection.open();
+		selection.run();
 	}
 
 	@Override
@@ -53,7 +53,6 @@ public class LocationErrorAction extends DialogGuardedAction implements Location
 		startSelection((Void) arg);
 	}
 
-	@Override
 	public void onSelected() {
 		handleSuccess((Void) null);
 	}

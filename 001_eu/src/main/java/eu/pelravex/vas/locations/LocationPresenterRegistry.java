@@ -17,8 +17,8 @@ import eu.pelravex.vas.list.SelectionListPresenter;
 import eu.pelravex.vas.locations.address.AddressFormFactory;
 import eu.pelravex.vas.locations.address.AddressLocation;
 import eu.pelravex.vas.locations.address.StreetInfo;
-import eu.pelravex.vas.locations.none.EmptyFormFactory;
-import eu.pelravex.vas.locations.postcode.PostcodeFormFactory;
+import eu.pelravex.vas.locations.stub.StubLocationFactory;
+import eu.pelravex.vas.locations.postcode.PostcodeFactory;
 import eu.pelravex.vas.locations.postcode.PostcodeWithTown;
 import eu.pelravex.vas.locations.postcode.PostcodeWithTownFactory;
 import eu.pelravex.vas.locations.town.Town;
@@ -38,8 +38,8 @@ public class LocationPresenterRegistry {
         this.presenters = new KeyedRegistry<>();
         // This one postcode factory serves POSTCODE and is also passed into the POSTCODE_WITH_TOWN
         // factory.
-        PostcodeFormFactory pfactory = new PostcodeFormFactory();
-        this.presenters.put(LocationMode.NONE, new EmptyFormFactory());
+        PostcodeFactory pfactory = new PostcodeFactory();
+        this.presenters.put(LocationMode.NONE, new StubLocationFactory());
         this.presenters.put(LocationMode.POSTCODE, pfactory);
         this.presenters.put(LocationMode.POSTCODE_WITH_TOWN, new PostcodeWithTownFactory(townResourceAdapter, townOnlyTownUTT, townListPresenter, postcodeWithTownRequester, registry2, pfactory, nonScrollableViewSupplier, LocationMode.POSTCODE_WITH_TOWN));
         this.presenters.put(LocationMode.TOWN_CHOICE, new TownSelectionForm(townsAdapter, listViewSupplier, taskUTT, townListViewPresenter, townRequester, LocationMode.TOWN_CHOICE));

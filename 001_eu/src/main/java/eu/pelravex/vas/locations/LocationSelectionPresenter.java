@@ -127,7 +127,7 @@ ValidationView {
             // entered value.
             final EqualityChecker comparator = this.mode.createComparator();
             res.setOnValueChangedListener(new ValueChangeListener(this, comparator, validation));
-            res.applyStyle(this.host.getStyleSheet().child("LocationSelection"));
+            res.initialize(this.host.getStyleSheet().child("LocationSelection"));
         }
         return res;
     }
@@ -139,9 +139,9 @@ ValidationView {
      */
     final void onValueChanged(ObservableValue<? extends T> field, EqualityChecker<T> comparator, Validator<T> validation) {
         boolean found = false;
-        T value = field.getValue2();
+        T value = field.getValue();
         // allow updating of selection without notification
-        SingleChoiceHintSpinner.OnItemSelectedListener<NamedValue<T>> savedListener = this.suggestionsSpinner.init();
+        SingleChoiceHintSpinner.OnItemSelectedListener<NamedValue<T>> savedListener = this.suggestionsSpinner.getOnItemSelectedListener();
         this.suggestionsSpinner.setOnItemSelectedListener(null);
         Iterator<NamedValue<T>> iterator = this.adapter.iterator();
         while (iterator.hasNext()) {
@@ -230,9 +230,9 @@ ValidationView {
 
         // The list view is built here from its supplier. The cast requires that supplier to
         // produce a ClickableList.
-        PredicateSelectionPresenter multiPresenter = new PredicateSelectionPresenter<Town>(townResourceAdapter, (ClickableList)nonScrolledViewSupplier.getView(this.host.getContext()), TownEqualityComparer.INSTANCE, ItemDataExtractor.getInstance());
+        PredicateSelectionPresenter multiPresenter = new PredicateSelectionPresenter<Town>(townResourceAdapter, (ClickableList)nonScrolledViewSupplier.createView(this.host.getContext()), TownEqualityComparer.INSTANCE, ItemDataExtractor.getInstance());
         // Town selection presenter:
-        SingleSelectionPresenter singleUTT = new SingleSelectionPresenter<Town>((ListView)listViewFactory.getView(this.host.getContext()).findViewById(android.R.id.list), townsAdapter, townsAdapter);
+        SingleSelectionPresenter singleUTT = new SingleSelectionPresenter<Town>((ListView)listViewFactory.createView(this.host.getContext()).findViewById(android.R.id.list), townsAdapter, townsAdapter);
         // All commands with presenters and adapters:
         LocationPresenterRegistry factory = new LocationPresenterRegistry(this.host.getContext(), townsAdapter, townResourceAdapter, binder, taskUTT, uttBuilder, townHintsOperation, this.host.getFragmentHelper(), suggestTownsUtt, streetsOp, multiPresenter, singleUTT, listViewFactory, nonScrolledViewSupplier);
         // The mode is read from app settings each time the view is built. Layout, form, comparator
@@ -257,7 +257,7 @@ ValidationView {
             Object location = this.mode.createLocationObject(this.pendingLocation);
             this.pendingLocation = null;
             if (location != null) {
-                this.presenter.setLocation((T) location);
+                this.presenter.accept((T) location);
             }
         }
     }
@@ -273,7 +273,7 @@ ValidationView {
             if (address != null) {
                 Object location = this.mode.createLocationObject(address);
                 if (location != null) {
-                    this.presenter.setLocation((T) location);
+                    this.presenter.accept((T) location);
                     attachmentFailed = false;
                 }
             }
@@ -288,8 +288,8 @@ ValidationView {
         // Must run after createView, because it uses the container and the attached form.
         this.adapter = new SingleSpinnerAdapter<NamedValue<T>>(this.host.getContext(), this.host.getStyleSheet());
         this.suggestionsSpinner = (LabeledHintSpinner)this.container.findViewById(AppResourceIds.IdRes.suggestions_spinner);
-        this.suggestionsSpinner.createLayoutParams().setDialogStyleNode(this.host.getSecondaryStyleSheet());
-        this.suggestionsSpinner.setStyle(this.host.getStyleSheet().child("LabeledSpinner"));
+        this.suggestionsSpinner.getHintSpinner().setDialogStyleNode(this.host.getSecondaryStyleSheet());
+        this.suggestionsSpinner.initialize(this.host.getStyleSheet().child("LabeledSpinner"));
         LocationSpinnerBinder<T> operationResultUT = new LocationSpinnerBinder<T>(this.presenter, this.host.getFragmentHelper(), this.adapter, this.suggestionsSpinner);
         LocationSuggestionsHandler suggestionsHandler = new LocationSuggestionsHandler(operationResultUT, mode);
         this.suggestionsOperation.request(suggestionsHandler, null);
@@ -322,7 +322,7 @@ ValidationView {
     protected Map<String, Object> getLocationMap() {
         // Built from the form's current location; used both for saving to storage and for instance
         // state.
-        return this.mode.createMapResult(this.presenter.getLocation());
+        return this.mode.createMapResult(this.presenter.getValue());
     }
 
     public void saveState(Bundle outState) {

@@ -195,7 +195,7 @@ StyleInitializer {
     @Override
     public void onClick(View v) {
         // The selector is created in attach, so clicks rely on attach having run.
-        this.presenter.open();
+        this.presenter.run();
     }
 
     /**

@@ -17,8 +17,8 @@ public class LocationsActivity extends BaseActivity implements LocationNavigator
 	}
 
 	@Override
-	protected void addInitialFragment(FragmentTransaction transaction) {
-		transaction.add(getContainerId(), new LocationSelectionFragment(), "region_selection_fragment_tag");
+	protected void configureTransaction(FragmentTransaction transaction) {
+		transaction.add(getFragmentContainerId(), new LocationSelectionFragment(), "region_selection_fragment_tag");
 	}
 
 	@Override

@@ -12,7 +12,7 @@ implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        this.presenter.open();
+        this.presenter.run();
         // Opens location selection and returns true to mark the click as handled.
         return true;
     }

@@ -23,7 +23,7 @@ import eu.pelravex.vas.list.SelectionBinding;
 import eu.pelravex.vas.list.SelectionModel;
 import eu.pelravex.vas.locations.postcode.Postcode;
 import eu.pelravex.vas.locations.postcode.PostcodeRule;
-import eu.pelravex.vas.locations.postcode.PostcodeValidity;
+import eu.pelravex.vas.locations.postcode.Validity;
 import eu.pelravex.vas.locations.postcode.PostcodeWithTown;
 import eu.pelravex.vas.locations.postcode.PostcodeWithTownValue;
 import eu.pelravex.vas.locations.town.Town;
@@ -41,11 +41,11 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 	View view;
 	State state = new State();
 	private LinearLayout container;
-	private LocationField<Postcode, ? super PostcodeValidity> postcodeController;
+	private LocationField<Postcode, ? super Validity> postcodeController;
 
 	public PostcodeWithTownController(Receiver<Collection<Town>> townReceiver, SelectionModel<Town> townList,
 		OperationRunner<? extends Collection<Town>, ? super PostcodeWithTown> townOperationRunner,
-		LocationField<Postcode, ? super PostcodeValidity> postcodeLocationField, StateRegistry stateRegistry) {
+		LocationField<Postcode, ? super Validity> postcodeLocationField, StateRegistry stateRegistry) {
 		super(townReceiver, townList, townOperationRunner);
 		this.townList = townList;
 		postcodeController = postcodeLocationField;
@@ -53,11 +53,11 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 		stateRegistry.register(getClass().getName(), this);
 	}
 
-	private void attachTo(ValueChangeListener<? super PostcodeWithTown> listener) {
+	void attachTo(ValueChangeListener<? super PostcodeWithTown> listener) {
 		listener.onValueChanged(this);
 	}
 
-	private void setViewVisible(boolean value) {
+	void setViewVisible(boolean value) {
 		view.setVisibility(value ? View.VISIBLE : View.GONE);
 	}
 
@@ -81,12 +81,12 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 	}
 
 	@Override
-	public void onStyleReady(StyleNode node) {
+	public void initialize(StyleNode node) {
 		// The background applies to the whole container; the town list and postcode field get the
 		// "Town" and "Postcode" child nodes.
 		node.getStyleable(BackgroundStyle.class).apply(container);
-		super.onStyleReady(node.child("Town"));
-		postcodeController.onStyleReady(node.child("Postcode"));
+		super.initialize(node.child("Town"));
+		postcodeController.initialize(node.child("Postcode"));
 	}
 
 	public void setState(State state) {
@@ -94,27 +94,27 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 	}
 
 	public void applyLocation(PostcodeWithTown value) {
-		postcodeController.setValue(value);
+		postcodeController.accept(value);
 		// The town list gets the value only if it names a town, or a town was already chosen, or
 		// the list was shown. Doing so clears the stored visibility flag.
 		if (value.getName2() != null || state.townSelected || state.visible) {
 			state.visible = false;
-			super.setValue(value);
+			super.accept(value);
 		}
 	}
 
 	public void onResult(PostcodeRule postcodeRule) {
 		// A resolved rule goes to the postcode field; a pending one resubmits the currently
 		// selected location.
-		if (postcodeRule.isResolved()) {
+		if (postcodeRule.isValid()) {
 			postcodeController.setValue2(postcodeRule);
-		} else if (postcodeRule.isPending()) {
+		} else if (postcodeRule.isRequired()) {
 			setLocation(getLocation());
 		}
 	}
 
 	@Override
-	public void setValue(Object value) {
+	public void accept(Object value) {
 		applyLocation((PostcodeWithTown) value);
 	}
 
@@ -158,7 +158,7 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 	}
 
 	public PostcodeWithTown getLocation() {
-		return (PostcodeWithTown) getSelected();
+		return (PostcodeWithTown) transform();
 	}
 
 	public State getState() {
@@ -192,7 +192,7 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 	}
 
 	@Override
-	public Object getValue2() {
+	public Object getValue() {
 		return getLocation();
 	}
 
@@ -222,6 +222,7 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 	protected static class State implements Parcelable {
 		public static final Parcelable.Creator<State> CREATOR = new GenericParcelableCreator<State>(State.class);
 		boolean townSelected;
+		boolean loading;
 		private boolean visible;
 
 		public State() {

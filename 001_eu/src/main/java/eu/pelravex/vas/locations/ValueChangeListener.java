@@ -1,7 +1,6 @@
 package eu.pelravex.vas.locations;
 
 import eu.pelravex.form.input.ObservableValue;
-import eu.pelravex.form.input.OnValueChangedListener;
 import eu.pelravex.form.validation.Validator;
 import eu.pelravex.vas.base.EqualityChecker;
 
@@ -10,7 +9,7 @@ import eu.pelravex.vas.base.EqualityChecker;
  * confirm button.
  */
 class ValueChangeListener
-implements OnValueChangedListener {
+implements eu.pelravex.form.input.ValueChangeListener {
     final LocationSelectionPresenter presenter;
     final EqualityChecker comparator;
     final Validator validation;

@@ -86,8 +86,8 @@ public class LoggedQuery<Result, Service> implements NetworkQuery<Result, Servic
 	}
 
 	@Override
-	public CacheEntry getCache() {
-		return request.getCache();
+	public CacheEntry getEntry() {
+		return request.getEntry();
 	}
 
 	@Override

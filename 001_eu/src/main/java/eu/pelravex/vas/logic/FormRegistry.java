@@ -6,7 +6,7 @@ import eu.pelravex.operations.Queue2;
 import java.util.HashMap;
 import java.util.Map;
 
-import static eu.pelravex.android.utils.CastUtils.uncheckedCast;
+import static eu.pelravex.android.utils.ObjectUtils.uncheckedCast;
 
 /**
  * Maps names to value setters. A value that reaches a deferred setter before its name is bound is

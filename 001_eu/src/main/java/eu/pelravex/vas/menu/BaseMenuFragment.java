@@ -119,12 +119,12 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
 		TilesView tilesView = addTilesView(menu, root);
 
 		TileAdapter<Tile> tileAdapter = new TileAdapter<Tile>(tilesView, this, TileContentType.getCreator(this));
-		tileAdapter.setTiles(menu.getTiles(), menu.getInfo().getColumnCount());
-		tileAdapter.addTile(getTileStyle());
+		tileAdapter.setTiles(menu.getTiles(), menu.getInfo().getRatio());
+		tileAdapter.initialize(getTileStyle());
 	}
 
 	private StyleNode getTileStyle() {
-		return getStyles().getNode("MenuTiles");
+		return getStyleSheet().child("MenuTiles");
 	}
 
 	/**
@@ -132,7 +132,7 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
 	 */
 	private void setupFeatureMenu() {
 		// The indicator is hidden again by ProgressHideCallback when icon loading reports back.
-		getHostActivity().setSupportProgressBarIndeterminateVisibility(true);
+		getBaseActivity().setSupportProgressBarIndeterminateVisibility(true);
 		menuBuilder = new FeatureMenuBuilder(this, this, menu.getFeaturesGroups());
 		menuBuilder.loadContent(createProgressCallback());
 	}
@@ -155,7 +155,7 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
 
 	@Override
 	public void bind(Tile tile, View view) {
-		getAppComponent().getActionRunner().run(tile.getAction());
+		getAppComponent().getActionRunner().run(tile.getHandler());
 	}
 
 	protected abstract LoadHandle<MenuResult> queryMenu(String menuId);
@@ -170,7 +170,7 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
 	}
 
 	protected void updateTitle() {
-		getHostActivity().setTitle(menu.getInfo().getTitle());
+		getBaseActivity().setTitle(menu.getInfo().getTitle());
 	}
 
 	protected int getOrientation() {
@@ -227,7 +227,7 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getTileStyle().getChild("EmptyText").getStyle(TextColorStyle.class).applyTo(getEmptyTextHolder().getTextView());
+        getTileStyle().child("EmptyText").getStyleable(TextColorStyle.class).apply(getEmptyTextHolder().getTextView());
     }
 
     protected boolean isLandscape() {

@@ -172,9 +172,9 @@ public class FeatureMenuBuilder {
 	 *            progress callback.
 	 */
 	public void loadContent(Refreshable progressCallback) {
-		// All loads are queued before ensureExecutor. progressCallback is handed to the loader.
+		// All loads are queued before loadQueued. progressCallback is handed to the loader.
 		contentLoader = new QueuedImageLoader(contentProvider, progressCallback);
 		registerAllContent(contentLoader);
-		contentLoader.ensureExecutor();
+		contentLoader.loadQueued();
 	}
 }

@@ -34,14 +34,14 @@ public abstract class MenuBaseActivity extends HomeAsUpEnabledActivity implement
 	}
 
     final void showMenu(String menuId) {
-        showFragment(createMenuFragment(menuId), "dynamic_menu_fragment");
+        replaceFragment(createMenuFragment(menuId), "dynamic_menu_fragment");
     }
 
     @Override
-    protected void onCreateFragments(FragmentTransaction transaction) {
+    protected void configureTransaction(FragmentTransaction transaction) {
         // The first menu shown comes from the MENU_ID intent extra.
         Fragment fragment = createMenuFragment(this.getIntent().getStringExtra("MENU_ID"));
-        transaction.add(getContainerId(), fragment, "dynamic_menu_fragment");
+        transaction.add(getFragmentContainerId(), fragment, "dynamic_menu_fragment");
     }
 
     protected abstract BaseMenuFragment createFragment(Bundle fragmentArguments);

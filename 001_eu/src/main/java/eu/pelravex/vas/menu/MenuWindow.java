@@ -29,7 +29,7 @@ public class MenuWindow extends WindowShowAction {
      * gets FLAG_ACTIVITY_CLEAR_TOP.
      */
     public static void show(boolean isFromEmbeddedApp, WindowCaller caller) {
-        caller.rootBuilderWithAction(VasWindows.Activities.STAND_ALONE_MENU, buildAction(null, isFromEmbeddedApp, null)).prepareRoot().createClearingCaller().call();
+        caller.rootBuilderWithAction(VasWindows.Activities.STAND_ALONE_MENU, buildAction(null, isFromEmbeddedApp, null)).prepare().createCaller().call();
     }
 
     private static IntentHandler buildAction(final String menuName, final boolean isFromEmbeddedApp, final String menuId) {
@@ -37,7 +37,7 @@ public class MenuWindow extends WindowShowAction {
     }
 
     @Override
-    protected IntentHandler createAction(AppIdParam appId) {
+    protected IntentHandler createResultHandler(AppIdParam appId) {
         // Expects a ShowMenuParam; any other AppIdParam fails here with a ClassCastException.
         return createMenuAction((ShowMenuParam) appId);
     }
@@ -53,7 +53,7 @@ public class MenuWindow extends WindowShowAction {
     }
 
     @Override
-    protected WindowDescriptor getWindow(AppIdParam appId) {
+    protected WindowDescriptor findWindow(AppIdParam appId) {
         return selectWindow((ShowMenuParam) appId);
     }
 
@@ -70,7 +70,7 @@ public class MenuWindow extends WindowShowAction {
     }
 
     @Override
-    protected boolean isClearToStart(AppIdParam appId) {
+    protected boolean isRootWindow(AppIdParam appId) {
         return shouldClearStack((ShowMenuParam) appId);
     }
 

@@ -29,7 +29,7 @@ public abstract class NetworkMenuFragment extends BaseMenuFragment implements Co
 	 * Handles menu result - updates view.
 	 */
 	public void onMenuResult(MenuResult result) {
-		displayMenu(result.getMenu());
+		displayMenu(result.getResult());
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public abstract class NetworkMenuFragment extends BaseMenuFragment implements Co
 		// cache setting.
 		LoadHandle<MenuResult> futureResult = loadMenu(menuId, !isLandscape());
 		MenuResult result = futureResult.getValue();
-		if (result != null && result.getMenu().getInfo().isComplete()) {
+		if (result != null && result.getResult().getInfo().isSameOrientation()) {
 			return futureResult;
 		}
 

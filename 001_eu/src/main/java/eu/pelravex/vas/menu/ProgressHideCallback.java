@@ -20,10 +20,10 @@ class ProgressHideCallback implements Refreshable {
 		// Loading may finish after the fragment is detached, so the host activity is touched only
 		// while the fragment is added.
 		if (fragment.isAdded()) {
-			fragment.getHostActivity().setSupportProgressBarIndeterminateVisibility(false);
+			fragment.getBaseActivity().setSupportProgressBarIndeterminateVisibility(false);
 			// Rebuilding the options menu lets items pick up icons that loaded since the last
 			// build.
-			fragment.getHostActivity().invalidateOptionsMenu();
+			fragment.getBaseActivity().invalidateOptionsMenu();
 		}
 	}
 }

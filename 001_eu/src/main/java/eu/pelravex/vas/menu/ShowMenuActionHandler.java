@@ -3,7 +3,7 @@ package eu.pelravex.vas.menu;
 import eu.pelravex.android.event.Consumer;
 import eu.pelravex.vas.actions.ActionEvent;
 import eu.pelravex.vas.actions.ActionType;
-import eu.pelravex.operations.event.SimpleTypedEnvelope;
+import eu.pelravex.operations.event.TypedEnvelope;
 
 /**
  * @composed 1 - 1 MenuBaseActivity
@@ -21,11 +21,11 @@ class ShowMenuActionHandler implements Consumer {
      * SHOW_MENU envelope carrying the same params is published back to the event's listener.
      */
     public void handleShowMenu(ActionEvent<ActionType, Object> event) {
-        ShowMenuParam params = (ShowMenuParam) event.getParam();
+        ShowMenuParam params = (ShowMenuParam) event.getSecond();
         activity.showMenu(params.getMenuId());
 
-        event.getListener().publish(
-                new SimpleTypedEnvelope<>(ActionType.SHOW_MENU, params, null, null, true));
+        event.getListener().push(
+                new TypedEnvelope<>(ActionType.SHOW_MENU, params, null, null, true));
     }
 
     @Override

@@ -23,10 +23,10 @@ public class StandAloneMenuActivity extends MenuBaseActivity {
     }
 
     /**
-     * Always returns a DefaultNetworkMenuFragment. The caller sets the arguments on it afterwards.
+     * Always returns a StandAloneMenuFragment. The caller sets the arguments on it afterwards.
      */
     protected NetworkMenuFragment createNetworkFragment(Bundle fragmentArguments) {
-        return new DefaultNetworkMenuFragment();
+        return new StandAloneMenuFragment();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MessageBoxAction extends DialogBoxAction<MessageBoxParam> {
     }
 
     @Override
-    public void execute(MessageBoxParam param) {
+    public void enqueue(MessageBoxParam param) {
 	MessageBoxButtons messageBoxButtons = param.getButtons();
 	// Null or empty buttons fall back to a toast of the message.
 	if (messageBoxButtons == null || messageBoxButtons.getButtons().isEmpty()) {

@@ -42,7 +42,7 @@ public class MessageBoxDialogFragment extends BaseDialogFragment {
 	ArrayList<MessageBoxButtons.Button> buttonTexts = getArguments().getParcelableArrayList("BUTTON_TEXTS");
 	MessageDialogBuilder mdBuilder = new MessageDialogBuilder(getContext(), getStyle());
 	mdBuilder.setMessage((CharSequence) getArguments().getString("MESSAGE"));
-	mdBuilder.newButton(getArguments().getString("TITLE"));
+	mdBuilder.setTitle(getArguments().getString("TITLE"));
 	// Buttons go through ActionDialogHelper, so a press becomes the dialog event read by
 	// DialogBoxAction.
 	new ActionDialogHelper(this).addButtons(buttonTexts, mdBuilder);

@@ -37,7 +37,7 @@ public class AuthErrorMapping extends LifecycleActionProvider<Integer, Integer> 
     }
 
     @Override
-    public void register(Registrar<Integer, Integer> registrar) {
+    public void subscribe(Registrar<Integer, Integer> registrar) {
         // Each status gets its own operation: 403 from the forbidden factory, 401 from the
         // unauthorized one. Both report to the same listener.
         registrar.subscribe(403, createOperation(403, forbiddenAction),

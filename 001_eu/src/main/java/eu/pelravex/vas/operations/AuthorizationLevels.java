@@ -17,6 +17,7 @@ import java.util.List;
  * {@link #authenticated}
  * {@link #anonymousAuthenticated}
  * {@link #registeredAuthenticated}
+ * {@link #loggedIn}
  * {@link #all}
  */
 public class AuthorizationLevels {
@@ -30,6 +31,10 @@ public class AuthorizationLevels {
 	public static final List<AuthorizationLevel> anonymousRegisteredAuthenticated = listOf(AuthorizationLevel.ANONYMOUS, AuthorizationLevel.REGISTERED,
 	        AuthorizationLevel.AUTHENTICATED);
 	public static final List<AuthorizationLevel> registeredAuthenticated = listOf(AuthorizationLevel.REGISTERED, AuthorizationLevel.AUTHENTICATED);
+	/**
+	 * A user known to the server: remembered by HELLO (REGISTERED) or logged in (AUTHENTICATED).
+	 */
+	public static final List<AuthorizationLevel> loggedIn = registeredAuthenticated;
 	public static final List<AuthorizationLevel> anonymousAuthenticated = Arrays.asList(AuthorizationLevel.ANONYMOUS, AuthorizationLevel.AUTHENTICATED);
 
 	/**

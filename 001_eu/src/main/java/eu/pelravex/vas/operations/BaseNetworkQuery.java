@@ -36,7 +36,7 @@ public abstract class BaseNetworkQuery<Result, Service, Request extends CallRequ
     }
 
     @Override
-    public CacheEntry getCache() {
+    public CacheEntry getEntry() {
         return (CacheEntry)this.getRequest();
     }
 

@@ -42,7 +42,7 @@ public class ConvertingOperation<P, T, R> extends CallbackAction<P, T, Void> imp
     }
 
     @Override
-    public void request(P args) {
+    public void enqueue(P args) {
         // The flag marks a request in flight; it is cleared on success or on a failure event.
         loadingState.setFlag(true);
         operation.request(this, args);

@@ -7,7 +7,7 @@ import eu.pelravex.operations.event.OperationCycle;
 /**
  * Key filter whose compared key is the cycle event of a record, not its query.
  */
-final class CycleResultMapper extends KeyFilter<Object, EventRecord<NetworkQuery, OperationCycle>>
+final class CycleResultMapper extends KeyFilter<EventRecord<NetworkQuery, OperationCycle>>
 {
 
 	CycleResultMapper(Object key)

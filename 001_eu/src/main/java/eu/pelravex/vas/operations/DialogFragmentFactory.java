@@ -3,7 +3,7 @@ package eu.pelravex.vas.operations;
 import android.support.v4.app.DialogFragment;
 
 import eu.pelravex.vas.fragments.Factory;
-import eu.pelravex.vas.ui.dialog.select.DialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 
 class DialogFragmentFactory implements Factory
 {
@@ -22,7 +22,7 @@ class DialogFragmentFactory implements Factory
 	 */
 	public DialogFragment createDialog()
 	{
-		return new DialogBuilder().setPositiveButton(owner.tryAgainTextId).setNegativeButton(owner.cancelTextId).setTitle(owner.infoTextId)
+		return new BundleDialogBuilder().setPositiveButton(owner.tryAgainTextId).setNegativeButton(owner.cancelTextId).setTitle(owner.infoTextId)
 				.setMessage(requestCode).build();
 	}
 

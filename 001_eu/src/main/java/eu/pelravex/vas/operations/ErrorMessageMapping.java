@@ -40,9 +40,9 @@ public abstract class ErrorMessageMapping<Type, Param, Result, E> extends
 	protected abstract Type getStatusCode();
 
 	@Override
-	public void register(Registrar<Type, Param> registrar) {
+	public void subscribe(Registrar<Type, Param> registrar) {
 		Type code = getStatusCode();
-		registrar.unsubscribe(code, operationFor(code, getDefaultMessageId()),
+		registrar.subscribe(code, operationFor(code, getDefaultMessageId()),
 				getListener());
 	}
 

@@ -21,7 +21,7 @@ class EventBodyMapper<E, BusEvent, K> implements Converter2<EventRecord<K, BusEv
     public EventRecord<K, E> convert(EventRecord<K, BusEvent> event) {
         // If bodyMapper returns null, as FailureReasonMapper does for registrations, the new
         // record carries a null body.
-        return new EventRecord<K, E>(event.getQuery(), event.getHandle(), bodyMapper.convert(event.getEvent()));
+        return new EventRecord<K, E>(event.getQuery(), event.getOperation(), bodyMapper.convert(event.getEvent()));
     }
 
 }

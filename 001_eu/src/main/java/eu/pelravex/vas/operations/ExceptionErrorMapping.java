@@ -24,12 +24,12 @@ public class ExceptionErrorMapping<Result, E> extends ErrorMessageMapping {
     }
 
     @Override
-    public void register(Registrar registrar) {
+    public void subscribe(Registrar registrar) {
         // Timeouts get their own message; the network-unavailable cases share one.
         register(registrar, InterruptedIOException.class, AppResourceIds.StringIds.timeout_error_message);
-        register(registrar, com.octo.android.robospice.b.b.class, AppResourceIds.StringIds.network_unavailable_message);
+        register(registrar, com.octo.android.robospice.exception.NoNetworkException.class, AppResourceIds.StringIds.network_unavailable_message);
         register(registrar, UnknownHostException.class, AppResourceIds.StringIds.network_unavailable_message);
-        super.register(registrar);
+        super.subscribe(registrar);
     }
 
     protected Class<? extends Exception> getDefaultExceptionType() {

@@ -21,14 +21,14 @@ public class HttpStatusErrorMapping<Result, E> extends ErrorMessageMapping {
     }
 
     @Override
-    public void register(Registrar registrar) {
+    public void subscribe(Registrar registrar) {
         register(registrar, 500, AppResourceIds.StringIds.status_message_fatal_server_error);
         // 400 and 404 share the not-found message.
         register(registrar, 400, AppResourceIds.StringIds.status_message_not_found);
         register(registrar, 404, AppResourceIds.StringIds.status_message_not_found);
         // The default code, with the fatal server error message, is registered after the specific
         // codes.
-        super.register(registrar);
+        super.subscribe(registrar);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import com.octo.android.robospice.request.k;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import eu.pelravex.operations.robospice.RequestFactory;
 import eu.pelravex.vas.cache.ParcelableCache2;
@@ -14,8 +14,8 @@ import eu.pelravex.vas.system.VasContext;
 final class NetworkQueryRequestFactory implements RequestFactory<NetworkQuery> {
 
     @Override
-    public <T> k<T> createRequest(Class<T> responseClass, NetworkQuery query) {
-        return new CachedQueryTask<T>(responseClass, query, ParcelableCache2.getInstance(), VasContext.getInstance().getLogger());
+    public <T> SpiceRequest<T> createRequest(Class<T> responseClass, NetworkQuery query) {
+        return new CachedQueryTask<T, Object>(responseClass, query, ParcelableCache2.getInstance(), VasContext.getInstance().getLogger());
     }
 
 }

@@ -2,7 +2,7 @@ package eu.pelravex.vas.operations;
 
 import android.content.Context;
 
-import com.octo.android.robospice.a_2;
+import com.octo.android.robospice.SpiceManager;
 
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.LifecycleEvent;
@@ -14,6 +14,7 @@ import eu.pelravex.operations.ValidatingExecutor;
 import eu.pelravex.operations.outcome.OutcomeDispatcher;
 import eu.pelravex.operations.event.EventHandler;
 import eu.pelravex.operations.event.OperationCycle;
+import eu.pelravex.operations.outcome.Outcome;
 import eu.pelravex.operations.robospice.DefaultRetryPolicyProvider;
 import eu.pelravex.operations.robospice.QueryManager;
 import eu.pelravex.operations.robospice.RequestFactory;
@@ -36,21 +37,21 @@ public class OperationsFactory {
      * QueryManager that runs requests through the spice manager. Exceptions and status codes go to
      * their handlers through the outcome dispatcher, and cycle events go to cycleHandler.
      */
-    public static LoaderProvider<NetworkQuery, Object> createOperation(a_2 spiceManager, Source<LifecycleEvent> lifecycleEvents, Context context,
+    public static LoaderProvider<NetworkQuery, Object> createOperation(SpiceManager spiceManager, Source<LifecycleEvent> lifecycleEvents, Context context,
             EventHandler<? super Exception, ? super NetworkQuery> exceptionHandler, EventHandler<? super Integer, ? super NetworkQuery> statusHandler, EventHandler<? super OperationCycle, ? super NetworkQuery> cycleHandler,
             CombinedLevelProvider accessProvider, CacheProvider<NetworkQuery> cacheProvider, StateRegistry stateRegistry) {
-        QueryManager<NetworkQuery> queryManager = new QueryManager<NetworkQuery>(spiceManager, requestIdFactory, requestFactory, requestStatusMapper);
+        QueryManager<NetworkQuery, Outcome> queryManager = new QueryManager<NetworkQuery, Outcome>(spiceManager, requestIdFactory, requestFactory, requestStatusMapper);
         // Registered under its class name, so every QueryManager created with the same registry
         // uses the same key.
         stateRegistry.register(queryManager.getClass().getName(), queryManager);
         queryManager.attachLifecycle(lifecycleEvents, context);
 
-        OutcomeDispatcher<NetworkQuery, Object> outcomeDispatcher = new OutcomeDispatcher<NetworkQuery, Object>(exceptionHandler, statusHandler);
+        OutcomeDispatcher<Outcome, NetworkQuery> outcomeDispatcher = new OutcomeDispatcher<Outcome, NetworkQuery>(exceptionHandler, statusHandler);
         // Queries go through AuthorizationChecker with accessProvider before they reach the
         // QueryManager.
-        ValidatingExecutor<NetworkQuery, Object> loader = new ValidatingExecutor<NetworkQuery, Object>(queryManager, new AuthorizationChecker(accessProvider));
+        ValidatingExecutor<NetworkQuery, Outcome> loader = new ValidatingExecutor<NetworkQuery, Outcome>(queryManager, new AuthorizationChecker(accessProvider));
 
-        return new CachingLoaderRegistry<NetworkQuery, Object>(loader, outcomeDispatcher, cycleHandler, cacheProvider, stateRegistry);
+        return new CachingLoaderRegistry<NetworkQuery, Outcome>(loader, outcomeDispatcher, cycleHandler, cacheProvider, stateRegistry);
     }
 
 }

@@ -2,7 +2,7 @@ package eu.pelravex.vas.operations;
 
 import android.util.Pair;
 
-import com.octo.android.robospice.a_2;
+import com.octo.android.robospice.SpiceManager;
 
 import eu.pelravex.android.Cache;
 import eu.pelravex.android.ClassExtractor;
@@ -14,7 +14,7 @@ import eu.pelravex.android.PrependingList;
 import eu.pelravex.android.event.AbstractDispatcher;
 import eu.pelravex.android.event.AcceptAllFilter;
 import eu.pelravex.android.event.Bus;
-import eu.pelravex.android.bus.Consumer;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.android.event.DefaultDispatcher;
 import eu.pelravex.android.event.Filter;
 import eu.pelravex.android.event.KeyFilter;
@@ -111,7 +111,7 @@ public class OperationsManager implements OperationEventRegistry {
 
         // The binder listens on cycleSource, so initProgressSwitcher must have set it before any
         // channel is created.
-        LifecycleBinder<EventType, EventParam, NetworkQuery> binder = new LifecycleBinder<EventType, EventParam, NetworkQuery>(component, cycleSource, new QueueEventSink<EventRecord<NetworkQuery, MessageInfo<EventType>>>(actionSubscription),
+        LifecycleBinder<NetworkQuery, Event, EventType, EventParam> binder = new LifecycleBinder<NetworkQuery, Event, EventType, EventParam>(component, cycleSource, new QueueEventSink<NetworkQuery, MessageInfo<EventType>>(actionSubscription),
                 paramExtractor, actionExtractor, paramHandlers, processName);
         // The runner is kept so dispose() can run it when the component goes away.
         subscriptions.add(new ActionRunner(this, actionSubscriber, binder));
@@ -133,12 +133,12 @@ public class OperationsManager implements OperationEventRegistry {
      * Exceptions and statuses reach the loader through QueueEventSinks wrapping the current source
      * fields. Those fields must already be set, or the sinks wrap null.
      */
-    private LoaderProvider<NetworkQuery, Object> createOperationFor(BaseComponent component, a_2 spiceManager, CombinedLevelProvider accessProvider, DefaultCacheProvider<NetworkQuery> cacheProvider) {
+    private LoaderProvider<NetworkQuery, Object> createOperationFor(BaseComponent component, SpiceManager spiceManager, CombinedLevelProvider accessProvider, DefaultCacheProvider<NetworkQuery> cacheProvider) {
         LocationQueryTracker locationTracker = new LocationQueryTracker(component.createEventSource(), cycleSource, component, component.getAppContext());
 
         // The component also serves as the StateRegistry, and the location tracker serves as the
         // cycle handler.
-        return OperationsFactory.createOperation(spiceManager, component.getLifecycleEvents(), component.getContext(), new QueueEventSink<EventRecord<NetworkQuery, Exception>>(exceptionsSource), new QueueEventSink<EventRecord<NetworkQuery, Integer>>(
+        return OperationsFactory.createOperation(spiceManager, component.getLifecycleEvents(), component.getContext(), new QueueEventSink<NetworkQuery, Exception>(exceptionsSource), new QueueEventSink<NetworkQuery, Integer>(
                 statusesSource), locationTracker, accessProvider, cacheProvider, component);
     }
 
@@ -179,7 +179,7 @@ public class OperationsManager implements OperationEventRegistry {
         
 		// This registry stays empty. Action handlers go into dynamicActionHandler's success and
 		// failure registries instead.
-		final KeyedRegistry<ActionType,EventHandler<? super MessageInfo<ActionType>,? super NetworkQuery>> actionsHandlersRegistry = new KeyedRegistry<ActionType, EventHandler<? super MessageInfo<ActionType>,? super NetworkQuery>>();
+		final KeyedRegistry<ActionType,EventHandler<? super Object,? super NetworkQuery>> actionsHandlersRegistry = new KeyedRegistry<ActionType, EventHandler<? super Object,? super NetworkQuery>>();
         Pair<AbstractDispatcher<EventRecord<NetworkQuery,TypedActionResult>>, AbstractDispatcher<EventRecord<NetworkQuery,MessageInfo<ActionType>>>> dynamicActionBus = createEventChannel(
         		component,
         		actionsHandlersRegistry,
@@ -187,7 +187,7 @@ public class OperationsManager implements OperationEventRegistry {
         this.actionsSource = dynamicActionBus.first;
         this.actionsFailureSource = dynamicActionBus.second;
 
-        QueueEventSink<EventRecord<NetworkQuery,TypedActionResult>> actionIntent = new QueueEventSink<EventRecord<NetworkQuery,TypedActionResult>>(this.actionsSource);
+        QueueEventSink<NetworkQuery, TypedActionResult> actionIntent = new QueueEventSink<NetworkQuery, TypedActionResult>(this.actionsSource);
 
         WindowRefreshFailureHandler<ActionType> windowRefresh = new WindowRefreshFailureHandler<ActionType>(component.getHost());
         this.registerOuterAccountLinking(dynamicActionHandler.getFailureHandlers(), windowRefresh);
@@ -196,7 +196,7 @@ public class OperationsManager implements OperationEventRegistry {
         // to dynamicActionHandler. Queries are built by QueryBuilderFactory on the dynamic actions
         // loader.
         this.dynamicActionsExecutor = new EventFilteringOperation<MessageInfo<ActionType>, OperationResult>(this.actionsFailureSource, new QueryBuilderFactory(this, dynamicActionsLoader, actionIntent, cacheProvider),
-                AcceptAllFilter.<EventRecord<NetworkQuery,MessageInfo<ActionType>>> getInstance(), dynamicActionHandler);
+                AcceptAllFilter.<MessageInfo<ActionType>> getInstance(), dynamicActionHandler);
     }
 
     /**
@@ -207,7 +207,7 @@ public class OperationsManager implements OperationEventRegistry {
         HttpStatusErrorMapping httpErrorHandler = new HttpStatusErrorMapping(component, confirmDialogOp);
 
         // The HTTP status mapping is added before the caller's subscriber.
-        CompositeListener<Integer> combinedAction = new CompositeListener<Integer>();
+        CompositeListener<Integer, Integer> combinedAction = new CompositeListener<Integer, Integer>();
         combinedAction.addListener(httpErrorHandler);
         combinedAction.addListener(actionSubscriber);
 
@@ -226,7 +226,7 @@ public class OperationsManager implements OperationEventRegistry {
         // Exception handlers are keyed by the exception's class.
         Pair<AbstractDispatcher<EventRecord<NetworkQuery,Exception>>, AbstractDispatcher<EventRecord<NetworkQuery,MessageInfo<Class<? extends Exception>>>>> exceptionsBus = createErrorChannel(
         		component,
-        		new ClosestClassRegistry<EventHandler<? super Exception, ? super NetworkQuery>>(),
+        		new ClosestClassRegistry<Exception, EventHandler<? super Exception, ? super NetworkQuery>>(),
         		ClassExtractor.<Exception>getInstance(),
         		exceptionMapping, "EXCEPTIONS_ERROR_EXECUTOR");
         this.exceptionsSource = exceptionsBus.first;
@@ -237,8 +237,8 @@ public class OperationsManager implements OperationEventRegistry {
      * Must run first in initialize. Every later channel and the location tracker read cycleSource.
      */
     private void initProgressSwitcher(Toggleable progressSwitcher, StateRegistry stateRegistry, Source<LifecycleEvent> lifecycleEvents) {
-        DefaultDispatcher<EventRecord<NetworkQuery, OperationCycle>> cycleDispatcher = new DefaultDispatcher<EventRecord<NetworkQuery, OperationCycle>>(new PrependingList<EventRecord<NetworkQuery,OperationCycle>>(), operationCycleRegister);
-        this.cycleSource = new ReplayDispatcher<EventRecord<NetworkQuery, OperationCycle>>(new MappedFilter<EventRecord<NetworkQuery, OperationCycle>, OperationCycle>(ResultExtractor.<NetworkQuery>getInstance(), RegisterCycleFilter.<EventRecord<NetworkQuery, OperationCycle>> getInstance()), cycleDispatcher);
+        DefaultDispatcher<EventRecord<NetworkQuery, OperationCycle>> cycleDispatcher = new DefaultDispatcher<EventRecord<NetworkQuery, OperationCycle>>(new PrependingList<Pair<Filter<? super EventRecord<NetworkQuery, OperationCycle>>, Consumer<? super EventRecord<NetworkQuery, OperationCycle>>>>(), operationCycleRegister);
+        this.cycleSource = new ReplayDispatcher<EventRecord<NetworkQuery, OperationCycle>>(new MappedFilter<EventRecord<NetworkQuery, OperationCycle>, OperationCycle>(ResultExtractor.<NetworkQuery>getInstance(), RegisterCycleFilter.<OperationCycle> getInstance()), cycleDispatcher);
         // The progress listener receives only the cycle records that pass CycleResultFilter.
         this.cycleSource.subscribe(operationCycleHandler, createProgressListener(progressSwitcher, stateRegistry, lifecycleEvents));
     }
@@ -272,7 +272,7 @@ public class OperationsManager implements OperationEventRegistry {
         listener.registerMapped(new EventBodyMapper<E, BusEvent, NetworkQuery>(this, bodyMapper), bus);
     }
 
-    public void initialize(BaseComponent component, a_2 spiceManager, Cache<Class, Cache<NetworkQuery, ?>> appCache, CombinedLevelProvider accessProvider, ActionSubscriber<ActionType, Object> actionValueSubscriber,
+    public void initialize(BaseComponent component, SpiceManager spiceManager, Cache<Class, Cache<NetworkQuery, ?>> appCache, CombinedLevelProvider accessProvider, ActionSubscriber<ActionType, Object> actionValueSubscriber,
             ActionSubscriber<Integer, Integer> httpErrorHandlers, Toggleable progressSwitcher) {
         // Order matters. cycleSource comes first, then the exception and status sources that
         // createOperationFor wraps, then the loader that initDynamicActions needs.
@@ -302,7 +302,7 @@ public class OperationsManager implements OperationEventRegistry {
     }
 
     @Override
-    public <E extends MessageInfo<ActionType>> void subscribeToActions(Converter2<? super MessageInfo<ActionType>, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
+    public <E extends MessageInfo<ActionType>> void bindEvents(Converter2<? super MessageInfo<ActionType>, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
         // Subscribes to the actions failure source, not the actions source.
         this.subscribeToEvents(converter, listener, this.actionsFailureSource);
     }
@@ -312,7 +312,7 @@ public class OperationsManager implements OperationEventRegistry {
      * feeds both the RESULT_ACTION_FAILURE mapper and cycleFailureMapper.
      */
     @Override
-    public Source<EventRecord<NetworkQuery, OperationFailureReason>> getFailureReasons() {
+    public Source<EventRecord<NetworkQuery, OperationFailureReason>> getEvents() {
         MappingRegistry<EventRecord<NetworkQuery, OperationFailureReason>> failureSource = new MappingRegistry<EventRecord<NetworkQuery, OperationFailureReason>>();
         this.subscribeToEvents(errorStatusMapper, failureSource, this.statusesFailureSource);
         this.subscribeToEvents(exceptionMapper, failureSource, this.exceptionsFailureSource);
@@ -322,7 +322,7 @@ public class OperationsManager implements OperationEventRegistry {
     }
 
     @Override
-    public <E extends CycleProvider> void subscribeToCycles(Converter2<? super OperationCycle, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
+    public <E extends CycleProvider> void bindCycles(Converter2<? super OperationCycle, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
         this.subscribeToEvents(converter, listener, this.cycleSource);
     }
 

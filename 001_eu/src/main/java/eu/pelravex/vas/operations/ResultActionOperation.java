@@ -60,7 +60,7 @@ public class ResultActionOperation<R extends OperationResult> extends Delegating
      * Application- specific hookup for clearing cache
      */
     private boolean evictFromCache(NetworkQuery param) {
-        return ParcelableCache2.getInstance().applyLogic(param);
+        return ParcelableCache2.getInstance().removeDataFromCache(param);
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class ReturnedParamQuery<Result extends ParamSink<? super Return
 	{
 		super(parcel);
 		// Must read in the order writeToParcel writes: base state first, then the parameter.
-		this.param = ParcelUtils.readObject2(parcel);
+		this.param = ParcelUtils.readObject(parcel);
 	}
 
 	public ReturnedParamQuery(Class<Service> service, Request params, long cacheTTL, ReturnedParam param)
@@ -36,7 +36,7 @@ public abstract class ReturnedParamQuery<Result extends ParamSink<? super Return
 	protected abstract Result fetch(Service service, Request args);
 
 	@Override
-	protected Object execute(Object context, Object args)
+	protected Object runQuery(Object context, Object args)
 	{
 		return fetchWithParam((Service) context, (Request) args);
 	}

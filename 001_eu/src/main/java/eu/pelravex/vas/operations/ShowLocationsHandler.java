@@ -22,9 +22,9 @@ class ShowLocationsHandler implements EventHandler<MessageInfo<ActionType>, Netw
 
     @Override
     public void handle(MessageInfo<ActionType> event, LoadHandle request, NetworkQuery result) {
-        context.addId(result.getDataContext());
+        context.addId((String) result.getDataContext().getParameter("EACtx"));
         // Completing here finishes the request; no other handler runs for SHOW_LOCATIONS.
-        request.complete();
+        request.run();
     }
 
 }

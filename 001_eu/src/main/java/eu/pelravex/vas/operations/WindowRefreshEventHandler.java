@@ -20,7 +20,7 @@ public class WindowRefreshEventHandler<Type> extends WindowRefreshFailureHandler
         // Delivery runs only when no refresh happened, that is for registration events; a
         // refreshed window does not receive the event.
         if (!refreshIfFailed(event.getEvent())) {
-            event.getDeliverable().run();
+            event.getOperation().run();
         }
     }
 

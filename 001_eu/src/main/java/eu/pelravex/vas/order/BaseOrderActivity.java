@@ -10,8 +10,8 @@ import eu.pelravex.android.dialog.DialogEventAdapter;
 import eu.pelravex.android.dialog.DialogListener;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.ValueRequester;
-import eu.pelravex.vas.R.IdRes;
-import eu.pelravex.vas.R.StringIds;
+import eu.pelravex.vas.AppResourceIds.IdRes;
+import eu.pelravex.vas.AppResourceIds.StringIds;
 import eu.pelravex.vas.base.components.ActivityController;
 import eu.pelravex.vas.base.components.FragmentHost;
 import eu.pelravex.vas.communication.model.SingleQueryResult;
@@ -33,7 +33,7 @@ import eu.pelravex.vas.ui.FragmentVisibilityListener;
 import eu.pelravex.vas.ui.Toggleable;
 import eu.pelravex.vas.ui.dialog.buttons.OkDialogBuilder;
 import eu.pelravex.vas.ui.dialog.buttons.YesNoDialogBuilder;
-import eu.pelravex.vas.ui.dialog.definition.DialogDefinition;
+import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
 import eu.pelravex.vas.utils.ResourceUtils;
 import eu.pelravex.vas.windows.VasWindows;
 import eu.pelravex.vas.wizard.WizardActivity;
@@ -44,7 +44,7 @@ import java.util.Map;
  * Base wizard activity for placing an order. Subclasses supply the step graph; this class submits
  * the order, routes server status codes to dialogs and controls cancelling.
  */
-public abstract class BaseOrderActivity extends WizardActivity implements IdSelectionListener, OrderResultCallback, OrderScreen, FragmentProvider, FragmentSource {
+public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> implements IdSelectionListener, OrderResultCallback, OrderScreen, FragmentProvider, FragmentSource {
   /**
    * Set by finishWithCancelled and read by isOrderCancelled. The class-name prefix keeps the key
    * apart from other intent extras.
@@ -75,7 +75,7 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
   // Helpers
   private CancelOrderAction orderCanceller;
   /**
-   * Assigned in createUiContext and returned by getWizardScreen, so it is null until the
+   * Assigned in createUiContext and returned by getToggleable, so it is null until the
    * controller builds its UI context.
    */
   private FragmentVisibilityListener screen;
@@ -111,7 +111,7 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
 
     @Override
     protected Toggleable createUiContext() {
-      // Kept so getWizardScreen hands step fragments this same listener.
+      // Kept so getToggleable hands step fragments this same listener.
       screen = new FragmentVisibilityListener(getLifecycleEvents(), getBaseActivity());
       return screen;
     }
@@ -127,17 +127,17 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
   }
 
   @Override
-  public Toggleable getWizardScreen() {
+  public Toggleable getToggleable() {
     return screen;
   }
 
   @Override
-  protected Parcelable createData() {
+  protected OrderPackage createData() {
     return getNavButtons();
   }
 
   @Override
-  protected ActivityController createActivityController() {
+  protected ActivityController createController() {
     return createComponent();
   }
 
@@ -164,9 +164,9 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
   }
 
   private void registerDialogs() {
-    getDialogHost().register(LEAVE_ORDER_DIALOG, leaveOrderListener);
-    getDialogHost().register(ORDER_ALREADY_SUBMITTED_DIALOG, alreadySubmittedListener);
-    getDialogHost().register(INVALID_ORDER_STATE_DIALOG, invalidStateListener);
+    getDialogHost().attachListener(LEAVE_ORDER_DIALOG, leaveOrderListener);
+    getDialogHost().attachListener(ORDER_ALREADY_SUBMITTED_DIALOG, alreadySubmittedListener);
+    getDialogHost().attachListener(INVALID_ORDER_STATE_DIALOG, invalidStateListener);
   }
 
   private void attachOrderPlacer() {
@@ -176,8 +176,8 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
   @Override
   public void showInvalidStateDialog() {
     // Any event on this dialog drops the order through DropOrderDialogListener.
-    getDialogHost().show(INVALID_ORDER_STATE_DIALOG, OkDialogBuilder.create()
-        .build(StringIds.information, StringIds.order_invalid_state_message), invalidStateListener);
+    getDialogHost().showDialogAsync(INVALID_ORDER_STATE_DIALOG, OkDialogBuilder.create()
+        .buildWithTitleAndMessage(StringIds.information, StringIds.order_invalid_state_message), invalidStateListener);
   }
 
   /**
@@ -187,7 +187,7 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
   final void showLeaveOrderDialog() {
     String txtWitchConfirmExitOfOrderWantToCancel = ResourceUtils.getString(StringIds.order_interrupt_question, getAppContext(), getContext());
     String orderInterruptMessage = ResourceUtils.getString(StringIds.order_interrupt_message, getAppContext(), getContext());
-    getDialogHost().show(LEAVE_ORDER_DIALOG, YesNoDialogBuilder.create().build(txtWitchConfirmExitOfOrderWantToCancel, orderInterruptMessage), leaveOrderListener);
+    getDialogHost().showDialogAsync(LEAVE_ORDER_DIALOG, YesNoDialogBuilder.create().buildWithTitleText(txtWitchConfirmExitOfOrderWantToCancel, orderInterruptMessage), leaveOrderListener);
   }
 
   /**
@@ -301,8 +301,8 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
 
   @Override
   public void onRefresh() {
-    DialogDefinition dialog = OkDialogBuilder.create().build(StringIds.information, StringIds.order_already_submitted_message);
-    getDialogHost().show(ORDER_ALREADY_SUBMITTED_DIALOG, dialog, alreadySubmittedListener);
+    BaseDialogFragment dialog = OkDialogBuilder.create().buildWithTitleAndMessage(StringIds.information, StringIds.order_already_submitted_message);
+    getDialogHost().showDialogAsync(ORDER_ALREADY_SUBMITTED_DIALOG, dialog, alreadySubmittedListener);
   }
 
   @Override
@@ -312,8 +312,8 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
 
   @Override
   public void onResult(MainOrderResult result) {
+    ((OrderPackage) getWizardController().getData()).setOrderResult(result);
     hasOrder = hasOrderData();
-    ((OrderPackage) getController().getData()).setOrderResult(result);
   }
 
   @Override
@@ -345,7 +345,7 @@ public abstract class BaseOrderActivity extends WizardActivity implements IdSele
     }
   }
   @Override
-  public void accept(Object result) {
-    initCancelHandler((MainOrderResult) result);
+  public void accept(MainOrderResult result) {
+    initCancelHandler(result);
   }
 }

@@ -30,7 +30,7 @@ public class ExtendedOrderResult extends SimpleOrderResult {
   /**
    * Returns the stored AvailablePaymentMethods object.
    */
-  public AvailablePaymentMethods getQueryStatusMap() {
+  public AvailablePaymentMethods getAvailablePaymentMethods() {
     return (AvailablePaymentMethods) getDataObject(VasDataSourceType.AvailablePaymentMethods);
   }
 
@@ -41,7 +41,7 @@ public class ExtendedOrderResult extends SimpleOrderResult {
   public void copyFrom(ExtendedOrderResult result) {
     super.copyPaymentInfoAndTerms(result);
     putDataObject(result.getAvailableDeliveryMethods(), VasDataSourceType.AvailableDeliveryMethods);
-    putDataObject(result.getQueryStatusMap(), VasDataSourceType.AvailablePaymentMethods);
+    putDataObject(result.getAvailablePaymentMethods(), VasDataSourceType.AvailablePaymentMethods);
     putDataObject(result.getDeliveryAddress(), VasDataSourceType.OrderDeliveryAddress);
     putDataObject(result.getDeliveryInfo(), VasDataSourceType.DeliveryInfo);
   }

@@ -16,9 +16,9 @@ public class FullOrderActivity extends BaseOrderActivity {
   protected StepGraph<OrderPackage> buildGraph(WizardBuilder<OrderPackage> builder) {
     // Steps are registered in the order the wizard runs them.
     builder.start(new OrderSummaryStep(this))
-      .start(new DeliveryWizardStep(this))
-      .start(new PaymentFragmentStep(this))
-      .start(new DeliveryConfirmationStep(this));
+      .then(new DeliveryWizardStep(this))
+      .then(new PaymentFragmentStep(this))
+      .then(new DeliveryConfirmationStep(this));
     return builder.getGraph();
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.form.labeled.Label;
-import eu.pelravex.vas.R.LayoutIds;
+import eu.pelravex.vas.AppResourceIds.LayoutIds;
 
 /**
  * Label holding a two-line text layout; its text views are found by android.R.id.text1 and text2.
@@ -53,8 +53,8 @@ public class LabeledMethodView extends Label {
     super.initialize(node);
     // The "Text" child style colours both lines alike.
     TextColorStyle style = node.child("Text").getStyleable(TextColorStyle.class);
-    style.applyTextColor(findViewById(android.R.id.text1));
-    style.applyTextColor(findViewById(android.R.id.text2));
+    style.apply(findViewById(android.R.id.text1));
+    style.apply(findViewById(android.R.id.text2));
   }
 
   public void setFirstText(String string) {

@@ -41,14 +41,14 @@ public abstract class LabeledOrderBinder<M extends OrderChoice> {
     fillSpinnerAdapter(ss, dss);
     selectItem(label);
     spinner.setVisibility(View.VISIBLE);
-    spinner.setStyle(ss.child("LabeledSpinner"));
+    spinner.initialize(ss.child("LabeledSpinner"));
     spinner.getSpinner().setDialogStyleNode(dss);
   }
 
   private void bindText(M m, StyleChildren ss) {
     methodView.setFirstText(m.getName());
     bindSecondText(m);
-    methodView.setStyle(ss.child("LabeledText"));
+    methodView.initialize(ss.child("LabeledText"));
     methodView.setVisibility(isItemVisible(m) ? View.VISIBLE : View.GONE);
     // A single item produces no spinner selection event, so the listener is called directly with
     // position 0 to report it as chosen.
@@ -77,7 +77,7 @@ public abstract class LabeledOrderBinder<M extends OrderChoice> {
     int count = 0;
     // There is no break, so when several items share the name the last match is selected.
     for (OrderChoice t : items) {
-      if (t.getValue2().equals(name)) {
+      if (t.getValue().equals(name)) {
         selectedIndex = count;
       }
       ++count;

@@ -4,7 +4,7 @@ import eu.pelravex.form.ValueGetter;
 import eu.pelravex.vas.adapters.Labeled;
 
 /**
- * A selectable option; LabeledOrderBinder matches items by getValue2 and shows getLabel as the
+ * A selectable option; LabeledOrderBinder matches items by getValue and shows getLabel as the
  * second text.
  */
 public interface OrderChoice extends ValueGetter<String>, Labeled {}

@@ -40,9 +40,14 @@ public abstract class OrderStepFragment extends WizardFragment<OrderPackage> imp
   }
 
   @Override
-  public boolean isOrderPlaced() {
+  public boolean isBillingRequired() {
     // Requires a loaded summary with an order, else this throws NullPointerException.
-    return onLocationSelected().getOrderSummary().getOrder().isPlaced();
+    return onLocationSelected().getOrderSummary().getOrder().isBillingAddressMandatory();
+  }
+
+  @Override
+  public boolean isBillingVisible() {
+    return onLocationSelected().getOrderSummary().getOrder().isBillingAddressRequested();
   }
 
   public long getOrderId() {
@@ -70,6 +75,6 @@ public abstract class OrderStepFragment extends WizardFragment<OrderPackage> imp
   }
 
   protected Toggleable getWizardScreen() {
-    return getComponent(FragmentSource.class).getWizardScreen();
+    return getComponent(FragmentSource.class).getToggleable();
   }
 }

@@ -21,7 +21,7 @@ class ResponseDispatcher<T extends SingleQueryResponse, P> implements ValueReque
   /**
    * Wrapping sends every response through handleResponse, including a subclass override.
    */
-  private Consumer<T> wrapCallback(Consumer<? super T> callback) {
+  private Consumer wrapCallback(Consumer<? super T> callback) {
     return new ResponseForwarder(this, callback);
   }
 
@@ -40,7 +40,7 @@ class ResponseDispatcher<T extends SingleQueryResponse, P> implements ValueReque
    * fallback, and the callback is not called.
    */
   protected void handleResponse(T result, Consumer<? super T> callback) {
-    switch (result.getStatusValue2()) {
+    switch (result.getFirstStatusValue()) {
       case 0: callback.accept(result);
         break;
       case 3: errorHandler.onRefresh();

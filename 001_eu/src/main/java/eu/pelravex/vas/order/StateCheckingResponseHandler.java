@@ -18,7 +18,7 @@ class StateCheckingResponseHandler<T extends SingleQueryResponse, P> extends Res
   @Override
   protected void handleResponse(T result, Consumer<? super T> callback) {
     // status 4: the order is in an invalid state
-    if (result.getStatusValue2() == 4) {
+    if (result.getFirstStatusValue() == 4) {
       // The caller's callback never runs for this response.
       stateListener.showInvalidStateDialog();
     } else {

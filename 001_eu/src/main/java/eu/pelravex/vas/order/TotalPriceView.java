@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import eu.pelravex.vas.R.Dimens;
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.logic.money.DecimalMoney;
 import eu.pelravex.vas.logic.money.Money;
 import eu.pelravex.vas.ui.fonts.FontSpans;
@@ -36,7 +36,7 @@ public class TotalPriceView extends LabeledDoubleText {
     if (discountedPrice != null) {
       rightLabel = FontSpans.strikethrough(rightLabel);
       setRightLabelStyle(Typeface.NORMAL);
-      setRightLabelTextSize(getResources().getDimensionPixelSize(Dimens.labeled_text_label_size));
+      setRightLabelTextSize(getResources().getDimensionPixelSize(R.dimen.labeled_text_label_size));
       rightText = DecimalMoney.of(discountedPrice, currency).toString();
       setRightTextStyle(Typeface.BOLD);
     } else {
@@ -45,7 +45,7 @@ public class TotalPriceView extends LabeledDoubleText {
     }
     setRightLabel(rightLabel);
     setRightText(rightText);
-    setLeftTextSize(getResources().getDimensionPixelSize(Dimens.labeled_text_label_size));
+    setLeftTextSize(getResources().getDimensionPixelSize(R.dimen.labeled_text_label_size));
   }
 
   public void setCurrency(Money.Currency currency) {

@@ -22,8 +22,8 @@ public class OuterAccountLinkingActivity extends BaseActivity implements OuterAc
     }
 
     @Override
-    protected void addFragments(FragmentTransaction transaction) {
-        super.addFragments(transaction);
+    protected void configureTransaction(FragmentTransaction transaction) {
+        super.configureTransaction(transaction);
         // The intent must carry extras with "StepCode", as set by withStepCode. The tag must match
         // the one looked up in onBackPressed.
         transaction.add(getFragmentContainerId(), OuterFormFragment.newInstance(getIntent().getExtras().getString("StepCode")), "OUTER_ACCOUNT_LINKING_TAG");

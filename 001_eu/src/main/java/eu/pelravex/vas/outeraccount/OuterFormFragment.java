@@ -65,7 +65,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
      */
     void handleLinkResult(LinkOuterAccountResult result) {
         // 0: linking done; 2: load the form of the next step
-        switch (result.getStatus()) {
+        switch (result.getFirstStatusValue()) {
             case 0:
                 this.getComponent(OuterAccountLinkingListener.class).onLinkingSucceeded();
                 break;

@@ -48,7 +48,7 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
         // The layout from getLayoutId must contain ok_button, or this throws NullPointerException.
         View ok = findViewById(AppResourceIds.IdRes.ok_button);
         ok.setOnClickListener(this);
-        ViewStyles.applyButtonStyle(getStyleProvider(), ok);
+        ViewStyles.applyButtonStyle(getWindowStyle(), ok);
         showShowcaseImage();
         configureWindow();
     }
@@ -66,9 +66,9 @@ public class ShowcaseActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showShowcaseImage() {
-        IconStyle iconStyle = getStyleProvider().forName("Showcase").getStyle(IconStyle.class);
+        IconStyle iconStyle = getWindowStyle().child("Showcase").getStyleable(IconStyle.class);
 
         View view = findViewById(AppResourceIds.IdRes.showcase_image);
-        iconStyle.applyTo(view);
+        iconStyle.apply(view);
     }
 }

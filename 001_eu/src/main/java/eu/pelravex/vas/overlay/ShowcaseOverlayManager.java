@@ -21,7 +21,7 @@ public class ShowcaseOverlayManager {
     }
 
     private boolean isShowcaseEnabled() {
-        return activity.getStyleProvider().forName("Showcase").getStyle(BackgroundStyle.class).isEnabled();
+        return activity.getWindowStyle().child("Showcase").getStyleable(BackgroundStyle.class).hasLookup();
     }
 
     /**

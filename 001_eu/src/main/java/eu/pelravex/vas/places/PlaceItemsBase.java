@@ -25,15 +25,15 @@ public abstract class PlaceItemsBase<T extends AbsItem & Openable> extends Abstr
 	}
 
 	@Override
-	protected void addBinders(List<Binder<? super T>> list, View container) {
-		super.addBinders(list, container);
+	protected void collectBinders(List<Binder<? super T>> list, View container) {
+		super.collectBinders(list, container);
 		// Appended after the base binders, so every place row also gets a status icon driven by
 		// Openable.isOpen.
 		list.add(new PlaceStatusHolder<T>(container));
 	}
 
 	@Override
-	protected Binder<T> createPrimaryView(View container) {
+	protected Binder<T> createDescriptionView(View container) {
 		return new PlaceItemHolder<T>(container);
 	}
 
@@ -48,7 +48,7 @@ public abstract class PlaceItemsBase<T extends AbsItem & Openable> extends Abstr
 		}
 
 		@Override
-		protected Class<? extends TextColorStyle> getStyleClass() {
+		protected Class<? extends TextColorStyle> styleableClass() {
 			return CompoundDrawableStyle.class;
 		}
 	}

@@ -33,7 +33,7 @@ class PlaceStatusHolder<T extends Openable> extends StyledViewBinder<T, ImageVie
 	}
 
 	private void applyStyle() {
-		super.setStyle(style);
+		super.initialize(style);
 	}
 
 	@Override
@@ -51,11 +51,11 @@ class PlaceStatusHolder<T extends Openable> extends StyledViewBinder<T, ImageVie
 
 	@Override
 	protected void applyStyleable(Styleable styleInformation, ImageView view) {
-		resolveStyleable(style).apply(view);
+		createStyleable(style).apply(view);
 	}
 
 	@Override
-	public void setStyle(StyleNode style) {
+	public void initialize(StyleNode style) {
 		this.style = style;
 		if (opened != null) {
 			applyStyle();
@@ -63,9 +63,9 @@ class PlaceStatusHolder<T extends Openable> extends StyledViewBinder<T, ImageVie
 	}
 
 	@Override
-	protected Styleable resolveStyleable(StyleNode s) {
+	protected Styleable createStyleable(StyleNode s) {
 		// Picks the "Opened" or "Closed" child style; unboxing a null opened here would throw
 		// NullPointerException.
-		return s.getChild(opened ? "Opened" : "Closed").getStyleable(IconStyle.class);
+		return s.child(opened ? "Opened" : "Closed").getStyleable(IconStyle.class);
 	}
 }

@@ -21,12 +21,12 @@ public class CheckBoxFiller<T> extends StyledViewBinder<T, CheckBox> {
     }
 
     @Override
-    protected void bindView(CheckBox compoundButton, T u) {
+    protected void bindValue(CheckBox compoundButton, T u) {
 
     }
 
     @Override
-    protected Styleable resolveStyleable(StyleNode styleNode) {
+    protected Styleable createStyleable(StyleNode styleNode) {
         // Style comes from the "CheckBox" child node.
         return styleNode.child("CheckBox").getStyleable(CompoundButtonStyle.class);
     }

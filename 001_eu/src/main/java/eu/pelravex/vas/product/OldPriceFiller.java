@@ -36,7 +36,7 @@ public class OldPriceFiller<OP extends HasOldPrice & HasQuantityUnit> extends Pr
     }
 
     @Override
-    protected CharSequence getText(Object value) {
+    protected CharSequence formatText(Object value) {
         return formatOldPrice((OP) value);
     }
 

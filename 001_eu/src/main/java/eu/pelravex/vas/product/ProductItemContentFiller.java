@@ -39,8 +39,8 @@ public abstract class ProductItemContentFiller<T extends AbsItem & HasCurrentPri
      * Subclasses change the price binders through addExtraFillers rather than by overriding this.
      */
     @Override
-    protected void addBinders(List<Binder<? super T>> binders, View view) {
-        super.addBinders(binders, view);
+    protected void collectBinders(List<Binder<? super T>> binders, View view) {
+        super.collectBinders(binders, view);
         
         addExtraFillers(binders, view);
         binders.add(new OldPriceFiller(view, moneyFormatter));

@@ -31,7 +31,7 @@ public abstract class ProductPriceFiller<P extends HasQuantityUnit> extends Text
      */
     @SuppressWarnings("unchecked")
     @Override
-    protected CharSequence getText(Object value) {
+    protected CharSequence formatText(Object value) {
         return formatPrice((P) value);
     }
 }

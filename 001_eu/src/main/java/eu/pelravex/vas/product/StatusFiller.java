@@ -37,7 +37,7 @@ public class StatusFiller<PS extends HasStatus> extends TextViewBinder {
      */
     @SuppressWarnings("unchecked")
     @Override
-    protected CharSequence getText(Object value) {
+    protected CharSequence formatText(Object value) {
         return formatItemStatus((PS) value);
     }
 

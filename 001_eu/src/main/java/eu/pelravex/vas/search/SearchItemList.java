@@ -30,11 +30,11 @@ public class SearchItemList extends ItemsListControllerBase implements SearchVie
 	public boolean accept(AbsListInfo absListInfo)
 	{
 		// Handles only lists whose filter has search enabled.
-		return absListInfo.getFilter().getSearch().isEnabled();
+		return absListInfo.getFilter().getTextMode().isEnabled();
 	}
 
 	@Override
-	public List<String> onLocationSelected()
+	public List<String> getSuggestions()
 	{
 		return appContext.getIds();
 	}
@@ -48,7 +48,7 @@ public class SearchItemList extends ItemsListControllerBase implements SearchVie
 	@Override
 	public boolean onQueryTextSubmit(String query)
 	{
-		getCurrentParams().getFilter().setQuery(query);
+		getCurrentParams().getFilterParams().setText(query);
 		// The submitted query is also passed to addId.
 		appContext.addId(query);
 		refresh();

@@ -36,7 +36,7 @@ public class SearchMenuItemHandler extends AbstractMenuAction implements View.On
 
 	public interface SuggestionsProvider
 	{
-		public List<String> onLocationSelected();
+		public List<String> getSuggestions();
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class SearchMenuItemHandler extends AbstractMenuAction implements View.On
 		searchView = new FixedSearchView(context);
 		searchView.setOnQueryTextListener(this);
 		// Suggestions are installed only when the provider returns a non-empty list.
-		List<String> suggestions = suggestionsProvider.onLocationSelected();
+		List<String> suggestions = suggestionsProvider.getSuggestions();
 		if (!CollectionUtils.isEmpty(suggestions)) {
 			searchView.setupSuggestions(suggestions);
 		}

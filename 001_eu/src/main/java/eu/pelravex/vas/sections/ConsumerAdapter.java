@@ -1,7 +1,7 @@
 package eu.pelravex.vas.sections;
 
 import eu.pelravex.form.ValueSetter;
-import eu.pelravex.vas.ui.ValueConsumer;
+import eu.pelravex.vas.ui.Consumer;
 
 /**
  * Wraps a value consumer so that it works as a form value setter.
@@ -10,9 +10,9 @@ public class ConsumerAdapter<V>implements ValueSetter<V> {
 	/**
 	 * Can be any consumer of a supertype of V, so a broader consumer can take narrower values.
 	 */
-	private final ValueConsumer<? super V> consumer;
+	private final Consumer<? super V> consumer;
 
-	public ConsumerAdapter(ValueConsumer<? super V> consumer) {
+	public ConsumerAdapter(Consumer<? super V> consumer) {
 		this.consumer = consumer;
 	}
 

@@ -13,7 +13,7 @@ public class SendResponseQueryCreator extends AbstractLoader
 	}
 
 	@Override
-	protected SendResponseQuery createQuery(Object source)
+	protected SendResponseQuery keyOf(Object source)
 	{
 		// The source must be a SendResponseParam; any other type fails this cast.
 		SendResponseParam param = (SendResponseParam) source;

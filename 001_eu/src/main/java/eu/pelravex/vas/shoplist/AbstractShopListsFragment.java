@@ -199,7 +199,7 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
   protected AdapterListener createListBinder() {
     // The handler and adapter share one SelectionStore, so both see the same selection.
     SelectionStore<ShopListsItem> selectionService = new SelectionStore<ShopListsItem>(getComponents());
-    editorSelectionHandler = new ShopListsEditorSelectionHandler(getContentFragment(), getDialogManager(), getContext(),
+    editorSelectionHandler = new ShopListsEditorSelectionHandler(getContentFragment(), getDialogHost(), getContext(),
         this, this, selectionService, itemComparator);
     return new ShopListsAdapter(getBaseActivity(), editorSelectionHandler, selectionService);
   }

@@ -28,14 +28,14 @@ public class AppWidgetUpdatingOperation<MainType extends SingleQueryResponse, Pa
 	}
 
 	@Override
-	protected void onResult(MainType mainResult, Consumer<? super NestedType> awaiting) {
+	protected void deliver(MainType mainResult, Consumer<? super NestedType> awaiting) {
 		// Only status value 2 triggers the broadcast. Every other result is passed on without it.
-		if (mainResult.getStatusValue() == 2) {
+		if (mainResult.getFirstStatusValue() == 2) {
 			Context context = VasContext.getInstance().getBaseContext();
 			widgetUpdater.broadcastReconfigure(context);
 		}
 		// Runs in every case, after any broadcast.
-		super.onResult(mainResult, awaiting);
+		super.deliver(mainResult, awaiting);
 	}
 
 }

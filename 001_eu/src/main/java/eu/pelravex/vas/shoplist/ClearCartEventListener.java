@@ -1,10 +1,10 @@
 package eu.pelravex.vas.shoplist;
 
-import eu.pelravex.android.event.EventListener;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.operations.event.OperationMessage;
 import eu.pelravex.vas.actions.ActionType;
 
-class ClearCartEventListener implements EventListener {
+class ClearCartEventListener implements Consumer<Object> {
 
     final ShopListProductsFragment fragment;
 
@@ -14,13 +14,13 @@ class ClearCartEventListener implements EventListener {
 
     public void onClearCartEvent(OperationMessage<ActionType> data) {
         // Products are added only when the clear succeeded; otherwise nothing is added.
-        if (data.getEnvelope().isSuccessful()) {
+        if (data.getEnvelope().isRegistration()) {
             fragment.addAllToCart();
         }
     }
 
     @Override
-    public void onEvent(Object value) {
+    public void accept(Object value) {
         onClearCartEvent((OperationMessage) value);
     }
 }

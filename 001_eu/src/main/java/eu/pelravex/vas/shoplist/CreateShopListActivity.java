@@ -52,12 +52,12 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
             newListNameDialog.setShopListName(listName);
             // The tag must match the one attached in onCreate and dismissed in
             // handleNewListResponse, or button events and dismissal miss this dialog.
-            this.getDialogManager().showDialogAsync("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG", newListNameDialog, getDialogListener());
+            this.getDialogHost().showDialogAsync("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG", newListNameDialog, getDialogListener());
         }
     }
 
     private boolean isCreateDialogShown() {
-        return this.getDialogManager().isDialogShown("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
+        return this.getDialogHost().isDialogShown("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
     }
 
     private DialogEventAdapter getDialogListener() {
@@ -79,7 +79,7 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
      * one is found by name in handleShopLists.
      */
     public void handleNewListResponse(SingleQueryResponse response) {
-        this.getDialogManager().dismissDialog("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
+        this.getDialogHost().dismissDialog("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
         shopListsOperation.request(new CreateShopListResultCallback(this), true);
     }
 
@@ -116,7 +116,7 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
         getActivityHelper().getResultLauncher().registerCallback("CreateShopListActivity:SCAN_FOR_NEW_LIST", this);
         // Reattaches to a name dialog that may outlive recreation, since showCreateNewListDialog
         // does not show a second one.
-        this.getDialogManager().attachListener("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG", getDialogListener());
+        this.getDialogHost().attachListener("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG", getDialogListener());
         operation = ShopListOperations.createCreateShopListOperation(this.getActivityHelper());
         operation.attach(this);
         shopListsOperation = ShopListOperations.loadShopLists(this.getActivityHelper());

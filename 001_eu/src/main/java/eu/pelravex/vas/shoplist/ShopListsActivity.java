@@ -53,17 +53,17 @@ public class ShopListsActivity extends HomeAsUpEnabledActivity implements Fragme
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         // Only the tablet layout holds next_fragment_container for the products panel.
         if (DeviceUtils.isTablet(this)) {
             return AppResourceIds.LayoutIds.side_fragments_activity;
         }
-        return super.getContentLayoutId();
+        return super.getLayoutId();
     }
 
     @Override
-    protected void addFragment(FragmentTransaction transaction) {
-        transaction.add(getContainerId(), ShopListsFragment.newInstance(WindowCaller.getAppContextId(getIntent())), fragmentTag);
+    protected void configureTransaction(FragmentTransaction transaction) {
+        transaction.add(getFragmentContainerId(), ShopListsFragment.newInstance(WindowCaller.getAppContextId(getIntent())), fragmentTag);
     }
 
     @Override

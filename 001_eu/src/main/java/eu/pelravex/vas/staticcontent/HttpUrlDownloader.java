@@ -11,7 +11,7 @@ import org.apache.http.client.methods.HttpGet;
 
 import eu.pelravex.vas.utils.ConvertUtils;
 
-public class HttpUrlDownloader extends NetworkStaticContentDownloader<StaticContentRequest> implements StaticContentSource {
+public class HttpUrlDownloader extends NetworkStaticContentDownloader<StaticContentRequest> implements StaticContentSource<StaticContentRequest> {
 
     protected HttpUrlDownloader(File cacheDir) {
         super(cacheDir);
@@ -42,7 +42,7 @@ public class HttpUrlDownloader extends NetworkStaticContentDownloader<StaticCont
     }
 
     @Override
-    public boolean matchResponsibility(Object item) {
-        return supportsHttp((StaticContentRequest) item);
+    public boolean matchResponsibility(StaticContentRequest item) {
+        return supportsHttp(item);
     }
 }

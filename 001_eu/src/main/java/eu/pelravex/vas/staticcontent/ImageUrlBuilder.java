@@ -16,7 +16,7 @@ class ImageUrlBuilder implements Converter2<StaticContentKey, String> {
 
     public String buildUrl(StaticContentKey staticContentKey) {
         // Parameter order is g, p, d, w; w is the pixel count of the key's ImageSize.
-        return "img/?g=" + staticContentKey.getName() + densitySuffix + staticContentKey.getDensityCode() + "&w=" + staticContentKey.getType().getPixels();
+        return "img/?g=" + staticContentKey.getUrl() + densitySuffix + staticContentKey.getDensityCode() + "&w=" + staticContentKey.getType().getPixels();
     }
 
 

@@ -22,7 +22,7 @@ import eu.pelravex.vas.utils.DateFormatUtils;
  * answer 304 or 204 and only the validity gets refreshed.
  */
 public class RemoteContentDownloader<Request extends StaticContentRequest> extends NetworkStaticContentDownloader<Request>
-        implements ServerSettingsStore.UrlChangeListener, StaticContentSource {
+        implements ServerSettingsStore.UrlChangeListener, StaticContentSource<Request> {
 
     private final ServerSettingsStore client;
     private String baseUrl;
@@ -52,8 +52,8 @@ public class RemoteContentDownloader<Request extends StaticContentRequest> exten
         if (file.exists()) {
             FileDataRecord data = validityStore.findFileData(file.getName());
             if (data != null) {
-                String downloadTime = data.getDownloadTime();
-                int validFor = data.getFileName();
+                String downloadTime = data.getFileName();
+                int validFor = data.getDownloadTime();
                 // Counts as expired once the sum of the two stored values falls below the current
                 // minutes; e.g. 1000 + 60 = 1060 downloads again from 1061 on.
                 if (validFor + data.getValidFor() < DateFormatUtils.getCurrentMinutes()) {
@@ -154,7 +154,7 @@ public class RemoteContentDownloader<Request extends StaticContentRequest> exten
     }
 
     @Override
-    public boolean matchResponsibility(Object item) {
-        return supportsScheme((Request) item);
+    public boolean matchResponsibility(Request item) {
+        return supportsScheme(item);
     }
 }

@@ -74,7 +74,7 @@ public class StaticContentCache {
 	}
 
 	private static void deleteAsync(File... dirs) {
-		VasContext.getInstance().getCache().execute(new DeleteTask(dirs));
+		VasContext.getInstance().getCache().executeInBackground(new DeleteTask(dirs));
 	}
 
     public static void trimCaches() {
@@ -91,9 +91,9 @@ public class StaticContentCache {
                 file.delete();
 			}
             FilesDataDao dao = new FilesDataDao(VasContext.getInstance());
-            dao.open();
+            dao.begin();
             dao.deleteAll();
-            dao.close();
+            dao.end();
 		}
 	}
 

@@ -31,7 +31,7 @@ public class StaticContentDbHelper extends SQLiteOpenHelper {
 	}
 
 	private void dropTables(SQLiteDatabase db) {
-		String dropFilesData = "DROP TABLE IF EXIST files_data_table";
+		String dropFilesData = "DROP TABLE IF EXISTS files_data_table";
 		db.execSQL(dropFilesData);
 	}
 

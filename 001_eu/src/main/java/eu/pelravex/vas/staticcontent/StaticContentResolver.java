@@ -11,6 +11,6 @@ public class StaticContentResolver<Request extends StaticContentKey> extends Res
     public String resolve(Request item) {
         // Returns null when no source in the chain accepts the request.
         StaticContentSource<? super Request> processor = findHandler(item);
-        return processor != null ? processor.buildUrl(item) : null;
+        return processor != null ? processor.resolve(item) : null;
     }
 }

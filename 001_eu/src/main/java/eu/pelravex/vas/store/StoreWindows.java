@@ -22,8 +22,8 @@ public class StoreWindows extends VasWindows {
 	 */
 	public StoreWindows(VasWindows base) {
 		super(base);
-		replaceActivity(VasWindows.Activities.PRODUCTS_LIST, VasWindows.Activities.PRODUCTS_LIST_WITH_CART);
-		replaceActivity(VasWindows.Activities.PRODUCT_DETAILS, VasWindows.Activities.PRODUCT_DETAILS_WITH_CART);
+		putWindow(VasWindows.Activities.PRODUCTS_LIST, VasWindows.Activities.PRODUCTS_LIST_WITH_CART);
+		putWindow(VasWindows.Activities.PRODUCT_DETAILS, VasWindows.Activities.PRODUCT_DETAILS_WITH_CART);
 	}
 
 }

@@ -10,12 +10,12 @@ import eu.pelravex.form.tile.SpacingStyle;
 final class GridSpacingApplier implements SpacingStyle.Setter<GridView> {
 
 	@Override
-	public void setHorizontalSpacing(int spacing, GridView widget) {
+	public void setHorizontal(int spacing, GridView widget) {
 		widget.setHorizontalSpacing(spacing);
 	}
 
 	@Override
-	public void setVerticalSpacing(int spacing, GridView widget) {
+	public void setVertical(int spacing, GridView widget) {
 		widget.setVerticalSpacing(spacing);
 	}
 

@@ -3,7 +3,7 @@ package eu.pelravex.vas.style;
 import android.view.View;
 import android.widget.GridView;
 
-import eu.pelravex.android.style.PaddingStyle;
+import eu.pelravex.android.style.PaddingBuilder;
 import eu.pelravex.android.style.ValueLookup;
 import eu.pelravex.config.KeyLookup;
 import eu.pelravex.form.tile.SpacingStyle;
@@ -44,7 +44,7 @@ public class GridViewStyle extends ListViewStyle {
 		tileLayout.loadStyle(attribute);
 	}
 
-	public static class GridViewStyleFactory extends PaddingStyle.PaddingFactory {
+	public static class GridViewStyleFactory extends PaddingBuilder.PaddingFactory {
 
 		/**
 		 * Integers are resolved through the app's system resources.
@@ -54,7 +54,7 @@ public class GridViewStyle extends ListViewStyle {
 		}
 
 		@Override
-		protected GridViewStyle create(ValueLookup lookup, KeyLookup<Integer> intParser) {
+		protected GridViewStyle build(ValueLookup lookup, KeyLookup<Integer> intParser) {
 			return new GridViewStyle(lookup, intParser);
 		}
 

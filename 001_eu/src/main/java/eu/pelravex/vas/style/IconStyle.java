@@ -25,7 +25,7 @@ public class IconStyle extends DrawableStyle {
 	}
 
 	@Override
-	protected String initializeOnce() {
+	protected String getAttrName() {
 		return "icon";
 	}
 
@@ -41,7 +41,7 @@ public class IconStyle extends DrawableStyle {
 		return super.loadDrawable();
 	}
 
-	public static class IconStyleFactory implements StyleableFactory {
+	public static class IconStyleFactory implements StyleableFactory<IconStyle> {
 
 		@Override
 		public IconStyle create(ValueLookup lookup) {

@@ -25,13 +25,13 @@ public class LayoutStyle extends KeyedStyle {
     /**
      * Offers a typed createLayout next to the generic create used through StyleableFactory.
      */
-    public static class LayoutStyleFactory implements StyleableFactory<Styleable<?>> {
+    public static class LayoutStyleFactory implements StyleableFactory<LayoutStyle> {
 	public LayoutStyle createLayout(ValueLookup styleSource) {
 	    return new LayoutStyle(styleSource);
 	}
 
 	@Override
-	public Styleable<?> create(ValueLookup source) {
+	public LayoutStyle create(ValueLookup source) {
 	    return createLayout(source);
 	}
     }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.style;
 
-import static eu.pelravex.android.utils.SdkUtils.isSdkAtLeast;
+import static eu.pelravex.android.utils.CompatUtils.isSdkAtLeast;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.actionbarsherlock.internal.widget.IcsLinearLayout;
 
 import eu.pelravex.android.style.BackgroundStyle;
-import eu.pelravex.android.style.PaddingStyle;
+import eu.pelravex.android.style.PaddingBuilder;
 import eu.pelravex.android.style.ValueLookup;
 import eu.pelravex.config.KeyLookup;
 
@@ -55,7 +55,7 @@ public class LinearLayoutStyle extends BackgroundStyle {
 	/**
 	 * Padding and other integer values are resolved through the lookup given to the factory.
 	 */
-	public static class LinearLayoutStyleFactory extends PaddingStyle.PaddingFactory {
+	public static class LinearLayoutStyleFactory extends PaddingBuilder.PaddingFactory {
 
 		@SuppressWarnings("rawtypes")
 		public LinearLayoutStyleFactory(KeyLookup paddingLookup) {
@@ -63,7 +63,7 @@ public class LinearLayoutStyle extends BackgroundStyle {
 		}
 
 		@Override
-		protected LinearLayoutStyle create(ValueLookup lookup, KeyLookup<Integer> intValueLookup) {
+		protected LinearLayoutStyle build(ValueLookup lookup, KeyLookup<Integer> intValueLookup) {
 			return new LinearLayoutStyle(lookup, intValueLookup);
 		}
 

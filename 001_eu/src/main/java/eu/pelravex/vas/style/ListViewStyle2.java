@@ -40,7 +40,7 @@ public class ListViewStyle2 extends ListViewStyle {
 	super.onInit(styleSource);
 	styler.loadDivider(styleSource);
 	// Null when the style has no dividerHeight entry.
-	this.dividerHeight = styleSource.lookup("dividerHeight", getIntegerParser());
+	this.dividerHeight = styleSource.lookup("dividerHeight", getParser());
     }
 
     public static class ListViewStyleFactory extends PaddingBuilder.PaddingFactory {

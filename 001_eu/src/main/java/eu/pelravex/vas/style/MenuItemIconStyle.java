@@ -15,7 +15,7 @@ public class MenuItemIconStyle extends IconStyle {
     }
 
     public void applyIcon(MenuItem item) {
-	Drawable d = getIcon();
+	Drawable d = loadDrawable();
 	// A style without an icon leaves the item's current icon in place rather than clearing it.
 	if (d != null)
 	    item.setIcon(d);
@@ -24,13 +24,13 @@ public class MenuItemIconStyle extends IconStyle {
     /**
      * Offers a typed createMenuItemIcon next to the generic create.
      */
-    public static class MenuItemIconStyleFactory implements StyleableFactory<Styleable<?>> {
+    public static class MenuItemIconStyleFactory implements StyleableFactory<MenuItemIconStyle> {
 	public MenuItemIconStyle createMenuItemIcon(ValueLookup styleSource) {
 	    return new MenuItemIconStyle(styleSource);
 	}
 
 	@Override
-	public Styleable<?> create(ValueLookup source) {
+	public MenuItemIconStyle create(ValueLookup source) {
 	    return createMenuItemIcon(source);
 	}
     }

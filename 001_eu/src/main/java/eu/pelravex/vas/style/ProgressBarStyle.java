@@ -45,13 +45,13 @@ public class ProgressBarStyle extends BackgroundStyle {
 	this.remainingProgressDrawable = styleSource.lookup("remainingProgress", ColorValueResolver.INSTANCE);
     }
 
-    public static class ProgressBarStyleFactory implements StyleableFactory<Styleable<?>> {
+    public static class ProgressBarStyleFactory implements StyleableFactory<ProgressBarStyle> {
 	public ProgressBarStyle createProgressBar(ValueLookup styleSource) {
 	    return new ProgressBarStyle(styleSource);
 	}
 
 	@Override
-	public Styleable<?> create(ValueLookup source) {
+	public ProgressBarStyle create(ValueLookup source) {
 	    return createProgressBar(source);
 	}
     }

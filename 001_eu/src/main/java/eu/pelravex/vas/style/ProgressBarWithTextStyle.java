@@ -33,13 +33,13 @@ public class ProgressBarWithTextStyle extends ProgressBarStyle {
 	this.textColor = styleSource.lookup("textColor", ColorParser.INSTANCE).getDefaultColor();
     }
 
-    public static class ProgressBarWithTextStyleFactory implements StyleableFactory<Styleable<?>> {
+    public static class ProgressBarWithTextStyleFactory implements StyleableFactory<ProgressBarWithTextStyle> {
 	public ProgressBarWithTextStyle createProgressBarWithText(ValueLookup styleSource) {
 	    return new ProgressBarWithTextStyle(styleSource);
 	}
 
 	@Override
-	public Styleable<?> create(ValueLookup source) {
+	public ProgressBarWithTextStyle create(ValueLookup source) {
 	    return createProgressBarWithText(source);
 	}
     }

@@ -56,13 +56,13 @@ public class RatingBarStyle extends BackgroundStyle {
 	}
     }
 
-    public static class RatingBarStyleFactory implements StyleableFactory<Styleable<?>> {
+    public static class RatingBarStyleFactory implements StyleableFactory<RatingBarStyle> {
 	public RatingBarStyle createRatingBar(ValueLookup styleSource) {
 	    return new RatingBarStyle(styleSource);
 	}
 
 	@Override
-	public Styleable<?> create(ValueLookup source) {
+	public RatingBarStyle create(ValueLookup source) {
 	    return createRatingBar(source);
 	}
     }

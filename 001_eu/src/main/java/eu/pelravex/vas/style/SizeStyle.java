@@ -37,8 +37,8 @@ public class SizeStyle extends BackgroundStyle {
     protected void onInit(ValueLookup styleSource) {
 	super.onInit(styleSource);
 	// Parsed with the builder's integer parser. Either value may be null.
-	this.width = styleSource.lookup("width", getIntegerParser());
-	this.height = styleSource.lookup("height", getIntegerParser());
+	this.width = styleSource.lookup("width", getParser());
+	this.height = styleSource.lookup("height", getParser());
     }
 
     public static class SizeStyleFactory extends PaddingBuilder.PaddingFactory {

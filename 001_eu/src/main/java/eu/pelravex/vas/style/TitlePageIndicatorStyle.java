@@ -72,13 +72,13 @@ public class TitlePageIndicatorStyle extends BackgroundStyle {
 	    this.footerStyle = IndicatorStyle.Underline;
     }
 
-    public static class TitlePageIndicatorStyleFactory implements StyleableFactory<Styleable<?>> {
+    public static class TitlePageIndicatorStyleFactory implements StyleableFactory<TitlePageIndicatorStyle> {
 	public TitlePageIndicatorStyle createTitlePageIndicator(ValueLookup styleSource) {
 	    return new TitlePageIndicatorStyle(styleSource);
 	}
 
 	@Override
-	public Styleable<?> create(ValueLookup source) {
+	public TitlePageIndicatorStyle create(ValueLookup source) {
 	    return createTitlePageIndicator(source);
 	}
     }

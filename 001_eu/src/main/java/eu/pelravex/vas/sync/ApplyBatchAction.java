@@ -3,7 +3,7 @@ package eu.pelravex.vas.sync;
 import eu.pelravex.vas.system.storage.StorageExecutor;
 
 /**
- * Runs Synchronizer.applyEntries against the store passed to perform, so the whole batch is
+ * Runs Synchronizer.applyEntries against the store passed to run, so the whole batch is
  * applied in one executor call; always returns null.
  */
 class ApplyBatchAction implements StorageExecutor.StorageWork
@@ -18,7 +18,7 @@ class ApplyBatchAction implements StorageExecutor.StorageWork
 	}
 
 	@Override
-	public Object perform(Object store)
+	public Object run(Object store)
 	{
 		return applyBatch((SyncDataStore) store);
 	}

@@ -18,7 +18,7 @@ class CreateRecordAction implements StorageExecutor.StorageWork
 	}
 
 	@Override
-	public Object perform(Object store)
+	public Object run(Object store)
 	{
 		return createRecord((SyncDataStore) store);
 	}

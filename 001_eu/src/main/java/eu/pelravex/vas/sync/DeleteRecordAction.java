@@ -3,7 +3,7 @@ package eu.pelravex.vas.sync;
 import eu.pelravex.vas.system.storage.StorageExecutor;
 
 /**
- * Work that deletes the record with the captured id from the store passed to perform; always
+ * Work that deletes the record with the captured id from the store passed to run; always
  * returns null.
  */
 class DeleteRecordAction implements StorageExecutor.StorageWork
@@ -18,7 +18,7 @@ class DeleteRecordAction implements StorageExecutor.StorageWork
 	}
 
 	@Override
-	public Object perform(Object store)
+	public Object run(Object store)
 	{
 		return deleteRecord((SyncDataStore) store);
 	}

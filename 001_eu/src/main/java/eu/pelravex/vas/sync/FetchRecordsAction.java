@@ -5,7 +5,7 @@ import eu.pelravex.vas.system.storage.StorageExecutor;
 import java.util.List;
 
 /**
- * Work for SyncStoreAdapter.getRecords; perform returns the store's record list as given.
+ * Work for SyncStoreAdapter.getRecords; run returns the store's record list as given.
  */
 class FetchRecordsAction implements StorageExecutor.StorageWork
 {
@@ -17,7 +17,7 @@ class FetchRecordsAction implements StorageExecutor.StorageWork
 	}
 
 	@Override
-	public Object perform(Object store)
+	public Object run(Object store)
 	{
 		return fetchRecords((SyncDataStore) store);
 	}

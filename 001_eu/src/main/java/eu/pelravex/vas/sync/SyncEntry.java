@@ -47,7 +47,7 @@ public class SyncEntry implements Parcelable
     public SyncEntry(Parcel source)
     {
         this.id = source.readLong();
-        this.timestamp = (Calendar) ParcelUtils.readObject2(source);
+        this.timestamp = (Calendar) ParcelUtils.readObject(source);
         this.operation = ParcelUtils.readEnum(SyncOperation.class, source);
     }
     

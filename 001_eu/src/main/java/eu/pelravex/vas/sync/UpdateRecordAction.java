@@ -18,7 +18,7 @@ class UpdateRecordAction implements StorageExecutor.StorageWork
 	}
 
 	@Override
-	public Object perform(Object store)
+	public Object run(Object store)
 	{
 		return updateRecord((SyncDataStore) store);
 	}

@@ -22,7 +22,7 @@ public abstract class AbstractComponentProvider implements ComponentProvider {
 
     @Override
     public PaymentFlow getOrder(String name) {
-        return orderPayment.getFlow(name);
+        return orderPayment.createExecutor(name);
     }
 
     /**

@@ -10,6 +10,7 @@ import eu.pelravex.vas.model.convert.XmlUtils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.simpleframework.xml.Element;
@@ -152,7 +153,7 @@ public class DataSourceDefinitionsManager {
      */
     public synchronized DataSourceDefinition getDefinition(String name) {
         DataSourceDefinition def = loadObject(name, DataSourceDefinition.class, definitions, "dsd/");
-        Table[] tables = def.getTables();
+        List<Table> tables = def.getTables();
         for (Table table : tables) {
             fillTable(table);
         }

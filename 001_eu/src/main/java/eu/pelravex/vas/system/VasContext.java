@@ -107,7 +107,7 @@ public class VasContext extends ContextWrapper implements Client.Provider {
 
         countRuns();
 
-        locationStorage = new LocationStorageDecorator(settings, LocaleUtils.getCurrentLocale());
+        locationStorage = new LocationStorageDecorator(settings, LocaleUtils.getLanguageCode());
     }
 
     /**

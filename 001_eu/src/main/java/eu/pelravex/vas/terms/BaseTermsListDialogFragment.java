@@ -76,7 +76,7 @@ public abstract class BaseTermsListDialogFragment extends BaseDialogFragment imp
   {
     presenter = new ScrollableTermsDialog(getBaseActivity(), createItemFactory());
     View content = presenter.createView(getContext());
-    presenter.setStyle(getStyle().getChild("TermsList"));
+    presenter.initialize(getStyle().child("TermsList"));
     presenter.setTerms((Terms) getArguments().getParcelable("BaseTermsListDialogFragment.TERMS_LIST"));
     presenter.setListener(this);
     DialogBuilder result = new ContentDialogBuilder2(getContext(), getStyle())

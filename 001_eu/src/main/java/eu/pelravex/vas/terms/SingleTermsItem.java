@@ -102,10 +102,10 @@ public class SingleTermsItem<V extends SingleTermsItem.SingleTermsViewHolder> ex
 
 
     @Override
-    public void styleViews(StyleNode node)
+    public void initialize(StyleNode node)
     {
-      super.styleViews(node);
-      node.getChild("TermsTitle").getStyleable(TextColorStyle.class).apply(titleView);
+      super.initialize(node);
+      node.child("TermsTitle").getStyleable(TextColorStyle.class).apply(titleView);
     }
   }
 }

@@ -38,13 +38,13 @@ public class TermsBox extends DialogBoxAction<TermsBoxParam> {
 
 	public TermsBox(Callback<? super TypedActionResult, ? super Void> parentCallback, DialogManager dialogManager) {
 		super(parentCallback);
-		// Results go through TermsBoxCallback into onResult of this action, and button clicks go
+		// Results go through TermsBoxCallback into onSuccess of this action, and button clicks go
 		// to this action directly.
 		presenter = new TermsBoxController(dialogManager, new TermsBoxCallback(this), this);
 	}
 
 	@Override
-	public void execute(TermsBoxParam params) {
+	public void enqueue(TermsBoxParam params) {
 		// Params must be set before onTermsClicked, because the dialog factories below read
 		// buttons and tag from them.
 		presenter.params = params;
@@ -52,7 +52,7 @@ public class TermsBox extends DialogBoxAction<TermsBoxParam> {
 	}
 
 	@Override
-	public boolean isRunning() {
+	public boolean isCancelled() {
 		// The action counts as running only while its dialog is showing.
 		return presenter.isDialogShowing();
 	}
@@ -88,7 +88,7 @@ public class TermsBox extends DialogBoxAction<TermsBoxParam> {
 
 		@Override
 		public void onButtonClicked(ButtonClickEvent event, int extra, DialogFragment source) {
-			owner.onDialogButtonClicked(event, source);
+			owner.onDialogEvent(event, source);
 		}
 
 	}

@@ -4,7 +4,7 @@ import eu.pelravex.operations.Queue2;
 import eu.pelravex.vas.actions.TypedActionResult;
 
 /**
- * Sends each enqueued result straight to onResult of the owning TermsBox.
+ * Sends each enqueued result straight to onSuccess of the owning TermsBox.
  */
 class TermsBoxCallback implements Queue2<TypedActionResult> {
 
@@ -16,6 +16,6 @@ class TermsBoxCallback implements Queue2<TypedActionResult> {
 
 	@Override
 	public void enqueue(TypedActionResult item) {
-		termsBox.onResult(item);
+		termsBox.onSuccess(item);
 	}
 }

@@ -58,7 +58,7 @@ public class TermsCheckBoxView extends StyledViewBinder<Terms, ClickableTextChec
 	}
 
 	@Override
-	protected Styleable getStyleable(StyleNode node) {
+	protected Styleable createStyleable(StyleNode node) {
 		return null;
 	}
 
@@ -68,7 +68,7 @@ public class TermsCheckBoxView extends StyledViewBinder<Terms, ClickableTextChec
 	}
 
 	@Override
-	protected void bindData(ClickableTextCheckBox terms, Terms data) {
+	protected void bindValue(ClickableTextCheckBox terms, Terms data) {
 		// The text click listener is set even when the terms are empty.
 		terms.setOnTextClickListener(new TermsLinkClickListener(this, data));
 		// Null or empty terms hide the checkbox and count as accepted, so they never block the
@@ -92,16 +92,16 @@ public class TermsCheckBoxView extends StyledViewBinder<Terms, ClickableTextChec
 
 	@Override
 	public void acceptTerms(Terms terms) {
-		getView().setValue(true);
+		getBoundView().setValue(true);
 	}
 
 	public void setAccepted(boolean accepted) {
-		getView().setValue(accepted);
+		getBoundView().setValue(accepted);
 	}
 
 	@Override
 	public void declineTerms(Terms terms) {
-		getView().setValue(false);
+		getBoundView().setValue(false);
 	}
 
 }

@@ -59,7 +59,7 @@ public class TermsListPresenter implements ClickableList.OnItemClickListener, Se
 	}
 
 	@Override
-	public void applyStyle(StyleNode styleNode) {
+	public void initialize(StyleNode styleNode) {
 		adapter.onStyleReady(styleNode);
 	}
 
@@ -92,7 +92,7 @@ public class TermsListPresenter implements ClickableList.OnItemClickListener, Se
 	}
 
 	@Override
-	public void setValue(Object afterValue) {
+	public void accept(Object afterValue) {
 		// The value must be a Terms; transform returns that same object.
 		setTerms((Terms) afterValue);
 	}

@@ -23,6 +23,6 @@ public class TransportTicketsWindows extends VasWindows {
     public TransportTicketsWindows(VasWindows w) {
         super(w);
         // Copies the given windows, then maps PRODUCTS_LIST to TRANSPORT_TICKETS_LIST.
-        pickActivity(VasWindows.Activities.PRODUCTS_LIST, VasWindows.Activities.TRANSPORT_TICKETS_LIST);
+        putWindow(VasWindows.Activities.PRODUCTS_LIST, VasWindows.Activities.TRANSPORT_TICKETS_LIST);
     }
 }

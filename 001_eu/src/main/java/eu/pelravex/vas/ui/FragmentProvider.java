@@ -6,5 +6,5 @@ import eu.pelravex.vas.fragments.content.ContentFragment;
  * Supplies the fragment that FragmentVisibilityListener starts and stops.
  */
 public interface FragmentProvider {
-	ContentFragment getFragmentManager();
+	ContentFragment getContentFragment();
 }

@@ -22,7 +22,7 @@ public class FragmentVisibilityListener extends LifecycleAwareListener {
 	 */
 	@Override
 	protected void showProgress() {
-		fragmentProvider.getFragmentManager().stop();
+		fragmentProvider.getContentFragment().stop();
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class FragmentVisibilityListener extends LifecycleAwareListener {
 	 */
 	@Override
 	protected void hideProgress() {
-		fragmentProvider.getFragmentManager().start();
+		fragmentProvider.getContentFragment().start();
 	}
 
 }

@@ -3,7 +3,7 @@ package eu.pelravex.vas.utils;
 import android.location.Address;
 import android.text.TextUtils;
 
-import eu.pelravex.android.utils.CharSequenceUtils;
+import eu.pelravex.android.utils.StringUtils;
 
 public final class AddressUtils {
 
@@ -22,7 +22,7 @@ public final class AddressUtils {
 		String result = null;
 		if (address != null) {
 			final String locality = address.getLocality();
-			if (CharSequenceUtils.isNotEmpty(locality)) {
+			if (StringUtils.isNotEmpty(locality)) {
 				result = locality;
 			} else if (address.getMaxAddressLineIndex() == 1) {
 				final String addressLine = address.getAddressLine(0);
@@ -31,7 +31,7 @@ public final class AddressUtils {
 				}
 			} else {
 				final String featureName = address.getFeatureName();
-				if (CharSequenceUtils.isNotEmpty(featureName)) {
+				if (StringUtils.isNotEmpty(featureName)) {
 					result = featureName;
 				}
 			}

@@ -30,7 +30,7 @@ public class CodeScanActivity extends CaptureActivity {
     }
 
     @Override
-    public void a(com.google.zxing.k rawResult, Bitmap barcode) {
+    public void a(com.google.zxing.Result rawResult, Bitmap barcode) {
         String scannedText = rawResult.toString();
         ActionDescriptor actionDescriptor = (new UriAction(scannedText)).getActionInfo();
         if (this.isShowProductDetails(actionDescriptor)) {

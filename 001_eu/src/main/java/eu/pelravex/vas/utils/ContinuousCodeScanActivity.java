@@ -29,7 +29,7 @@ public abstract class ContinuousCodeScanActivity extends CodeScanActivity {
     }
 
     @Override
-    public final void a(com.google.zxing.k rawResult, Bitmap barcode) {
+    public final void a(com.google.zxing.Result rawResult, Bitmap barcode) {
         this.onContinuousScan(rawResult.toString());
     }
 

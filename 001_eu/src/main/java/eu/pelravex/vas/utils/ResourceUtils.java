@@ -72,7 +72,7 @@ public final class ResourceUtils {
 	public static String getQuantityString2(final AppContext context, final int resId, final int quantity, final Object... args) {
 		// resId is first translated through the given context's resources. The resulting id is
 		// then looked up in the application resources.
-		final int stringId = context.getResources().getResId(resId);
+		final int stringId = context.getResources().getAmount(resId);
 		return getAppContext().getResources().getQuantityString(stringId, quantity, args);
 	}
 

@@ -53,7 +53,7 @@ public class ViewUtils extends eu.pelravex.form.ViewUtils {
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				(int) ResourceUtils.getDimension2(R.dimen.abs__action_bar_default_height), 1));
 		view.setText(title);
-		children.child("Tab").get(TextColorStyle.class).applyTextColor(view);
+		children.child("Tab").getStyleable(TextColorStyle.class).applyTextColor(view);
 		return view;
 	}
 

@@ -51,14 +51,14 @@ public class SplashScreen extends AbsDefaultContextLauncher {
 	 * definition. Otherwise it returns false and starts nothing.
 	 */
 	private boolean startWindowFromIntent(Bundle intentExtras, String windowName, String action) {
-		WindowDescriptor windowDesc = VasWindows.findWindowByName(windowName, getAppContext().getAppData().getDefinition().getWindows());
+		WindowDescriptor windowDesc = VasWindows.findWindowByName(windowName, getVasContext().getComponentProvider().getWindows().getWindows());
 		if (windowDesc != null) {
 			// windowName came from the intent extras, so intentExtras is non-null here.
-			getWindowLauncher() //
-					.window(windowDesc, createIntentInitializer(intentExtras, action)) //
-					.embAppId(intentExtras.getString("EmbAppID")) //
-					.prepare() //
-					.start();
+			getWindowCaller() //
+					.builderWithAction(windowDesc, createIntentInitializer(intentExtras, action)) //
+					.forAppContext(intentExtras.getString("EmbAppID")) //
+					.chooseDefault() //
+					.call();
 
 			finish();
 			return true;
@@ -123,10 +123,10 @@ public class SplashScreen extends AbsDefaultContextLauncher {
 		// start window as fallback.
 		if (windowName == null || !startWindowFromIntent(intentExtras, windowName, getIntent().getAction())) {
 			if (getIntent() != null && StringUtils.equalsIgnoreEmpty(getIntent().getAction(), getContext().getString(StringIds.external_intent_filter_action_name))) {
-				ActionDescriptor intentAction = new IntentAction(getIntent()).readAction();
+				ActionDescriptor intentAction = new IntentAction(getIntent()).getActionInfo();
 
 				if (intentAction != null && allowedActions.contains(intentAction.getActionType())) {
-					getVasApplication().getActionManager().execute(new ActionParamPair(intentAction));
+					getController().getActionDispatcher().enqueue(new ActionParamPair(intentAction));
 					finish();
 					return;
 
@@ -134,10 +134,10 @@ public class SplashScreen extends AbsDefaultContextLauncher {
 
 			}
 
-			getWindowLauncher().activity(VasWindows.Activities.START_WINDOW).//
-					defaultOptions().//
-					prepare().//
-					start();
+			getWindowCaller().rootBuilder(VasWindows.Activities.START_WINDOW).//
+					forCurrentContext().//
+					chooseDefault().//
+					call();
 			finish();
 		}
 	}

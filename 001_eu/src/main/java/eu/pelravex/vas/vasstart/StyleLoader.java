@@ -56,8 +56,8 @@ public class StyleLoader {
 		StaticContentResolver<LocalStaticContent> contentResolver = new StaticContentResolver<LocalStaticContent>();
 		File cr = StaticContentCache.getInternalDir();
 		StaticContentSource cache = StaticContentFactory.createCachingSource(cr);
-		contentResolver.add(new LocalContentDownloader(cr, LocalContentType.DRAWABLE.createReader()));
-		contentResolver.add(cache);
+		contentResolver.addHandler(new LocalContentDownloader(cr, LocalContentType.DRAWABLE.createReader()));
+		contentResolver.addHandler(cache);
 		CallbackBatcher<LocalStaticContent> contentCache = new CallbackBatcher<LocalStaticContent>(new UiThreadExecutor(), contentResolver);
 		return new StyleLoader(eventBus, styleHandler, contentCache);
 	}
@@ -65,7 +65,7 @@ public class StyleLoader {
 	void applyStyle(StyleDeclaration style) {
 		// Rebinds with a CallbackAssigner, which stores whatever setter it is given in
 		// loadCallback.
-		eventBus.bind("STYLE_FILES_ACTION", styleFilesListener, new CallbackAssigner(this));
+		eventBus.bindOrDefer("STYLE_FILES_ACTION", styleFilesListener, new CallbackAssigner(this));
 
 		// call style handler to update necessary styling info
 		AppContext context = styleHandler.contextFor(style);
@@ -75,11 +75,11 @@ public class StyleLoader {
 	}
 
 	public void loadDefaultStyle(AssetManager assets) {
-		eventBus.bind("STYLE_DECLARATION_ACTION", styleDeclarationListener, new DefaultStyleReader(assets));
+		eventBus.bindOrDefer("STYLE_DECLARATION_ACTION", styleDeclarationListener, new DefaultStyleReader(assets));
 	}
 
 	public void loadStyle(String uri, StaticContentManager downloadClient) {
-		eventBus.bind("STYLE_DECLARATION_ACTION", styleDeclarationListener, //
+		eventBus.bindOrDefer("STYLE_DECLARATION_ACTION", styleDeclarationListener, //
 				new StaticContentFormBinder(downloadClient, uri, new StyleDeclarationParser()));
 		downloadClient.cancelAll();
 	}

@@ -46,13 +46,13 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 	private boolean resumed;
 
 	/**
-	 * Found by tag in initState or created in addRetainFragments. It must be set before
+	 * Found by tag in initState or created in configureTransaction. It must be set before
 	 * getController is used.
 	 */
 	RetainFragment<DataPackage> retainFragment;
 
 	private void setupProgress(final ViewGroup outter) {
-		progressView = ProgressViewFactory.create(this, getStyleNode(), outter, getSupportActionBar());
+		progressView = ProgressViewFactory.create(this, getWindowStyle(), outter, getSupportActionBar());
 		progressView.setupLayout().setId(AppResourceIds.IdRes.wizard_step_view);
 	}
 
@@ -64,10 +64,10 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 		getNavButtons().setVisibility(View.VISIBLE);
 		
 		if (initStep) {
-			getController().reset();
+			getWizardController().reset();
 		}
 		else {
-			getController().ensureStarted();
+			getWizardController().ensureStarted();
 		}
 	}
 
@@ -112,13 +112,17 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 		updateNavigation(true);
 	}
 
+	protected void hideNavButtons() {
+		getNavButtons().setVisibility(View.GONE);
+	}
+
 	@Override
 	public Fragment getCurrentFragment() {
 		return getSupportFragmentManager().findFragmentById(getFragmentContainerId());
 	}
 
 	protected DataPackage getData() {
-		return getController().getData();
+		return getWizardController().getData();
 	}
 
 	protected ViewGroup getMainView() {
@@ -132,7 +136,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 
 	@Override
 	public void initState(final Bundle state) {
-		// This tag must match the one used in addRetainFragments, or the controller is lost after
+		// This tag must match the one used in configureTransaction, or the controller is lost after
 		// re-creation.
 		retainFragment = ObjectUtils.uncheckedCast(getSupportFragmentManager().findFragmentByTag("WizardActivity:retain"));
 	}
@@ -148,7 +152,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 	}
 
 	@Override
-	protected void addRetainFragments(final FragmentTransaction transaction) {
+	protected void configureTransaction(final FragmentTransaction transaction) {
 		this.retainFragment = new RetainFragment<DataPackage>();
 		transaction.add(retainFragment, "WizardActivity:retain");
 	}
@@ -171,7 +175,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 			setTitle(step.getName());
 		
 		// The step position comes from the graph depth, not from the stack size.
-		progressView.setProgress(getController().getStepCount(), stepPosition, retainFragment.controller.getStepNames());
+		progressView.setProgress(getWizardController().getStepCount(), stepPosition, retainFragment.controller.getStepNames());
 	}
 
 	@Override
@@ -186,7 +190,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 	}
 
 	@Override
-	public WizardController<DataPackage> getController() {
+	public WizardController<DataPackage> getWizardController() {
 		return retainFragment.controller;
 	}
 
@@ -199,7 +203,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 	public void onBackPressed() {
 		// When the controller stepped back, the default handling pops the step fragment. Otherwise
 		// the press goes to callSuperBackPressed, which subclasses can override.
-		final boolean handled = getController().goBack();
+		final boolean handled = getWizardController().goBack();
 
 		if (!handled)
 			callSuperBackPressed();
@@ -218,7 +222,7 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 		nextButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				getController().goForward();
+				getWizardController().goForward();
 			}
 		});
 
@@ -226,9 +230,9 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 		previousButton.setOnClickListener(new BackClickListener(this));
 
 		// style components
-		ViewStyles.applyActionBar(getStyleNode(), mainView);
+		ViewStyles.applyActionBar(getWindowStyle(), mainView);
 
-		final StyleNode nav_button = getStyleNode().child("NavigationButtons");
+		final StyleNode nav_button = getWindowStyle().child("NavigationButtons");
 		nav_button.getStyleable(BackgroundStyle.class).apply(getNavButtons());
 
 		nav_button.child("Prev").getStyleable(TextColorStyle.class).apply(previousButton);

@@ -26,8 +26,12 @@ public abstract class WizardFragment<DataPackage extends Parcelable> extends Bas
 	/* ==================== API ================= */
 
 	@Override
+	public WizardController<DataPackage> getWizardController() {
+		return onLocationSelected().getWizardController();
+	}
+
 	public WizardController<DataPackage> getController() {
-		return onLocationSelected().getController();
+		return getWizardController();
 	}
 
 	protected DataPackage getData() {

@@ -85,7 +85,7 @@ public class CollectionMap<K, E, V extends Collection<E>> implements Parcelable 
 	 */
 	@SuppressWarnings("unchecked")
 	public CollectionMap(Parcel parcel) {
-		this.creator = (CollectionCreator<V>) ParcelUtils.readObject2(parcel);
+		this.creator = (CollectionCreator<V>) ParcelUtils.readObject(parcel);
 		this.map = ParcelUtils.readMap(parcel);
 	}
 

@@ -12,7 +12,7 @@ abstract public class AbsSavedState implements Parcelable {
 	 * super(in).
 	 */
 	protected AbsSavedState(Parcel in) {
-		this.superState = (Parcelable) ParcelUtils.readObject2(in);
+		this.superState = (Parcelable) ParcelUtils.readObject(in);
 	}
 
 	protected AbsSavedState(Parcelable superState) {

@@ -66,7 +66,7 @@ class CollectionParcelEntry extends CollectionEntry<Collection> {
 
 		@SuppressWarnings("unchecked")
 		protected CollectionParcelEntry newInstance(Parcel in) {
-			CollectionCreator<Collection> creator = (CollectionCreator<Collection>) ParcelUtils.readObject2(in);
+			CollectionCreator<Collection> creator = (CollectionCreator<Collection>) ParcelUtils.readObject(in);
 			return new CollectionParcelEntry(ParcelUtils.readCollection(creator.create(), in));
 		}
 

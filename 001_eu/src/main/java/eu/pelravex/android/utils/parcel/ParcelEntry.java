@@ -37,7 +37,7 @@ public class ParcelEntry<V> implements Parcelable {
 
 				case 2:
 					String className = in.readString();
-					Class<?> clazz = classLoader.loadClass(className);
+					Class clazz = classLoader.loadClass(className);
 					// The enum is identified by the class name and constant name that writeEntry
 					// writes.
 					value = (V) ParcelUtils.readEnum(clazz, in);

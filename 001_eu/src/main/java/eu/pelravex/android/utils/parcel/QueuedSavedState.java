@@ -11,7 +11,7 @@ import java.util.Queue;
  */
 public class QueuedSavedState extends AbsSavedState {
 
-	public static final Parcelable.Creator<QueuedSavedState> CREATOR = new QueuedSavedStateCreator();
+	public static final Parcelable.Creator<QueuedSavedState> CREATOR = new GenericParcelableCreator<QueuedSavedState>(QueuedSavedState.class);
 	private EntryQueue queue;
 
 	/**
@@ -26,7 +26,7 @@ public class QueuedSavedState extends AbsSavedState {
 	 */
 	private QueuedSavedState(Parcel in) {
 		super(in);
-		queue = new EntryQueue(ParcelUtils.readListInto(createQueue(), in, ParcelEntry.CREATOR));
+		queue = new EntryQueue(ParcelUtils.readParcelableCollection(createQueue(), in, ParcelEntry.CREATOR));
 	}
 
 	public QueuedSavedState(Parcelable superState) {

@@ -59,7 +59,7 @@ class SparseArrayEntry extends CollectionEntry<SparseArray> {
 			for (int i = 0; i < size; i++) {
 				// Reads the same layout writeValue wrote: count, then key and value pairs.
 				Integer key = in.readInt();
-				Object newValue = ParcelUtils.readObject2(in);
+				Object newValue = ParcelUtils.readObject(in);
 				result.put(key, newValue);
 			}
 			return new SparseArrayEntry(result);

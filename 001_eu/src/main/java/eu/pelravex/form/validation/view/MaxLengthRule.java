@@ -29,16 +29,16 @@ public class MaxLengthRule extends ValueValidator{
 	}
 
 	/**
-	 * A null input passes here, while isValid reads length directly. A non-CharSequence input
+	 * A null input passes here, while check reads length directly. A non-CharSequence input
 	 * throws ClassCastException.
 	 */
 	@Override
-	protected boolean isValidOrNull(Object input) {
+	protected boolean passes(Object input) {
 		return isNullOrWithinLimit((CharSequence) input);
 	}
 
 	@Override
-	protected boolean isValid(Object input) {
+	protected boolean check(Object input) {
 		return isWithinLimit((CharSequence) input);
 	}
 }

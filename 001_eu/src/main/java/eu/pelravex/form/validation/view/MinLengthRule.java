@@ -29,7 +29,7 @@ public class MinLengthRule extends ValueValidator {
 	 * The input must be a CharSequence, otherwise the cast throws.
 	 */
 	@Override
-	protected boolean isValid(Object input) {
+	protected boolean check(Object input) {
 		return isAtLeastMinLength((CharSequence) input);
 	}
 }

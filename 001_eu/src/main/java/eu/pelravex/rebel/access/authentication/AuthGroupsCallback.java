@@ -21,7 +21,7 @@ public class AuthGroupsCallback implements Consumer {
 	}
 
 	public void handleResult(AuthTypeDictionaryResult result) {
-		AuthTypeDictionary dictionary = result.getData();
+		AuthTypeDictionary dictionary = result.getResult();
 		List<NewsletterGroup> groups = new ArrayList<NewsletterGroup>();
 		for (AuthTypeDictionary.Entry entry : dictionary.getEntries()) {
 			// The name comes first and the id second, matching GROUP_NAME and GROUP_ID.

@@ -47,7 +47,7 @@ public class NewsletterCheckbox extends LinearLayout implements CompoundButton.O
 	 * Needs styler from initialize, so initialize must run before any group is added.
 	 */
 	private void applyStyle(View view) {
-		styler.getChild("CheckBox")
+		styler.child("CheckBox")
 				.getStyleable(CompoundButtonStyle.class)
 				.apply(view);
 	}

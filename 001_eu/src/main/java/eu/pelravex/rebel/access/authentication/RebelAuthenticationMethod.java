@@ -44,13 +44,13 @@ public class RebelAuthenticationMethod implements AuthenticationMethod {
 	}
 
 	@Override
-	public Deliverable createResetPasswordAction(AuthContext context,
+	public Deliverable createOperation(AuthContext context,
 						 Callback<Object, Void> callback) {
-		return new RebelPasswordResetAction(callback, context.getAuthorizationListener(), context.getActivityStarter());
+		return new RebelPasswordResetAction(callback, context.getAuthState(), context.getWindowStarter());
 	}
 
 	@Override
-	public String getAuthType() {
+	public String getName() {
 		// Must match the type used by RebelHelloHandler and the register fragment.
 		return "REBEL";
 	}

@@ -18,7 +18,7 @@ public class RebelHelloHandler extends BaseAuthActionFactory {
 
 	@Override
 	public Deliverable createRegisterAction(AuthContext context, Callback<Object, Void> callback, HelloResult result) {
-		return new RebelNewUserRegisterController(callback, context.getAuthorizationListener(), context.getDialogManager(), getAuthType(), context.getActivityStarter());
+		return new RebelNewUserRegisterController(callback, context.getAuthState(), context.getDialogHost(), getAuthType(), context.getWindowStarter());
 	}
 
 }

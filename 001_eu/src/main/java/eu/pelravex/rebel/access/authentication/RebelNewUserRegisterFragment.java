@@ -3,6 +3,7 @@ package eu.pelravex.rebel.access.authentication;
 import android.os.Bundle;
 
 import eu.pelravex.operations.Consumer;
+import eu.pelravex.operations.Loader;
 import eu.pelravex.operations.Requester;
 import eu.pelravex.rebel.R;
 import eu.pelravex.rebel.system.windows.RebelWindows;
@@ -15,6 +16,7 @@ import eu.pelravex.vas.access.form.FormPanel;
 import eu.pelravex.vas.access.form.items.InputTextFieldInfo;
 import eu.pelravex.vas.access.register.RegisterFragment;
 import eu.pelravex.vas.base.components.OperationFactory;
+import eu.pelravex.vas.operations.NetworkQuery;
 
 import java.util.Collection;
 
@@ -41,10 +43,10 @@ public class RebelNewUserRegisterFragment extends RegisterFragment {
 		items.addTextField(R.string.registration_last_name).setType(InputTextFieldInfo.Type.PERSONAL_NAME).setName("LastName");
 		items.addTextField(R.string.registration_login).setName("Login");
 		items.addTextField(R.string.registration_email).setType(InputTextFieldInfo.Type.EMAIL_ADDRESS).setName("Email");
-		items.addPasswordItem(AppResourceIds.StringIds.password).setConfirmationRequired(true).setConfirmationLabel(AppResourceIds.StringIds.password_confirm).setName("Password");
+		items.addPasswordItem(AppResourceIds.StringIds.password).setConfirmed(true).setConfirmLabel(AppResourceIds.StringIds.password_confirm).setName("Password");
 		newsletterCheckbox = new NewsletterCheckbox(getContext());
 		// Styled before any group box is created, because group boxes reuse this style node.
-		newsletterCheckbox.initialize(getStyleSheet().getChild("Newsletter"));
+		newsletterCheckbox.initialize(getStyleSheet().child("Newsletter"));
 		// Set before the view goes into the form, so the first check already has a listener.
 		newsletterCheckbox.setOnExpandListener(expandListener);
 		items.addViewItem(newsletterCheckbox).setName("Newsletter");
@@ -65,7 +67,7 @@ public class RebelNewUserRegisterFragment extends RegisterFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		OperationFactory factory = OperationFactory.create(getFragmentHelper(), AuthTypeDictionaryResult.class);
+		Loader<NetworkQuery, AuthTypeDictionaryResult> factory = OperationFactory.createOperation(getFragmentHelper(), AuthTypeDictionaryResult.class);
 		dictionaryLoader = new AuthTypeDictionaryOperation(factory);
 	}
 

@@ -28,7 +28,7 @@ public class RebelPasswordResetAction extends AuthCallback implements ResultCall
 	}
 
 	@Override
-	public void start() {
+	public void run() {
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, RESET_URL);
 		actionHandler.startForResult("RebelResetPasswordAction:RESET_PASSWORD", browserIntent, this);
 	}

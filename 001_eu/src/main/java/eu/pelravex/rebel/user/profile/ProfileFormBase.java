@@ -28,19 +28,19 @@ public abstract class ProfileFormBase<F extends Label & StyledValueField<CharSeq
 	private F shoppingDiscountField;
 
 	@Override
-	protected void addFields(ViewGroup parent, Context context, Map fieldsMap) {
+	protected void layoutFields(ViewGroup parent, Context context, Map fieldsMap) {
 		// The three text fields come first, then a discount section with the two discount fields.
-		addProfileFields(parent, RebelProfileFields.FIRST_NAME, RebelProfileFields.LAST_NAME, RebelProfileFields.EMAIL);
-		addSectionHeader(context, parent, AppResourceIds.StringIds.discounts);
+		addFields(parent, RebelProfileFields.FIRST_NAME, RebelProfileFields.LAST_NAME, RebelProfileFields.EMAIL);
+		addHeader(context, parent, AppResourceIds.StringIds.discounts);
 		// Unchecked cast. If createField returns a widget lacking the expected interfaces, a
 		// ClassCastException follows when its value is set or read.
-		deliveryDiscountField = (F) createField(context, RebelProfileFields.DELIVERY_DISCOUNT);
+		deliveryDiscountField = (F) createLabel(context, RebelProfileFields.DELIVERY_DISCOUNT);
 		deliveryDiscountField.setLabel(AppResourceIds.StringIds.discount_delivery);
 		// Each discount view gets its own generated id, so the two never share one.
 		deliveryDiscountField.setId(nextGeneratedId());
 		parent.addView(deliveryDiscountField);
 
-		shoppingDiscountField = (F) createField(context, RebelProfileFields.SHOPPING_DISCOUNT);
+		shoppingDiscountField = (F) createLabel(context, RebelProfileFields.SHOPPING_DISCOUNT);
 		shoppingDiscountField.setLabel(AppResourceIds.StringIds.discount_shopping);
 		shoppingDiscountField.setId(nextGeneratedId());
 		parent.addView(shoppingDiscountField);
@@ -50,9 +50,9 @@ public abstract class ProfileFormBase<F extends Label & StyledValueField<CharSeq
 	public void initialize(StyleNode node) {
 		// Must run after addFields. Before that the discount fields are still null.
 		super.initialize(node);
-		// Label texts come from the "Delivery" and "Shopping" children of the style node.
-		deliveryDiscountField.setLabelText(node.getChild("Delivery"));
-		shoppingDiscountField.setLabelText(node.getChild("Shopping"));
+		// The discount fields are styled from the "Delivery" and "Shopping" children of the style node.
+		deliveryDiscountField.initialize(node.child("Delivery"));
+		shoppingDiscountField.initialize(node.child("Shopping"));
 	}
 
 	@Override
@@ -81,14 +81,14 @@ public abstract class ProfileFormBase<F extends Label & StyledValueField<CharSeq
 		// Strips the suffix added for display, so "5 zł" is stored as "5". replace removes every
 		// occurrence of the suffix, not only a trailing one.
 		userProfile.setField(RebelProfileFields.DELIVERY_DISCOUNT,
-				StringUtils.toStringOrEmpty(((ValueGetter) deliveryDiscountField).getCurrentValue()).replace(" zł", ""));
+				StringUtils.toStringOrEmpty(((ValueGetter) deliveryDiscountField).getValue()).replace(" zł", ""));
 		userProfile.setField(RebelProfileFields.SHOPPING_DISCOUNT,
-				StringUtils.toStringOrEmpty(((ValueGetter) shoppingDiscountField).getCurrentValue()).replace(" %", ""));
+				StringUtils.toStringOrEmpty(((ValueGetter) shoppingDiscountField).getValue()).replace(" %", ""));
 		return userProfile;
 	}
 
 	@Override
-	public Object getValue() {
+	public Object transform() {
 		// Builds a new profile on each call, reflecting the current widget values.
 		return buildProfile();
 	}

@@ -24,7 +24,7 @@ public class ReadOnlyProfileForm extends ProfileFormBase {
     }
 
 	@Override
-	protected Label createField(Context context, FieldDefinitionHolder holder) {
+	protected Label createLabel(Context context, FieldDefinitionHolder holder) {
 		return createInputField(context, holder);
 	}
 }

@@ -73,7 +73,7 @@ public class MerchantDetails extends DataObject {
     */
    public MerchantDetails(Parcel source) {
       super(source);
-      info = (Merchant) ParcelUtils.readObject2(source);
+      info = (Merchant) ParcelUtils.readObject(source);
    }
 
    public Merchant getInfo() {

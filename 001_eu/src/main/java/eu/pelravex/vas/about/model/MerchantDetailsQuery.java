@@ -27,7 +27,7 @@ public class MerchantDetailsQuery extends BaseNetworkQuery<MerchantDetailsResult
    }
 
    @Override
-   protected MerchantDetailsResult queryService(MerchantDetailsService service, MerchantDetailsRequest request) {
+   protected MerchantDetailsResult runQuery(MerchantDetailsService service, MerchantDetailsRequest request) {
       return service.fetchDetails(request);
    }
 }

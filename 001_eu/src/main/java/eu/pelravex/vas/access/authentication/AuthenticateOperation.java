@@ -19,7 +19,7 @@ public class AuthenticateOperation extends AbstractLoader {
     }
 
     @Override
-    protected Object buildQuery(Object params) {
+    protected Object keyOf(Object params) {
         // Params must be an AuthRequest; any other type throws ClassCastException.
         return createQuery((AuthRequest) params);
     }

@@ -30,7 +30,7 @@ public abstract class AuthCallback implements Deliverable {
         // The level is raised before the callback runs, so code reacting to the result already
         // sees AUTHENTICATED.
         markAuthenticated();
-        callback.onResult(null);
+        callback.accept(null);
     }
 
     /**

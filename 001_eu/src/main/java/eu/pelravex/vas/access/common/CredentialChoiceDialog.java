@@ -46,18 +46,18 @@ public class CredentialChoiceDialog extends SelectableDialogFragment {
         @Override
         protected ItemListAdapter2<CredentialSpinnerAdapter.CredentialItem> createAdapter2(Context context) {
             // Rows are styled from the "CredentialChoice" child of the fragment style.
-            return new CredentialSpinnerAdapter(context, getFragment().getStyle().child("CredentialChoice"));
+            return new CredentialSpinnerAdapter(context, getHost().getStyle().child("CredentialChoice"));
         }
 
         @Override
         protected List<CredentialSpinnerAdapter.CredentialItem> getItems2() {
             // Source items come back untyped. They must be AuthTypes.Auth, or the loop below
             // throws ClassCastException.
-            List availableCredentials = getSourceItems();
+            List availableCredentials = getItems();
             List<CredentialSpinnerAdapter.CredentialItem> customCredentials = new ArrayList<CredentialSpinnerAdapter.CredentialItem>(
                     availableCredentials.size());
             AuthMethodRegistry registry = VasContext.getInstance().getComponentProvider()
-                    .getAuthMethodRegistry();
+                    .getAccess();
             // Each credential maps to the method registered for its type. Order and count match
             // the input, so three credentials give three items.
             for (AuthTypes.Auth credential : (List<AuthTypes.Auth>) availableCredentials) {

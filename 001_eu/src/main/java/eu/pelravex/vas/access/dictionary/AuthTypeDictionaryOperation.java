@@ -23,7 +23,7 @@ public class AuthTypeDictionaryOperation extends AbstractLoader {
 	}
 	
 	@Override
-	protected Object toQuery(Object parameter) {
+	protected Object keyOf(Object parameter) {
 		// A parameter that is not an AuthTypeDictionaryParams fails here with ClassCastException
 		// before any request is built.
 		return toQuery((AuthTypeDictionaryParams) parameter);

@@ -32,7 +32,7 @@ public class AuthTypeDictionaryQuery extends BaseNetworkQuery<AuthTypeDictionary
 	}
 
 	@Override
-	protected AuthTypeDictionaryResult execute(AuthTypeDictionaryApi api, AuthTypeDictionaryRequest query) {
+	protected AuthTypeDictionaryResult runQuery(AuthTypeDictionaryApi api, AuthTypeDictionaryRequest query) {
 		// Sends the request as the POST body to the endpoint root; errors from the call are not
 		// caught here.
 		return api.fetch(query);

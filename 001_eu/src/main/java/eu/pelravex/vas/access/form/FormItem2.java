@@ -60,7 +60,7 @@ public abstract class FormItem2<T extends View> implements ViewFactory<T>, Style
 	}
 	
 	@Override
-	public Object getValue2() {
+	public Object getValue() {
 		return readValue(view);
 	}
 }

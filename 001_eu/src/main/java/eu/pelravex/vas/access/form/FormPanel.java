@@ -51,7 +51,7 @@ public class FormPanel {
 	 */
 	public Object findItemValue(final String name) {
 		final FormItem2<?> item = items.findItem(name);
-		return item != null ? item.getValue2() : null;
+		return item != null ? item.getValue() : null;
 	}
 	
 	protected void onSubmit() {
@@ -104,7 +104,7 @@ public class FormPanel {
 				// Items without a key are left out; if two items share a key, the later item's
 				// value wins.
 				if(StringUtils.isNotEmpty(item.getKey())) {
-					value.put(item.getKey(), item.getValue2());
+					value.put(item.getKey(), item.getValue());
 				}
 			}
 			// Requires setSubmitCallback to have been called first; a new map is passed on every

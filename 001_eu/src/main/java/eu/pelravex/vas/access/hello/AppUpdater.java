@@ -15,7 +15,7 @@ import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.ui.dialog.buttons.OkDialogBuilder;
 import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
-import eu.pelravex.vas.ui.dialog.select.DialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 
 /**
  * Shows information about app update.
@@ -52,7 +52,7 @@ public class AppUpdater implements ResultCallback {
             // This request tag must match the one registered in showNewAppDialog().
             activityLauncher.startForResult("AppUpdater: updateAppIntentRequestCode", intent, this);
         } else {
-            BaseDialogFragment dialog = OkDialogBuilder.create().buildWithTitle(AppResourceIds.StringIds.no_activity_found_error);
+            BaseDialogFragment dialog = OkDialogBuilder.create().buildWithMessage(AppResourceIds.StringIds.no_activity_found_error);
             dialogs.showDialogAsync("AppUpdater: NO_ACTIVITY_DIALOG", dialog, dismissListener);
         }
     }
@@ -85,7 +85,7 @@ public class AppUpdater implements ResultCallback {
      * positive button is clicked.
      */
     public void showUpdateDialog(String uri, String info) {
-        BaseDialogFragment infoDialog = new DialogBuilder().setTitle(AppResourceIds.StringIds.new_app_version_available)
+        BaseDialogFragment infoDialog = new BundleDialogBuilder().setTitle(AppResourceIds.StringIds.new_app_version_available)
                 .setMessage(info).setPositiveButton(AppResourceIds.StringIds.ok).setNegativeButton(AppResourceIds.StringIds.cancel)
                 .build();
         Bundle b = new Bundle();

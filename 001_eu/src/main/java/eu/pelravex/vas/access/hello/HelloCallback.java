@@ -40,7 +40,7 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
 
     private void updateAuthorization(boolean isRegistered) {
         AuthorizationLevel newLevel = isRegistered ? AuthorizationLevel.REGISTERED : AuthorizationLevel.ANONYMOUS;
-        authorizationStore.setAuthorizationLevel(newLevel);
+        authorizationStore.onAuthorizationLevel(newLevel);
     }
 
     /**
@@ -64,10 +64,10 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
     @Override
     public void onSkip() {
         if (result != null) {
-            if (result.getResultCode() == 3) {
+            if (result.getFirstStatusValue() == 3) {
                 window.refresh();
             } else {
-                callback.onSuccess(result);
+                callback.accept(result);
             }
         }
     }
@@ -89,7 +89,7 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
      */
     public void handleResult(HelloResult result) {
         this.result = result;
-        int code = result.getResultCode();
+        int code = result.getFirstStatusValue();
         if (code == 2) {
             clearSession();
         } else if (hasUpdateInfo(result)) {
@@ -107,7 +107,7 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
             if (StringUtils.isNotEmpty((CharSequence) instCode)) {
                 session.setInstallationCode(instCode);
             }
-            callback.onSuccess(result);
+            callback.accept(result);
         }
     }
 
@@ -116,7 +116,7 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
     }
 
     @Override
-    public void onSuccess(HelloResult result) {
+    public void accept(HelloResult result) {
         handleResult(result);
     }
 

@@ -34,11 +34,11 @@ public class HelloOperationFactory extends OperationBuilder<Object, HelloResult,
     protected ConvertingOperation<Object, HelloResult, HelloResult> createOperation(Callback<? super HelloResult, ? super Void> callback,
             int viewToken, Loader<NetworkQuery, HelloResult> loader, OperationsProvider provider) {
         // The executor and the operation share the provider's state registry.
-        HelloQueryExecutor queryExecutor = new HelloQueryExecutor(loader, provider.getStateRegistry(), authorizationStore);
+        HelloQueryExecutor queryExecutor = new HelloQueryExecutor(loader, provider.getLifecycle(), authorizationStore);
         // Wraps the caller's callback so that HELLO results update authorization state before they
         // are forwarded.
         HelloCallback callback0 = new HelloCallback(window, dialogManager, viewProvider, authorizationStore, callback);
-        HelloOperation<Object, HelloResult> operation = new HelloOperation<Object, HelloResult>(callback0, provider.getStateRegistry(),
+        HelloOperation<Object, HelloResult> operation = new HelloOperation<Object, HelloResult>(callback0, provider.getLifecycle(),
                 viewToken, queryExecutor);
         // Must run after the operation exists, because the callback uses it as its queue. It also
         // receives whatever result handleFor returns for this operation.

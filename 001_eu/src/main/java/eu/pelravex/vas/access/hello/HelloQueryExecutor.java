@@ -9,7 +9,7 @@ import eu.pelravex.vas.access.state.AuthSession;
 /**
  * Loader for HELLO queries, registered under the name "HELLO".
  */
-public class HelloQueryExecutor extends AbstractLoader<HelloQuery, HelloResult> {
+public class HelloQueryExecutor extends AbstractLoader<HelloQuery, HelloResult, Object> {
 
     private AuthSession authorizationStore;
 
@@ -35,7 +35,7 @@ public class HelloQueryExecutor extends AbstractLoader<HelloQuery, HelloResult> 
      * The parameter is ignored, and every key is a fresh HelloQuery.
      */
     @Override
-    protected Object keyOf(Object param) {
+    protected HelloQuery keyOf(Object param) {
         return createQuery(param);
     }
 
@@ -43,6 +43,6 @@ public class HelloQueryExecutor extends AbstractLoader<HelloQuery, HelloResult> 
      * Passes null because createQuery ignores its argument.
      */
     public HelloResult handleFor(Consumer<? super HelloResult> callback) {
-        return (HelloResult) handleFor(createQuery(null), callback).getResult();
+        return handleFor(createQuery(null), callback).getValue();
     }
 }

@@ -39,6 +39,6 @@ public class HelloRequest extends AppInfoParametrizedRequest {
      * Wraps the parameters from putParameters() in one post query tagged PostQueries.HELLO.
      */
     public static HelloRequest create() {
-        return new HelloRequest(new PostQueryObject(putParameters().build(), PostQueries.HELLO));
+        return new HelloRequest(new PostQueryObject(putParameters().getMap(), PostQueries.HELLO));
     }
 }

@@ -25,32 +25,32 @@ public class HelloResult extends RegisterResult {
     }
 
     public String getInstallationCode() {
-        return (String) getElements().get("InstallationCode");
+        return (String) getResult().get("InstallationCode");
     }
 
     /**
      * Stores the flag in XML boolean format. Does nothing when there is no element map.
      */
     public void setRegistered(boolean isRegistered) {
-        Map<String, Object> elements = (Map) getElements();
+        Map<String, Object> elements = (Map) getResult();
         if (elements != null) {
             elements.put("Registered", XmlDataType.BOOL.getValidFormat(isRegistered));
         }
     }
 
     public String getInfo() {
-        return (String) getElements().get("Info");
+        return (String) getResult().get("Info");
     }
 
     public String getUri() {
-        return (String) getElements().get("URI");
+        return (String) getResult().get("URI");
     }
 
     /**
      * A missing "Registered" element counts as not registered.
      */
     public boolean isRegistered() {
-        String registered = (String) getElements().get("Registered");
+        String registered = (String) getResult().get("Registered");
         return (Boolean) ((registered == null) ? false : XmlDataType.BOOL.getValue(registered));
     }
 

@@ -13,10 +13,10 @@ import eu.pelravex.vas.base.components.BaseActivity;
 public abstract class BaseRegisterActivity extends BaseActivity {
 
     @Override
-    protected void addFragments(FragmentTransaction transaction) {
+    protected void configureTransaction(FragmentTransaction transaction) {
         Fragment fragment = createFragment();
         // The fragment is added under the tag "register_fragment".
-        transaction.add(getContainerId(), fragment, "register_fragment");
+        transaction.add(getFragmentContainerId(), fragment, "register_fragment");
     }
 
     protected abstract Fragment createFragment();

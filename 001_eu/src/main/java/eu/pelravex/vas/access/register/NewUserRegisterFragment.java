@@ -23,7 +23,7 @@ public class NewUserRegisterFragment extends BaseAuthDialogFragment {
 
     @Override
     protected ValueRequester<? extends SingleQueryResponse, ? super AuthRequest> createSubmitOperation(ErrorListener<Void> errorListener) {
-        ValueRequester<? extends SingleQueryResponse, ? super AuthRequest> operation = RegisterOperationFactory.create(getAuthContext(), errorListener, ensurePresenter());
+        ValueRequester<? extends SingleQueryResponse, ? super AuthRequest> operation = RegisterOperationFactory.create(getPresenter(), errorListener, ensurePresenter());
         return operation;
     }
 

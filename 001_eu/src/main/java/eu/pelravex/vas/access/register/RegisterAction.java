@@ -15,7 +15,7 @@ import eu.pelravex.vas.access.AuthDialogHandler;
 import eu.pelravex.vas.access.common.AuthStatusCallback;
 import eu.pelravex.vas.access.state.AuthorizationListener;
 import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
-import eu.pelravex.vas.ui.dialog.select.DialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 
 /**
  * Asks whether the user wants to register, then lets subclasses act on the choice. Its dialogs use
@@ -42,7 +42,7 @@ public abstract class RegisterAction extends AuthStatusCallback {
     }
 
     private void showAskForRegistrationDialog() {
-        BaseDialogFragment dialog = new DialogBuilder().setTitle(AppResourceIds.StringIds.registration_title)
+        BaseDialogFragment dialog = new BundleDialogBuilder().setTitle(AppResourceIds.StringIds.registration_title)
                 .setMessage(AppResourceIds.StringIds.registration_do_you_want_register)
                 .setPositiveButton(AppResourceIds.StringIds.yes)
                 .setNeutralButton(AppResourceIds.StringIds.registration_have_account)
@@ -51,7 +51,7 @@ public abstract class RegisterAction extends AuthStatusCallback {
     }
 
     @Override
-    public void askForRegistration() {
+    public void run() {
         showAskForRegistrationDialog();
     }
 

@@ -25,7 +25,7 @@ public abstract class RegisterActionWithActivity extends RegisterAction {
         this.activityNavigator = activityNavigator;
         // Uses the same tag as launchRegisterActivity(), so results for that window reach
         // activityResultListener.
-        activityNavigator.registerResultListener("RegisterActionWithActivity.NEW_USER_REGISTER_ACTIVITY", activityResultListener);
+        activityNavigator.registerCallback("RegisterActionWithActivity.NEW_USER_REGISTER_ACTIVITY", activityResultListener);
     }
 
     /**
@@ -41,10 +41,10 @@ public abstract class RegisterActionWithActivity extends RegisterAction {
     /**
      * Supplies the descriptor of the window opened for registration.
      */
-    protected abstract WindowDescriptor markAuthenticated();
+    protected abstract WindowDescriptor getRegisterWindow();
 
     private void launchRegisterActivity() {
-        activityNavigator.startWindow("RegisterActionWithActivity.NEW_USER_REGISTER_ACTIVITY", markAuthenticated(), null,
+        activityNavigator.startWindow("RegisterActionWithActivity.NEW_USER_REGISTER_ACTIVITY", getRegisterWindow(), null,
                 activityResultListener);
     }
 

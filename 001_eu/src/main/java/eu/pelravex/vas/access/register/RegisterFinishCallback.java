@@ -33,7 +33,7 @@ public class RegisterFinishCallback<T> implements Callback<Object, Void> {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void accept(Object result) {
         finishWith(Activity.RESULT_OK, AuthActionStatus.SUCCESS);
     }
 

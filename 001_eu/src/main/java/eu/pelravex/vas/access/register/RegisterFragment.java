@@ -26,7 +26,7 @@ public abstract class RegisterFragment extends BaseFragment {
 
     protected abstract void configureForm(FormPanel form);
 
-    protected abstract String onLocationSelected();
+    protected abstract String getAuthType();
 
     protected FormPanel createForm() {
         return new FormPanel(getContext(), getStyleSheet());
@@ -45,7 +45,7 @@ public abstract class RegisterFragment extends BaseFragment {
         // The true argument is isNewUser, so submits send a new-user register request.
         ValueRequester<? extends SingleQueryResponse, ? super AuthRequest> operation = RegisterOperationFactory.create(
                  getFragmentHelper(), callback, true);
-        form.setSubmitCallback(new AuthSubmitOperation(operation, callback, onLocationSelected()));
+        form.setSubmitCallback(new AuthSubmitOperation(operation, callback, getAuthType()));
         // Form submits and this request share one callback, and any success or error delivered to
         // it finishes the activity.
         operation.request(callback);
@@ -62,14 +62,14 @@ public abstract class RegisterFragment extends BaseFragment {
         configureForm(form);
         ViewGroup contentLayout = (ViewGroup) v.findViewById(AppResourceIds.IdRes.content_layout);
         // Applies the "Form" group background from the style sheet to the content area.
-        getStyleSheet().getGroup("Form").get(BackgroundStyle.class).applyTo(contentLayout);
+        getStyleSheet().child("Form").getStyleable(BackgroundStyle.class).apply(contentLayout);
         form.addItemsTo(contentLayout);
         return v;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getTitleBar().setTitle(getTitleResId());
+        getBaseActivity().setTitle(getTitleResId());
         ViewStyles.applyButtonStyle(getStyleSheet(), view.findViewById(AppResourceIds.IdRes.apply_btn));
     }
 }

@@ -18,7 +18,7 @@ final class RegisterOperation extends MappedRequester<RegisterResult, AuthReques
 
 	RegisterOperation(ValueRequester<? extends RegisterResult, ? super AuthRequest> executor, Converter2<? super AuthRequest, ? extends AuthRequest> paramsConverter,
 	        Converter2<? super RegisterResult, ? extends SingleQueryResponse> resultConverter, AuthContext session) {
-        super(executor, paramsConverter, resultConverter);
+        super(executor, resultConverter, paramsConverter);
         this.session = session;
 	}
 
@@ -26,9 +26,9 @@ final class RegisterOperation extends MappedRequester<RegisterResult, AuthReques
 	protected void deliver(RegisterResult result, Consumer<? super SingleQueryResponse> callback) {
 		// Only result code 0 marks the session authenticated and stores the auth types. Other
 		// codes are delivered without touching the session.
-		if (result.getResultCode() == 0) {
-			session.getOperations2().setAuthTypes(result.getAuthTypes());
-			session.getOperations2().setAuthenticated(true);
+		if (result.getFirstStatusValue() == 0) {
+			session.getAuthState().setAuthTypes(result.getAuthTypes());
+			session.getAuthState().setAuthenticated(true);
 		}
 		super.deliver(result, callback);
 	}

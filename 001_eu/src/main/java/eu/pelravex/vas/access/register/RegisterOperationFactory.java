@@ -17,7 +17,7 @@ public class RegisterOperationFactory {
 	 * errors from the network operation.
 	 */
 	public static ValueRequester<? extends SingleQueryResponse, ? super AuthRequest> create(AuthContext authContext, ErrorListener<? super Void> errorListener, boolean isNewUser) {
-		RegisterQueryOperation registerOperation = new RegisterQueryOperation(OperationFactory.createOperation(RegisterResult.class, authContext, errorListener), authContext.getStateRegistry(), isNewUser);
+		RegisterQueryOperation registerOperation = new RegisterQueryOperation(OperationFactory.createOperation(RegisterResult.class, authContext, errorListener), authContext.getLifecycle(), isNewUser);
 		ValueRequester<? extends SingleQueryResponse, ? super AuthRequest> operation =
 		        new RegisterOperation(registerOperation, IdentityConverter.getInstance(), IdentityConverter.getInstance(), authContext);
 		return operation;

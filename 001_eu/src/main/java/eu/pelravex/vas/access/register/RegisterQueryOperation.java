@@ -11,7 +11,7 @@ import eu.pelravex.vas.access.register.model.RegisterResult;
 /**
  * Creates register queries for the given authorization request.
  */
-public class RegisterQueryOperation extends AbstractLoader<RegisterQuery, RegisterResult> {
+public class RegisterQueryOperation extends AbstractLoader<RegisterQuery, RegisterResult, AuthRequest> {
 
     /**
      * The same new-user flag applies to every query from this loader.
@@ -32,8 +32,8 @@ public class RegisterQueryOperation extends AbstractLoader<RegisterQuery, Regist
      * ClassCastException.
      */
     @Override
-    protected Object keyOf(Object param) {
-        return createQuery((AuthRequest) param);
+    protected RegisterQuery keyOf(AuthRequest param) {
+        return createQuery(param);
     }
 
 }

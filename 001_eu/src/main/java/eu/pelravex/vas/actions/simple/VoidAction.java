@@ -23,7 +23,7 @@ public class VoidAction extends TransformingOperation {
 	}
 
 	@Override
-	protected Object runAction(Object arg) {
+	protected Object transform(Object arg) {
 		return onAction((Parcelable) arg);
 	}
 

@@ -29,7 +29,7 @@ public class WindowAction extends TransformingOperation {
 	}
 
 	@Override
-	protected Object runAction(Object arg) {
+	protected Object transform(Object arg) {
 		// A non-Parcelable argument throws ClassCastException here.
 		return onAction((Parcelable) arg);
 	}

@@ -17,16 +17,17 @@ public abstract class AbsDefaultContextLauncher extends BaseActivity implements 
 	private StyleLoader vasStarter;
 
 	private void initialize() {
-		if (getContextManager().contains(null)) {
+		if (getAppContextManager().contains(null)) {
 			applyDefaultContext();
 		} else {
 			// the default context is created once the default style has been loaded
+			showLoading();
 			vasStarter.loadDefaultStyle(getAssets());
 		}
 	}
 
 	private void applyDefaultContext() {
-		setAppContext(getContextManager().get(null));
+		setAppContext(getAppContextManager().get(null));
 		onContextReady();
 	}
 
@@ -34,18 +35,18 @@ public abstract class AbsDefaultContextLauncher extends BaseActivity implements 
 	public AppContext contextFor(StyleDeclaration style) {
 		// Creates and registers the default context on first use. applyDefaultContext relies on it
 		// being in the manager, because get(null) throws otherwise.
-		if (getContextManager().contains(null)) {
-			return getContextManager().get(null);
+		if (getAppContextManager().contains(null)) {
+			return getAppContextManager().get(null);
 		} else {
-			AppContext context = AppContext.fromWindows(getVasApplication().getConfiguration().getWindowsHolder());
-			getContextManager().add(context);
+			AppContext context = AppContext.fromWindows(getVasContext().getComponentProvider().getWindows());
+			getAppContextManager().add(context);
 			return context;
 		}
 	}
 
 	@Override
-	protected AppContext createAppContext() {
-		return AppContext.fromWindows(getVasApplication().getConfiguration().getWindowsHolder());
+	protected AppContext createFallbackAppContext() {
+		return AppContext.fromWindows(getVasContext().getComponentProvider().getWindows());
 	}
 
 	@Override
@@ -60,10 +61,16 @@ public abstract class AbsDefaultContextLauncher extends BaseActivity implements 
 
 	protected abstract void onContextReady();
 
+	/**
+	 * Called while the default style loads.
+	 */
+	protected void showLoading() {
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		vasStarter = StyleLoader.create(getAppComponents().getStyleStorage(), this);
+		vasStarter = StyleLoader.create(getController().getLogic(), this);
 		// This runs only on first creation, so a recreated activity does not resolve the context
 		// or call onContextReady again.
 		if (savedInstanceState == null) {

@@ -64,7 +64,7 @@ public class AppContext implements Parcelable, ParamsContributor, HasPhrases {
 		style = in.readParcelable(StyleDeclaration.class.getClassLoader());
 		cartStyle = in.readParcelable(StyleDeclaration.class.getClassLoader());
 		contextId = in.readString();
-		type = ParcelUtils.readObject2(in);
+		type = ParcelUtils.readObject(in);
 		title = in.readString();
 		// readStringList fills an existing list, so one must be created first.
 		ids = new ArrayList<String>();
@@ -104,7 +104,7 @@ public class AppContext implements Parcelable, ParamsContributor, HasPhrases {
 		if (value != null) {
 			contextId = value.getInfo().getId();
 			type = AppType.getType(value.getInfo().getType());
-			title = value.getInfo().getTitle();
+			title = value.getInfo().getName();
 		}
 	}
 
@@ -220,7 +220,7 @@ public class AppContext implements Parcelable, ParamsContributor, HasPhrases {
 		dest.writeParcelable(style, flags);
 		dest.writeParcelable(cartStyle, flags);
 		dest.writeString(contextId);
-		// Written with writeObject and read back with readObject2; keep the pair in step.
+		// Written with writeObject and read back with readObject; keep the pair in step.
 		ParcelUtils.writeObject((Object) type, dest);
 		dest.writeString(title);
 		dest.writeStringList(ids);

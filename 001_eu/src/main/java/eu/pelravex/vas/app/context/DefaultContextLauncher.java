@@ -12,7 +12,7 @@ public class DefaultContextLauncher extends AbsDefaultContextLauncher {
 		// Performs the optional result action, then always finishes, even when none was passed.
 		ResultAction action = getIntent().getParcelableExtra("EmbAppSplash.RESULT_ACTION");
 		if (action != null) {
-			action.perform(this);
+			action.execute(this);
 		}
 		finish();
 	}

@@ -10,14 +10,14 @@ import eu.pelravex.vas.operations.RequestOperation;
  * Takes no input; each execution sends a new EmbAppPackageQuery, and the given loader reads the
  * result.
  */
-public class EmbAppPackageQueryOperation extends RequestOperation<Void, EmbAppPackageResult> {
+public class EmbAppPackageQueryOperation extends RequestOperation<EmbAppPackageQuery, EmbAppPackageResult, Void> {
 
-	public EmbAppPackageQueryOperation(Loader<EmbAppPackageResult> resultLoader, ContextInfoProvider provider) {
+	public EmbAppPackageQueryOperation(Loader<? super EmbAppPackageQuery, EmbAppPackageResult> resultLoader, ContextInfoProvider provider) {
 		super(resultLoader, provider);
 	}
 
 	@Override
-	protected EmbAppPackageQuery createQuery(Void v) {
+	protected EmbAppPackageQuery createRequest(Void v) {
 		return new EmbAppPackageQuery();
 	}
 }

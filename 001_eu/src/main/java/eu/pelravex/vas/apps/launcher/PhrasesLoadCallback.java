@@ -14,7 +14,7 @@ class PhrasesLoadCallback implements ValueSetter<Map<String, String>> {
 	}
 
 	@Override
-	public void setValue(Map<String, String> phrases) {
+	public void applyValue(Map<String, String> phrases) {
 		// Stored on the manager too, since proceed checks manager.phrases.
 		this.manager.phrases = new Phrases(phrases);
 

@@ -42,7 +42,7 @@ public abstract class EmbAppWidgetConfigurationActivity extends WidgetContextLau
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	protected int getLayoutId() {
 		return LayoutIds.one_fragment_activity;
 	}
 

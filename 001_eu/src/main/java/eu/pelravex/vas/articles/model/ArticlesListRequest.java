@@ -39,4 +39,14 @@ public class ArticlesListRequest extends ItemsListRequest {
     public static ArticlesListRequest create(ArticlesListParams params, PageSpec spec) {
         return create(params, spec, VasDataSourceType.ArticlesListContent, VasDataSourceType.ArticlesListInfo, CREATE_ACTION);
     }
+
+    /**
+     * Wraps the queries in a request; nested because the constructor is private.
+     */
+    private static class ArticlesListRequestFactory implements Converter2<BaseSerializableQuery[], ArticlesListRequest> {
+        @Override
+        public ArticlesListRequest convert(BaseSerializableQuery[] queries) {
+            return new ArticlesListRequest(queries);
+        }
+    }
 }

@@ -75,8 +75,8 @@ public class ActivityController extends BaseComponent {
 	public ActionSubscriber<Integer, Integer> createIntegerActions() {
 		// Built once and reused. Later calls return the same listener.
 		if (windowResultListeners == null) {
-			HelloOperationFactory helloOperation = new HelloOperationFactory(this, getOperations2(), getHost(), getDialogHost(), getWindowStarter());
-			AuthenticateActionFactory authenticateOperation = new AuthenticateActionFactory(this, VasContext.getInstance().getComponentProvider().getAuthContext(), helloOperation);
+			HelloOperationFactory helloOperation = new HelloOperationFactory(this, getAuthState(), getHost(), getDialogHost(), getWindowStarter());
+			AuthenticateActionFactory authenticateOperation = new AuthenticateActionFactory(this, VasContext.getInstance().getComponentProvider().getAccess(), helloOperation);
 			// 401 results go to operationCallbacks through this listener. AuthErrorMapping gets
 			// the result receiver together with the hello and authenticate factories.
 			windowResultListeners = new SingleRegistrationListener<Integer, Integer>(new AuthErrorMapping(this, resultReceiver, helloOperation, authenticateOperation));

@@ -19,12 +19,12 @@ class ActivityLifecycleListener extends LifecycleAdapter {
 		// Logs the start with the context id, so the owner's app context must be available by
 		// onStart.
 		VasContext.getInstance().getLogger()
-			.logWindowStarted(owner.getComponentHost(), owner.getAppContext().getContextId());
+			.onWindowEntered(owner.getComponentHost(), owner.getAppContext().getContextId());
 	}
 
 	@Override
 	public void onStop() {
 		VasContext.getInstance().getLogger()
-			.logWindowStopped(owner.getComponentHost());
+			.onWindowLeft(owner.getComponentHost());
 	}
 }

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 		if (data.hasExtra("ClearToRootCaller.FIND_ROOT_ACTION")) {
 			// The extra holds a ResultAction that is performed on this activity.
 			ResultAction action = (ResultAction) data.getParcelableExtra("ClearToRootCaller.FIND_ROOT_ACTION");
-			action.perform(this);
+			action.execute(this);
 		}
 	}
 
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 
 	private boolean asRoot = false;
 
-	public boolean isAsRoot() {
+	public boolean isRoot() {
 		return asRoot;
 	}
 
@@ -253,7 +253,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 	protected AppContext createFallbackAppContext() {
 		// Finishes the activity, but still returns a context so onCreate can complete.
 		finish();
-		return AppContext.create(getVasContext().getComponentProvider().getContextInfoProvider());
+		return AppContext.fromWindows(getVasContext().getComponentProvider().getWindows());
 	}
 
 	protected final Fragment findFragment(String tag) {
@@ -285,7 +285,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 			windowName = VasWindows.nameForActivity(getClass(),
 					getVasContext()
 						.getComponentProvider()
-						.getContextInfoProvider()
+						.getWindows()
 						.getWindows());
 		}
 		return windowName;

@@ -19,14 +19,14 @@ import eu.pelravex.android.lifecycle.LifecycleEventFilter;
 import eu.pelravex.android.lifecycle.Restorable;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.android.style.Named;
-import eu.pelravex.operations.EventForwarder;
+import eu.pelravex.operations.Queue2;
 import eu.pelravex.operations.Loader;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.operations.event.EventRecord;
 import eu.pelravex.operations.event.MessageInfo;
 import eu.pelravex.operations.event.OperationCycle;
 import eu.pelravex.operations.event.OperationMessage;
-import eu.pelravex.vas.access.AccessLevelProvider;
+import eu.pelravex.vas.access.CombinedLevelProvider;
 import eu.pelravex.vas.access.AuthContext;
 import eu.pelravex.vas.access.AuthorizationChecker;
 import eu.pelravex.vas.access.state.AuthState;
@@ -73,8 +73,8 @@ public abstract class BaseComponent implements StateRegistry, Named, AuthContext
 	 * Built when the object is created, from the process-wide VasContext. It is later handed to
 	 * the operations manager for access checks.
 	 */
-	private AccessLevelProvider accessProvider = new AuthorizationChecker(VasContext.getInstance().getAccessManager(), VasContext.getInstance()
-			.getComponentProvider().getSettings());
+	private CombinedLevelProvider accessProvider = new AuthorizationChecker(VasContext.getInstance().getAccessManager(), VasContext.getInstance()
+			.getComponentProvider().getPermissions());
 	private FragmentHost host;
 	private WindowIntentFactory windowFactory;
 	private SherlockFragmentActivity activity;
@@ -107,7 +107,7 @@ public abstract class BaseComponent implements StateRegistry, Named, AuthContext
 	 */
 	private void initDialog() {
 		if (dialog == null) {
-			dialog = createDialog(UiThreadExecutor.getInstance());
+			dialog = createDialog(UiThreadExecutor.getMainExecutor());
 		}
 	}
 
@@ -153,11 +153,11 @@ public abstract class BaseComponent implements StateRegistry, Named, AuthContext
 			// Every proxy action is routed back through actionHandler by ProxyActionListener. So
 			// actionHandler must be assigned before these subscriptions.
 			for (ActionType proxyAction : ActionType.getProxyActions()) {
-				actionTracker.subscribe(proxyAction, proxyListener);
+				actionTracker.put(proxyAction, proxyListener);
 			}
 			ValueRequester codeValidator = ProductsListFactory.createSimplifiedLoader(OperationFactory.createOperation(this,
 					new SearchFailureListener(this), SimplifiedProductsListResult.class), this, this);
-			actionTracker.subscribe(ActionType.PRODUCT_CODE_SCAN, new ProductCodeScanHandler(actionHandler, codeValidator));
+			actionTracker.put(ActionType.PRODUCT_CODE_SCAN, new ProductCodeScanHandler(actionHandler, codeValidator));
 			getActionHub().subscribe(actionHandler);
 		}
 	}
@@ -330,7 +330,7 @@ public abstract class BaseComponent implements StateRegistry, Named, AuthContext
 		}
 	}
 
-	public EventForwarder<TypedActionResult> getActionDispatcher() {
+	public Queue2<TypedActionResult> getActionDispatcher() {
 		return actionHandler;
 	}
 

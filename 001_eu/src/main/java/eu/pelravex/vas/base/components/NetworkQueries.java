@@ -23,9 +23,9 @@ public class NetworkQueries {
 	 */
 	public static <T extends OperationResult> Loader<NetworkQuery, T> createQuery(BaseComponent component, Class<T> resultType,
 			EventHandler<? super CycleProvider, ? super NetworkQuery> listener) {
-		EventAwareLoader<NetworkQuery, T> aware = new EventAwareLoader<NetworkQuery, T>(component.getOperations().getLoader(resultType),
+		EventAwareLoader<NetworkQuery, T, CycleProvider> aware = new EventAwareLoader<NetworkQuery, T, CycleProvider>(component.getOperations().getLoader(resultType),
 				component.getOperationsEvents());
-		return new QueryRunner<NetworkQuery, T>(aware, new ActiveCycleFilter<NetworkQuery>(),
+		return new QueryRunner<NetworkQuery, T, CycleProvider>(aware, new ActiveCycleFilter<CycleProvider>(),
 				listener);
 	}
 
@@ -36,7 +36,7 @@ public class NetworkQueries {
 	public static <T extends OperationResult> Loader<NetworkQuery, T> createQuery(OperationsProvider component,
 			Source<? extends EventRecord<? extends NetworkQuery, ? extends CycleProvider>> source, Class<T> resultType,
 			EventHandler<? super CycleProvider, ? super NetworkQuery> listener) {
-		EventAwareLoader<NetworkQuery, T> aware = new EventAwareLoader<NetworkQuery, T>(component.getOperations().getLoader(resultType), source);
-		return new QueryRunner<NetworkQuery, T>(aware, new ActiveCycleFilter<NetworkQuery>(), listener);
+		EventAwareLoader<NetworkQuery, T, CycleProvider> aware = new EventAwareLoader<NetworkQuery, T, CycleProvider>(component.getOperations().getLoader(resultType), source);
+		return new QueryRunner<NetworkQuery, T, CycleProvider>(aware, new ActiveCycleFilter<CycleProvider>(), listener);
 	}
 }

@@ -28,18 +28,18 @@ public class OperationFactory {
 
 	public static <T extends OperationResult> Loader<NetworkQuery, T> createOperation(OperationsProvider component,
 			EventHandler<? super OperationFailureReason, ? super NetworkQuery> listener, Class<T> resultType) {
-		EventAwareLoader<NetworkQuery, T> aware = new EventAwareLoader<NetworkQuery, T>(component.getOperations().getLoader(resultType), component
+		EventAwareLoader<NetworkQuery, T, OperationFailureReason> aware = new EventAwareLoader<NetworkQuery, T, OperationFailureReason>(component.getOperations().getLoader(resultType), component
 				.getTaskRunner().getEvents());
-		return new QueryRunner<NetworkQuery, T>(aware, NON_NULL, listener);
+		return new QueryRunner<NetworkQuery, T, OperationFailureReason>(aware, NON_NULL, listener);
 	}
 
 	/**
 	 * Failures are passed to NoOpHandler, so they are ignored.
 	 */
 	public static <T extends OperationResult> Loader<NetworkQuery, T> createOperation(OperationsProvider component, Class<T> resultType) {
-		EventAwareLoader<NetworkQuery, T> aware = new EventAwareLoader<NetworkQuery, T>(component.getOperations().getLoader(resultType), component
+		EventAwareLoader<NetworkQuery, T, OperationFailureReason> aware = new EventAwareLoader<NetworkQuery, T, OperationFailureReason>(component.getOperations().getLoader(resultType), component
 				.getTaskRunner().getEvents());
-		return new QueryRunner<NetworkQuery, T>(aware, NON_NULL, NoOpHandler.INSTANCE);
+		return new QueryRunner<NetworkQuery, T, OperationFailureReason>(aware, NON_NULL, NoOpHandler.INSTANCE);
 	}
 
 	/**

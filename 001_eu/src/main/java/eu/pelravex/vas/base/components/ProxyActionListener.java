@@ -22,7 +22,7 @@ class ProxyActionListener implements Consumer {
 	 */
 	public void forward(MessageInfo<ActionType> eventArg) {
 		TypedActionResult forwardableAction = (TypedActionResult) eventArg.getRegisterKey();
-		component.actionHandler.forwardEvent(forwardableAction);
+		component.actionHandler.enqueue(forwardableAction);
 	}
 
 	@Override

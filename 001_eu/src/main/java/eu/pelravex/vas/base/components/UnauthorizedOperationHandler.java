@@ -35,7 +35,7 @@ import eu.pelravex.operations.event.OperationMessage;
 	}
 
 	@Override
-	public void onOperationFinished(Integer key, Queue2<? extends Integer> operation,
+	public void unsubscribe(Integer key, Queue2<? extends Integer> operation,
 	                                Source<OperationMessage<Integer>> source) {
 
 	}

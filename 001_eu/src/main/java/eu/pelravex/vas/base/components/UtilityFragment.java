@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockFragment;
 
-import eu.pelravex.vas.fragments.FragmentFactory;
 import eu.pelravex.vas.logic.FormBinder;
 import eu.pelravex.vas.logic.FormRegistry;
 
@@ -16,7 +15,7 @@ import java.util.Map;
  */
 public class UtilityFragment extends SherlockFragment {
 
-	public static final FragmentFactory<UtilityFragment> FACTORY = new UtilityFragmentFactory();
+	public static final eu.pelravex.vas.fragments.Factory<UtilityFragment> FACTORY = new UtilityFragmentFactory();
 	private static final Factory<FormRegistry> LOGIC_FACTORY = new LogicFactory();
 	private Map<String, FormRegistry> logicHolders = new HashMap<String, FormRegistry>();
 

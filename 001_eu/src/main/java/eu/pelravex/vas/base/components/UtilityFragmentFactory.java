@@ -1,17 +1,17 @@
 package eu.pelravex.vas.base.components;
 
-import eu.pelravex.vas.fragments.FragmentFactory;
+import eu.pelravex.vas.fragments.Factory;
 
 /**
- * Raw FragmentFactory; each call yields a new UtilityFragment.
+ * Each call yields a new UtilityFragment.
  */
-final class UtilityFragmentFactory implements FragmentFactory {
+final class UtilityFragmentFactory implements Factory<UtilityFragment> {
 	public UtilityFragment createFragment() {
 		return new UtilityFragment();
 	}
 
 	@Override
-	public Object newInstance() {
+	public UtilityFragment create() {
 		return createFragment();
 	}
 }

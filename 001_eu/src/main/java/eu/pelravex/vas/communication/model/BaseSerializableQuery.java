@@ -35,7 +35,7 @@ public abstract class BaseSerializableQuery implements Parcelable, AuthLevelHold
 	protected BaseSerializableQuery(Parcel in) {
 		id = in.readString();
 		parameters = ParcelUtils.readBundleMap(in);
-		queryDefinition = (RelatedDefinitionsSource) ParcelUtils.readObject2(in);
+		queryDefinition = (RelatedDefinitionsSource) ParcelUtils.readObject(in);
 	}
 
 	protected BaseSerializableQuery(RelatedDefinitionsSource queryDefinition) {

@@ -34,7 +34,7 @@ public class QueryStatus implements Parcelable {
 	public QueryStatus(Parcel in) {
 		queryId = in.readString();
 		statusValue = in.readInt();
-		queryResult = ParcelUtils.readObject2(in);
+		queryResult = ParcelUtils.readObject(in);
 	}
 
 	public QueryStatus(String queryId, int statusValue, Object queryResult) {

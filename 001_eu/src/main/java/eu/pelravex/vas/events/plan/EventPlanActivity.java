@@ -54,7 +54,7 @@ public class EventPlanActivity extends BaseActivity implements Consumer, Tickets
 	}
 
 	@Override
-	protected void addFragments(FragmentTransaction transaction) {
+	protected void configureTransaction(FragmentTransaction transaction) {
 		// These two fragments have no view and are found later by their tags; they hold the chosen
 		// tickets and seats.
 		transaction.add(new TicketStoreFragment(), SELECTED_TICKETS);

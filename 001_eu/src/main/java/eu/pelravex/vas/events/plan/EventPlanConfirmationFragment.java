@@ -56,6 +56,6 @@ public abstract class EventPlanConfirmationFragment extends BaseFragment {
 	}
 
 	private void styleConfirmButton() {
-		getStyleSheet().getSection("Confirmation").getSection("Button").getStyle(TextColorStyle.class).apply(confirmButton);
+		getStyleSheet().child("Confirmation").child("Button").getStyleable(TextColorStyle.class).apply(confirmButton);
 	}
 }

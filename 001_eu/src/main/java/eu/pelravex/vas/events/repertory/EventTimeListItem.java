@@ -61,8 +61,8 @@ public class EventTimeListItem extends BaseListItem<EventTimeListItem.EventTimeV
 		}
 
 		@Override
-		public void styleViews(StyleNode styles) {
-			super.styleViews(styles);
+		public void initialize(StyleNode styles) {
+			super.initialize(styles);
 			TextColorStyle titleStyle = styles.child("Title").getStyleable(TextColorStyle.class);
 			titleStyle.apply(titleText);
 		}

@@ -45,7 +45,7 @@ public class EventTimesListItem extends BaseListItem<EventTimesListItem.EventTim
 		holder.getStartTimeLayout().removeAllViews();
 		// Passed events are included here. The factory strikes them through and leaves them
 		// unclickable.
-		for (Event event : entry.getEvents()) {
+		for (Event event : entry.getEntryEvents()) {
 			View eventTime = factory.createView(event, holder.getView().getContext());
 			holder.getStartTimeLayout().addView(eventTime);
 		}
@@ -76,8 +76,8 @@ public class EventTimesListItem extends BaseListItem<EventTimesListItem.EventTim
 		}
 
 		@Override
-		public void styleViews(StyleNode styles) {
-			super.styleViews(styles);
+		public void initialize(StyleNode styles) {
+			super.initialize(styles);
 			TextColorStyle titleStyle = styles.child("Title").getStyleable(TextColorStyle.class);
 
 			titleStyle.apply(titleText);
@@ -91,7 +91,7 @@ public class EventTimesListItem extends BaseListItem<EventTimesListItem.EventTim
 	@Override
 	public void loadImages(ImageLoader loader, final EventTimesListItem.EventTimesViewHolder holder) {
 		// The image loads into the holder's icon at the same size used for its minimum width.
-		loader.load(new ImageRequest(holder.icon, entry.getImage(), ICON_SIZE));
+		loader.load(new ImageRequest(holder.icon, entry.getIdentifier(), ICON_SIZE));
 	}
 
 	@Override

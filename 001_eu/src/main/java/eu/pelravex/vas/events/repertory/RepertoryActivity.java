@@ -78,8 +78,8 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 	private void setupLocationBar() {
 		locationPresenter = new LocationStatusBar(getVasApplication().getLocationManager(), this,
 				getSession().getLocationState(), getAppContext(), getVasApplication().getSettings());
-		locationPresenter.attach((ViewGroup) findViewById(getContainerId()), getSupportActionBar());
-		locationPresenter.initialize(getStyles().child("LocationStatus"));
+		locationPresenter.attach((ViewGroup) findViewById(getFragmentContainerId()), getSupportActionBar());
+		locationPresenter.initialize(getWindowStyle().child("LocationStatus"));
 	}
 
 	@Override
@@ -101,10 +101,10 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 	}
 
 	@Override
-	protected void addFragments(FragmentTransaction transaction) {
+	protected void configureTransaction(FragmentTransaction transaction) {
 		// This tag must match the lookup in onLocationChanged and the key read by
 		// RepertoryDetailsListener.
-		transaction.add(getContainerId(), new RepertoryFragment(), "RepertoryActivity.REPERTORY_TABS_FRAGMENT_TAG");
+		transaction.add(getFragmentContainerId(), new RepertoryFragment(), "RepertoryActivity.REPERTORY_TABS_FRAGMENT_TAG");
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	protected int getLayoutId() {
 		// A compact layout uses the side-by-side fragment layout, and other layouts use the
 		// vertical one.
 		return DeviceUtils.isCompactLayout() ?

@@ -210,13 +210,13 @@ public class RepertoryFragment extends ScrollableTabsFragment<RepertoryDays.Day>
 		TextListenerProvider service = getDataService();
 		// Registered before super.onStart and unregistered in onStop under the same tag, so each
 		// start adds exactly one tab entry.
-		service.getListener().registerTab(REPERTORY_TABS_FRAGMENT_TAG, getContext().getResources().getString(StringIds.event_repertory));
+		service.getListener().onTextChanged(REPERTORY_TABS_FRAGMENT_TAG, getContext().getResources().getString(StringIds.event_repertory));
 		super.onStart();
 	}
 
 	@Override
 	public void onStop() {
-		getDataService().getListener().unregisterTab(REPERTORY_TABS_FRAGMENT_TAG);
+		getDataService().getListener().onText(REPERTORY_TABS_FRAGMENT_TAG);
 		super.onStop();
 	}
 

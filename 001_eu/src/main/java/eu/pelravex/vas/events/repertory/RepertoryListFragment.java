@@ -24,7 +24,7 @@ import java.util.List;
  * Shows the events of one day in the current sort mode. The list is filled once the view is ready
  * and the events have arrived.
  */
-public class RepertoryListFragment extends PaginatedListFragment implements Consumer, SortModes.SortModeListener,
+public class RepertoryListFragment extends PaginatedListFragment implements Consumer, RepertoryCallbacks.SortModeListener,
 		ReadinessGate.Callback {
 
 	public static RepertoryListFragment newInstance(Calendar day, long sortMode) {
@@ -49,7 +49,7 @@ public class RepertoryListFragment extends PaginatedListFragment implements Cons
 
 	private RepertoryEvents events;
 
-	private SortModes.SortModeListenerRegistry eventsRegistry;
+	private RepertoryCallbacks.SortModeListenerRegistry eventsRegistry;
 
 	private void addEntries(List<BaseListItem> items) {
 		for (Entry entry : events.getEntries())
@@ -136,7 +136,7 @@ public class RepertoryListFragment extends PaginatedListFragment implements Cons
 		super.onAttach(activity);
 		// Added on attach and removed in onDetach, so a detached fragment receives no mode
 		// changes.
-		eventsRegistry = getComponent(SortModes.SortModeListenerRegistry.class);
+		eventsRegistry = getComponent(RepertoryCallbacks.SortModeListenerRegistry.class);
 		eventsRegistry.addSortModeListener(this);
 	}
 

@@ -158,7 +158,7 @@ public class SidePaneReplacer implements FragmentManager.OnBackStackChangedListe
 	 * has one. A fragment still found under a restored tag is shown again.
 	 */
 	public void attach() {
-		activity.getRestorableRegistry().register(getClass().getName(), this);
+		activity.getController().register(getClass().getName(), this);
 		View nextContainer = activity.findViewById(nextContainerId);
 		container = nextContainer == null ? activity.findViewById(containerId) : nextContainer;
 		if (findCurrentFragment() != null)

@@ -45,7 +45,7 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
 			doubleTapped = true;
-			return ((getZoomableSelectedView() != null) && getZoomableSelectedView().handleDoubleTap(e));
+			return ((getZoomableSelectedView() != null) && getZoomableSelectedView().onDoubleTap2(e));
 		}
 
 		@Override
@@ -53,13 +53,13 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 			boolean handledZoomFling = false;
 			if (getZoomableSelectedView() == null) {
 				handledZoomFling = false;
-			} else if (getZoomableSelectedView().shouldNavigateOnFling()) {
+			} else if (getZoomableSelectedView().isAtDefaultZoom()) {
 				// When navigating, the image gets only the vertical velocity, so it does not also
 				// pan horizontally.
 				navigateOnFling(e1, e2, velocityX, velocityY);
-				handledZoomFling = getZoomableSelectedView().onImageFling(e1, e2, 0, velocityY);
+				handledZoomFling = getZoomableSelectedView().onFling2(e1, e2, 0, velocityY);
 			} else {
-				handledZoomFling = getZoomableSelectedView().onImageFling(e1, e2, velocityX, velocityY);
+				handledZoomFling = getZoomableSelectedView().onFling2(e1, e2, velocityX, velocityY);
 			}
 			return handledZoomFling;
 		}
@@ -77,14 +77,14 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 				int sfFirstListViewIndex = pointToPosition(0, 0);
 				int sfLastListViewIndex = pointToPosition(sflocalRect.right - 1, 0);
 
-				if (getZoomableSelectedView().shouldScrollGallery(sfFirstListViewIndex, sfLastListViewIndex)) {
+				if (!getZoomableSelectedView().onPanEnd(sfFirstListViewIndex, sfLastListViewIndex)) {
 					// scroll the gallery left-right:
 					superOnScroll(e1, e2, distanceX, distanceY);
 					// move the image up-down only:
-					handledZoomScroll = getZoomableSelectedView().onImageScroll(e1, e2, 0, distanceY);
+					handledZoomScroll = getZoomableSelectedView().onScroll2(e1, e2, 0, distanceY);
 				} else {
 					// move left-right + up-down:
-					handledZoomScroll = getZoomableSelectedView().onImageScroll(e1, e2, distanceX, distanceY);
+					handledZoomScroll = getZoomableSelectedView().onScroll2(e1, e2, distanceX, distanceY);
 				}
 			}
 			return handledZoomScroll;
@@ -96,7 +96,7 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 				doubleTapped = false;
 			} else {
 				if (getZoomableSelectedView() != null) {
-					getZoomableSelectedView().onImageSingleTap(e);
+					getZoomableSelectedView().onDown(e);
 					// The bars listener is notified only when a selected view exists and the tap
 					// was not consumed after a double tap.
 					if (getSingleTapListener() != null) {
@@ -124,7 +124,7 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 		// This fires on every draw while the selected view sits at left 0, so the same position
 		// can be reported repeatedly.
 		if (getSelectedView() != null && getSelectedView().getLeft() == 0 && getAdapter() != null) {
-			getAdapter().onPageSelected(getSelectedItemPosition());
+			getAdapter().getProvider().onPageSelected(getSelectedItemPosition());
 		}
 
 		super.onDraw(canvas);
@@ -147,7 +147,7 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 			if (!view.getScaleDetector().isInProgress()) {
 				gestureDetector.onTouchEvent(event);
 			}
-			view.onImageTouch(event);
+			view.handleTouch(event);
 		}
 		return true;
 	}

@@ -29,7 +29,7 @@ public class FullscreenGalleryActivity extends HomeAsUpEnabledActivity {
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	protected int getLayoutId() {
 		return R.layout.fullscreen_filmstrip_gallery;
 	}
 
@@ -38,8 +38,8 @@ public class FullscreenGalleryActivity extends HomeAsUpEnabledActivity {
 		super.onCreate(savedInstanceState);
 		GalleryWithFilmstrip filmstrip = GalleryWithFilmstrip.class.cast(findViewById(R.id.fullscreen_filmstrip_gallery));
 		filmstrip.setPageChangeListener(new FilmstripPageChangeListener(this));
-		ViewStyles.applyActionBar(getStyleProvider(), filmstrip);
-		filmstrip.initViews(getStyleProvider().getStyle("Gallery"));
+		ViewStyles.applyActionBar(getWindowStyle(), filmstrip);
+		filmstrip.initialize(getWindowStyle().child("Gallery"));
 
 		pager = filmstrip.getFullscreenGallery();
 		pager.setBackgroundColor(Color.WHITE);

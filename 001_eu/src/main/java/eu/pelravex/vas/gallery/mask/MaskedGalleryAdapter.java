@@ -49,7 +49,7 @@ public class MaskedGalleryAdapter extends ImageAdapter implements MaskOwner
 		// ignored.
 		if( position != centeredPosition )
 		{
-			getGallery().onCenteredImageChanged();
+			getGallery().showProgress();
 			centeredPosition = position;
 			Log.d( "imageCentered", "imageCentered " + position );
 			for( int i = 0; i < getCount(); i++ )

@@ -23,7 +23,7 @@ public abstract class BaseItemsListActivity extends HomeAsUpEnabledActivity impl
 
     private CategoryListController controller;
 
-    public CategoryListController getController() {
+    public CategoryListController getListController() {
         return controller;
     }
 
@@ -41,10 +41,10 @@ public abstract class BaseItemsListActivity extends HomeAsUpEnabledActivity impl
         super.onCreate(savedInstanceState);
         // Created after super.onCreate, so getController and getCategoriesAccess return null
         // before onCreate has run.
-        this.controller = createController();
+        this.controller = createListController();
     }
 
-    protected abstract CategoryListController createController();
+    protected abstract CategoryListController createListController();
 
     @Override
     public boolean onSearchRequested() {
@@ -53,7 +53,7 @@ public abstract class BaseItemsListActivity extends HomeAsUpEnabledActivity impl
 
     @Override
     public CategoriesAccess getCategoriesAccess() {
-        return getController();
+        return getListController();
     }
 
 }

@@ -23,7 +23,7 @@ public class FilterUnavailableToast implements FilterUnavailableListener {
 	@Override
 	public void onFilterUnavailable() {
 		Toast.makeText(ContextHolder.getInstance(), R.string.categories_filter_unavailable, Toast.LENGTH_LONG).show();
-		presenter.getParams().getFilterParams().reset();
+		presenter.getParams().getFilterParams().clear();
 		base.refresh();
 	}
 

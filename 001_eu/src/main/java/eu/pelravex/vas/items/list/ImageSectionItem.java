@@ -23,8 +23,8 @@ public class ImageSectionItem<ID extends Identifiable> extends ImageItemView<ID>
 	public void bindImageIfShown(ImageLoader loader) {
 		if (showImages) {
 			bindImage(loader);
-		} else if (getImageView() != null) {
-			((DynamicImageView) getImageView()).setVisibility(View.GONE);
+		} else if (getBoundView() != null) {
+			((DynamicImageView) getBoundView()).setVisibility(View.GONE);
 		}
 	}
 

@@ -16,7 +16,7 @@ import eu.pelravex.vas.filters.GeoMenuItem;
 import eu.pelravex.vas.model.objects.AbsListInfo;
 import eu.pelravex.vas.search.SearchItemList;
 import eu.pelravex.vas.search.SearchMenuItemHandler;
-import eu.pelravex.vas.sort.SortMenuItem;
+import eu.pelravex.vas.sort.SortMenuClickListener;
 import eu.pelravex.vas.sort.SortModeDialog;
 import eu.pelravex.vas.windows.launch.WindowStarter;
 
@@ -65,7 +65,7 @@ public class ItemsListBinder {
 	 */
 	private void bindDialogHandlers(ConditionalMenuContributor registry, DialogManager dialogHost) {
 		reloadHandler = new SortModeController(paramsProvider, reloader);
-		SortMenuItem sortMenuItem = new SortMenuItem(new SortModeDialog(dialogHost, reloadHandler), reloadHandler);
+		SortMenuClickListener sortMenuItem = new SortMenuClickListener(new SortModeDialog(dialogHost, reloadHandler), reloadHandler);
 		registry.addConditionalItem(reloadHandler, sortMenuItem);
 	}
 
@@ -74,7 +74,7 @@ public class ItemsListBinder {
 		searchHandler = new SearchItemList(paramsProvider, reloader, appContext);
 		// The bonus card listener reaches the search menu only when one is given and the settings
 		// flag is set; otherwise the menu gets null.
-		boolean bonusCardEnabled = onBonusCardApplyListener != null && appContext.getSettings().isSearchEnabled();
+		boolean bonusCardEnabled = onBonusCardApplyListener != null && appContext.getSettings().isShopListSearchCode();
 		menuItemHandler = new SearchMenuItemHandler(searchHandler, pageContext, windowStarter, stateRegistry, searchHandler,
 				bonusCardEnabled ? onBonusCardApplyListener : null);
 		registry.addConditionalItem(searchHandler, menuItemHandler);

@@ -42,7 +42,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
     private ItemsListPresenter<P, D> presenter = new ItemsListPresenter<P, D>(createRefreshTask(), this, this) {
         @Override
         protected Requester<? extends D, ? super PageRequest<D, P>> createLoader() {
-            return onLocationSelected();
+            return ItemsListFragment.this.createLoader();
         }
     };
 
@@ -68,7 +68,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
         setHasOptionsMenu(true);
         // The category must be set before reload, or the first request goes out without it.
         presenter.setCategoryId(getCategoryNavigator().getCurrentCategoryId());
-        reload();
+        reloadList();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
         getBaseActivity().supportInvalidateOptionsMenu();
     }
 
-    private void reload() {
+    private void reloadList() {
         presenter.load();
     }
 
@@ -147,7 +147,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
 
     protected abstract P createParams();
 
-    protected abstract Requester<? extends D, ? super PageRequest<D, P>> onLocationSelected();
+    protected abstract Requester<? extends D, ? super PageRequest<D, P>> createLoader();
 
     private PagingResetCallback createRefreshTask() {
         // Assigned during the presenter's field initializer, so the field is already set when
@@ -155,7 +155,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
         refreshTask = new PagingResetCallback(this) {
             @Override
             protected void reloadContent() {
-                reload();
+                reloadList();
             }
         };
         return refreshTask;
@@ -163,7 +163,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
 
     @Override
     protected void onPageChanged(int page) {
-        reload();
+        reloadList();
     }
 
     public PagingResetCallback getRefreshTask() {
@@ -180,7 +180,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
         return presenter.consumeBackPress();
     }
 
-    protected ItemsListPresenter<P, D> getPresenter() {
+    protected ItemsListPresenter<P, D> getListPresenter() {
         return presenter;
     }
 

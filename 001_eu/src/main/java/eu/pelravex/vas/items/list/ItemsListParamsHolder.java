@@ -34,7 +34,7 @@ public class ItemsListParamsHolder<P extends ItemsListParams> implements Restora
 	 */
 	public void reload() {
 		P params = getParams();
-		params.getFilterParams().reset();
+		params.getFilterParams().clear();
 	}
 
 	public void setParams(P params) {
@@ -43,7 +43,7 @@ public class ItemsListParamsHolder<P extends ItemsListParams> implements Restora
 
 	public boolean isUnavailable() {
 		P currentParams = getParams();
-		return currentParams != null && currentParams.getFilterParams().isEnabled();
+		return currentParams != null && currentParams.getFilterParams().hasAnyFilter();
 	}
 
 	public P getCurrentParams() {

@@ -2,7 +2,7 @@ package eu.pelravex.vas.items.list;
 
 import android.location.Location;
 
-import eu.pelravex.vas.base.location.listener.LocationCallback;
+import eu.pelravex.vas.base.location.BaseLocationProvider.LocationCallback;
 import eu.pelravex.vas.model.objects.AbsListInfo;
 
 /**
@@ -33,6 +33,6 @@ public class LocationListHandler extends ItemsListControllerBase implements Loca
 
 	@Override
 	public boolean accept(AbsListInfo listInfo) {
-		return listInfo.getFilter().getState().isEnabled();
+		return listInfo.getFilter().getGeoMode().isEnabled();
 	}
 }

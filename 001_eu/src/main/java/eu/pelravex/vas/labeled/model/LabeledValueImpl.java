@@ -31,7 +31,7 @@ public class LabeledValueImpl<V> extends ValueMap implements LabeledValue<V>
 	}
 
 	@Override
-	public V getValue2()
+	public V getValue()
 	{
 		return getValue("VALUE", valueClass);
 	}

@@ -25,15 +25,15 @@ public abstract class AbsLabeledValueView<Value> implements Receiver<LabeledValu
     }
 
     @Override
-    public void applyStyle(StyleNode style) {
-        labeledView.applyStyle(style);
+    public void initialize(StyleNode style) {
+        labeledView.initialize(style);
     }
 
     @Override
-    public void bind(LabeledValue<? extends Value> item) {
+    public void accept(LabeledValue<? extends Value> item) {
         // The label and value come from the same item, so one bind call refreshes both.
         labeledView.setLabel(item.getLabel());
-        labeledView.setValue(item.getValue2());
+        labeledView.setValue(item.getValue());
     }
 
     protected abstract LabeledComponent<? super Value> createLabeledView(Context context);

@@ -73,7 +73,7 @@ public class AdapterListPresenter extends EmptyTextListPresenter {
 	@Override
 	protected void applyListStyle(StyleNode styles) {
 		styles.getStyleable(ListViewStyle2.class).apply(listView);
-		adapter.initialize(styles);
+		adapter.onStyleReady(styles);
 	}
 
 }

@@ -44,7 +44,7 @@ public abstract class PagedListPresenter<T extends PagedData<E>, E> implements L
 	}
 
 	@Override
-	public void receive(T data) {
+	public void accept(T data) {
 		// Stored so that itemAt can map a position back to its data element.
 		this.data = data;
 		List<BaseListItem> created = new ArrayList<BaseListItem>();

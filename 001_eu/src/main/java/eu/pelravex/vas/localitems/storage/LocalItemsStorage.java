@@ -54,7 +54,7 @@ public class LocalItemsStorage implements SyncDataStore {
     }
 
     @Override
-    public void saveEntry(Object o) {
+    public void createRecord(Object o) {
         saveItem((LocalItems.Item) o);
     }
 
@@ -75,7 +75,7 @@ public class LocalItemsStorage implements SyncDataStore {
     }
 
     @Override
-    public void replaceEntry(Object o) {
+    public void updateRecord(Object o) {
         replaceItem((LocalItems.Item) o);
     }
 

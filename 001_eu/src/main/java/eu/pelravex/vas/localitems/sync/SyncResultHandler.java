@@ -58,7 +58,7 @@ public class SyncResultHandler implements Consumer, SyncServiceListener {
 	 * set syncCallback first.
 	 */
 	public void onSyncResult(OperationMessage<Integer> message) {
-		if (message.getEnvelope().isSuccessful()) {
+		if (message.getEnvelope().isRegistration()) {
 			syncCallback.sync();
 		} else {
 			showErrorAndFinish();

@@ -45,7 +45,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     // Returns the adapter item whose text equals the typed text, ignoring case.
     private <T> T findSelected(LabeledInputAutoCompleteText input, Converter2<T,CharSequence> converter){
     	// With no adapter set yet, nothing can match and null is returned.
-    	ListAdapter adapter = input.updateOrientation().getAdapter(); 
+    	ListAdapter adapter = input.getAutoCompleteText().getAdapter(); 
     	if ( adapter != null ){
     		int c = adapter.getCount();
     		String stringValue = input.getText2();
@@ -76,8 +76,8 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     }
 
     protected<T> void bindAutoComplete(Context context, LabeledInputAutoCompleteText labeledInputAutoCompleteText, OperationRunner<Pair<Collection<T>, String>, AddressLocation> source) {
-		SuggestionCompleter<T> autoCompleteSetter = new SuggestionCompleter<T>(labeledInputAutoCompleteText.updateOrientation(), new LocationAdapterFactory<T>(context));
-        labeledInputAutoCompleteText.updateOrientation().addTextChangedListener(autoCompleteSetter);
+		SuggestionCompleter<T> autoCompleteSetter = new SuggestionCompleter<T>(labeledInputAutoCompleteText.getAutoCompleteText(), new LocationAdapterFactory<T>(context));
+        labeledInputAutoCompleteText.getAutoCompleteText().addTextChangedListener(autoCompleteSetter);
         // The form itself is passed as the value getter, so each query sends the form's current
         // location to the source.
         autoCompleteSetter.setProvider(new StreetSuggestionListener<T>( source, this));
@@ -94,8 +94,8 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
         if (location != null) {
             // The town comes from getName2 and the street from getName. A null location leaves all
             // inputs as they are.
-            townInput.updateOrientation().setValue(location.getName2());
-            streetInput.updateOrientation().setValue(location.getName());
+            townInput.getAutoCompleteText().setValue(location.getName2());
+            streetInput.getAutoCompleteText().setValue(location.getName());
             buildingInput.setValue(location.getBuilding());
         }
     }
@@ -104,8 +104,8 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     }
 
     @Override
-    public void writeValue(Object value) {
-        setLocation((AddressLocation) value);
+    public void accept(AddressLocation value) {
+        setLocation(value);
     }
 
     /**
@@ -128,7 +128,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     }
 
     @Override
-    public Object readValue() {
+    public AddressLocation transform() {
         return readLocation();
     }
 
@@ -137,7 +137,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     }
 
     @Override
-    public void setValue2(Object location) {
+    public void setValue2(StreetRule location) {
         setRule((StreetRule) location);
     }
 
@@ -152,7 +152,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     }
 
     @Override
-    public Object getValue2() {
+    public AddressLocation getValue() {
         return getLocation();
     }
 }

@@ -30,7 +30,7 @@ class StreetSuggestionListener<S> extends SuggestionCompleter.SuggestionProvider
 	public void addSuggestion(String suggestion){
 		// The whole current location is sent, so the town already entered reaches the source along
 		// with the street; the source answers through this setter.
-		source.run(this, input.getValue2());
+		source.run(this, input.getValue());
 	}
 	
 	@Override

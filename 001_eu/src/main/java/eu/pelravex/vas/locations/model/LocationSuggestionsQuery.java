@@ -25,7 +25,7 @@ public class LocationSuggestionsQuery extends BaseNetworkQuery<LocationSuggestio
 	}
 
 	@Override
-	protected LocationSuggestionsResult fetch(LocationService service, LocationSuggestionsRequest request) {
+	protected LocationSuggestionsResult runQuery(LocationService service, LocationSuggestionsRequest request) {
 		return service.fetchSuggestions(request);
 	}
 }

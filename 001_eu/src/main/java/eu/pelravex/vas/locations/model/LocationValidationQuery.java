@@ -24,7 +24,7 @@ public class LocationValidationQuery extends
 	}
 
 	@Override
-	protected LocationValidationResult fetch(LocationService service, LocationValidationRequest request) {
+	protected LocationValidationResult runQuery(LocationService service, LocationValidationRequest request) {
 		return service.validate(request);
 	}
 }

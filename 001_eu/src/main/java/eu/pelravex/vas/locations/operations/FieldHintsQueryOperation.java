@@ -12,14 +12,14 @@ import eu.pelravex.vas.operations.RequestOperation;
  * Builds the field-hints query from prefixed params. LocationOperations uses it for both the plain
  * and the prefixed hint requesters.
  */
-public class FieldHintsQueryOperation extends RequestOperation<LocationFieldHintsQuery, LocationFieldParamsWithPrefix, LocationFieldHintsResult> {
+public class FieldHintsQueryOperation extends RequestOperation<LocationFieldHintsQuery, LocationFieldHintsResult, LocationFieldParamsWithPrefix> {
 
-    public FieldHintsQueryOperation(Loader<LocationFieldHintsResult, LocationFieldHintsQuery> operation, ContextInfoProvider requestHeaders) {
+    public FieldHintsQueryOperation(Loader<? super LocationFieldHintsQuery, LocationFieldHintsResult> operation, ContextInfoProvider requestHeaders) {
         super(operation, requestHeaders);
     }
 
     @Override
-    protected LocationFieldHintsQuery buildQuery(LocationFieldParamsWithPrefix params) {
+    protected LocationFieldHintsQuery createRequest(LocationFieldParamsWithPrefix params) {
         // A new request and query are built on every call. Nothing is kept between runs.
         return new LocationFieldHintsQuery(new LocationFieldHintsRequest(params));
     }

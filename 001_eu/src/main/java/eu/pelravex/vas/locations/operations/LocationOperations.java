@@ -35,7 +35,7 @@ public class LocationOperations {
     private static final Converter2<LocationFieldParams, LocationFieldParamsWithPrefix> fieldHintsMapper = new LocationQueryMapper();
 
     public static ValueRequester<? extends LocationValidationResult, ? super LocationParams> validate(OperationsProvider ops) {
-        Loader<LocationValidationResult, LocationValidationQuery> loader = OperationFactory.createOperation(ops, LocationValidationResult.class);
+        Loader<NetworkQuery, LocationValidationResult> loader = OperationFactory.createOperation(ops, LocationValidationResult.class);
         // ops is passed twice: its lifecycle goes in as the state registry, and ops itself
         // supplies the request headers.
         return new ValidationQueryOperation(loader, ops.getLifecycle(), ops);

@@ -9,17 +9,17 @@ import eu.pelravex.vas.operations.RequestOperation;
 /**
  * Takes no params (Void), so every query it builds is the same.
  */
-public class SuggestionsQueryOperation extends RequestOperation<LocationSuggestionsQuery, Void, LocationSuggestionsResult> {
+public class SuggestionsQueryOperation extends RequestOperation<LocationSuggestionsQuery, LocationSuggestionsResult, Void> {
 
     /**
      * Protected, so only this package and subclasses can construct it.
      */
-    protected SuggestionsQueryOperation(Loader<LocationSuggestionsResult, LocationSuggestionsQuery> operation, ContextInfoProvider requestHeaders) {
+    protected SuggestionsQueryOperation(Loader<? super LocationSuggestionsQuery, LocationSuggestionsResult> operation, ContextInfoProvider requestHeaders) {
         super(operation, requestHeaders);
     }
 
     @Override
-    protected LocationSuggestionsQuery buildQuery(Void params) {
+    protected LocationSuggestionsQuery createRequest(Void params) {
         return new LocationSuggestionsQuery();
     }
 

@@ -12,15 +12,15 @@ import eu.pelravex.vas.operations.RequestOperation;
 /**
  * Unlike the hint operations, this one also passes a StateRegistry to RequestOperation.
  */
-public class ValidationQueryOperation extends RequestOperation<LocationValidationQuery, LocationParams, LocationValidationResult> {
+public class ValidationQueryOperation extends RequestOperation<LocationValidationQuery, LocationValidationResult, LocationParams> {
 
-    public ValidationQueryOperation(Loader<LocationValidationResult, LocationValidationQuery> operation, StateRegistry registry,
+    public ValidationQueryOperation(Loader<? super LocationValidationQuery, LocationValidationResult> operation, StateRegistry registry,
             ContextInfoProvider requestHeaders) {
         super(operation, registry, requestHeaders);
     }
 
     @Override
-    protected LocationValidationQuery buildQuery(LocationParams params) {
+    protected LocationValidationQuery createRequest(LocationParams params) {
         // The params are wrapped in a validation request, which is then wrapped in the query sent
         // by the loader.
         return new LocationValidationQuery(new LocationValidationRequest(params));

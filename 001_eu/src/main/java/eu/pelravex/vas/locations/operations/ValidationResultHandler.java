@@ -16,16 +16,16 @@ public class ValidationResultHandler implements Consumer<LocationValidationResul
         LocationValidation validation = result.getResult();
         // Status 0 shows one message, 1 shows success and 2 shows a list. Any other status shows
         // nothing. Statuses 0 and 2 need a result with info.
-        switch (result.getStatus()) {
+        switch (result.getFirstStatusValue()) {
             case 0:
-                view.showMessage(validation.getInfo().getTitle(), validation.getInfo().getMessage());
+                view.showMessage(validation.getInfo().getLabel(), validation.getInfo().getMessage());
                 break;
             case 1:
                 view.showSuccess();
                 break;
             case 2:
                 // The summary is shown as the title of the list.
-                view.showMessages(validation.getInfo().getMessages(), validation.getInfo().getSummary());
+                view.showMessages(validation.getInfo().getWrongFieldCodes(), validation.getInfo().getLabel());
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class PostcodeField extends LabeledInputItem<Postcode> implements
 	}
 
 	public Postcode getPostcode() {
-		return input.getValue2();
+		return input.getValue();
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class PostcodeField extends LabeledInputItem<Postcode> implements
 	}
 
 	@Override
-	public Postcode getValue2() {
+	public Postcode getValue() {
 		return getPostcode();
 	}
 }

@@ -24,13 +24,13 @@ public class PostcodeLabeledInput extends
 		View view = super.createContentView(ctx);
 		// The decorator wraps the label and content views; getErrorView returns null until the
 		// content view is created.
-		validation = new NoOpDecorator(getLabel().getView(), view);
+		validation = new NoOpDecorator(getLabel().getLabelView(), view);
 		return view;
 	}
 
 	public Postcode getPostcode() {
 		// getValue must return a Postcode, or this cast fails.
-		return (Postcode) getValue();
+		return (Postcode) transform();
 	}
 
 	public PostcodeBaseInput getInput() {
@@ -48,7 +48,7 @@ public class PostcodeLabeledInput extends
 	}
 
 	@Override
-	public Postcode getValue2() {
+	public Postcode getValue() {
 		return getPostcode();
 	}
 }

@@ -23,7 +23,7 @@ public class PostcodeTextInput extends PostcodeBaseInput {
 
 	@Override
 	public void focus() {
-		input.getErrorView().requestFocus();
+		input.getErrorView().focus();
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class PostcodeTextInput extends PostcodeBaseInput {
 	}
 
 	@Override
-	public void applyValue(Postcode value) {
+	public void accept(Postcode value) {
 		// value must not be null.
 		input.setValue(value.getText());
 	}
@@ -51,7 +51,7 @@ public class PostcodeTextInput extends PostcodeBaseInput {
 	public Postcode currentValue() {
 		// Each read wraps the current text in a new PostcodeValue, so compare results with equals,
 		// not identity.
-		return new PostcodeValue((CharSequence) input.getValue2());
+		return new PostcodeValue((CharSequence) input.getValue());
 	}
 
 	@Override

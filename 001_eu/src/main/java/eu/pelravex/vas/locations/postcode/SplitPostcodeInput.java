@@ -107,20 +107,20 @@ public class SplitPostcodeInput extends PostcodeBaseInput {
 
 	@Override
 	public void focus() {
-		leftInput.getErrorView().requestFocus();
+		leftInput.getErrorView().focus();
 	}
 
 	@Override
 	public void initialize(StyleNode styleNode) {
 		// The style node must have Right, Left and Separator children.
-		rightInput.initialize(styleNode.getChild("Right"));
-		leftInput.initialize(styleNode.getChild("Left"));
-		styleNode.getChild("Separator").getStyleable(TextColorStyle.class)
+		rightInput.initialize(styleNode.child("Right"));
+		leftInput.initialize(styleNode.child("Left"));
+		styleNode.child("Separator").getStyleable(TextColorStyle.class)
 				.apply(separatorView);
 	}
 
 	@Override
-	public void applyValue(Postcode value) {
+	public void accept(Postcode value) {
 		// value must not be null.
 		CharSequence pcode = value.getText();
 		if (StringUtils.isNotEmpty(pcode)) {

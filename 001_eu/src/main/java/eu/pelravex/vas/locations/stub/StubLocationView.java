@@ -25,7 +25,7 @@ public class StubLocationView implements LocationField<Object, Object> {
 	}
 
 	@Override
-	public void applyValue(Object value) {
+	public void accept(Object value) {
 
 	}
 
@@ -51,7 +51,7 @@ public class StubLocationView implements LocationField<Object, Object> {
 	}
 
 	@Override
-	public Object getValue2() {
+	public Object transform() {
 		return null;
 	}
 

@@ -36,7 +36,7 @@ public class TownListAdapter extends ArrayAdapter<Town> implements ViewRecycler.
 	 * Case-insensitive name match that returns the first matching position. It returns -1 when the
 	 * given name is null or nothing matches; for example, "paris" at position 2 gives 2.
 	 */
-	public int indexOfTown( Town t ){
+	public int indexOf( Town t ){
         CharSequence cs = t.getName2();
         if ( cs != null ){
             String townName = cs.toString();
@@ -56,7 +56,7 @@ public class TownListAdapter extends ArrayAdapter<Town> implements ViewRecycler.
         return -1;
     }
 	
-	public View createItemView(Town item, Context context) {
+	public View createView(Town item, Context context) {
 		View view = View.inflate(context, AppResourceIds.LayoutIds.checked_single_line_item, null);
         // Style is optional; without setStyle the layout keeps its own colors.
         if ( style != null ){

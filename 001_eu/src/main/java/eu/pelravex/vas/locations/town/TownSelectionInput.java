@@ -14,7 +14,7 @@ import java.util.Collection;
 /**
  * List picker for a single town, backed by the given selection model.
  */
-public class TownSelectionInput extends ListPicker<Town, TownRequiredRule> {
+public class TownSelectionInput extends ListPicker<Town, Collection<Town>, TownRequiredRule> {
 	private SelectionModel<Town> items;
 
 	public TownSelectionInput(Receiver<Collection<Town>> field, SelectionModel<Town> items, OperationRunner<? extends Collection<Town>, ? super Town> converter) {
@@ -33,7 +33,7 @@ public class TownSelectionInput extends ListPicker<Town, TownRequiredRule> {
 	}
 
 	@Override
-	public void setValue2(Object value) {
+	public void setValue2(TownRequiredRule value) {
 		// The value must be a TownRequiredRule or null, or the cast throws ClassCastException.
 		setRule((TownRequiredRule) value);
 	}

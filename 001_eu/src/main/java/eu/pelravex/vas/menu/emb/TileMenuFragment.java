@@ -26,7 +26,7 @@ public class TileMenuFragment extends NetworkMenuFragment implements LocationCal
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built in onCreate, once the host activity and the app context are available.
-        locationHelper = new LocationOptionsMenu(getFragmentHelper().getHostActivity(), this,
+        locationHelper = new LocationOptionsMenu(getFragmentHelper().getBaseActivity(), this,
                 getAppContext().getLocationSettings(), getAppContext());
     }
 

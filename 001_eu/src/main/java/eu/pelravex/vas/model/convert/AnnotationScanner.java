@@ -1,6 +1,6 @@
 package eu.pelravex.vas.model.convert;
 
-import eu.pelravex.android.utils.CastUtils;
+import eu.pelravex.android.utils.ObjectUtils;
 import eu.pelravex.vas.model.ModelException;
 import eu.pelravex.vas.utils.ReflectionUtils;
 
@@ -29,7 +29,7 @@ public class AnnotationScanner {
 			throws ModelException, IllegalAccessException, InstantiationException {
 		// Creates a new converter on each call. Class.newInstance needs an accessible no-argument
 		// constructor.
-		ValueConverter<Object, Object>  u = CastUtils.<ValueConverter<Object, Object>>uncheckedCast(f.getAnnotation(Column.class).converter().newInstance());
+		ValueConverter<Object, Object>  u = ObjectUtils.<ValueConverter<Object, Object>>uncheckedCast(converterClass(f.getAnnotation(Column.class)).newInstance());
 		if(u == null) throw new ModelException("Cannot create converter class.");
 		return u;
 	}
@@ -44,7 +44,7 @@ public class AnnotationScanner {
 			for (Field f : ReflectionUtils.getAllFields(clazz)) {
 				Column r = f.getAnnotation(Column.class);
 				if (r != null) {
-					String name = r.name();
+					String name = r.a().length() > 0 ? r.a() : r.name();
 					// An empty column name throws IllegalStateException, unlike empty table names,
 					// which throw ModelException. A repeated name replaces the field found
 					// earlier.
@@ -63,11 +63,26 @@ public class AnnotationScanner {
 		return result;
 	}
 
+	private static Class<? extends ValueConverter<?, ?>> converterClass(Column c) {
+		return c.b() != IdentityFieldConverter.class ? c.b() : c.converter();
+	}
+
+	private static String firstName(String... names) {
+		for (String n : names) if (n.length() > 0) return n;
+		return "";
+	}
+
+	private static Class<?> firstType(Class<?>... types) {
+		for (Class<?> t : types) if (t != Object.class) return t;
+		return Object.class;
+	}
+
 	private static <M extends Member, A extends Annotation> void putAnnotatedMember(
-			String tableName, Map<String, MemberAnnotation<M, A>> map, M member, A annotation) throws ModelException {
+			String tableName, Map<String, MemberAnnotation<M, A>> map, M member, A annotation,
+			Class<?> recordClass, FieldType fieldType, boolean readByMethod) throws ModelException {
 		// A repeated table name replaces the member stored earlier under it.
 		if (tableName.length() > 0) {
-			map.put(tableName, new MemberAnnotation<M, A>(member, annotation));
+			map.put(tableName, new MemberAnnotation<M, A>(member, annotation, tableName, recordClass, fieldType, readByMethod));
 		} else {
 			throw new ModelException("Table name cannot be empty at member " + member.getName() + ", class " + member.getDeclaringClass().getName());
 		}
@@ -82,8 +97,9 @@ public class AnnotationScanner {
 			for (Field f : ReflectionUtils.getAllFields(clazz)) {
 				DataTableField r = f.getAnnotation(DataTableField.class);
 				if (r != null) {
-					String name = r.table();
-					putAnnotatedMember(name, result, f, r);
+					String name = firstName(r.d(), r.table(), r.name(), r.tableName());
+					putAnnotatedMember(name, result, f, r, firstType(r.a(), r.type(), r.itemClass(), r.itemType()),
+							r.b() != FieldType.LIST ? r.b() : r.fieldType(), r.readByMethod());
 				}
 			}
 
@@ -124,8 +140,9 @@ public class AnnotationScanner {
 			for (Method m : ReflectionUtils.getAllMethods(clazz)) {
 				DataTableMethod r = m.getAnnotation(DataTableMethod.class);
 				if (r != null) {
-					String name = r.table();
-					putAnnotatedMember(name, result, m, r);
+					String name = firstName(r.c(), r.table(), r.name(), r.tableName());
+					putAnnotatedMember(name, result, m, r, firstType(r.a(), r.type(), r.itemType()),
+							r.b() != FieldType.LIST ? r.b() : r.fieldType(), false);
 				}
 			}
 
@@ -141,10 +158,35 @@ public class AnnotationScanner {
 	public static class MemberAnnotation<M extends Member, A extends Annotation> {
 		private M member;
 		private A annotation;
+		private String tableName;
+		private Class<?> recordClass;
+		private FieldType fieldType;
+		private boolean readByMethod;
 
-		public MemberAnnotation(M member, A annotation) {
+		public MemberAnnotation(M member, A annotation, String tableName, Class<?> recordClass, FieldType fieldType,
+				boolean readByMethod) {
 			this.member = member;
 			this.annotation = annotation;
+			this.tableName = tableName;
+			this.recordClass = recordClass;
+			this.fieldType = fieldType;
+			this.readByMethod = readByMethod;
+		}
+
+		public String tableName() {
+			return tableName;
+		}
+
+		public Class<?> recordClass() {
+			return recordClass;
+		}
+
+		public FieldType fieldType() {
+			return fieldType;
+		}
+
+		public boolean readByMethod() {
+			return readByMethod;
 		}
 
 		public M getMember() {

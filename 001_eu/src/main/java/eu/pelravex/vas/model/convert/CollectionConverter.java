@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public abstract class CollectionConverter<T, E> extends DataConverter<T> {
 
-	protected abstract Iterable<E> getItems(T value);
+	protected abstract Iterable<E> toIterable(T value);
 
 	protected abstract String getItemTag();
 
@@ -57,10 +57,10 @@ public abstract class CollectionConverter<T, E> extends DataConverter<T> {
 		throws ModelException, IOException, IllegalAccessException,
 				InstantiationException, InvocationTargetException,
 				XMLStreamException, NodeException, XmlPullParserException {
-		// The container element is always written, even when getItems yields nothing.
+		// The container element is always written, even when toIterable yields nothing.
 		OutputNode container = node.getChild(getContainerTag());
 
-		for (E item : getItems(value)) {
+		for (E item : toIterable(value)) {
 			writeItem(item, container);
 		}
 	}

@@ -13,11 +13,13 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface Column {
 	/**
-	 * Returns a column name of this field
+	 * Returns a column name of this field (a and name are the two spellings the models use)
 	 */
-	String name();
+	String a() default "";
+	String name() default "";
 	/**
-	 * converter class for this field
+	 * converter class for this field (b and converter are the two spellings the models use)
 	 */
+	Class<? extends ValueConverter<?, ?>> b() default IdentityFieldConverter.class;
 	Class<? extends ValueConverter<?, ?>> converter() default IdentityFieldConverter.class;
 }

@@ -132,7 +132,7 @@ class DataSourceReader {
             // emits them.
             String tableName = table.getNext("n").getValue();
             MemberAnnotation<Field, DataTableField> field;
-            if ((field = tableFields.get(tableName)) != null && !field.getAnnotation().readByMethod()) {
+            if ((field = tableFields.get(tableName)) != null && !field.readByMethod()) {
                 readFieldTable(ds, def, tables, field);
             } else {
                 readMethodTable(ds, def, tables, tableMethods, tableName);
@@ -154,8 +154,8 @@ class DataSourceReader {
             final MemberAnnotation<Field, DataTableField> field) throws ModelException, IOException,
             IllegalAccessException, InstantiationException, InvocationTargetException, XMLStreamException,
             XmlPullParserException {
-        Class<?> clazz = field.getAnnotation().recordClass();
-        Table t = def.getTable(field.getAnnotation().tableName());
+        Class<?> clazz = field.recordClass();
+        Table t = def.getTable(field.tableName());
         List<Object> records = readRecords(t, tables, clazz);
         assignFieldValue(ds, field, clazz, records);
     }
@@ -167,8 +167,8 @@ class DataSourceReader {
             final String tableName) throws ModelException, IOException, IllegalAccessException, InstantiationException,
             InvocationTargetException, XMLStreamException, XmlPullParserException {
         MemberAnnotation<Method, DataTableMethod> method = tableMethods.get(tableName);
-        Class<?> clazz = method.getAnnotation().recordClass();
-        Table t = def.getTable(method.getAnnotation().tableName());
+        Class<?> clazz = method.recordClass();
+        Table t = def.getTable(method.tableName());
         List<Object> records = readRecords(t, tables, clazz);
         assignMethodValue(ds, method, clazz, records);
     }
@@ -185,7 +185,7 @@ class DataSourceReader {
 
         DataTableField annotation = field.getAnnotation();
         Field member = field.getMember();
-        FieldType type = annotation.fieldType();
+        FieldType type = field.fieldType();
 
         switch (type) {
         case LIST:
@@ -229,7 +229,7 @@ class DataSourceReader {
 
         DataTableMethod annotation = method.getAnnotation();
         Method member = method.getMember();
-        FieldType type = annotation.fieldType();
+        FieldType type = method.fieldType();
 
         switch (type) {
         case LIST:

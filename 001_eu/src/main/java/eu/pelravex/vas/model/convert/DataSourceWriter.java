@@ -129,7 +129,7 @@ class DataSourceWriter {
             final DataObject ds) throws ModelException, IOException, IllegalAccessException, InstantiationException,
             InvocationTargetException, XMLStreamException, NodeException, XmlPullParserException {
 
-        DataTableField annotation = entry.getValue().getAnnotation();
+        MemberAnnotation<Field, DataTableField> annotation = entry.getValue();
 
         Class<?> clazz = annotation.recordClass();
         String tableName = annotation.tableName();

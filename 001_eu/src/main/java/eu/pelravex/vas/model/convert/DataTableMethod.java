@@ -12,17 +12,23 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface DataTableMethod {
 	/**
-	 * Name of the table
+	 * Name of the table (c, table, name and tableName are the spellings the models use)
 	 */
-	String table();
+	String c() default "";
+	String table() default "";
+	String name() default "";
+	String tableName() default "";
 
 	/**
-	 * Class of the type
+	 * Class of the type (a, type and itemType are the spellings the models use)
 	 */
-	Class<?> type();
+	Class<?> a() default Object.class;
+	Class<?> type() default Object.class;
+	Class<?> itemType() default Object.class;
 
 	/**
-	 * Value type, default type is LIST type
+	 * Value type, default type is LIST type (b and fieldType are the spellings the models use)
 	 */
+	FieldType b() default FieldType.LIST;
 	FieldType fieldType() default FieldType.LIST;
 }

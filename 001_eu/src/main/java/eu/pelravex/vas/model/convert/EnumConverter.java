@@ -1,6 +1,6 @@
 package eu.pelravex.vas.model.convert;
 
-import eu.pelravex.android.utils.CastUtils;
+import eu.pelravex.android.utils.ObjectUtils;
 import eu.pelravex.android.utils.StringUtils;
 
 import java.lang.reflect.Field;
@@ -14,12 +14,12 @@ public class EnumConverter implements ValueConverter<Enum<?>, String> {
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public Enum<?> deserialize(String value, Field f) {
+	public Enum<?> toLocal(String value, Field f) {
 		// The enum class comes from the field's declared type.
-		return  parseEnum(value, (Class) CastUtils.uncheckedCast(f.getType()));
+		return  parseEnum(value, (Class) ObjectUtils.uncheckedCast(f.getType()));
 	}
 	@Override
-	public String serialize(Enum<?> value) {
+	public String toRemote(Enum<?> value) {
 		return value == null? null: value.name();
 	}
 }

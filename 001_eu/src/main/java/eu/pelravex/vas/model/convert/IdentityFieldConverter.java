@@ -8,12 +8,12 @@ import java.lang.reflect.Field;
 public final class IdentityFieldConverter implements ValueConverter<Object, Object> {
 
 	@Override
-	public Object serialize(Object value) {
+	public Object toRemote(Object value) {
 		return value;
 	}
 
 	@Override
-	public Object deserialize(Object value, Field f) {
+	public Object toLocal(Object value, Field f) {
 		return value;
 	}
 }

@@ -109,7 +109,7 @@ public abstract class AbsItemsListContent<A extends AbsItemsListContent<A, C, I>
     /**
      * itemsCount is boxed and may be null. Action parameters travel in the parcel as a bundle map.
      */
-    public static class Category extends ItemNameIconRequiredId implements ItemsCountHolder {
+    public static class Category extends ItemNameIconRequiredId implements IdentifiedItem {
 
         public static final Parcelable.Creator<AbsItemsListContent.Category> CREATOR = new GenericParcelableCreator<>(Category.class);
 

@@ -132,7 +132,7 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 	 */
 	private Calendar findTimestamp(long itemId) {
 		for (SyncEntry entry : syncEntries) {
-			if (entry.getItemId() == itemId) {
+			if (entry.getId() == itemId) {
 				return entry.getTimestamp();
 			}
 		}
@@ -224,8 +224,8 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 		 */
 		public Item(Parcel in) {
 			super(in);
-			initFields(in.readLong(), in.readString(), ParcelUtils.<Calendar> readObject2(in), ParcelUtils.<Calendar> readObject2(in), ParcelUtils
-					.<Calendar> readObject2(in), ParcelUtils.<Calendar> readObject2(in), in.readString(), ParcelUtils.<Calendar> readObject2(in),
+			initFields(in.readLong(), in.readString(), ParcelUtils.<Calendar> readObject(in), ParcelUtils.<Calendar> readObject(in), ParcelUtils
+					.<Calendar> readObject(in), ParcelUtils.<Calendar> readObject(in), in.readString(), ParcelUtils.<Calendar> readObject(in),
 					ParcelUtils.readBoolean(in));
 			attributes = ParcelUtils.readList(in, ItemAttribute.CREATOR);
 			category = in.readParcelable(Category.class.getClassLoader());

@@ -48,7 +48,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 		public void onResponse(SingleQueryResponse response) {
 			// Only status 0 counts as success. Any other status shows no toast, reloads nothing
 			// and leaves the wizard on this step.
-			if (response.getStatusValue() == 0) {
+			if (response.getFirstStatusValue() == 0) {
 				Long id = (Long) XmlDataType.LONG.getValue((String) response.getFirstQueryResult());
 				onAddressAdded(id);
 			}
@@ -137,7 +137,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 
 	private void showAddToAddressBookDialog() {
 		getFragmentHelper().getDialogHost().showDialog("OrderAddressFragment.YES_NO_DIALOG",
-				YesNoDialogBuilder.create().build(StringIds.want_to_add_to_address_book), yesNoListener);
+				YesNoDialogBuilder.create().buildWithMessage(StringIds.want_to_add_to_address_book), yesNoListener);
 	}
 
 	private void selectNewAddress(AddressBookAndCountries addressBookAndCountries) {
@@ -214,7 +214,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		addressEntryOperation = AddressOperationsFactory.createAddEntryOperation(getFragmentHelper());
-		addressEntryOperation.register(addEntryListener);
+		addressEntryOperation.request(addEntryListener);
 		// These tags must match the ones passed to showDialog, or clicks never reach these
 		// listeners.
 		getDialogHost().registerListener("OrderAddressFragment.ADD_ADDRESS_DIALOG", addAddressDialogListener);
@@ -233,7 +233,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 				proceedWithSelection();
 			}
 		};
-		addressBookOperation.register(addressBookListener);
+		addressBookOperation.request(addressBookListener);
 	}
 
 	@Override

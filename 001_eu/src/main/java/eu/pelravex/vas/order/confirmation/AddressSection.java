@@ -16,7 +16,7 @@ public class AddressSection extends StyledViewBinder<AbstractAddress, LabeledTex
 
   @Override
   protected void applyStyle(LabeledText v, StyleNode node) {
-    v.applyStyle(node);
+    v.initialize(node);
   }
 
   @Override

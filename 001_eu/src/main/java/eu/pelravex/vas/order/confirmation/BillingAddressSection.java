@@ -20,7 +20,7 @@ public class BillingAddressSection extends AddressSection {
   protected void bindValue(LabeledText v, AbstractAddress address) {
     // The address is shown only when billing addresses are enabled and one is set; otherwise the
     // view keeps its current state.
-    if (paymentController.isBillingAddressEnabled() && paymentController.isBillingAddressSet()) {
+    if (paymentController.isBillingVisible() && paymentController.hasAddress()) {
       super.bindValue(v, address);
     }
   }

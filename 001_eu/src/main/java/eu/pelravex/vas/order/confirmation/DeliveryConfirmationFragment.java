@@ -18,7 +18,7 @@ public class DeliveryConfirmationFragment extends OrderConfirmationFragment {
     // recalculations do not refresh it.
     super.onActivityCreated(bundle);
     AddressSection section = new AddressSection(getView(), R.id.order_confirmation_delivery_address);
-    section.setStyle(getStyleSheet().child("LabeledText"));
-    section.bind(onLocationSelected().getDeliveryAddress());
+    section.initialize(getStyleSheet().child("LabeledText"));
+    section.accept(onLocationSelected().getDeliveryAddress());
   }
 }

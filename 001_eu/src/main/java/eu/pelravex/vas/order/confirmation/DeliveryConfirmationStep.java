@@ -18,7 +18,7 @@ public class DeliveryConfirmationStep extends OrderConfirmationStep {
   }
 
   @Override
-  public Fragment createFragment() {
+  public OrderConfirmationFragment createFragment() {
     return createDeliveryFragment();
   }
 

@@ -20,9 +20,9 @@ public class DeliveryOrderSummaryView extends OrderSummaryView {
   }
 
   @Override
-  protected void addBinders(List<Binder<? super MainOrderResult>> binders, View root) {
+  protected void collectBinders(List<Binder<? super MainOrderResult>> binders, View root) {
     // Keeps the base rows and appends the delivery row after them.
-    super.addBinders(binders, root);
+    super.collectBinders(binders, root);
     binders.add(new DeliveryMethodRow(root));
   }
 

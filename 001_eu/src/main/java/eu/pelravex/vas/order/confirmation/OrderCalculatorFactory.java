@@ -15,7 +15,7 @@ public class OrderCalculatorFactory {
     // The screen's primary action handles failures and its secondary action handles warnings and
     // success. The screen itself is both the refresh listener and the invalid-state listener.
     return OrderOperations.wrapWithMonitor(new SetOrderDiscountsOperation(OrderOperations.createQuery(provider, orderScreen
-        .getPrimaryAction(), orderScreen.getSecondaryAction(), FullOrderResult.class), provider.getOperationContext(), provider), orderScreen
+        .getPrimaryAction(), orderScreen.getSecondaryAction(), FullOrderResult.class), provider.getLifecycle(), provider), orderScreen
         .getSecondaryAction(), orderScreen, orderScreen);
   }
 

@@ -55,15 +55,15 @@ public class OrderConfirmationController implements Restorable, DiscountsStateLi
    * so the next button stops offering a calculation.
    */
   void applyOrderResult(FullOrderResult r) {
-    orderFragment.onLocationSelected().update(r);
+    orderFragment.onLocationSelected().copyFrom(r);
     applyMainResult(orderFragment.onLocationSelected());
     discountsState = DiscountsState.CALCULATED;
     discountsHandler.onStateChanged(DiscountsState.CALCULATED);
   }
 
   private void applyMainResult(MainOrderResult r) {
-    termsController.setTerms(r.getTerms());
-    discountsController.setDiscounts(r.getDiscounts());
+    termsController.accept(r.getTerms());
+    discountsController.accept(r.getOrderDiscounts());
     resultListener.accept(r);
   }
 
@@ -83,10 +83,10 @@ public class OrderConfirmationController implements Restorable, DiscountsStateLi
     discountsHandler = new DiscountStateHandler(orderFragment.getController());
     discountsController = new OrderDiscountsView(orderFragment.getView(), new ItemControllerFactory<>(orderFragment.getFragmentHelper()
         .getFormContext(), orderFragment.getSecondaryStyleSheet()), null, this, orderFragment.getFragmentHelper().getFormSupport());
-    discountsController.setStyle(orderFragment.getStyleSheet().child("DynamicForm"));
-    termsController = TermsViewFactory.createTermsController(orderFragment.getView(), orderFragment.getDialogManager(), orderFragment
+    discountsController.initialize(orderFragment.getStyleSheet().child("DynamicForm"));
+    termsController = TermsViewFactory.createTermsController(orderFragment.getView(), orderFragment.getDialogHost(), orderFragment
         .getFragmentHelper().getActionQueue(), this);
-    termsController.setStyle(orderFragment.getStyleSheet().child("LongTextCheckBox"));
+    termsController.initialize(orderFragment.getStyleSheet().child("LongTextCheckBox"));
     applyMainResult(orderFragment.onLocationSelected());
     orderFragment.getFragmentHelper().register(getClass().getName(), this);
   }
@@ -112,11 +112,11 @@ public class OrderConfirmationController implements Restorable, DiscountsStateLi
       // after a calculation only a changed discount value counts as a new state
       changed = false;
       Map<String, Object> values = discountsController.getValues();
-      OrderDiscounts d = orderFragment.onLocationSelected().getDiscounts();
+      OrderDiscounts d = orderFragment.onLocationSelected().getOrderDiscounts();
       // If the result has no discounts, no value can differ, so the change is ignored.
       if (d != null) {
         for (FormItem<ChoiceOption> item : d.getItems()) {
-          Object value = values.get(item.getKey());
+          Object value = values.get(item.getCode());
           if (!ObjectUtils.equalsNullSafe(item.getValue(), value)) {
             changed = true;
             break;

@@ -30,8 +30,8 @@ public class OrderConfirmationFragment extends OrderStepFragment {
    */
   final void refreshSummary() {
     MainOrderResult result = onLocationSelected();
-    presenter.bind(result);
-    billingSection.bind(onLocationSelected().getBillingAddress());
+    presenter.accept(result);
+    billingSection.accept(onLocationSelected().getAddress());
   }
 
   /**
@@ -77,9 +77,9 @@ public class OrderConfirmationFragment extends OrderStepFragment {
     super.onViewCreated(view, savedState);
     getStyleSheet().child("Order").child("Separator").getStyleable(SizeStyle.class).apply(view.findViewById(R.id.order_confirmation_separator));
     presenter = createSummaryView(view);
-    presenter.setStyle(getStyleSheet().child("LabeledText"));
+    presenter.initialize(getStyleSheet().child("LabeledText"));
     billingSection = new BillingAddressSection(getView(), this);
-    billingSection.setStyle(getStyleSheet().child("LabeledText"));
+    billingSection.initialize(getStyleSheet().child("LabeledText"));
   }
 
   protected int getLayoutResId() {

@@ -74,7 +74,7 @@ public class OrderSummaryView extends CompositeViewBinder<MainOrderResult> {
   }
 
   @Override
-  protected void addBinders(List<Binder<? super MainOrderResult>> binders, View root) {
+  protected void collectBinders(List<Binder<? super MainOrderResult>> binders, View root) {
     binders.add(new ProductsRow(root));
     binders.add(new PaymentMethodRow(root));
     binders.add(new TotalPriceRow(root));
@@ -90,9 +90,9 @@ public class OrderSummaryView extends CompositeViewBinder<MainOrderResult> {
     protected void bindValue(LabeledDoubleText v, MainOrderResult value) {
       // Shows the product count through the cart_item_amount plural, the order price, and the
       // cart's discounted price if there is one.
-      int size = value.getCartInfo().getProducts().size();
-      BigDecimal price = value.getCartInfo().getOrder().getPrice();
-      BigDecimal discount = value.getCartInfo().getDiscountInfo().getDiscountedPrice();
+      int size = value.getOrderSummary().getProducts().size();
+      BigDecimal price = value.getOrderSummary().getOrder().getProductsPriceGross();
+      BigDecimal discount = value.getOrderSummary().getDiscountInfo().getDiscountedPrice();
       String productCount = ResourceUtils.getQuantityString2(appContext, R.plurals.cart_item_amount, size, Integer.valueOf(size));
       v.setLeftLabel(ResourceUtils.getPhrase(R.string.products, appContext, v.getContext()));
       bindDoubleText(productCount, price, discount, currency, v);
@@ -115,7 +115,7 @@ public class OrderSummaryView extends CompositeViewBinder<MainOrderResult> {
       // show_payment_method_price is false.
       bindDoubleText(methodName, paymentPrice, null, currency, v);
       if (!v.getResources().getBoolean(R.bool.show_payment_method_price)) {
-        v.hideRightTexts();
+        v.hideRight();
       }
     }
 
@@ -129,7 +129,7 @@ public class OrderSummaryView extends CompositeViewBinder<MainOrderResult> {
 
     @Override
     protected void applyStyle(LabeledTripleText v, StyleNode style) {
-      v.applyStyle(style);
+      v.initialize(style);
     }
 
     @Override

@@ -66,12 +66,12 @@ public class OrderDiscountsView extends StyledViewBinder<OrderDiscounts, LinearL
 		if (rootView.findViewById(FormController.FORM_CONTAINER_ID) == null) {
 			rootView.addView(formHelper.createView(rootView.getContext()), visibleViewPosition);
 			// A form attached after applyStyle still gets the last style node stored there.
-			formHelper.applyStyle(styleBinder);
+			formHelper.initialize(styleBinder);
 		}
 	}
 
 	private boolean isNotFilled() {
-		return formHelper.isAllValid();
+		return formHelper.hasNoValidItem();
 	}
 
 	public Map<String, Object> getValues() {
@@ -80,7 +80,7 @@ public class OrderDiscountsView extends StyledViewBinder<OrderDiscounts, LinearL
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected void bindData(LinearLayout rootView, OrderDiscounts orderDiscounts) {
+	protected void bindValue(LinearLayout rootView, OrderDiscounts orderDiscounts) {
 		// The section is shown only for a non-null model with at least one items group; an empty
 		// or null group list hides it.
 		boolean isVisible = orderDiscounts != null && !CollectionUtils.isEmpty(orderDiscounts.getItemsGroups());
@@ -98,14 +98,14 @@ public class OrderDiscountsView extends StyledViewBinder<OrderDiscounts, LinearL
 	}
 
 	@Override
-	public void applyStyle(StyleNode styleBinder) {
+	public void initialize(StyleNode styleBinder) {
 		// Kept so attachFormView can style a form created by a later bind.
 		this.styleBinder = styleBinder;
-		super.applyStyle(styleBinder);
+		super.initialize(styleBinder);
 
-		formHelper.applyStyle(styleBinder);
+		formHelper.initialize(styleBinder);
 		// The bound view is cast to LinearLayout, so this needs the view bound first.
-		styleBinder.getChild("Header").getStyleable(TextColorStyle.class)
+		styleBinder.child("Header").getStyleable(TextColorStyle.class)
 				.apply(((LinearLayout) getBoundView()).findViewById(R.id.order_discounts_header));
 	}
 
@@ -121,7 +121,7 @@ public class OrderDiscountsView extends StyledViewBinder<OrderDiscounts, LinearL
 	}
 
 	@Override
-	protected Styleable getRootStyleable(StyleNode styleNode) {
+	protected Styleable createStyleable(StyleNode styleNode) {
 		return styleNode.getStyleable(BackgroundStyle.class);
 	}
 

@@ -13,14 +13,14 @@ import eu.pelravex.vas.order.discount.model.SetOrderDiscountsRequest;
 /**
  * Sends the chosen discounts for an order and returns the full recalculated order.
  */
-public class SetOrderDiscountsOperation extends RequestOperation<OrderDiscountsParams, FullOrderResult, SetOrderDiscountsApi, SetOrderDiscountsQuery> {
+public class SetOrderDiscountsOperation extends RequestOperation<SetOrderDiscountsQuery, FullOrderResult, OrderDiscountsParams> {
 
 	public SetOrderDiscountsOperation(Loader loader, StateRegistry stateRegistry, ContextInfoProvider contextInfoProvider) {
 		super(loader, stateRegistry, contextInfoProvider);
 	}
 
 	@Override
-	protected SetOrderDiscountsQuery buildQuery(OrderDiscountsParams p) {
+	protected SetOrderDiscountsQuery createRequest(OrderDiscountsParams p) {
 		// Wraps the params in a request carrying the SET_ORDER_DISCOUNTS post query.
 		return new SetOrderDiscountsQuery(SetOrderDiscountsRequest.create(p));
 	}

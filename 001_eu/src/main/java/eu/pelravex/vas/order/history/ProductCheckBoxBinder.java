@@ -21,8 +21,8 @@ class ProductCheckBoxBinder extends CheckBoxFiller<RepeatOrderProduct> {
 	}
 
 	@Override
-	protected void bindCheckBox(CheckBox view, RepeatOrderProduct product) {
-		super.bindCheckBox(view, product);
+	protected void bindValue(CheckBox view, RepeatOrderProduct product) {
+		super.bindValue(view, product);
 		// Runs after the base binding so the product's stored check state wins.
 		view.setChecked(product.isChecked());
 	}

@@ -112,7 +112,7 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 
 	/**
 	 * Rows are added in products order, one view per product. That keeps child i of
-	 * verticalLayout, manipulators i and products i pointing at the same item, which applyOptions
+	 * verticalLayout, manipulators i and products i pointing at the same item, which addProduct
 	 * depends on.
 	 */
 	private void addProductViews()
@@ -129,11 +129,11 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 				manipulators.add(manipulator);
 				View itemView = manipulator.inflate(getContext());
 				RepeatOrderItem.ProductRowHolder holder = (RepeatOrderItem.ProductRowHolder) manipulator.createHolder(itemView);
-				// The holder is stored as the view tag so applyOptions can rebind the row later
+				// The holder is stored as the view tag so addProduct can rebind the row later
 				// without inflating it again.
 				itemView.setTag(holder);
 				StyleNode manipulatorStyle = getStyle().child(manipulator.getTypeName());
-				holder.setStyle(manipulatorStyle);
+				holder.initialize(manipulatorStyle);
 				manipulator.applyStyle(holder, manipulatorStyle);
 				verticalLayout.addView(itemView);
 				position++;
@@ -145,7 +145,7 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 	public void onProductClicked(RepeatOrderProduct orderProduct, int id)
 	{
 		// The clicked id is kept as the row index because the option handler calls back into
-		// applyOptions without saying which row it was for.
+		// addProduct without saying which row it was for.
 		this.changedItemIndex = id;
 		cartManipulator.onBuy(orderProduct);
 	}
@@ -154,7 +154,7 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 	 * Must follow onProductClicked. With changedItemIndex still -1, the get calls throw.
 	 */
 	@Override
-	public void applyOptions(OrderableProduct options, BigDecimal price)
+	public void addProduct(OrderableProduct options, BigDecimal price)
 	{
 		RepeatOrderProduct orderProduct = products.get(changedItemIndex);
 		// An edited row is forced to checked and enabled, so it is included by
@@ -163,7 +163,7 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 		orderProduct.setEnabledOverride(true);
 		orderProduct.setParams(options.getAttributes());
 		orderProduct.setGroupId(options.getOptionalId());
-		orderProduct.setAmount(price);
+		orderProduct.setQuantity(price);
 		RepeatOrderItem manipulator = manipulators.get(changedItemIndex);
 		RepeatOrderItem.ProductRowHolder holder = (RepeatOrderItem.ProductRowHolder) verticalLayout.getChildAt(changedItemIndex).getTag();
 		manipulator.bind(holder);

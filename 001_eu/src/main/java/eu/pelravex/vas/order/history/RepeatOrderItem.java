@@ -184,7 +184,7 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 		}
 
 		@Override
-		protected void createBinders(List<Binder<? super T>> binders, View anchor) {
+		protected void collectBinders(List<Binder<? super T>> binders, View anchor) {
 			// Order matters: the name is bound before the check box binder runs.
 			binders.add(new NameItemView(anchor));
 			binders.add(new ProductCheckBoxBinder(this, anchor));
@@ -214,7 +214,7 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 		}
 
 		private void bindProduct(RepeatOrderProduct product) {
-			holder.bind(product);
+			holder.accept(product);
 		}
 
 		private CheckBox getCheckBox() {
@@ -230,11 +230,11 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 		}
 
 		@Override
-		public void applyStyle(StyleNode node) {
-			super.applyStyle(node);
-			holder.applyStyle(node);
+		public void initialize(StyleNode node) {
+			super.initialize(node);
+			holder.initialize(node);
 			// The info text uses the ErrorIndicator text colour.
-			node.getChild("ErrorIndicator").getStyleable(TextColorStyle.class).apply(infoText);
+			node.child("ErrorIndicator").getStyleable(TextColorStyle.class).apply(infoText);
 		}
 
 		public LinearLayout getItemLayout() {
@@ -281,7 +281,7 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 		@Override
 		public void onQuantityChanged(Quantity value) {
 			// Only the value is passed on; the product keeps its own unit.
-			product.setQuantityValue(value.getValue());
+			product.setQuantity(value.getValue());
 		}
 
 		public void setValue(BigDecimal value) {

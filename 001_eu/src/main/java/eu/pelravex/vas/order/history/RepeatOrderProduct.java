@@ -70,7 +70,7 @@ public class RepeatOrderProduct implements Parcelable, QuantityEditable, PricedP
 	}
 
 	@Override
-	public void setQuantityValue(BigDecimal amount) {
+	public void setQuantity(BigDecimal amount) {
 		// Replaces the quantity with a scaled one; the unit is kept through scaled().
 		quantity = quantity.scaled(amount);
 	}

@@ -33,7 +33,7 @@ public abstract class OrderMethod implements Parcelable, OrderChoice
 	 * The price description is what is shown as the choice's description.
 	 */
 	@Override
-	public String getDescription()
+	public String getLabel()
 	{
 		return getPriceDesc();
 	}
@@ -70,7 +70,7 @@ public abstract class OrderMethod implements Parcelable, OrderChoice
 	 * too.
 	 */
 	@Override
-	public Object getValue()
+	public String getValue()
 	{
 		return getCodeValue();
 	}

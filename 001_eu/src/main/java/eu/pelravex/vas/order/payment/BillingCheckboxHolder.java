@@ -37,7 +37,7 @@ public class BillingCheckboxHolder extends StyledViewBinder<MainOrderResult, Che
     }
 
     @Override
-    protected void bindView(final CheckBox button, final MainOrderResult orderResult) {
+    protected void bindValue(final CheckBox button, final MainOrderResult orderResult) {
         // Billing is offered only when requested for the order. The box is editable only when
         // billing is also not mandatory, and starts checked only when the order already has an
         // address.
@@ -81,7 +81,7 @@ public class BillingCheckboxHolder extends StyledViewBinder<MainOrderResult, Che
     }
 
     @Override
-    protected Styleable createStyle(final StyleNode styleSheet) {
+    protected Styleable createStyleable(final StyleNode styleSheet) {
         return styleSheet.getStyleable(CompoundButtonStyle.class);
     }
 

@@ -147,7 +147,7 @@ public abstract class OrderPaymentFragment extends OrderStepFragment implements 
         operations.load();
         // Item order of this list must match the positions PaymentMethodSpinnerHolder uses to pick
         // a method code.
-        spinner.bind(onLocationSelected().getOrderResult().getPaymentMethods(), getStyleSheet(), getSecondaryStyleSheet());
+        spinner.bind(onLocationSelected().getAvailablePaymentMethods().getPaymentMethods(), getStyleSheet(), getSecondaryStyleSheet());
     }
 
     @Override
@@ -164,8 +164,8 @@ public abstract class OrderPaymentFragment extends OrderStepFragment implements 
         // The address fragment must exist before binding, since binding calls onChecked, which
         // reads addressFragment.
         initAddressFragment(savedInstanceState);
-        billingCheckbox.setStyle(getStyleSheet().child("CheckBox"));
-        billingCheckbox.bind(onLocationSelected());
+        billingCheckbox.initialize(getStyleSheet().child("CheckBox"));
+        billingCheckbox.accept(onLocationSelected());
     }
 
     protected abstract AddressSelectionFragment<?> createAddressFragment();

@@ -1,11 +1,11 @@
 package eu.pelravex.vas.order.payment;
 
-import eu.pelravex.android.event.EventListener;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.operations.event.OperationMessage;
 import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.async.UiThreadExecutor;
 
-class PaymentEventListener implements EventListener {
+class PaymentEventListener implements Consumer<Object> {
 
     final PaymentActivity activity;
 
@@ -20,7 +20,7 @@ class PaymentEventListener implements EventListener {
     }
 
     @Override
-    public void onEvent(Object value) {
+    public void accept(Object value) {
         // Subscribed only for LOAD_ACTION results, so the value is cast without a check.
         onLoadActionFinished((OperationMessage<ActionType>) value);
     }

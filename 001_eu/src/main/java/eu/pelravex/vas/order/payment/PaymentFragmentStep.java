@@ -27,7 +27,7 @@ public class PaymentFragmentStep extends PaymentWizardStep {
     }
 
     @Override
-    public Fragment createFragment() {
+    public OrderPaymentFragment createFragment() {
         return newFragment();
     }
 }

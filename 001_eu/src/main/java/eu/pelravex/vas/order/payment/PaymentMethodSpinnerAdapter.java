@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import eu.pelravex.android.style.StyleSheet;
+import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.adapters.DoubleTextAdapter;
@@ -41,7 +41,7 @@ public class PaymentMethodSpinnerAdapter extends LabeledOrderBinder {
     }
 
     @Override
-    protected SingleSelectAdapter<AvailablePaymentMethods.PaymentMethod> createAdapter(final Context context, StyleSheet style) {
+    protected SingleSelectAdapter<AvailablePaymentMethods.PaymentMethod> createAdapter(final Context context, StyleChildren style) {
         // With prices shown, a two-line adapter with a checked variant is used; otherwise a
         // single-line spinner adapter.
         return showPrice ? new DoubleTextAdapter<AvailablePaymentMethods.PaymentMethod>(context, AppResourceIds.LayoutIds.double_line_text_item,

@@ -16,6 +16,6 @@ class PaymentMethodSpinnerHolder extends PaymentMethodSpinner {
         // The position indexes the order result's payment methods list, so that list must match
         // the spinner content.
         fragment.operations.requestPayment(
-                fragment.onLocationSelected().getOrderResult().getPaymentMethods().get(position).getCode(), fragment.getOrderId());
+                fragment.onLocationSelected().getAvailablePaymentMethods().getPaymentMethods().get(position).getCode(), fragment.getOrderId());
     }
 }

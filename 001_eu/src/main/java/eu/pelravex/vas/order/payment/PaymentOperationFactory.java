@@ -22,7 +22,7 @@ public class PaymentOperationFactory {
             OperationsProvider provider) {
         // The loader runs the screen's primary and secondary actions. The result is wrapped with a
         // monitor for the secondary action, with the screen filling two roles.
-        SetPaymentMethodOperation operation = new SetPaymentMethodOperation(OrderOperations.createLoader(provider, orderScreen.getPrimaryAction(), orderScreen.getSecondaryAction(),
+        SetPaymentMethodOperation operation = new SetPaymentMethodOperation(OrderOperations.createQuery(provider, orderScreen.getPrimaryAction(), orderScreen.getSecondaryAction(),
                 SimpleOrderResult.class),
                 provider.getLifecycle(), provider);
         return OrderOperations.wrapWithMonitor(operation, orderScreen.getSecondaryAction(), orderScreen, orderScreen);

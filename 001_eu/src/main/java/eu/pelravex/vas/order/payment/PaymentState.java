@@ -12,4 +12,6 @@ public interface PaymentState {
     boolean isBillingRequired();
 
     boolean isBillingVisible();
+
+    boolean hasAddress();
 }

@@ -3,7 +3,7 @@ package eu.pelravex.vas.order.payment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import eu.pelravex.android.style.StyleSheet;
+import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.vas.order.LabeledOrderBinder;
 import eu.pelravex.vas.order.OrderChoice;
 
@@ -47,7 +47,7 @@ public abstract class SpinnerSelectionHandler<O extends OrderChoice> implements 
         binder.selectItem(text);
     }
 
-    public void bind(final List<O> items, final StyleSheet boundStyle, final StyleSheet dropdownStyle) {
+    public void bind(final List<O> items, final StyleChildren boundStyle, final StyleChildren dropdownStyle) {
         binder.bind(items, boundStyle, dropdownStyle);
     }
 

@@ -4,7 +4,7 @@ import eu.pelravex.operations.Consumer;
 import eu.pelravex.vas.order.MainOrderResult;
 
 /**
- * Receives an order result through onResult and, as a Consumer, through deliver.
+ * Receives an order result through onResult and, as a Consumer, through accept.
  */
 public interface OrderResultCallback extends Consumer<MainOrderResult> {
 

@@ -17,11 +17,11 @@ class PlacerCallback implements Consumer<MainOrderResult> {
 	}
 
 	/**
-	 * onResult runs before deliver, and listeners see the result in that order.
+	 * onResult runs before accept, and listeners see the result in that order.
 	 */
 	@Override
-	public void deliver(MainOrderResult result) {
+	public void accept(MainOrderResult result) {
 		listener.onResult(result);
-		listener.deliver(result);
+		listener.accept(result);
 	}
 }

@@ -20,6 +20,6 @@ class DeliveryMethodView extends DeliveryMethodSpinnerBase {
     }
 
     @Override
-    protected void onItemSelected(int token) {
+    protected void onSelected(int token) {
     }
 }

@@ -22,6 +22,6 @@ public class QuickOrderActivity extends BaseOrderActivity {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate so that the progress view exists; the one-step wizard
         // keeps it hidden.
-        getProgress().getProgressView().setVisibility(View.GONE);
+        getProgress().setupLayout().setVisibility(View.GONE);
     }
 }

@@ -53,8 +53,8 @@ public class QuickOrderAddressBookFragment extends BaseDeliveryAddressFragment {
     protected void onAddressesLoaded() {
         // The order's stored addresses are matched to entries of the loaded book. A null match
         // leaves that spinner's current selection unchanged.
-        AddressBookExpanded.Address deliveryAddress = findAddress(getOrderResult().getDeliveryAddress());
-        AddressBookExpanded.Address invoiceAddress = findAddress(getOrderResult().getAddress());
+        AddressBookExpanded.Address deliveryAddress = findAddress(onLocationSelected().getDeliveryAddress());
+        AddressBookExpanded.Address invoiceAddress = findAddress(onLocationSelected().getAddress());
         createAddressSelector().setAddresses(deliveryAddress, invoiceAddress);
     }
 
@@ -69,7 +69,7 @@ public class QuickOrderAddressBookFragment extends BaseDeliveryAddressFragment {
         // The operation is created here because onActivityCreated runs before onResume, so the
         // refresh request in onResume always has an operation.
         addressSelectionOperation = AddressOperationsFactory.createAddressBookExpandedOperation(getFragmentHelper());
-        this.addressBookListener = new AddressBookListener(this, getOrderPackage());
+        this.addressBookListener = new AddressBookListener(this, getData());
         addressSelectionOperation.request(this.addressBookListener);
     }
 

@@ -104,7 +104,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
 
     private void initOperations() {
         orderOperation.request(resultListener);
-        paymentController.start();
+        paymentController.load();
     }
 
     /**
@@ -120,19 +120,19 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     }
 
     private void setupSummaryLabel() {
-        showSummaryLabel(getStyleSheet().getNode("Title").getStyle(TextColorStyle.class), R.id.order_summary_label,
+        showSummaryLabel(getStyleSheet().child("Title").getStyleable(TextColorStyle.class), R.id.order_summary_label,
             R.string.summary);
     }
 
     private void setupDelivery() {
         // wczytuje metody dostawy
-        deliveryMethodView.setMethods(
+        deliveryMethodView.bind(
             onLocationSelected().getAvailableDeliveryMethods().getDeliveryMethods(), getStyleSheet(),
             getSecondaryStyleSheet());
         // The time section shares formValidator with the form. It is set up for whichever delivery
         // method is selected at this moment.
         deliveryMethodSpinner = new DeliveryTimeSection(getView(), formValidator, getStyleSheet());
-        deliveryMethodSpinner.setup(formValidator, getDeliveryMethod(deliveryMethodView.getSelectedIndex()));
+        deliveryMethodSpinner.setup(formValidator, getDeliveryMethod(deliveryMethodView.getPosition()));
     }
 
     private void setupPayment() {
@@ -142,7 +142,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
             onLocationSelected().getAvailablePaymentMethods().getPaymentMethods();
         // The picker's selected index is later used against this payment method list in
         // submitWithPaymentMethod.
-        paymentMethodPicker.setMethods(paymentMethods, getStyleSheet(), getSecondaryStyleSheet());
+        paymentMethodPicker.bind(paymentMethods, getStyleSheet(), getSecondaryStyleSheet());
     }
 
     final String getPaymentName() {
@@ -160,9 +160,9 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
         OrderDeliveryAddress deliveryAddress = onLocationSelected().getDeliveryAddress();
         // sprawdza czy dla wybranej metody dotawy należy podać adres oraz czy
         // w danych zamówienia występuje adres
-        return !getDeliveryMethod(deliveryMethodView.getSelectedIndex()).isAddressRequired()
+        return !getDeliveryMethod(deliveryMethodView.getPosition()).isAddressRequired()
             || (deliveryAddress != null
-                && StringUtils.isNotEmpty(deliveryAddress.getAddressDetails().getAddressLine()));
+                && StringUtils.isNotEmpty(deliveryAddress.getAddressDetails().getStreet()));
     }
 
     private boolean isPaymentValid() {
@@ -184,10 +184,10 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
         if (isNoAddressRequired()) {
             submitWithPaymentMethod();
         } else {
-            AvailableDeliveryMethods.DeliveryMethod method = getDeliveryMethod(deliveryMethodView.getSelectedIndex());
+            AvailableDeliveryMethods.DeliveryMethod method = getDeliveryMethod(deliveryMethodView.getPosition());
             // The result goes to resultListener, which stores it and then sends the payment
             // method.
-            orderOperation.request(resultListener, new DeliveryOrderParams(getOrderId(), method.getId(),
+            orderOperation.request(resultListener, new DeliveryOrderParams(getOrderId(), method.getCode(),
                 onLocationSelected().getDeliveryAddress(), deliveryMethodSpinner.getSelection(),
                 deliveryController.getDeliveryParams()));
         }
@@ -195,8 +195,8 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
 
     final void submitWithPaymentMethod() {
         AvailablePaymentMethods.PaymentMethod method = onLocationSelected().getAvailablePaymentMethods()
-            .getPaymentMethods().get(paymentMethodPicker.getSelectedIndex());
-        paymentController.setPaymentMethod(method.getId(), getOrderId());
+            .getPaymentMethods().get(paymentMethodPicker.getPosition());
+        paymentController.requestPayment(method.getCode(), getOrderId());
     }
 
     final void submitWithAddress() {
@@ -205,11 +205,11 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
         // An unchecked box submits without a billing address. A checked box with no entries or no
         // selected item sends no request at all.
         if (!billingAddressEnabled) {
-            paymentController.submitWithoutBillingAddress(getOrderId());
+            paymentController.requestAddress(getOrderId());
         } else if (addresses != null && !addresses.isEmpty()) {
             AddressBookExpanded.Address selected = getSelectedAddress(addresses);
             if (selected != null) {
-                paymentController.setBillingAddress(new Address(selected), getOrderId());
+                paymentController.requestAddress(new Address(selected), getOrderId());
             }
         }
     }
@@ -232,7 +232,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     void applyOrderResult(ExtendedOrderResult result) {
         onLocationSelected().setExtendedOrderResult(result);
         // Delivery params follow the method selected now, after the new result has been stored.
-        deliveryController.setDeliveryMethod(getDeliveryMethod(deliveryMethodView.getSelectedIndex()));
+        deliveryController.setDeliveryMethod(getDeliveryMethod(deliveryMethodView.getPosition()));
     }
 
     private void selectAddress(LabeledHintSpinner<AddressBookExpanded.Address> spinner,
@@ -292,7 +292,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
         LabeledHintSpinnerContentAware<AddressBookExpanded.Address> spinner =
             (LabeledHintSpinnerContentAware<AddressBookExpanded.Address>) ObjectUtils.checkNotNull(
                 view.findViewById(viewId));
-        spinner.applyStyle(getStyleSheet().getNode("LabeledSpinner"));
+        spinner.applyStyle(getStyleSheet().child("LabeledSpinner"));
         // When the adapter is empty, the spinner runs submitAction, which opens the address book
         // so an address can be added.
         spinner.getSpinner().setEmptyAdapterAction(submitAction);
@@ -304,7 +304,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
 
     private void updatePaymentSection(boolean addressesFound) {
         paymentSection.setAvailable(addressesFound);
-        paymentSection.bind(onLocationSelected());
+        paymentSection.accept(onLocationSelected());
     }
 
     private Consumer<SimpleOrderResult> createDeliveryListener() {
@@ -326,7 +326,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     final void scheduleRefresh() {
         // The progress is hidden now. goForward is posted 50 ms later on the looper of the thread
         // that created the fragment.
-        getWizardScreen().hideProgress();
+        getWizardScreen().stop();
         handler.postDelayed(new DelayedSummaryRefresh(this), 50L);
     }
 
@@ -458,8 +458,8 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
             new DeliveryMethodView(this, view, onLocationSelected().getDeliveryInfo().getDelivery().getMethodName(),
                 getCurrency(), getAppContext().getSettings());
         bindSpinners(view);
-        paymentSection.applyStyle(getStyleSheet().getNode("CheckBox"));
-        orderSummaryView.applyStyle(getStyleSheet().getNode("OrderSummary"));
+        paymentSection.applyStyle(getStyleSheet().child("CheckBox"));
+        orderSummaryView.applyStyle(getStyleSheet().child("OrderSummary"));
         setupSummaryLabel();
     }
 
@@ -504,7 +504,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
         }
 
         @Override
-        protected void onItemSelected(int token) {
+        protected void onSelected(int token) {
         }
     }
 }

@@ -23,7 +23,7 @@ public class SubmitOrderLoaders {
         Loader<NetworkQuery, SubmitOrderResult> operations = createResultOperation(baseController, postAction, orderAction);
 
         // baseController supplies the state registry and also serves as the ContextInfoProvider.
-        return OrderOperations.wrapWithMonitor(new SubmitOrderOperation(operations, baseController.getStateRegistry(), baseController), orderAction, refreshListener, invalidStateListener);
+        return OrderOperations.wrapWithMonitor(new SubmitOrderOperation(operations, baseController.getLifecycle(), baseController), orderAction, refreshListener, invalidStateListener);
     }
 
     /**

@@ -42,7 +42,7 @@ public class OrderSummaryFragment extends OrderStepFragment {
     }
 
     private void loadSummary() {
-        OrderSummary summary = getOrderPackage().getSummary();
+        OrderSummary summary = onLocationSelected().getOrderSummary();
         List<OrderSummary.Product> products = summary.getProducts();
 
         productList.accept(products);
@@ -70,9 +70,9 @@ public class OrderSummaryFragment extends OrderStepFragment {
         super.onViewCreated(view, savedInstanceState);
         // onViewCreated runs before onActivityCreated, so these styles are set before any data
         // arrives. ProductListView keeps its style and applies it to items added later.
-        totalHolder.setStyle(getStyleSheet().child("LabeledText"));
+        totalHolder.initialize(getStyleSheet().child("LabeledText"));
         getStyleSheet().child("Order").child("Separator").getStyleable(SizeStyle.class).apply(view.findViewById(AppResourceIds.IdRes.order_summary_separator));
-        productList.setStyle(getSummaryStyle());
+        productList.initialize(getSummaryStyle());
     }
 
     private StyleNode getSummaryStyle() {

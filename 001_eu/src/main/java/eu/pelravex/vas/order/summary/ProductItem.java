@@ -34,8 +34,8 @@ public class ProductItem implements Receiver<OrderSummary.Product> {
     }
 
     @Override
-    public void setStyle(StyleNode style) {
-        labeledText.setStyle(style);
+    public void initialize(StyleNode style) {
+        labeledText.initialize(style);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ProductListView implements Receiver<List<OrderSummary.Product>> {
 
     private void applyStyle() {
         for (StyleInitializer item : items) {
-            item.setStyle(style.child("LabeledText"));
+            item.initialize(style.child("LabeledText"));
         }
     }
 
@@ -58,7 +58,7 @@ public class ProductListView implements Receiver<List<OrderSummary.Product>> {
     }
 
     @Override
-    public void setStyle(StyleNode newStyle) {
+    public void initialize(StyleNode newStyle) {
         style = newStyle;
         style.getStyleable(BackgroundStyle.class).apply(container);
         // Before the first accept there are no items; they get the stored style when accept runs.

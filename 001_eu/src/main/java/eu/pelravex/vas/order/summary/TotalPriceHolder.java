@@ -30,9 +30,9 @@ public class TotalPriceHolder extends StyledViewBinder<OrderSummary, TotalPriceV
     }
 
     @Override
-    protected void bindView(TotalPriceView memberView, OrderSummary summary) {
+    protected void bindValue(TotalPriceView memberView, OrderSummary summary) {
         memberView.setCurrency(currency);
-        memberView.setGrossPrice(summary.getOrder().getGrossPrice());
+        memberView.setGrossPrice(summary.getOrder().getProductsPriceGross());
         // Label size is the labeled_text_text_size dimension converted to whole pixels.
         memberView.setLabelTextSize(memberView.getContext().getResources().getDimensionPixelSize(R.dimen.labeled_text_text_size));
         // Without discount info only the gross price is set. The discounted price and description
@@ -51,7 +51,7 @@ public class TotalPriceHolder extends StyledViewBinder<OrderSummary, TotalPriceV
     }
 
     @Override
-    protected Styleable getViewStyle(StyleNode styleNode) {
+    protected Styleable createStyleable(StyleNode styleNode) {
         return styleNode.getStyleable(TextColorStyle.class);
     }
 }

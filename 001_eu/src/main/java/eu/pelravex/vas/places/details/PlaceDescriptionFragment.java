@@ -94,7 +94,7 @@ public class PlaceDescriptionFragment extends PresenterFragment implements Consu
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		descriptionSection.applyStyle(getStyles().getChild("Description"));
+		descriptionSection.applyStyle(getStyleSheet().child("Description"));
 	}
 
 }

@@ -113,10 +113,10 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 	private void initTabs() {
 		// Each tab captures the placeId current at this call; selecting another place rebuilds all
 		// tabs.
-		sectionDispatcher.register(SectionType.DETAILS.name(), new PlaceSectionTab(tabHost, getStyleChildren(), tabsAdapter, placeId));
-		productListTab = new ProductListTab(tabHost, getStyleChildren(), tabsAdapter, placeId);
+		sectionDispatcher.register(SectionType.DETAILS.name(), new PlaceSectionTab(tabHost, getWindowStyle(), tabsAdapter, placeId));
+		productListTab = new ProductListTab(tabHost, getWindowStyle(), tabsAdapter, placeId);
 		sectionDispatcher.register(SectionType.PRODUCTS_LIST.name(), productListTab);
-		sectionDispatcher.register(SectionType.DESCRIPTION.name(), new SectionDescriptionPagerAdapter(tabHost, getStyleChildren(), tabsAdapter, placeId));
+		sectionDispatcher.register(SectionType.DESCRIPTION.name(), new SectionDescriptionPagerAdapter(tabHost, getWindowStyle(), tabsAdapter, placeId));
 	}
 
 	public static IntentHandler createExtrasWriter(long placeId, long placeTypeId) {
@@ -270,7 +270,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 				pageController);
 		presenter = new PlacesListPresenter(this, pager, pageController);
 		PlacesListAdapter adapter = presenter.createAdapter(drawer, this, this, getImageLoader(), this);
-		drawer.attach(adapter, getStyleChildren().getChild("PlacesMenu"));
+		drawer.attach(adapter, getWindowStyle().child("PlacesMenu"));
 	}
 
 	/**

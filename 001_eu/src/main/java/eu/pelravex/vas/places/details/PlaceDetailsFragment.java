@@ -53,7 +53,7 @@ public class PlaceDetailsFragment extends PresenterFragment {
 	 * exist, which onActivityCreated ensures.
 	 */
 	private void initSections() {
-		sectionRegistry = new SectionRegistry(getContext(), getStyles().getChild("PlaceDetails"));
+		sectionRegistry = new SectionRegistry(getContext(), getStyleSheet().child("PlaceDetails"));
 		ViewGroup target = (ViewGroup) getViewHelper().getContentHolder().getView();
 		PlaceDetailsAdapter details = new PlaceDetailsAdapter(this, target);
 		DescriptionSectionBinder description = new DescriptionSectionBinder(target, getFragmentHelper().getExecutionQueue());

@@ -24,8 +24,8 @@ public class PlaceDetailsItems extends PlaceItemsBase<Place> {
 	}
 
 	@Override
-	protected void addBinders(List<Binder<? super Place>> list, View container) {
-		super.addBinders(list, container);
+	protected void collectBinders(List<Binder<? super Place>> list, View container) {
+		super.collectBinders(list, container);
 		// The rating text binder is added after the base and status binders.
 		list.add(new RatingTextItemView(container));
 	}

@@ -29,15 +29,15 @@ public class PlaceItem extends BaseListItem<PlaceItem.PlaceItemViewHolder> {
 	@Override
 	public void applyStyle(PlaceItemViewHolder holder, StyleNode style) {
 		// The style argument is not used here; the holder applies the style to the detail views.
-		holder.details.bind(getPlace());
+		holder.details.accept(getPlace());
 	}
 
 	@Override
 	public void loadImages(ImageLoader imageLoader, PlaceItemViewHolder holder) {
 		ImageSectionItem<Place> itemList = holder.getDetails().getItemList();
 		// Images are requested at size 120 for every row, compact or not.
-		itemList.setImageSize(new ImageSize(120));
-		itemList.bindImage(imageLoader);
+		itemList.setImageStyle(new ImageSize(120));
+		itemList.bindImageIfShown(imageLoader);
 	}
 
 	@Override
@@ -75,9 +75,9 @@ public class PlaceItem extends BaseListItem<PlaceItem.PlaceItemViewHolder> {
 		}
 
 		@Override
-		public void applyStyle(StyleNode style) {
-			super.applyStyle(style);
-			details.setStyle(style);
+		public void initialize(StyleNode style) {
+			super.initialize(style);
+			details.initialize(style);
 		}
 
 	}

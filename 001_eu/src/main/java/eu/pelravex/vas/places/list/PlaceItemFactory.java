@@ -16,7 +16,7 @@ public class PlaceItemFactory extends AbstractListItemFactory<Place> {
 	}
 
 	@Override
-	public BaseListItem convertModel(Place place, boolean highestLevel) {
+	public BaseListItem convertItem(Place place, boolean highestLevel) {
 		// Items at the highest level are shown compact.
 		return new PlaceItem(place, highestLevel);
 	}

@@ -31,12 +31,12 @@ public class PlaceItemViews extends PlaceItemsBase<Place> {
 	}
 
 	@Override
-	protected Binder<Place> createRatingBinder(View parent) {
+	protected Binder<Place> createValueView(View parent) {
 		return new RatingTextItemView<Place>(parent, RatingItemView.RATING_RES);
 	}
 
 	@Override
-	protected Binder<Place> createImageBinder(View view) {
+	protected Binder<Place> createSecondaryView(View view) {
 		// The compact field must be set before this runs; otherwise the section is built
 		// non-compact.
 		itemList = new ImageSectionItem<Place>(view, compact);

@@ -34,11 +34,11 @@ public class PlacesListActivity extends BaseItemsListActivity {
 	 * Only the fragment is added here; the transaction is committed by the caller.
 	 */
 	@Override
-	protected void addFragments(FragmentTransaction ft) {
+	protected void configureTransaction(FragmentTransaction ft) {
 		PlacesListFragment merchantFragment = PlacesListFragment.createRefreshTask();
 		// The tag is the key for finding this fragment in the fragment manager, so it must stay
 		// unique within the container.
-		ft.add(getContainerId(), merchantFragment, "PlacesListFragment$FragmentTag");
+		ft.add(getFragmentContainerId(), merchantFragment, "PlacesListFragment$FragmentTag");
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public class PlacesListActivity extends BaseItemsListActivity {
 	}
 
 	@Override
-	protected CategoryListController createController() {
-		return new CategoryListController(getActionHub(), null, getActionHub().getActionResults());
+	protected CategoryListController createListController() {
+		return new CategoryListController(getController(), null, getController().getActionResults());
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class PlacesListActivity extends BaseItemsListActivity {
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	protected int getLayoutId() {
 		return LayoutIds.fragment_activity_vertical;
 	}
 
@@ -83,11 +83,11 @@ public class PlacesListActivity extends BaseItemsListActivity {
 				getActionHub().getCartActions(),
 				summarySmall);
 		// The container must already be in the content view; otherwise findViewById returns null.
-		statusBar.attach((ViewGroup) findViewById(getContainerId()), getSupportActionBar());
-		statusBar.initialize(getStyles().get("LocationStatus"));
+		statusBar.attach((ViewGroup) findViewById(getFragmentContainerId()), getSupportActionBar());
+		statusBar.initialize(getWindowStyle().child("LocationStatus"));
 
 		CartSummaryStyler summaryStyler = new CartSummaryStyler(summarySmall);
-		summaryStyler.configure(getStyles(), getAppContext().getConfig().getCartConfig(), new CartSummaryNavigator(getNavigator()));
+		summaryStyler.configure(getWindowStyle(), getAppContext().getConfig().getCartConfig(), new CartSummaryNavigator(getNavigator()));
 		// This query pushes later cart changes to the styler. The load below fills the summary
 		// once at start.
 		Loader cartAmountLoader = NetworkQueries.createQuery(getActionHub(), CartSummaryResult.class, new CartSyncListener(summaryStyler));

@@ -60,8 +60,8 @@ public class PlacesListAdapter extends PagedListPresenter<PlacesListContent, Pla
 		// bound.
 		return new PlaceRowItem(data, new LineItemModel(
 				data.getName(),
-				data.getSubtitle(),
-				data.getDescription()),
+				data.getDescriptionText(),
+				data.getIdentifier()),
 				position, PlacesListAdapter.this);
 	}
 

@@ -34,11 +34,11 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 
 	@Override
 	protected void onDataLoaded(PlacesListResult data) {
-		// populateItems reads both content and info, so both must be set before displayContent.
+		// populateItems reads both content and info, so both must be set before updateWith.
 		// They must not be read before the first load.
 		content = (PlacesListContent) data.getPrimaryResult();
-		info = data.getListInfo3();
-		displayContent(content);
+		info = data.getPlacesListInfo();
+		updateWith(content);
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 		// Rows that are not places, and places without a details id, do nothing when tapped.
 		if (data instanceof Place) {
 			Place place = (Place) data;
-			if (place.getDetailsId() != null) {
+			if (place.getBoxedSectionId() != null) {
 				getBaseActivity().getNavigator()
-						.navigateTo(VasWindows.Activities.PLACE_DETAILS, PlaceDetailsActivity.createExtras(place.getId(), place.getDetailsId().longValue()))
+						.navigateTo(VasWindows.Activities.PLACE_DETAILS, PlaceDetailsActivity.createExtrasWriter(place.getId(), place.getBoxedSectionId().longValue()))
 						.prepare().build().start();
 			}
 		}
@@ -68,7 +68,7 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 	}
 
 	@Override
-	protected Requester<? extends PlacesListResult, ? super PageRequest<PlacesListResult, ItemsListParams>> onLocationSelected() {
+	protected Requester<? extends PlacesListResult, ? super PageRequest<PlacesListResult, ItemsListParams>> createLoader() {
 		// This fragment is passed as the PageSpec, so its page settings control the size of each
 		// page.
 		return new PlacesListPager(getQueries().getLoader(PlacesListResult.class), getFragmentHelper(), this);

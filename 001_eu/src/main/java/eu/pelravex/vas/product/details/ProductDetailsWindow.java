@@ -19,7 +19,7 @@ public class ProductDetailsWindow extends WindowShowAction {
     }
 
     @Override
-    protected boolean checkSupported(AppIdParam idParam) {
+    protected boolean isRootWindow(AppIdParam idParam) {
         // idParam must be a ShowProductDetailsParam or the cast throws.
         return isSupported((ShowProductDetailsParam) idParam);
     }
@@ -32,7 +32,7 @@ public class ProductDetailsWindow extends WindowShowAction {
     }
 
     @Override
-    protected WindowDescriptor getActivity(AppIdParam idParam) {
+    protected WindowDescriptor findWindow(AppIdParam idParam) {
         return getActivityId((ShowProductDetailsParam) idParam);
     }
 
@@ -44,7 +44,7 @@ public class ProductDetailsWindow extends WindowShowAction {
 
 
     @Override
-    protected IntentHandler createWindow(AppIdParam idParam) {
+    protected IntentHandler createResultHandler(AppIdParam idParam) {
         return createWindowCaller((ShowProductDetailsParam) idParam);
     }
 

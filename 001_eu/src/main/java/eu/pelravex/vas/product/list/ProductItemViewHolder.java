@@ -25,7 +25,7 @@ public class ProductItemViewHolder extends ProductItemContentFiller<Product> imp
 
     @Override
     public ImageSectionItem<?> getItems() {
-        // Null until createImageSectionItem has run.
+        // Null until createSecondaryView has run.
         return adapter;
     }
 
@@ -37,13 +37,13 @@ public class ProductItemViewHolder extends ProductItemContentFiller<Product> imp
 
 
     @Override
-    protected CurrencySettings getView() {
+    protected CurrencySettings getSettings() {
         // Returns the same object as getParams, seen as CurrencySettings.
         return getParams();
     }
 
     @Override
-    protected Binder<Product> createImageSectionItem(View containerView) {
+    protected Binder<Product> createSecondaryView(View containerView) {
         // Kept so getItems can return it; the flag comes from the list parameters.
         adapter = new ImageSectionItem<Product>(containerView, getParams().isFlagged());
         return adapter;
@@ -51,6 +51,6 @@ public class ProductItemViewHolder extends ProductItemContentFiller<Product> imp
 
     protected ProductsListFullParams getParams() {
         // Relies on the constructor taking ProductsListFullParams.
-        return (ProductsListFullParams) super.getView();
+        return (ProductsListFullParams) super.getSettings();
     }
 }

@@ -22,7 +22,7 @@ public class ShopListProductsQuery extends BaseNetworkQuery<ShopListProductsResu
 	}
 
 	@Override
-	protected ShopListProductsResult fetchResult(ShopListApi api, ShopListProductsRequest request) {
+	protected ShopListProductsResult runQuery(ShopListApi api, ShopListProductsRequest request) {
 		// The API call runs once per fetch; the base class supplies the request passed in here.
 		return api.getShopListProducts(request);
 	}

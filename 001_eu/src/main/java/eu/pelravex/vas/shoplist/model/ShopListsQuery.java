@@ -17,7 +17,7 @@ public class ShopListsQuery extends BaseNetworkQuery<ShopListsResult, ShopListAp
 	}
 
 	@Override
-	protected ShopListsResult fetchResult(ShopListApi api, ShopListsRequest request) {
+	protected ShopListsResult runQuery(ShopListApi api, ShopListsRequest request) {
 		return api.getShopLists(request);
 	}
 

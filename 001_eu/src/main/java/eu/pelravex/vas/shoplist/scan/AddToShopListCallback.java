@@ -16,7 +16,7 @@ class AddToShopListCallback implements Consumer<SingleQueryResponse> {
 	public void onSuccess(SingleQueryResponse d) {
 		// Only a successful response with status 0 counts. Otherwise the delegate is not called
 		// and itemAdded stays unchanged.
-		if (d.isSuccess() && d.getStatusValue() == 0) {
+		if (d.isSuccess() && d.getFirstStatusValue() == 0) {
 			owner.itemAdded = true;
 			delegate.onSuccess(d);
 		}

@@ -17,7 +17,7 @@ public class SearchAndAddToShopListActivity extends BaseActivity {
   }
 
   @Override
-  protected void addFragment(FragmentTransaction tran) {
+  protected void configureTransaction(FragmentTransaction tran) {
     // Fails at once without the id, so the fragment never starts with no list to add to.
     if (!getIntent().hasExtra(SearchAndAddToShopListFragment.SHOP_LIST_ID)) {
       throw new IllegalArgumentException("Intent bundle must contain Shop List Id");

@@ -71,7 +71,7 @@ public class FileContentLoader<T> extends BackgroundTask<Void, T> implements Fil
     }
 
     @Override
-    public void deliver(T result) {
+    protected void onWholeComputed(T result) {
         handler.applyValue(result);
     }
 }

@@ -32,7 +32,7 @@ public abstract class AbsStyleDeclaration implements Parcelable, Configurable<Ba
 	 */
 	protected AbsStyleDeclaration(Parcel in) {
 		subConfigurations = ParcelUtils.readList(in, BasicConfiguration.CREATOR);
-		themes = ParcelUtils.readListInto(new Dictionary<ThemeModel>(), in, ThemeModel.CREATOR);
+		themes = ParcelUtils.readParcelableCollection(new Dictionary<ThemeModel>(), in, ThemeModel.CREATOR);
 	}
 
 	@Override
@@ -75,6 +75,6 @@ public abstract class AbsStyleDeclaration implements Parcelable, Configurable<Ba
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeTypedList(subConfigurations);
-		ParcelUtils.writeMap(themes, dest);
+		ParcelUtils.writeList(themes, dest);
 	}
 }

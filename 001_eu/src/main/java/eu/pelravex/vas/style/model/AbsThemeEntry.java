@@ -20,7 +20,7 @@ public abstract class AbsThemeEntry extends AbsEntry implements AttributeHolder 
 	 */
 	protected AbsThemeEntry(Parcel in) {
 		super(in);
-		attributes = ParcelUtils.readListInto(new Dictionary<Attribute>(), in, Attribute.CREATOR);
+		attributes = ParcelUtils.readParcelableCollection(new Dictionary<Attribute>(), in, Attribute.CREATOR);
 	}
 	
 	/**
@@ -42,6 +42,6 @@ public abstract class AbsThemeEntry extends AbsEntry implements AttributeHolder 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		ParcelUtils.writeMap(attributes, dest);
+		ParcelUtils.writeList(attributes, dest);
 	}
 }

@@ -4,7 +4,7 @@ import eu.pelravex.android.style.StyleSource;
 import eu.pelravex.config.ChainNode;
 import eu.pelravex.config.EntryPresenterFactory;
 import eu.pelravex.config.ModelLoader;
-import eu.pelravex.core.config.presenter.ReferenceResolver;
+import eu.pelravex.config.ThemeLookup;
 
 /**
  * Finds an attribute by name and turns its value into a ThemeReference, so one instance serves as
@@ -13,9 +13,9 @@ import eu.pelravex.core.config.presenter.ReferenceResolver;
 public class AttributeValueFactory<ParentModel extends AttributeHolder> extends AttributeLookup<ParentModel>
 		implements EntryPresenterFactory {
 
-	private ReferenceResolver lookup;
+	private ThemeLookup lookup;
 
-	public AttributeValueFactory(ReferenceResolver lookup) {
+	public AttributeValueFactory(ThemeLookup lookup) {
 		this.lookup = lookup;
 	}
 	
@@ -25,6 +25,6 @@ public class AttributeValueFactory<ParentModel extends AttributeHolder> extends 
 	}
 
 	public StyleSource resolveValue(ChainNode<Attribute> node, ModelLoader<ChainNode<Attribute>> loader) {
-		return new ThemeReference(node.getEntry().getValue(), lookup);
+		return new ThemeReference(node.getValue().getValue(), lookup);
 	}
 }

@@ -44,10 +44,10 @@ public class ThemeModel extends AbsEntry {
 	 */
 	public ThemeModel(Parcel in) {
 		super(in);
-		styles = ParcelUtils.readListInto(new Dictionary<StyleModel>(), in, StyleModel.CREATOR);
-		colors = ParcelUtils.readListInto(new Dictionary<ColorResource>(), in, ColorResource.CREATOR);
-		drawables = ParcelUtils.readListInto(new Dictionary<DrawableResource>(), in, DrawableResource.CREATOR);
-		values = ParcelUtils.readListInto(new Dictionary<ValueResource>(), in, ValueResource.CREATOR);
+		styles = ParcelUtils.readParcelableCollection(new Dictionary<StyleModel>(), in, StyleModel.CREATOR);
+		colors = ParcelUtils.readParcelableCollection(new Dictionary<ColorResource>(), in, ColorResource.CREATOR);
+		drawables = ParcelUtils.readParcelableCollection(new Dictionary<DrawableResource>(), in, DrawableResource.CREATOR);
+		values = ParcelUtils.readParcelableCollection(new Dictionary<ValueResource>(), in, ValueResource.CREATOR);
 	}
 
 	/**
@@ -106,9 +106,9 @@ public class ThemeModel extends AbsEntry {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		ParcelUtils.writeMap(styles, dest);
-		ParcelUtils.writeMap(colors, dest);
-		ParcelUtils.writeMap(drawables, dest);
-		ParcelUtils.writeMap(values, dest);
+		ParcelUtils.writeList(styles, dest);
+		ParcelUtils.writeList(colors, dest);
+		ParcelUtils.writeList(drawables, dest);
+		ParcelUtils.writeList(values, dest);
 	}
 }

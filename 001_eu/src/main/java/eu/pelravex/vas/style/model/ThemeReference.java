@@ -2,14 +2,14 @@ package eu.pelravex.vas.style.model;
 
 import eu.pelravex.android.style.StyleSource;
 import eu.pelravex.config.KeyLookup;
-import eu.pelravex.core.config.presenter.ReferenceResolver;
+import eu.pelravex.config.ThemeLookup;
 
 /**
  * Value that is either parsed directly or, when written as "?type/name", resolved lazily
  * through the reference resolver and cached.
  */
 public class ThemeReference implements StyleSource {
-	private ReferenceResolver resolver;
+	private ThemeLookup resolver;
 
 	private String rawValue;
 
@@ -25,7 +25,7 @@ public class ThemeReference implements StyleSource {
 	 * The value must not be null. A reference must contain '/': "?color/main" gives type "color"
 	 * and name "main".
 	 */
-	public ThemeReference(String value, ReferenceResolver resolver) {
+	public ThemeReference(String value, ThemeLookup resolver) {
 		this.rawValue = value;
 		this.resolver = resolver;
 		this.isReference = value.startsWith("?");

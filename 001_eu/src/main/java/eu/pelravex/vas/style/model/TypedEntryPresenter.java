@@ -44,7 +44,7 @@ public class TypedEntryPresenter<R, M extends TypedResource & Parented & Attribu
 	 */
 	@Override
 	protected R resolveEntry(ChainNode<M> node, PresenterLookup<StyleSource> lookup) {
-		String typeName = node.getEntry().getType();
+		String typeName = node.getValue().getType();
 		Builder<R> resolver = resolversByType.get(typeName);
 		return resolver != null ? resolver.resolve(lookup) : null;
 	}

@@ -4,7 +4,7 @@ import eu.pelravex.config.ChainNode;
 import eu.pelravex.config.EntryBinding;
 import eu.pelravex.config.KeyLookup;
 import eu.pelravex.config.ModelLoader;
-import eu.pelravex.core.config.presenter.ReferenceResolver;
+import eu.pelravex.config.ThemeLookup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +26,8 @@ public class ValueResourcePresenter implements EntryBinding<ThemeModel, ValueRes
 	 * loader and route are not used.
 	 */
 	@Override
-	public Object bind(ChainNode<ValueResource> node, ModelLoader<ChainNode<ValueResource>> loader, ReferenceResolver route) {
-		ValueResource resource = node.getEntry();
+	public Object create(ChainNode<ValueResource> node, ModelLoader<ChainNode<ValueResource>> loader, ThemeLookup route) {
+		ValueResource resource = node.getValue();
 		String type = resource.getType();
 		KeyLookup<?> handler = handlers.get(type);
 		

@@ -10,9 +10,9 @@ import eu.pelravex.vas.base.components.BaseActivity;
 public class ReportErrorActivity extends BaseActivity
 {
   @Override
-  protected void addFragment(FragmentTransaction tx)
+  protected void configureTransaction(FragmentTransaction tx)
   {
-    tx.add(getContainerId(), new ReportErrorFragment(), "ReportError");
+    tx.add(getFragmentContainerId(), new ReportErrorFragment(), "ReportError");
   }
 
   @Override
@@ -28,9 +28,9 @@ public class ReportErrorActivity extends BaseActivity
   }
 
   @Override
-  protected AppContext createAppContext()
+  protected AppContext createFallbackAppContext()
   {
-    return AppContext.from(getApplicationModule().getAppContextProvider().getAppContext());
+    return AppContext.fromWindows(getVasContext().getComponentProvider().getWindows());
   }
 
   @Override

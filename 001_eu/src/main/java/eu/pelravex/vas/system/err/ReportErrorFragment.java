@@ -74,9 +74,8 @@ public class ReportErrorFragment extends BaseFragment implements Consumer
     // accept shows a toast and finishes the activity.
     getFragmentHelper()
       .getOperations()
-      .forResult(Response.class)
-      .add(new ReportErrorQuery(new ReportErrorRequest(date, descriptionInput.getText2(), getStackTraceText())), this)
-      .execute();
+      .getLoader(Response.class)
+      .load(new ReportErrorQuery(new ReportErrorRequest(date, descriptionInput.getText2(), getStackTraceText())), this);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class ReportErrorQuery extends BaseNetworkQuery<Response, ReportErrorApi,
   }
 
   @Override
-  protected Response callService(ReportErrorApi api, ReportErrorRequest request)
+  protected Response runQuery(ReportErrorApi api, ReportErrorRequest request)
   {
     return api.send(request);
   }

@@ -29,7 +29,7 @@ public class ReportErrorRequest extends AppInfoParametrizedRequest
       .put("Content", content)
       .put("Time", time)
       .put("Message", message)
-      .put("Status", Status.ERROR).build(), PostQueries.REPORT_ERROR));
+      .put("Status", Status.ERROR).getMap(), PostQueries.REPORT_ERROR));
   }
 
   public enum Status

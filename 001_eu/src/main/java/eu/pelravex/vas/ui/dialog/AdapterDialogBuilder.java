@@ -75,7 +75,7 @@ public class AdapterDialogBuilder extends ContentDialogBuilder {
 	protected void bindContentView(ContentDialogView view) {
 		// The list content must be registered before super binds the content view, otherwise super
 		// would bind no content.
-		setContentView2(createView(getDialog()), false);
+		setContentView(createView(getDialog()), false);
 		super.bindContentView(view);
 	}
 

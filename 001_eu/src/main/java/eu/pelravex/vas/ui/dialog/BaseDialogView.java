@@ -64,7 +64,7 @@ public class BaseDialogView extends LinearLayout implements StyleInitializer {
 
     SizeStyle sizeStyle = styles.child("ButtonSeparator").getStyleable(SizeStyle.class);
     sizeStyle.apply(buttonDivider);
-    Drawable dividerDrawable = sizeStyle.getDrawable();
+    Drawable dividerDrawable = sizeStyle.copyDrawable();
     // Without a drawable, the button section keeps its current divider.
     if (dividerDrawable != null) {
       buttonSection.setDividerDrawable(dividerDrawable);

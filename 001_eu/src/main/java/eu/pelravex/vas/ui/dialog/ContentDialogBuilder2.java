@@ -16,24 +16,24 @@ public class ContentDialogBuilder2 extends ContentDialogBuilder {
 	}
 
 	@Override
-	public ContentDialogBuilder setContentView3(View view) {
-		// Routes through setContentView5, which calls super directly. Calling setContentView3 from
+	public ContentDialogBuilder setContentView(View view) {
+		// Routes through setContentView5, which calls super directly. Calling setContentView from
 		// there would recurse.
 		return setContentView5(view);
 	}
 
 	public ContentDialogBuilder2 setContentView5(View view) {
-		super.setContentView3(view);
+		super.setContentView(view);
 		return this;
 	}
 
 	@Override
-	public ContentDialogBuilder setContentView2(View view, boolean fillViewGroups) {
+	public ContentDialogBuilder setContentView(View view, boolean fillViewGroups) {
 		return setContentView4(view, fillViewGroups);
 	}
 
 	public ContentDialogBuilder2 setContentView4(View view, boolean fillViewGroups) {
-		super.setContentView2(view, fillViewGroups);
+		super.setContentView(view, fillViewGroups);
 		return this;
 	}
 

@@ -212,7 +212,7 @@ public abstract class DialogBuilder<DV extends BaseDialogView> {
     // Only a BaseActivity context supplies a lifecycle source; otherwise this is the same as
     // show().
     return context instanceof BaseActivity
-        ? createDialog(((BaseActivity) context).getLifecycleManager().getLifecycleEventSource()) : show();
+        ? createDialog(((BaseActivity) context).getController().getLifecycleEvents()) : show();
   }
 
   public DialogBuilder setNeutralButton(int resId, OnClickListener listener) {

@@ -132,7 +132,7 @@ public class InputTextDialog extends BaseDialogFragment implements ResultListene
 		builder.setTitle(title);
 		// The button view is kept so onResult can enable or disable it later.
 		positiveButton = builder.addPositiveButton(buttonText, new InputClickListener(this, input));
-		input.setStyle(getStyle().child("LabeledInputText"));
+		input.initialize(getStyle().child("LabeledInputText"));
 		BaseDialog dialog = builder.show();
 		// Validation is attached only after the dialog has been shown.
 		attachValidation(input);

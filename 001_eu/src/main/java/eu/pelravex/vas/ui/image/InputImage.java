@@ -158,7 +158,6 @@ public class InputImage extends ImageButton implements ResolvableInput
 	/**
 	 * Returns the provider, not the drawable.
 	 */
-	@Override
 	public Object getInputValue()
 	{
 		return getValue();

@@ -47,15 +47,15 @@ public class WrapperDrawable extends Drawable
 
 	public int getExtra()
 	{
-		return getState().extra;
+		return getWrapperState().extra;
 	}
 
 	public Drawable getWrappedDrawable()
 	{
-		return getState().drawable;
+		return getWrapperState().drawable;
 	}
 
-	public WrapperState getState()
+	private WrapperState getWrapperState()
 	{
 		return state;
 	}

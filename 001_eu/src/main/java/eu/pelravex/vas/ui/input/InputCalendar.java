@@ -56,7 +56,7 @@ public abstract class InputCalendar extends HintSpinnerWithDialog<Calendar> impl
 		}
 		// Min and max are passed on every open, so later setMin/setMaxCalendar calls apply without
 		// rebuilding the builder.
-		return dialog.buildDialog(getCurrentItem(), minCalendar, maxCalendar, children);
+		return dialog.create(getSelectedItem(), minCalendar, maxCalendar, children);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class InputDate extends InputCalendar
 	}
 
 	@Override
-	protected CharSequence getItemText(Calendar selectedItem)
+	protected CharSequence formatItem(Calendar selectedItem)
 	{
 		return DateFormatUtils.formatDate(selectedItem);
 	}

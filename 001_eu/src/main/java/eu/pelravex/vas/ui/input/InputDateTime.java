@@ -35,7 +35,7 @@ public class InputDateTime extends InputCalendar
 	}
 
 	@Override
-	protected CharSequence getItemText(Calendar selectedItem)
+	protected CharSequence formatItem(Calendar selectedItem)
 	{
 		return DateFormatUtils.formatDateTime(selectedItem);
 	}

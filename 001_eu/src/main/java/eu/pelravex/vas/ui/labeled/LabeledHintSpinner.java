@@ -42,7 +42,7 @@ public class LabeledHintSpinner<T> extends LabeledInputSpinner<T>
 
 	public SingleChoiceHintSpinner.OnItemSelectedListener<T> getOnItemSelectedListener()
 	{
-		return getHintSpinner().applyAdapterSelection();
+		return getHintSpinner().getOnItemSelectedListener();
 	}
 
 	public void setAdapter(ItemProvider<T> adapter)

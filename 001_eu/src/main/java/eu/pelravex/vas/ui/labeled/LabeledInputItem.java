@@ -30,8 +30,8 @@ public class LabeledInputItem<T> extends LabeledItem implements SelfTransformer<
 	}
 
 	@Override
-	public void receive(T value) {
-		delegate.receive(value);
+	public void accept(T value) {
+		delegate.accept(value);
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class PasswordInput extends LinearLayout implements StyleInitializer, Val
 	}
 
 	public CharSequence getPasswordText() {
-		return passwordInput.getValue2();
+		return passwordInput.getValue();
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class PasswordInput extends LinearLayout implements StyleInitializer, Val
 	}
 
 	@Override
-	public Object getValue2() {
+	public Object getValue() {
 		return getPasswordText();
 	}
 
@@ -206,7 +206,7 @@ public class PasswordInput extends LinearLayout implements StyleInitializer, Val
 		 * confirmation is off.
 		 */
 		protected boolean validate(CharSequence value) {
-			return passwordInput.passwordInput.getValue2().equals(passwordInput.confirmInput.getValue2())
+			return passwordInput.passwordInput.getValue().equals(passwordInput.confirmInput.getValue())
 					|| !passwordInput.confirmed;
 		}
 

@@ -12,7 +12,7 @@ import eu.pelravex.vas.ui.adapter.DelegatingViewFactory;
 import eu.pelravex.vas.ui.adapter.DelegatingViewFactory.ItemBoundListener;
 import eu.pelravex.vas.ui.adapter.DeletedItemView;
 import eu.pelravex.vas.ui.adapter.ItemClickListener;
-import eu.pelravex.vas.ui.listbinding.adapter.ViewFactory;
+import eu.pelravex.vas.ui.adapter.ViewFactory;
 import eu.pelravex.vas.utils.collection.Indexer;
 
 /**

@@ -31,10 +31,10 @@ public class DrawerNavigator implements ActiveViewListener {
      */
     private boolean closeDrawerIfOpen() {
         if (isDrawerEnabled()) {
-            final int drawerState = drawer.q();
+            final int drawerState = drawer.getDrawerState();
             // drawer open or opening
             if (drawerState == 8 || drawerState == 4) {
-                drawer.o();
+                drawer.closeMenu();
                 return true;
             }
         }
@@ -54,7 +54,7 @@ public class DrawerNavigator implements ActiveViewListener {
     public void onBackPressed() {
         // When the drawer is disabled, back goes straight to the activity.
         if (isDrawerEnabled()) {
-            drawer.m();
+            drawer.toggleMenu();
         } else {
             activity.onBackPressed();
         }
@@ -66,7 +66,7 @@ public class DrawerNavigator implements ActiveViewListener {
     }
 
     public void attach(StyledFormView leftView, StyleNode sn) {
-        attach(leftView, MenuDrawer.a(activity), sn);
+        attach(leftView, MenuDrawer.attach(activity), sn);
     }
 
     public void attach(StyledFormView leftView, MenuDrawer menuDrawer, StyleNode sn) {
@@ -80,7 +80,7 @@ public class DrawerNavigator implements ActiveViewListener {
         sn.getStyleable(BackgroundStyle.class).apply(leftSide);
         leftSide.setFocusable(true);
         menuDrawer.setMenuView(leftSide);
-        leftView.applyStyle(sn);
+        leftView.initialize(sn);
         menuDrawer.setContentView(contentId);
     }
 
@@ -97,7 +97,7 @@ public class DrawerNavigator implements ActiveViewListener {
             // touch disabled
             drawer.setTouchMode(0);
             drawer.setDrawerIndicatorEnabled(false);
-            drawer.c(false);
+            drawer.closeMenu(false);
         }
     }
 

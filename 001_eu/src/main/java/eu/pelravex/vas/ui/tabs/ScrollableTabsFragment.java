@@ -115,6 +115,6 @@ public abstract class ScrollableTabsFragment<T> extends PresenterFragment implem
         ScrollableTabsWidget tabsWidget = tabsWidget();
         tabsWidget.setAdapter(adapter);
         TitlePageIndicator tabIndicator = tabsWidget.getTabIndicator();
-        getStyleSheet().child("PagerIndicator").withStyle(TitlePageIndicatorStyle.class).apply(tabIndicator);
+        getStyleSheet().child("PagerIndicator").getStyleable(TitlePageIndicatorStyle.class).apply(tabIndicator);
     }
 }

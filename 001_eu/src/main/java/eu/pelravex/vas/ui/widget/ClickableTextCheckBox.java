@@ -79,8 +79,8 @@ public class ClickableTextCheckBox extends LinearLayout implements StyleInitiali
 
    public void initialize(StyleNode tree) {
       ((BackgroundStyle)tree.getStyleable(BackgroundStyle.class)).apply(this);
-      tree.getChild("Label").getStyleable(TextColorStyle.class).applyTextColor(this.labelView);
-      tree.getChild("CheckBox").getStyleable(CompoundButtonStyle.class).apply(this.checkBox);
+      tree.child("Label").getStyleable(TextColorStyle.class).applyTextColor(this.labelView);
+      tree.child("CheckBox").getStyleable(CompoundButtonStyle.class).apply(this.checkBox);
    }
 
    public CharSequence getLabel() {

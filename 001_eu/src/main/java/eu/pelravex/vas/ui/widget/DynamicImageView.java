@@ -100,7 +100,7 @@ public class DynamicImageView extends ImageView implements StyleInitializer,Imag
 
     public void initialize(StyleNode tree) {
        // The style's "EmptyImage" replaces the default only when it yields a drawable.
-       Drawable drawable =  tree.getChild("EmptyImage").getStyleable(BackgroundStyle.class).copyDrawable();
+       Drawable drawable =  tree.child("EmptyImage").getStyleable(BackgroundStyle.class).copyDrawable();
         if (drawable != null)
             emptyImage = drawable;
     }

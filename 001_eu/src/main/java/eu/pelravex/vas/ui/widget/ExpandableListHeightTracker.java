@@ -19,8 +19,8 @@ class ExpandableListHeightTracker implements ViewGroup.OnHierarchyChangeListener
 		// A spec of 0 is UNSPECIFIED, so this gives the child's natural height before it has been
 		// laid out.
 		child.measure(0, 0);
-		listView.lastState += child.getMeasuredHeight();
-		listView.lastState += listView.getChildCount() * listView.getDividerHeight();
-		listView.setMaxHeight(listView.lastState);
+		listView.childrenHeight += child.getMeasuredHeight();
+		listView.childrenHeight += listView.getChildCount() * listView.getDividerHeight();
+		listView.setMaxHeight(listView.childrenHeight);
 	}
 }

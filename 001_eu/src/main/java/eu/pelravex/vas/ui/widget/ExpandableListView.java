@@ -44,7 +44,7 @@ public class ExpandableListView extends ListView
 	}
 
 	@SuppressWarnings("unused")
-	private void setMaxHeight(int maxHeight)
+	void setMaxHeight(int maxHeight)
 	{
 		this.maxHeight = maxHeight;
 		forceLayout();

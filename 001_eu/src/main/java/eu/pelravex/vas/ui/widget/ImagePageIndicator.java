@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
 import eu.pelravex.android.utils.ObjectUtils;
 import eu.pelravex.vas.staticcontent.ImageSize;
 import eu.pelravex.vas.staticcontent.image.ImageCacheProvider;
@@ -20,7 +21,7 @@ import eu.pelravex.vas.utils.DeviceUtils;
  * Strip of thumbnails, one per ViewPager page, that follows the pager's scrolling. Touch scrolling
  * is off while taps still select a page.
  */
-public class ImagePageIndicator extends HorizontalScrollView implements com.viewpagerindicator.f {
+public class ImagePageIndicator extends HorizontalScrollView implements com.viewpagerindicator.PageIndicator {
 
     /**
      * The pager's adapter must implement this, because rebuildImages casts it without checking.
@@ -45,7 +46,7 @@ public class ImagePageIndicator extends HorizontalScrollView implements com.view
      * Keeps currentPosition across recreation. The write and read order of the parcel must match.
      */
     static class SavedState extends BaseSavedState {
-        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+        public static final Parcelable.Creator<SavedState> CREATOR = new GenericParcelableCreator<SavedState>(SavedState.class);
 
         private int position;
 
@@ -151,7 +152,8 @@ public class ImagePageIndicator extends HorizontalScrollView implements com.view
         post(new ImagePageIndicatorScroller(this));
     }
 
-    public void refresh() {
+    @Override
+    public void notifyDataSetChanged() {
         rebuildImages();
         setCurrentItem(currentPosition);
     }
@@ -244,17 +246,17 @@ public class ImagePageIndicator extends HorizontalScrollView implements com.view
      */
     public void setImageViewBottomMargin(int bottomMargin) {
         imageBottomMargin = bottomMargin;
-        refresh();
+        notifyDataSetChanged();
     }
 
     public void setImageViewTopMargin(int topMargin) {
         imageTopMargin = topMargin;
-        refresh();
+        notifyDataSetChanged();
     }
 
     public void setImageViewWidth(int width) {
         imageWidth = width;
-        refresh();
+        notifyDataSetChanged();
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -263,7 +265,7 @@ public class ImagePageIndicator extends HorizontalScrollView implements com.view
 
     public void setSpacing(int pixels) {
         spacing = pixels;
-        refresh();
+        notifyDataSetChanged();
     }
 
     public void setViewPager(ViewPager view) {
@@ -280,7 +282,7 @@ public class ImagePageIndicator extends HorizontalScrollView implements com.view
             // Replaces any listener already on the pager, so other listeners must be registered
             // through setOnPageChangeListener to be forwarded.
             viewPager.setOnPageChangeListener(this);
-            refresh();
+            notifyDataSetChanged();
         }
     }
 

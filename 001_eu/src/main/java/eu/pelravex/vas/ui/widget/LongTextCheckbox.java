@@ -31,7 +31,7 @@ public class LongTextCheckbox extends ClickableTextCheckBox implements View.OnCl
         // dialogStyleNode is passed as is and stays null unless setDialogStyleNode was called
         // first.
         new MessageDialogBuilder(getContext(), this.dialogStyleNode)
-                .resolveString(AppResourceIds.StringIds.information)
+                .setTitle(AppResourceIds.StringIds.information)
                 .setMessage(getLabel())
                 .setPositiveButton(AppResourceIds.StringIds.ok, null)
                 .showWithLifecycle()

@@ -63,7 +63,7 @@ public class NonScrollableListView extends IcsLinearLayout implements StyleIniti
 
 	}
 
-	private static class AdapterObserver extends DataSetObserver {
+	static class AdapterObserver extends DataSetObserver {
 
 		NonScrollableListView owner;
 

@@ -56,7 +56,7 @@ public class ViewSwitcherWithFlipButton extends ViewSwitcher implements StyleIni
     public void initialize(StyleNode styleNode) {
 	styleNode.getStyleable(BackgroundStyle.class).apply(this);
 	// Needs flipButton, so this must run after onFinishInflate.
-	styleNode.getChild("FlipButton").getStyleable(TextColorStyle.class).apply(flipButton);
+	styleNode.child("FlipButton").getStyleable(TextColorStyle.class).apply(flipButton);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.support.v4.app.Fragment;
 import com.actionbarsherlock.app.ActionBar;
 
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.user.profile.address.AddressFragment;
+import eu.pelravex.vas.user.profile.address.AddressBookFragment;
 import eu.pelravex.vas.utils.ResourceUtils;
 
 /**
- * Tab titled from a string resource. It builds a new AddressFragment on each createFragment call.
+ * Tab titled from a string resource. It builds a new AddressBookFragment on each createFragment call.
  */
 public class AddressProfileTab extends TitledTab {
     public AddressProfileTab(ActionBar actionBar) {
@@ -18,7 +18,7 @@ public class AddressProfileTab extends TitledTab {
 
     @Override
     public Fragment createFragment() {
-        return new AddressFragment();
+        return new AddressBookFragment();
     }
 
     @Override

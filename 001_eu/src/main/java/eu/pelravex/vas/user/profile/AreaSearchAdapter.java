@@ -4,7 +4,7 @@ import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.Requester;
 import eu.pelravex.vas.address.AreasListParams;
 import eu.pelravex.vas.address.model.AreasList;
-import eu.pelravex.vas.ui.widget.autocomplete.SuggestionProvider;
+import eu.pelravex.vas.ui.widget.autocomplete.SuggestionCompleter.SuggestionProvider;
 
 /**
  * Suggestion source that sends each query as an area lookup in the configured mode.

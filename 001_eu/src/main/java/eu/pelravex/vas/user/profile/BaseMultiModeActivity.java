@@ -18,7 +18,7 @@ public class BaseMultiModeActivity extends HomeAsUpEnabledActivity implements Pr
 
     @Override
     public void reload() {
-        navigateUp();
+        onHomeUp();
     }
 
     @Override

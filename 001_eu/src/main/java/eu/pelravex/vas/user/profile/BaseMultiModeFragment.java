@@ -28,7 +28,7 @@ import eu.pelravex.vas.operations.NetworkQuery;
 import eu.pelravex.vas.operations.OperationResult;
 import eu.pelravex.vas.operations.OperationScreenFactory;
 import eu.pelravex.vas.operations.ScreenLoaderFactory;
-import eu.pelravex.vas.style.ActionBarStyles;
+import eu.pelravex.vas.style.ViewStyles;
 import eu.pelravex.vas.ui.SelfTransformer;
 import eu.pelravex.vas.ui.TileBinder;
 
@@ -61,7 +61,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
         super.onActivityCreated(savedInstanceState);
         this.registerWithActivity();
         this.rebuildContent();
-        this.getViewHelper().setLoading(true);
+        this.getViewHelper().setProgressShown(true);
         this.onLocationSelected();
         this.responseOperation.attach(this.responseListener);
     }
@@ -83,7 +83,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
         if (this.hasData() && this.viewMode.equals(ViewMode.VIEW)) {
             this.addEditMenuItem(menu);
         } else {
-            this.stateHelper.populateMenu(menu, inflater, ActionBarStyles.getActionBarStyle(this.getStyleSheet()));
+            this.stateHelper.populateMenu(menu, inflater, ViewStyles.getActionBarStyle(this.getStyleSheet()));
         }
 
     }
@@ -198,7 +198,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
     }
 
     protected ProfileNavigator getFragmentHost() {
-        return this.getHost(ProfileNavigator.class);
+        return this.getComponent(ProfileNavigator.class);
     }
 
     protected boolean isEditable() {
@@ -206,7 +206,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
     }
 
     protected Data getCurrentData() {
-        return this.contentView.getValue();
+        return this.contentView.transform();
     }
 
     private void requestData() {
@@ -260,7 +260,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
     void onDataLoaded(Data data) {
         this.showData(data);
         this.getBaseActivity().invalidateOptionsMenu();
-        this.getViewHelper().showContent();
+        this.getViewHelper().setContentShown(true);
     }
 
     /**
@@ -275,7 +275,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
             }
 
             Data data = this.loadCurrentData();
-            this.contentView.fill(data);
+            this.contentView.accept(data);
             this.onModeChanged(data, this.viewMode);
             this.refreshMode();
             this.getBaseActivity().invalidateOptionsMenu();
@@ -306,7 +306,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
             this.applyMode(ViewMode.EDIT);
         } else {
             this.onModeChanged(data, this.viewMode);
-            this.contentView.fill(data);
+            this.contentView.accept(data);
         }
 
     }
@@ -329,7 +329,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
     }
 
     void onResultLoaded(Data data) {
-        this.getViewHelper().setRefreshing(true);
+        this.getViewHelper().setProgressShown(true);
         this.onModeChanged(data, this.viewMode);
     }
 
@@ -361,6 +361,6 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
     }
 
     private void registerWithActivity() {
-        this.checkHostImplements(ProfileNavigator.class, new Class[0]);
+        this.requireComponents(ProfileNavigator.class, new Class[0]);
     }
 }

@@ -15,6 +15,6 @@ public abstract class BaseUserProfileActivity extends BaseMultiModeActivity {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the base activity has finished its setup before the
         // registration.
-        getVasApplication().getActionDispatcher().register(new ActionTypeHandler(ActionType.FILL_PROFILE), new ProfileActionListener(this));
+        getController().getActionResults().subscribe(new ActionTypeHandler(ActionType.FILL_PROFILE), new ProfileActionListener(this));
     }
 }

@@ -48,7 +48,7 @@ public class FillProfileAction extends DialogGuardedAction implements ResultCall
   }
 
   @Override
-  protected void onConfirmed2() {
+  protected void onConfirmed() {
     getDialogTag();
   }
 

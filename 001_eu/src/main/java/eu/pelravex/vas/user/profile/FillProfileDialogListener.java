@@ -29,6 +29,6 @@ class FillProfileDialogListener extends DialogEventAdapter {
   @Override
   public void onUnknownEvent(DialogEvent event, DialogFragment dialog) {
     // Any unrecognised dialog event cancels the owning action.
-    owner.cancel();
+    owner.onFailure();
   }
 }

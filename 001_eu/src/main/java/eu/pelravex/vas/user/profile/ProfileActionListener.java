@@ -1,13 +1,13 @@
 package eu.pelravex.vas.user.profile;
 
-import eu.pelravex.android.event.EventListener;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.vas.actions.ActionEvent;
 import eu.pelravex.vas.actions.ActionType;
 
 /**
  * Every delivered event is cast to ActionEvent; any other type throws ClassCastException.
  */
-class ProfileActionListener implements EventListener {
+class ProfileActionListener implements Consumer<Object> {
     final BaseUserProfileActivity activity;
 
     ProfileActionListener(BaseUserProfileActivity activity) {
@@ -18,7 +18,7 @@ class ProfileActionListener implements EventListener {
     }
 
     @Override
-    public void onEvent(Object o) {
+    public void accept(Object o) {
         this.onActionResult((ActionEvent) o);
     }
 }

@@ -119,7 +119,7 @@ public abstract class ProfileFormBuilder<F extends Label & StyledValueField<Char
     }
 
     @Override
-    public void fill(Object value) {
+    public void accept(Object value) {
         this.fillFromProfile((UserProfile) value);
     }
 
@@ -137,14 +137,14 @@ public abstract class ProfileFormBuilder<F extends Label & StyledValueField<Char
         UserProfile.Profile profileData = new UserProfile.Profile();
         UserProfile result = new UserProfile(profileData);
         for (Map.Entry<FieldDefinitionHolder, F> entry : this.fieldLabels.entrySet()) {
-            result.setField(entry.getKey(), entry.getValue().getFieldValue());
+            result.setField(entry.getKey(), entry.getValue().getValue());
         }
 
         return result;
     }
 
     @Override
-    public Object getValue() {
+    public Object transform() {
         return this.buildProfile();
     }
 

@@ -12,7 +12,7 @@ class ResponseListener implements Consumer {
 
     public void handleResponse(SingleQueryResponse response) {
         // Only status code 0 reaches onResponse; any other response is dropped here.
-        if (response.getStatusCode() == 0) {
+        if (response.getFirstStatusValue() == 0) {
             this.fragment.onResponse(response);
         }
 

@@ -5,7 +5,7 @@ import com.actionbarsherlock.app.ActionBar;
 import eu.pelravex.vas.ui.tabs.ActionBarTabFactory;
 
 /**
- * Action bar tab whose label comes from getTitle each time configureTab runs.
+ * Action bar tab whose label comes from getTitle each time configure runs.
  */
 public abstract class TitledTab extends ActionBarTabFactory {
     protected TitledTab(ActionBar actionBar) {
@@ -13,7 +13,7 @@ public abstract class TitledTab extends ActionBarTabFactory {
     }
 
     @Override
-    protected void configureTab(ActionBar.Tab tab) {
+    protected void configure(ActionBar.Tab tab) {
         tab.setText(this.getTitle());
     }
 

@@ -15,7 +15,7 @@ public class UpdateProfileOperation extends AbstractLoader {
   }
 
   protected UpdateProfileQuery buildQuery(UserProfile userProfile) {
-    return new UpdateProfileQuery(new UpdateProfileRequest(userProfile.getProfile().getValues()));
+    return new UpdateProfileQuery(new UpdateProfileRequest(userProfile.getProfile().getFields()));
   }
 
   @Override

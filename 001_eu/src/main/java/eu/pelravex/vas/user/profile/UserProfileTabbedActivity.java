@@ -28,7 +28,7 @@ public abstract class UserProfileTabbedActivity extends BaseUserProfileActivity 
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, so the option is in place before the base activity's setup
         // runs.
-        getSherlockDelegate().setUiOptions(1);
+        getSherlock().setUiOptions(1);
         super.onCreate(savedInstanceState);
         ActionBar actionBar = this.getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(false);
@@ -38,7 +38,7 @@ public abstract class UserProfileTabbedActivity extends BaseUserProfileActivity 
         FragmentTabPagerAdapter<TabEntry> adapter = new FragmentTabPagerAdapter<>(this.getSupportFragmentManager(), new ActionBarTabController(this.getSupportActionBar()), (ViewPager)this.findViewById(R.id.view_pager));
         // Tabs are added in the order getTabs returns them.
         for (TabItem<TabEntry> entry : this.getTabs()) {
-            adapter.addTab(entry);
+            adapter.addItem(entry);
         }
 
     }

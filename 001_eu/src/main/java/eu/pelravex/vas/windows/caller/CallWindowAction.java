@@ -43,7 +43,7 @@ abstract class CallWindowAction implements ResultAction {
 	 */
 	public static void bindIntentClass(Intent intent, String packageName, BaseActivity baseActivity, String windowId) {
 		intent.setClassName(packageName, baseActivity.getAppContext()
-				.wrapWindows(windowId, baseActivity.getApplicationModule().getWindowsHolder().getVasWindows().getWindows())
+				.wrapWindows(windowId, baseActivity.getVasContext().getComponentProvider().getWindows().getVasWindows().getWindows())
 				.getActivityClass().getName());
 	}
 

@@ -32,9 +32,9 @@ public class WindowCaller implements WindowIntentFactory {
 
 		PreparedBuilder prepare();
 
-		CallerChooser forAppContext(String appContextId);
+		PreparedBuilder forAppContext(String appContextId);
 
-		CallerChooser forCurrentContext();
+		PreparedBuilder forCurrentContext();
 	}
 
 	public interface PreparedBuilder extends CallerChooser {
@@ -103,7 +103,7 @@ public class WindowCaller implements WindowIntentFactory {
 		}
 
 		@Override
-		public CallerChooser forAppContext(String appContextId) {
+		public PreparedBuilder forAppContext(String appContextId) {
 			return forAppContext2(appContextId);
 		}
 
@@ -125,7 +125,7 @@ public class WindowCaller implements WindowIntentFactory {
 		}
 
 		@Override
-		public CallerChooser forCurrentContext() {
+		public PreparedBuilder forCurrentContext() {
 			return forAppContext2(null);
 		}
 

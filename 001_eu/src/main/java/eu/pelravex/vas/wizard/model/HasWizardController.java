@@ -3,5 +3,5 @@ package eu.pelravex.vas.wizard.model;
 import android.os.Parcelable;
 
 public interface HasWizardController<DataPackage extends Parcelable> {
-	WizardController<DataPackage> getController();
+	WizardController<DataPackage> getWizardController();
 }

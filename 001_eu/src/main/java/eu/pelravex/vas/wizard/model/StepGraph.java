@@ -8,6 +8,7 @@ import eu.pelravex.vas.graph.Graph;
 import eu.pelravex.vas.graph.Node;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class StepGraph<DataPackage extends Parcelable> {
 			final Node<WizardStep<DataPackage, ?>, StepCondition<DataPackage>> from, final Object condition) {
 		// Edges are tried in the order they were added; the first match wins. Returns null when
 		// there are no edges or none match.
-		final List<StepCondition<DataPackage>> conditions = from.getEdges();
+		final Collection<StepCondition<DataPackage>> conditions = from.getEdges();
 		if (!conditions.isEmpty()) {
 			for (final StepCondition<DataPackage> stepCondition : conditions) {
 				if (stepCondition.matches(condition))

@@ -22,12 +22,12 @@ public class AuthenticationOperation extends OperationBuilder<AuthRequest, Singl
     }
 
     @Override
-    protected ConvertingOperation<AuthRequest, SingleQueryResponse, SingleQueryResponse> createConvertingOperation(
+    protected ConvertingOperation<AuthRequest, SingleQueryResponse, SingleQueryResponse> createOperation(
             Callback<? super SingleQueryResponse, ? super Void> callback, int delayedParams,
             Loader<NetworkQuery, SingleQueryResponse> loader, OperationsProvider provider) {
         // HelloOperation and the inner authenticate operation share the provider lifecycle, and
         // delayedParams is passed through unchanged.
-        return new HelloOperation<SingleQueryResponse>(callback, provider.getLifecycle(), delayedParams, AuthenticationFactory
+        return new HelloOperation<AuthRequest, SingleQueryResponse>(callback, provider.getLifecycle(), delayedParams, AuthenticationFactory
                 .createOperation(provider.getLifecycle(), loader));
     }
 

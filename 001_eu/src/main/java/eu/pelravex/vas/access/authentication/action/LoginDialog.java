@@ -17,7 +17,7 @@ public class LoginDialog extends BaseAuthDialogFragment {
     @Override
     protected ValueRequester<? extends SingleQueryResponse, ? super AuthRequest> createSubmitOperation(
             ErrorListener<Void> errorListener) {
-        return AuthenticationFactory.createOperation(getOperationsProvider(), errorListener);
+        return AuthenticationFactory.createOperation(getPresenter(), errorListener);
     }
 
     /**

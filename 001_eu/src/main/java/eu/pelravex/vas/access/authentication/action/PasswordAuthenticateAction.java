@@ -59,7 +59,7 @@ public class PasswordAuthenticateAction extends AuthStatusCallback {
             // The stored password goes under the "Password" parameter, and the username is the
             // auth type parameter.
             authParams.putParameter("Password", authInfo.getCredentialCode());
-            passwordAction.execute(new AuthRequest(new AuthTypeParam(username), authParams));
+            passwordAction.enqueue(new AuthRequest(new AuthTypeParam(username), authParams));
         } else {
             showLoginDialog();
         }
@@ -76,7 +76,7 @@ public class PasswordAuthenticateAction extends AuthStatusCallback {
         }
 
         @Override
-        public void onResult(Object result) {
+        public void accept(Object result) {
             // Goes through the owner's onSuccess, which raises the level to AUTHENTICATED before
             // notifying the callback.
             PasswordAuthenticateAction.this.onSuccess();

@@ -38,7 +38,7 @@ public class CheckBoxFormItem extends LabeledFormItem {
 	 */
 	public LongTextCheckbox createView2(final Context context) {
 		final LongTextCheckbox view = new LongTextCheckbox(context);
-		view.applyStyle(getOwner().getStyle().child("LongTextCheckBox"));
+		view.initialize(getOwner().getStyle().child("LongTextCheckBox"));
 		
 		if(isRequired()) {
 			getOwner().getValidator().registerValidator(view, new TrueValidator(context));

@@ -91,7 +91,7 @@ public class InputTextFieldInfo extends LabeledFormItem {
         view.setInputType(type.getValue());
         view.setSingleLine();
 
-        view.applyStyle(getOwner().getStyle().child("LabeledInputText"));
+        view.initialize(getOwner().getStyle().child("LabeledInputText"));
         return view;
     }
 }

@@ -28,7 +28,7 @@ public abstract class LabeledFormItem<V, T extends View & ValueHolder<V>> extend
 
     @Override
     protected Object readValue(final T view) {
-        return ((ValueGetter) getView()).getValue2();
+        return ((ValueGetter) getView()).getValue();
     }
 
     protected abstract V convert(Object value);

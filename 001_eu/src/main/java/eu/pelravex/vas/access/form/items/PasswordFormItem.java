@@ -37,7 +37,7 @@ public class PasswordFormItem extends LabeledFormItem {
     }
 
     @Override
-    public FormItem2 setName(String name) {
+    public PasswordFormItem setName(String name) {
         return setName2(name);
     }
 
@@ -109,7 +109,7 @@ public class PasswordFormItem extends LabeledFormItem {
             view.setOnEditorActionListener(new PasswordEditorActionListener(this));
         }
 
-        view.applyStyle(getOwner().getStyle().child("PasswordInput"));
+        view.initialize(getOwner().getStyle().child("PasswordInput"));
 
         return view;
     }

@@ -37,7 +37,7 @@ public class ViewFormItem<T extends View & ValueGetter> extends FormItem2<T> {
 	protected Object readValue(T view) {
 		// Reads from the view passed in; for this item that is the supplied view once createView3
 		// has run.
-		return view.getValue2();
+		return view.getValue();
 	}
 
 	/**

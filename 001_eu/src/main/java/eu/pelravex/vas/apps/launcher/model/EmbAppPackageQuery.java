@@ -26,7 +26,7 @@ public class EmbAppPackageQuery extends BaseNetworkQuery<EmbAppPackageResult, Em
     }
 
     @Override
-    protected EmbAppPackageResult fetch(EmbAppPackageService service, EmbAppPackageRequest request) {
+    protected EmbAppPackageResult runQuery(EmbAppPackageService service, EmbAppPackageRequest request) {
         return service.execute(request);
     }
 }

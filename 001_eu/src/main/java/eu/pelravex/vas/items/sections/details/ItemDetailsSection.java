@@ -54,7 +54,7 @@ public abstract class ItemDetailsSection<ID extends AbsItemDetails<D>, D extends
         // Needs the view from createView; before that call the view field is null.
         node.getStyleable(BackgroundStyle.class).apply(view);
         View header = view.findViewById(AppResourceIds.IdRes.item_header);
-        node.getChild("Header").getStyleable(BackgroundStyle.class).apply(header);
+        node.child("Header").getStyleable(BackgroundStyle.class).apply(header);
 
         detailsPresenter.initialize(node);
         propertiesSection.initialize(node);

@@ -60,7 +60,7 @@ public class PropertiesSection extends TextViewBinder {
     }
 
     @Override
-    protected CharSequence toText(Object o) {
+    protected CharSequence formatText(Object o) {
         // The bound object must implement HasProperties, or the cast throws.
         return getPropertiesText((HasProperties) o);
     }

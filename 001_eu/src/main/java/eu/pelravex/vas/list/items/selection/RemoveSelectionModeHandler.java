@@ -83,7 +83,7 @@ public abstract class RemoveSelectionModeHandler<S extends Parcelable> extends A
     // delete action.
     Collection<? extends S> items = getSelectedItems();
     if (!CollectionUtils.isEmpty(items)) {
-      new FilteredCollection<S>(items, IdentityConverter.identity(), callback).accept(item);
+      new FilteredCollection<S, S>(items, IdentityConverter.getInstance(), callback).accept(item);
       updateDeleteItem();
     }
   }

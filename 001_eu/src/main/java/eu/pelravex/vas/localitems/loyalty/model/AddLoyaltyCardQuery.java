@@ -27,7 +27,7 @@ public class AddLoyaltyCardQuery extends BaseNetworkQuery<SingleQueryResponse, L
     }
 
     @Override
-    protected SingleQueryResponse execute(LoyaltyApi api, AddLoyaltyCardRequest request) {
+    protected SingleQueryResponse runQuery(LoyaltyApi api, AddLoyaltyCardRequest request) {
         return api.addLoyaltyCard(request);
     }
 }

@@ -25,7 +25,7 @@ public class LoyaltyTypesQuery extends BaseNetworkQuery<LoyaltyTypesResult, Loya
     }
 
     @Override
-    protected LoyaltyTypesResult execute(LoyaltyApi api, LoyaltyTypesRequest request) {
+    protected LoyaltyTypesResult runQuery(LoyaltyApi api, LoyaltyTypesRequest request) {
         return api.getLoyaltyTypes(request);
     }
 }

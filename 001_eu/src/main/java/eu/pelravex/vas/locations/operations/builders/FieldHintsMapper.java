@@ -11,7 +11,7 @@ import eu.pelravex.vas.locations.town.Town;
 public class FieldHintsMapper extends LocationHintConverter<Town> implements Converter2<LocationFieldHints, Collection<Town>> {
 
     @Override
-    public Object convertValue(Object value) {
+    public Town convertValue(Object value) {
         return toItem(value);
     }
 

@@ -13,8 +13,8 @@ public class KeyedFieldParamsBuilder extends KeyedParamsBuilder {
 
     @Override
     protected String getLocationKey(AddressLocation hint) {
-        // Uses the town key, but takes the location key from the hint's code.
-        return StringUtils.toStringOrNull(hint.getCode());
+        // Uses the town key, and takes the location key from the hint's town name.
+        return StringUtils.toStringOrNull(hint.getName2());
     }
 
 }

@@ -6,7 +6,7 @@ import eu.pelravex.vas.locations.address.StreetInfo;
 public class PrefixedLocationMapper extends PrefixedHintsMapper<StreetInfo> {
 
     @Override
-    public Object convertValue(Object value) {
+    public StreetInfo convertValue(Object value) {
         return toLocation(value);
     }
 

@@ -6,7 +6,7 @@ import eu.pelravex.vas.locations.town.Town;
 public class StringFieldMapper extends PrefixedHintsMapper<Town> {
 
     @Override
-    public Object convertValue(Object value) {
+    public Town convertValue(Object value) {
         return toItem(value);
     }
 

@@ -20,7 +20,7 @@ public abstract class AddressSelectionHandler implements Consumer {
      * and moves the wizard on.
      */
     public void handleResponse(SingleQueryResponse response) {
-        wizard.getData().getOrderResult().setBillingAddress(getSelectedAddress());
+        wizard.getData().getOrderResult().setAddress(getSelectedAddress());
         finish();
     }
 

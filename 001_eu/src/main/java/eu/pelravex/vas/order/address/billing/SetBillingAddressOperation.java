@@ -24,7 +24,7 @@ class SetBillingAddressOperation extends RequestOperation {
     }
 
     @Override
-    protected ContextAware createQuery(Object parameter) {
+    protected ContextAware createRequest(Object parameter) {
         // The parameter must be an AddressOrderOperation. Anything else fails the cast.
         return buildQuery((AddressOrderOperation) parameter);
     }

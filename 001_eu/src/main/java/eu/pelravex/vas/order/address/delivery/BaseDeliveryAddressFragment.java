@@ -53,7 +53,7 @@ public abstract class BaseDeliveryAddressFragment extends OrderStepFragment impl
     }
 
     protected AddressBookExpanded.Address findAddressFor(AbstractAddress.AddressDetails addressDetails) {
-        AddressBookExpanded addressBookExpanded = getAddressBookHolder().getAddressBookExpanded();
+        AddressBookExpanded addressBookExpanded = getData().getAddressBookExpanded();
         // The book is null until loaded, and then nothing matches.
         return addressBookExpanded != null ? findMatchingAddress(addressDetails, addressBookExpanded) : null;
     }
@@ -61,7 +61,7 @@ public abstract class BaseDeliveryAddressFragment extends OrderStepFragment impl
     public void onAddressBookLoaded(AddressBookAndCountries value) {
         // Stored before refreshing so showAddresses sees the new book. Subclasses are notified
         // last.
-        getAddressBookHolder().setAddressBookAndCountries(value);
+        getData().setAddressBook(value);
         refreshViews();
         onAddressesLoaded();
     }
@@ -85,7 +85,7 @@ public abstract class BaseDeliveryAddressFragment extends OrderStepFragment impl
     private void loadAddresses(boolean initial) {
         showLoading();
         // Fetched only when no book is cached. The callback ends in onAddressBookLoaded.
-        if (getAddressBookHolder().getAddressBookExpanded() == null) {
+        if (getData().getAddressBookExpanded() == null) {
             AddressOperationsFactory.createAddressBookAndCountriesOperation((OperationsProvider) getFragmentHelper())
                     .request(addressBookCallback, null);
         } else {
@@ -98,13 +98,13 @@ public abstract class BaseDeliveryAddressFragment extends OrderStepFragment impl
     }
 
     protected void refreshViews() {
-        getWizardScreen().hideProgress();
+        getWizardScreen().stop();
         showAddresses();
     }
 
     protected final void showAddresses() {
         if (addressListView != null) {
-            AddressBookExpanded values = getAddressBookHolder().getAddressBookExpanded();
+            AddressBookExpanded values = getData().getAddressBookExpanded();
             // An empty list hides the addresses, just as a missing book does.
             boolean hasAddresses = values != null && values.getAddresses().size() > 0;
             if (hasAddresses) {
@@ -121,7 +121,7 @@ public abstract class BaseDeliveryAddressFragment extends OrderStepFragment impl
     }
 
     protected void showLoading() {
-        getWizardScreen().showProgress();
+        getWizardScreen().start();
     }
 
     protected abstract AddressListView createAddressList();

@@ -52,7 +52,7 @@ public class DeliveryAddressForm extends AddressSpinnerField {
 	}
 
 	@Override
-	public Object getValue() {
+	public Object transform() {
 		return getStreetInput();
 	}
 
@@ -74,7 +74,7 @@ public class DeliveryAddressForm extends AddressSpinnerField {
 	 */
 	public OrderDeliveryAddress getStreetInput() {
 		OrderDeliveryAddress address = (OrderDeliveryAddress) super.readAddress();
-		address.getAddressDetails().formatLine(notesInput.getText2());
+		address.getAddressDetails().setNotes(notesInput.getText2());
 		return address;
 	}
 }

@@ -30,7 +30,7 @@ public class DeliveryMethodLabel extends LabeledMethodView {
         super.initialize(styleNode);
         // The price text takes its colour from the "Price" child style. initialize must run before
         // setPrice for the colour to apply.
-        styleNode.child("Price").getStyleable(TextColorStyle.class).applyTextColor(getRightText());
+        styleNode.child("Price").getStyleable(TextColorStyle.class).apply(getRightText());
     }
 
     public void setPrice(String text) {

@@ -19,7 +19,7 @@ class DeliveryMethodSelector extends DeliveryMethodSpinnerBase {
 	 * given position.
 	 */
 	@Override
-	protected void onMethodSelected(int position) {
+	protected void onSelected(int position) {
 		owner.showAddToAddressBookDialog();	
 		
 		owner.deliveryMethodsHelper.showParams(owner.getDeliveryMethod(position));

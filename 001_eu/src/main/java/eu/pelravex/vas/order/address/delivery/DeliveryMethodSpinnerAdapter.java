@@ -88,16 +88,16 @@ public class DeliveryMethodSpinnerAdapter extends LabeledOrderBinder<AvailableDe
             // The selected view uses Spinner/SelectedText colours, while dropdown rows in
             // styleItem use ListItem/Text.
             TextColorStyle textColorStyle = style.child("Spinner").child("SelectedText").getStyleable(TextColorStyle.class);
-            textColorStyle.applyTextColor(view.findViewById(AppResourceIds.IdRes.price));
-            textColorStyle.applyTextColor(view.findViewById(AppResourceIds.IdRes.discount_text));
+            textColorStyle.apply(view.findViewById(AppResourceIds.IdRes.price));
+            textColorStyle.apply(view.findViewById(AppResourceIds.IdRes.discount_text));
         }
 
         @Override
         protected void styleItem(View view, StyleChildren style) {
             super.styleItem(view, style);
             TextColorStyle textColorStyle = style.child("ListItem").child("Text").getStyleable(TextColorStyle.class);
-            textColorStyle.applyTextColor(view.findViewById(AppResourceIds.IdRes.price));
-            textColorStyle.applyTextColor(view.findViewById(AppResourceIds.IdRes.discount_text));
+            textColorStyle.apply(view.findViewById(AppResourceIds.IdRes.price));
+            textColorStyle.apply(view.findViewById(AppResourceIds.IdRes.discount_text));
         }
 
         @Override

@@ -44,7 +44,7 @@ public class DeliveryParamsController implements ResultListener {
                 filterRegistry, controllerStyle), null, this);
         View view = paramsForm.createView(containerView.getContext());
         paramsContainer.addView(view);
-        paramsForm.setStyle(formStyle.child("DynamicForm"));
+        paramsForm.initialize(formStyle.child("DynamicForm"));
         // Form values are saved on stop through ParamsLifecycleObserver.
         lifecycle.subscribe(LifecycleEventFilter.START_STOP, new ParamsLifecycleObserver(this));
     }

@@ -12,8 +12,8 @@ class DeliveryResultListener implements Consumer<ExtendedOrderResult> {
 	}
 
 	@Override
-	public void onResult(ExtendedOrderResult result) {
+	public void accept(ExtendedOrderResult result) {
 		owner.handleOrderResult(result);
-		owner.getController().proceed();
+		owner.getController().continueWithoutChoice();
 	}
 }

@@ -35,7 +35,7 @@ public class OrderDeliveryFragment extends OrderAddressFragment implements Visib
 	private ValueRequester<? extends ExtendedOrderResult, ? super DeliveryOrderParams> deliveryOperation;
 
 	void handleOrderResult(ExtendedOrderResult extendedResult) {
-		getOrderResult().copyFrom(extendedResult);
+		onLocationSelected().copyFrom(extendedResult);
 		showAddToAddressBookDialog();
 	}
 
@@ -64,7 +64,7 @@ public class OrderDeliveryFragment extends OrderAddressFragment implements Visib
 	}
 
 	private int getSelectedMethodIndex() {
-		return methodSelector.getSelectedIndex();
+		return methodSelector.getPosition();
 	}
 
 	private boolean isDeliveryMethodRequired() {
@@ -111,7 +111,7 @@ public class OrderDeliveryFragment extends OrderAddressFragment implements Visib
 	}
 
 	protected OrderDeliveryAddress createAddAddressDialog() {
-		return getOrderResult().getDeliveryAddress();
+		return onLocationSelected().getDeliveryAddress();
 	}
 
 	@Override
@@ -161,26 +161,26 @@ public class OrderDeliveryFragment extends OrderAddressFragment implements Visib
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		deliveryMethodsHelper.attachHeader(isFormVisible());
-		DeliveryInfo deliveryInfo = getOrderResult().getDeliveryInfo();
+		DeliveryInfo deliveryInfo = onLocationSelected().getDeliveryInfo();
 		DeliveryInfo.Delivery delivery = deliveryInfo.getDelivery();
 		addressHeaderHelper.bindTime(getFragmentHelper().getWindowStarter(), delivery.getDeliveryTimes());
 		showAddToAddressBookDialog();
-		deliveryOperation = DeliveryOperationFactory.createDeliveryOperation(getFragmentHelper(), getStepCallbacks().getOrderAction(),
-				getStepCallbacks().getRefreshAction(), getStepCallbacks(), getStepCallbacks());
+		deliveryOperation = DeliveryOperationFactory.createDeliveryOperation(getFragmentHelper(), getOrderScreen().getPrimaryAction(),
+				getOrderScreen().getSecondaryAction(), getOrderScreen(), getOrderScreen());
 		deliveryOperation.request(resultCallback);
 	}
 	@Override
 	public void onViewCreated(final View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The helpers are created here, before onActivityCreated uses them.
-		methodSelector = new DeliveryMethodSelector(this, view, getOrderResult().getDeliveryInfo().getDelivery().getMethodCode(), getCurrency(),
+		methodSelector = new DeliveryMethodSelector(this, view, onLocationSelected().getDeliveryInfo().getDelivery().getMethodCode(), getCurrency(),
 				getAppContext().getSettings());
 		deliveryMethodsHelper = new DeliveryParamsController(getView(), getFragmentHelper().getWindowStarter(), getSecondaryStyleSheet(), getStyleSheet(),
 				this, getFragmentHelper().getOperations());
 		addressHeaderHelper = new DeliveryTimeSection(view, isNewAddressEntered().getValidator(), getStyleSheet());
 		// Runs after both helpers exist, because DeliveryMethodSelector.onMethodSelected uses
 		// them.
-		methodSelector.setMethods(getOrderResult().getAvailableDeliveryMethods().getDeliveryMethods(), getStyleSheet(), getSecondaryStyleSheet());
+		methodSelector.bind(onLocationSelected().getAvailableDeliveryMethods().getDeliveryMethods(), getStyleSheet(), getSecondaryStyleSheet());
 		isFormVisible().apply(view.findViewById(AppResourceIds.IdRes.address_header_view));
 	}
 }

@@ -23,7 +23,7 @@ public class AddressBookAndCountriesQuery extends BaseNetworkQuery<AddressBookAn
 	}
 
 	@Override
-	protected AddressBookAndCountries execute(OrderAddressService service, AddressBookAndCountriesRequest rq) {
+	protected AddressBookAndCountries runQuery(OrderAddressService service, AddressBookAndCountriesRequest rq) {
 		return service.fetchAddressBookAndCountries(rq);
 	}
 }

@@ -24,7 +24,7 @@ public class SetOrderBillingAddressQuery extends BaseNetworkQuery<SingleQueryRes
 	}
 
 	@Override
-	protected SingleQueryResponse execute(OrderAddressService service, SetOrderBillingAddressRequest rq) {
+	protected SingleQueryResponse runQuery(OrderAddressService service, SetOrderBillingAddressRequest rq) {
 		return service.submitBillingAddress(rq);
 	}
 }

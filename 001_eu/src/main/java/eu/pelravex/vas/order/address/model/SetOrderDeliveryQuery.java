@@ -23,7 +23,7 @@ public class SetOrderDeliveryQuery extends BaseNetworkQuery<ExtendedOrderResult,
 	}
 
 	@Override
-	protected ExtendedOrderResult execute(OrderAddressService service, SetOrderDeliveryRequest rq) {
+	protected ExtendedOrderResult runQuery(OrderAddressService service, SetOrderDeliveryRequest rq) {
 		return service.submitDeliveryAddress(rq);
 	}
 }

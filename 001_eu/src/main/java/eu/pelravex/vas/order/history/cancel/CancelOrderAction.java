@@ -53,7 +53,7 @@ public class CancelOrderAction implements Deliverable, Consumer
 		cancelTitle = ResourceUtils.getPhrase(StringIds.order_cancel_title, phrases);
 		cancelQuestion = ResourceUtils.getPhrase(StringIds.order_cancel_question, phrases);
 		// Registered so cancel responses come back through accept.
-		this.cancelOperation.register(this);
+		this.cancelOperation.request(this);
 	}
 
 	private void showConfirmationDialog()
@@ -76,7 +76,7 @@ public class CancelOrderAction implements Deliverable, Consumer
 	{
 		// Only a zero status shows the success toast and notifies orderHistory. Any other status
 		// is silently ignored here.
-		if (response.getStatusValue2() == 0)
+		if (response.getFirstStatusValue() == 0)
 		{
 			Toast.makeText(VasContext.getInstance(), successMessage, Toast.LENGTH_SHORT).show();
 			orderHistory.onIdSelected(orderId);

@@ -30,7 +30,7 @@ class CancelOrderOperation extends RequestOperation
 	}
 
 	@Override
-	protected ContextAware createQueryFor(Object key)
+	protected ContextAware createRequest(Object key)
 	{
 		// The key must be a Long; other types throw ClassCastException.
 		return createCancelQuery((Long) key);

@@ -30,7 +30,7 @@ public class CancelOrderQuery extends BaseNetworkQuery<SingleQueryResponse, Canc
 	}
 
 	@Override
-	protected SingleQueryResponse execute(CancelOrderService service, CancelOrderRequest request)
+	protected SingleQueryResponse runQuery(CancelOrderService service, CancelOrderRequest request)
 	{
 		return service.send(request);
 	}

@@ -30,6 +30,7 @@ import eu.pelravex.vas.operations.FallbackOperation;
 import eu.pelravex.vas.operations.OperationScreenFactory;
 import eu.pelravex.vas.operations.PostQueries;
 import eu.pelravex.vas.order.OrderWindowProvider;
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.order.history.IdSelectionListener;
 import eu.pelravex.vas.order.history.cancel.CancelOrderAction;
 import eu.pelravex.vas.order.history.cancel.CancelOrderActionFactory;
@@ -97,7 +98,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Loading waits until the activity exists; the result arrives through onResultLoaded.
+		// Loading waits until the activity exists; the result arrives through accept.
 		loadOrder();
 	}
 
@@ -190,7 +191,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 	 * and onPrepareOptionsMenu check hasOrderData.
 	 */
 	public void onOrderLoaded(OrderDetailsResult data) {
-		order = data.getDetails();
+		order = data.getResult();
 		orderHandler = createOrderHandler(order, getOrderId());
 		getBaseActivity().invalidateOptionsMenu();
 		bindContent();
@@ -227,13 +228,13 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 	private void bindHeader() {
 		// Uses the default locale's date and time format.
 		dateView.setText(DateFormat.getInstance().format(order.getOrder().getDate().getTime()));
-		priceView.setText(order.getOrder().getTotalPrice());
-		statusView.setText(order.getOrder().getStatusText());
+		priceView.setText(order.getOrder().getTotalPriceGross());
+		statusView.setText(order.getOrder().getStatus());
 		bindOrderNumber();
 	}
 
 	private void bindOrderNumber() {
-		String orderNumberValue = order.getOrder().getOrderNumber();
+		String orderNumberValue = order.getOrder().getNumber();
 		// The number line is hidden when the order number is null or empty. Otherwise it shows the
 		// label, a space and the number; for example, label "Nr" and number "123" give "Nr 123".
 		if (StringUtils.isNotEmpty(orderNumberValue)) {
@@ -305,18 +306,18 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 	}
 
 	@Override
-	public boolean isDifferentOrder(Object data) {
+	public boolean accepts(Object data) {
 		// The data must be a Long order ID; any other type throws ClassCastException.
 		return isDifferentOrderId((Long) data);
 	}
 
 	@Override
-	public void onResultLoaded(Object data) {
+	public void accept(Object data) {
 		onOrderLoaded((OrderDetailsResult) data);
 	}
 
 	@Override
-	public void onIdChanged(Object data) {
+	public void update(Object data) {
 		onOrderIdChanged((Long) data);
 	}
 
@@ -328,7 +329,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 	protected OrderHistoryOperationsHandler createOrderHandler(OrderDetails order, long orderId) {
 		// Builds the cancel, repeat and place-order actions for the loaded order. The cancel query
 		// type comes from the order's cancel mode.
-		OrderWindowProvider windowProvider = new OrderWindowProvider(getStyleSheet(), getAppContext(), getBaseActivity().getConfigHolder().getConfig().getOrderConfig().getWindowType());
+		OrderWindowProvider windowProvider = new OrderWindowProvider(getStyleSheet(), getAppContext(), VasContext.getInstance().getComponentProvider().getWindows().getWindows());
 		IdSelectionListener historyListener = getComponent(IdSelectionListener.class);
 
 		CancelCallback cancelCallback = new CancelCallback(this);
@@ -337,7 +338,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 		ValueRequester cancelOperation = CancelOrderActionFactory.createCancelOperation(cancelCallback, cancelCallback, new RepeatCallback(this), getFragmentHelper(), getQueryType2(order));
 
 		CancelOrderAction cancelHandler = new CancelOrderAction(getDialogHost(), orderId, historyListener, getAppContext(), cancelOperation);
-		OrderRepeater orderRepeater = OrderDetailsScreens.createScreen(getFragmentHelper(), getBaseActivity().getDialogManager(), windowProvider);
+		OrderRepeater orderRepeater = OrderDetailsScreens.createScreen(getFragmentHelper(), getBaseActivity().getWindowCaller(), windowProvider);
 		// The repeat screen offers the products of the loaded order.
 		orderRepeater.setOrders(order.getProducts());
 		return new OrderHistoryOperationsHandler(cancelHandler, getFragmentHelper().getWindowStarter(), order, orderId, windowProvider, historyListener, orderRepeater);

@@ -31,7 +31,7 @@ class DetailsTabFactory extends OrderDetailsTabFactory {
 		// Counts product entries, not summed quantities; for example, 3 entries give 3 for both
 		// the plural choice and the number shown.
 		int amount = getDetails().getProducts().size();
-		String price = getDetails().getOrder().getProductsPrice();
+		String price = getDetails().getOrder().getProductsPriceGross();
 		String itemCountText = ResourceUtils.getQuantityString2(appContext, amountLabelRes, amount, amount);
 		return new TabRow(ResourceUtils.getPhrase(productsLabelRes, appContext, context), itemCountText, price);
 	}
@@ -40,19 +40,19 @@ class DetailsTabFactory extends OrderDetailsTabFactory {
 		String paymentMethodName = getDetails().getOrder().getPaymentMethodName();
 		// The payment price is shown only when show_payment_method_price is set; otherwise the
 		// note is empty.
-		String paymentPrice = context.getResources().getBoolean(R.bool.show_payment_method_price)?getDetails().getOrder().getPaymentPrice():"";
+		String paymentPrice = context.getResources().getBoolean(R.bool.show_payment_method_price)?getDetails().getOrder().getPaymentPriceGross():"";
 		return new TabRow(context.getString(StringIds.order_confirmation_payment), paymentMethodName, paymentPrice);
 	}
 
 	private TabRow createOrderRow(Context context) {
 		String deliveryMethodName = getDetails().getOrder().getDeliveryMethodName();
-		String deliveryPrice = getDetails().getOrder().getDeliveryPrice();
+		String deliveryPrice = getDetails().getOrder().getDeliveryPriceGross();
 
 		return new TabRow(getDeliveryTitle(context), deliveryMethodName, deliveryPrice);
 	}
 
 	private String getDeliveryTitle(Context context) {
-		String result = getDetails().getOrder().getDeliveryTitle();
+		String result = getDetails().getOrder().getDeliveryMethodName();
 		// Falls back to the generic delivery title when the order's own title is null or empty.
 		if (!StringUtils.isNotEmpty(result)) {
 			result = context.getString(StringIds.order_delivery_title);

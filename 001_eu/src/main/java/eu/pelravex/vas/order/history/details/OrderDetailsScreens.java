@@ -23,14 +23,14 @@ import eu.pelravex.vas.windows.caller.WindowCaller;
 
 public class OrderDetailsScreens
 {
-    public static RepeatOrderDialog createScreen( BaseComponent component, WindowCaller caller, StyleChildren styleChildren )
+    public static OrderRepeater createScreen( BaseComponent component, WindowCaller caller, StyleChildren styleChildren )
     {
         // The cart-opening callback gets the component's own context plus the application context
         // from the global settings. The other overload accepts any OrderWindowSource.
-        return createScreen( component, caller, new OrderWindowProvider( styleChildren, component.getAppContext(), VasContext.getInstance().getComponentProvider().getSettings().getAppContext() ) );
+        return createScreen( component, caller, new OrderWindowProvider( styleChildren, component.getAppContext(), VasContext.getInstance().getComponentProvider().getWindows().getWindows() ) );
     }
 
-    public static RepeatOrderDialog createScreen( BaseComponent component, WindowCaller caller, OrderWindowSource windowSource )
+    public static OrderRepeater createScreen( BaseComponent component, WindowCaller caller, OrderWindowSource windowSource )
     {
         Requester unitsOperation = ProductsListFactory.createUnitsOperation( OperationFactory.create( component, NoOpHandler.INSTANCE ), component );
 
@@ -39,7 +39,7 @@ public class OrderDetailsScreens
         CartItemsManager cartControler = new CartItemsManager( null,
                 new ImmediateCartScheduler(),
                 CartOperationsFactory.createUpdateCallbackFor( new CartOpenListener( caller ), new NoOpCartListener(), new CartViewBinder( new ProgressIndicatorLifecycle( component.getLifecycleEvents(), component.getSherlockActivity() ) ), component ) );
-        return new RepeatOrderDialog( cartControler, new ProductToOrderAdder( caller, windowSource ), unitsOperation, component.getDialogHost() );
+        return new OrderRepeater( cartControler, new ProductToOrderAdder( caller, windowSource ), unitsOperation, component.getDialogHost() );
     }
 
     /**

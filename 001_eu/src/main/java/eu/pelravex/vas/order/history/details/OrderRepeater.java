@@ -61,8 +61,8 @@ public class OrderRepeater extends DialogEventAdapter implements Consumer {
 	private List<ProductToAdd> toProductsToAdd(List<RepeatOrderProduct> products) {
 		List<ProductToAdd> productsToAdd = new ArrayList<ProductToAdd>(products.size());
 		for (RepeatOrderProduct o : products) {
-			// Each chosen product keeps its ID, selected unit, optional ID and quantity.
-			productsToAdd.add(new ProductToAdd(o.getId(), o.getUnit().getId(), o.getOptionalId(), o.getQuantity()));
+			// Each chosen product keeps its ID, quantity, optional ID and options.
+			productsToAdd.add(new ProductToAdd(o.getId(), o.getAmount(), o.getOptionalId(), o.getAttributes()));
 		}
 		return productsToAdd;
 	}
@@ -85,7 +85,7 @@ public class OrderRepeater extends DialogEventAdapter implements Consumer {
 	}
 
 	@Override
-	public void onResultLoaded(Object data) {
+	public void accept(Object data) {
 		onUnitsSelected((ProductUnits) data);
 	}
 

@@ -34,7 +34,7 @@ public abstract class AbsOrderHistoryListActivity extends HomeAsUpEnabledActivit
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	protected int getLayoutId() {
 		return LayoutIds.side_fragments_activity;
 	}
 

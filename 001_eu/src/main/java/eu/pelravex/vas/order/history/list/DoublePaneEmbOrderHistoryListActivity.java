@@ -19,7 +19,7 @@ public class DoublePaneEmbOrderHistoryListActivity extends EmbOrderHistoryListAc
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		detailsPane = new FragmentPane<BaseOrderHistoryDetailsFragment>(this);
-		detailsPane.initialize();
+		detailsPane.attach();
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class DoublePaneEmbOrderHistoryListActivity extends EmbOrderHistoryListAc
 	public void onOrderSelected(long orderId) {
 		RepeatOrderDetailsFragment detailsFragment = RepeatOrderDetailsFragment.newInstance(orderId, false);
 		// The tag is shared with onIdSelected, which removes the fragment by the same name.
-		detailsPane.show(detailsFragment, "BaseOrderHistoryDetailsFragment.FragmentTag", new PaneDispatcher(orderId));
+		detailsPane.showDetails(detailsFragment, "BaseOrderHistoryDetailsFragment.FragmentTag", new PaneDispatcher(orderId));
 	}
 
 	@Override

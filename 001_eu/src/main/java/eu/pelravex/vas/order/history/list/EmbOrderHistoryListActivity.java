@@ -14,10 +14,10 @@ public class EmbOrderHistoryListActivity extends AbsOrderHistoryListActivity imp
 	private MerchantMenuItemListener menuHelper;
 
 	@Override
-	protected void addListFragment(FragmentTransaction fragmentTransaction) {
+	protected void configureTransaction(FragmentTransaction fragmentTransaction) {
 		// This tag is what refreshScrollableFragment looks up. The pager fragment is an
 		// OrderHistoryMonthsFragment, so that cast holds.
-		fragmentTransaction.add(getListContainerId(), new OrderHistoryMonthsPagerFragment(), "AbsOrderHistoryListActivity.SCROLLABLE_FRAGMENT");
+		fragmentTransaction.add(getFragmentContainerId(), new OrderHistoryMonthsPagerFragment(), "AbsOrderHistoryListActivity.SCROLLABLE_FRAGMENT");
 	}
 
 	@Override

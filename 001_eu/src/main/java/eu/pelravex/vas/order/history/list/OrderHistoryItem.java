@@ -13,7 +13,6 @@ import eu.pelravex.vas.AppResourceIds.StringIds;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.order.history.list.model.OrdersListContent;
 import eu.pelravex.vas.ui.widget.CalendarDay;
-import eu.pelravex.vas.utils.ViewUtils;
 
 /**
  * List row for one order. Subclasses supply the layout and the holder.
@@ -58,22 +57,22 @@ public abstract class OrderHistoryItem<VR extends OrderHistoryItem.OrderViewHold
 		String moreProductsText = formatMoreProductsText(holder.getView().getContext());
 		// Empty or null values skip setText, so those views keep whatever text they already had.
 		if (StringUtils.isNotEmpty(moreProductsText)) {
-			ViewUtils.setText(holder.moreProductsView, moreProductsText);
+			holder.moreProductsView.setText(moreProductsText);
 		}
 		String price = getOrder().getPrice();
 		if (StringUtils.isNotEmpty(price)) {
-			ViewUtils.setText(holder.priceTagView, price);
+			holder.priceTagView.setText(price);
 		}
 		String status = getOrder().getStatus();
 		if (StringUtils.isNotEmpty(status)) {
-			ViewUtils.setText(holder.statusView, status);
+			holder.statusView.setText(status);
 		}
 	}
 
 	private String formatMoreProductsText(Context ctx) {
 		// Returns null when the count is 0 or less, so the view is left alone. A count of 3 is
 		// passed as the format argument of order_history_more_products.
-		return getOrder().getMoreProductsCount() > 0 ? String.format(ctx.getString(StringIds.order_history_more_products), this.getOrder().getMoreProductsCount()) : null;
+		return getOrder().getMore() > 0 ? String.format(ctx.getString(StringIds.order_history_more_products), this.getOrder().getMore()) : null;
 	}
 
 	private void bindDate(OrderViewHolder holder) {
@@ -127,14 +126,14 @@ public abstract class OrderHistoryItem<VR extends OrderHistoryItem.OrderViewHold
 		}
 
 		@Override
-		public void applyStyle(StyleNode styles) {
-			super.applyStyle(styles);
-			styles.getChild("Products").getStyle(TextColorStyle.class).applyTextColor(productsView);
-			styles.getChild("MoreProducts").getStyle(TextColorStyle.class).applyTextColor(moreProductsView);
-			styles.getChild("PriceTag").getStyle(TextColorStyle.class).applyTextColor(priceTagView);
-			styles.getChild("Status").getStyle(TextColorStyle.class).applyTextColor(statusView);
-			styles.getChild("Calendar").getStyle(BackgroundStyle.class).apply(calendarDayView);
-			styles.getChild("OrderInfo").getStyle(BackgroundStyle.class).apply(orderInfoView);
+		public void initialize(StyleNode styles) {
+			super.initialize(styles);
+			styles.child("Products").getStyleable(TextColorStyle.class).apply(productsView);
+			styles.child("MoreProducts").getStyleable(TextColorStyle.class).apply(moreProductsView);
+			styles.child("PriceTag").getStyleable(TextColorStyle.class).apply(priceTagView);
+			styles.child("Status").getStyleable(TextColorStyle.class).apply(statusView);
+			styles.child("Calendar").getStyleable(BackgroundStyle.class).apply(calendarDayView);
+			styles.child("OrderInfo").getStyleable(BackgroundStyle.class).apply(orderInfoView);
 		}
 	}
 }

@@ -28,7 +28,7 @@ public abstract class OrderHistoryMonthsFragment extends ScrollableTabsFragment<
 
 	public void setMonths(OrdersListMonths months) {
 		// Assumes the months result is also a ListDataProvider.
-		setData((ListDataProvider) months);
+		setModel((ListDataProvider) months);
 	}
 
 	@Override

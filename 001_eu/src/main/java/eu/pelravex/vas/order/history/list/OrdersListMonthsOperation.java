@@ -16,7 +16,7 @@ public class OrdersListMonthsOperation extends RequestOperation {
 	}
 
 	@Override
-	protected ContextAware createOperation(Object dataObject) {
+	protected ContextAware createRequest(Object dataObject) {
 		// A cast to Void succeeds only for null. Any other request object throws
 		// ClassCastException.
 		return createQuery((Void) dataObject);

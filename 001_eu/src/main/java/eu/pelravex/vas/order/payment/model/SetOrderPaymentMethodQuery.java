@@ -29,7 +29,7 @@ public class SetOrderPaymentMethodQuery extends BaseNetworkQuery<SimpleOrderResu
      * The api passed in implements SetOrderPaymentMethodApi, the class handed to the superclass.
      */
     @Override
-    protected SimpleOrderResult execute(SetOrderPaymentMethodApi api, SetOrderPaymentMethodRequest request) {
+    protected SimpleOrderResult runQuery(SetOrderPaymentMethodApi api, SetOrderPaymentMethodRequest request) {
         return api.setPaymentMethod(request);
     }
 }

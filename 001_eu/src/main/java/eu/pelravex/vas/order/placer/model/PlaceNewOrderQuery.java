@@ -25,7 +25,7 @@ public class PlaceNewOrderQuery extends BaseNetworkQuery<MainOrderResult, OrderP
     }
 
     @Override
-    protected MainOrderResult execute(OrderPlacementApi api, PlaceNewOrderRequest request) {
+    protected MainOrderResult runQuery(OrderPlacementApi api, PlaceNewOrderRequest request) {
         return api.placeNewOrder(request);
     }
 }

@@ -25,7 +25,7 @@ public class PlaceOrderQuery extends BaseNetworkQuery<MainOrderResult, OrderPlac
     }
 
     @Override
-    protected MainOrderResult execute(OrderPlacementApi api, PlaceOrderRequest request) {
+    protected MainOrderResult runQuery(OrderPlacementApi api, PlaceOrderRequest request) {
         return api.placeOrder(request);
     }
 

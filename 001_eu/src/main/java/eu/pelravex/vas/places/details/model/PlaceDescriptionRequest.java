@@ -37,7 +37,7 @@ public class PlaceDescriptionRequest extends Request {
                 VasDataSourceType.PlaceDescription));
         // The place id is added after construction, so the request carries both the section and
         // the place.
-        PlaceParameterInjector.inject(request, placeDetailsKey.getPlaceId());
+        PlaceParameterInjector.putPlaceId(request, placeDetailsKey.getPlaceId());
         return request;
     }
 

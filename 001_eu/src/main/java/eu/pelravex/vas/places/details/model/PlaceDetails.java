@@ -45,7 +45,7 @@ public class PlaceDetails extends AbsItemDetails<PlaceDetails.Place> {
         }
 
         @Override
-        public boolean isVisible() {
+        public boolean isOpen() {
             return visible;
         }
 

@@ -30,7 +30,7 @@ public class PlaceDetailsRequest extends Request {
         // Unlike the description request, no section parameter is sent. Only the injected place id
         // selects the place.
         PlaceDetailsRequest request = new PlaceDetailsRequest(new GetDsQueryObject(VasDataSourceType.PlaceDetails));
-        PlaceParameterInjector.inject(request, placeId);
+        PlaceParameterInjector.putPlaceId(request, placeId);
         return request;
     }
 

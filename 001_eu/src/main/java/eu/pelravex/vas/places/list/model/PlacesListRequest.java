@@ -44,4 +44,14 @@ public class PlacesListRequest extends ItemsListRequest {
         return create(params, pageSpec, VasDataSourceType.PlacesListContent, VasDataSourceType.PlacesListInfo, CREATE_ACTION);
     }
 
+    /**
+     * Wraps the queries in a request; nested because the constructor is private.
+     */
+    private static class PlacesListRequestCreator implements Converter2<BaseSerializableQuery[], PlacesListRequest> {
+        @Override
+        public PlacesListRequest convert(BaseSerializableQuery[] queries) {
+            return new PlacesListRequest(queries);
+        }
+    }
+
 }

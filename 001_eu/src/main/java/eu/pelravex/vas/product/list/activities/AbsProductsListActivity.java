@@ -51,7 +51,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 	private CategoryTreePresenter treeBinder;
 
 	@Override
-	public CategoryListController getController() {
+	public CategoryListController getListController() {
 		return getProductsList();
 	}
 
@@ -67,7 +67,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 
 	public ProductsListPresenterBase getProductsList() {
 		// The cast holds only while createController returns a ProductsListPresenterBase.
-		return (ProductsListPresenterBase) super.getController();
+		return (ProductsListPresenterBase) super.getListController();
 	}
 
 	/**
@@ -148,7 +148,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 	 * Creates contained products list controller.
 	 */
 	@Override
-	protected CategoryListController createController() {
+	protected CategoryListController createListController() {
 		return createProductsListController();
 	}
 

@@ -43,17 +43,17 @@ public abstract class AbsProductsListWithCartActivity extends AbsProductsListAct
 	public CategoriesAccess getCategoriesAccess() {
 		// These overrides all go through getController, which narrows the presenter to
 		// CartProductsListScreen.
-		return this.getController();
+		return this.getListController();
 	}
 
 	@Override
 	public ProductsListItemsProvider getPresenter() {
-		return this.getController();
+		return this.getListController();
 	}
 
 	@Override
 	public ProductsListPresenterBase getProductsList() {
-		return this.getController();
+		return this.getListController();
 	}
 
 	/**
@@ -78,7 +78,7 @@ public abstract class AbsProductsListWithCartActivity extends AbsProductsListAct
 	 * Gets the cart aware products list.
 	 */
 	@Override
-	public CartProductsListScreen getController() {
+	public CartProductsListScreen getListController() {
 		// The cast holds only while createProductsList returns a CartProductsListScreen, as
 		// createCartProductsList does.
 		return (CartProductsListScreen) super.getProductsList();
@@ -116,6 +116,6 @@ public abstract class AbsProductsListWithCartActivity extends AbsProductsListAct
 		// Runs after super.onCreate, where createHeaderView normally set the summary already.
 		// bindCart is then given a non-null summary either way.
 		this.ensureCartSummary();
-		CartOperationsFactory.bindCart(this.getController().getCart(), this.cartSummary, this);
+		CartOperationsFactory.bindCart(this.getListController().getCart(), this.cartSummary, this);
 	}
 }

@@ -30,7 +30,7 @@ public class MultiPaneProductsListWithCartActivity extends AbsProductsListWithCa
 	@Override
 	public CartProductAdder getCart()
 	{
-		return getController().getCart();
+		return getListController().getCart();
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class MultiPaneProductsListWithCartActivity extends AbsProductsListWithCa
 	public void onCartQuantityChanged(CartItem item, Quantity quantity)
 	{
 		// Quantity changes go straight to the cart of the current list presenter.
-		getController().getCart().changeQuantity(item, quantity);
+		getListController().getCart().changeQuantity(item, quantity);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class MultiPaneProductsListWithCartActivity extends AbsProductsListWithCa
 	@Override
 	public CartObservable getCartSummary()
 	{
-		return getController().getCartSummary();
+		return getListController().getCartSummary();
 	}
 
 	/**

@@ -37,13 +37,13 @@ class DefaultProductItem extends ProductItem {
 		}
 
 		@Override
-		protected void addDecorators(List<Binder<? super Product>> items, View containerView) {
+		protected void collectBinders(List<Binder<? super Product>> items, View containerView) {
 			// Binders are added in this order: name, image, price, status, check box.
 			items.add(createNameBinder(containerView));
 			items.add(createImageBinder(containerView));
 			items.add(new CurrentPriceFiller(containerView, getMoneyFormatter()));
 			// Status filling uses the list's rating visibility flag.
-			items.add(new StatusFiller(containerView, getListParams().isRatingVisible()));
+			items.add(new StatusFiller(containerView, getParams().isCompact()));
 			items.add(new CheckBoxFiller(containerView));
 		}
 	}

@@ -44,9 +44,9 @@ public class GridProductItem extends ProductItem {
 
 		public GridProductHolder(View view, ProductsListFullParams listParams) {
 			super(view);
-			this.moneyFormatter = new MoneyFormatter(listParams.getCurrency(), listParams.getPriceFormat());
-			this.priceVisible = listParams.isPriceVisible();
-			this.ratingVisible = listParams.isRatingVisible();
+			this.moneyFormatter = new MoneyFormatter(listParams.getCurrency(), listParams.isEnabled());
+			this.priceVisible = listParams.isFlagged();
+			this.ratingVisible = listParams.isCompact();
 		}
 
 		@Override
@@ -55,7 +55,7 @@ public class GridProductItem extends ProductItem {
 		}
 
 		@Override
-		protected void addDecorators(List<Binder<? super Product>> items, View containerView) {
+		protected void collectBinders(List<Binder<? super Product>> items, View containerView) {
 			items.add(new NameItemView(containerView));
 			// The price-visible flag is passed to the image section.
 			this.itemsList = new ImageSectionItem<Product>(containerView, priceVisible);

@@ -37,7 +37,7 @@ public class ProductItem2 extends BaseListItem<ProductItem2.ProductViewHolder> {
 	public void applyStyle(final ProductViewHolder chunk, StyleNode style) {
 		// Styling also rebinds the product, so every restyle refreshes the price and name from the
 		// current data.
-		chunk.binder.bind(getProduct());
+		chunk.binder.accept(getProduct());
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class ProductItem2 extends BaseListItem<ProductItem2.ProductViewHolder> {
 		}
 
 		@Override
-		protected void addBinders(List<Binder<? super Product>> binders, View listItemLayout) {
+		protected void collectBinders(List<Binder<? super Product>> binders, View listItemLayout) {
 			binders.add(new CurrentPriceFiller(listItemLayout, moneyFormatter));
 			binders.add(new NameItemView(listItemLayout));
 		}
@@ -86,10 +86,10 @@ public class ProductItem2 extends BaseListItem<ProductItem2.ProductViewHolder> {
 		}
 
 		@Override
-		public void applyStyle(StyleNode style) {
-			super.applyStyle(style);
+		public void initialize(StyleNode style) {
+			super.initialize(style);
 			// The base holder is styled first, then the binder's child views.
-			binder.applyStyle(style);
+			binder.initialize(style);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class SimplifiedProductsListQuery extends BaseNetworkQuery<SimplifiedProd
 	}
 
 	@Override
-	protected SimplifiedProductsListResult execute(ProductsListService api, SimplifiedProductsListRequest request)
+	protected SimplifiedProductsListResult runQuery(ProductsListService api, SimplifiedProductsListRequest request)
 	{
 		final SimplifiedProductsListResult result = api.fetchSimplifiedProductsList(request);
 		if (result != null)

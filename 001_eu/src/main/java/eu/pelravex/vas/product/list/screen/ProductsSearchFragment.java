@@ -87,7 +87,7 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
 
     @Override
     public List<String> getSuggestions() {
-        return getAppContext().getSearchHistory();
+        return getAppContext().getIds();
     }
 
     /**
@@ -157,7 +157,7 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
     @Override
     public boolean onQueryTextSubmit(String query) {
         searchOperation.request(this, new ContextFilterParameters(SimplifiedProductsListFilterMode.TEXT, query, getAppContext()));
-        getAppContext().addToSearchHistory(query);
+        getAppContext().addId(query);
         return true;
     }
 

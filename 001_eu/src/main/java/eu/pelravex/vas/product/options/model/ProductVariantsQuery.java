@@ -25,7 +25,7 @@ public class ProductVariantsQuery extends ReturnedParamQuery<ProductVariantsResu
 	}
 
 	@Override
-	protected ProductVariantsResult runQuery(ProductService service, ProductVariantsRequest param) {
+	protected ProductVariantsResult fetch(ProductService service, ProductVariantsRequest param) {
 		return service.fetchVariants(param);
 	}
 

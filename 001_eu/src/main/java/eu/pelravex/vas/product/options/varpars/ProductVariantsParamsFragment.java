@@ -137,7 +137,7 @@ public class ProductVariantsParamsFragment extends BaseParamsFragment implements
 		spinner.setAdapter(spinnerVariantAdapter);
 		spinner.setOnItemSelectedListener(this);
 
-		spinner.setStyleNode(getStyleNode().getChild("LabeledSpinner"));
+		spinner.setStyleNode(getStyleNode().child("LabeledSpinner"));
 		spinner.getSpinner().setDialogStyleNode(getDialogStyleNode());
 		// Runs after the adapter and listener are set, so the initial selection applies to an
 		// adapter that already holds the variants.

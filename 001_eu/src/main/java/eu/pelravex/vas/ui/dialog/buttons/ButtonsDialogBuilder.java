@@ -1,7 +1,7 @@
 package eu.pelravex.vas.ui.dialog.buttons;
 
 import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
-import eu.pelravex.vas.ui.dialog.select.MessageDialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 
 /**
  * Subclasses supply the buttons. Each build method adds only a title and a message, given either
@@ -9,7 +9,7 @@ import eu.pelravex.vas.ui.dialog.select.MessageDialogBuilder;
  */
 public abstract class ButtonsDialogBuilder
 {
-    protected abstract MessageDialogBuilder createButtons();
+    protected abstract BundleDialogBuilder createButtons();
 
     public BaseDialogFragment buildWithMessage(int messageResId)
     {

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.ui.dialog.buttons;
 
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.ui.dialog.select.MessageDialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 
 /**
  * Message dialog with a single OK button. Obtain it through create(), since the constructor is
@@ -19,8 +19,8 @@ public class OkDialogBuilder extends ButtonsDialogBuilder
     }
 
     @Override
-    protected MessageDialogBuilder createButtons()
+    protected BundleDialogBuilder createButtons()
     {
-        return new MessageDialogBuilder().setPositiveButton(R.string.ok);
+        return new BundleDialogBuilder().setPositiveButton(R.string.ok);
     }
 }

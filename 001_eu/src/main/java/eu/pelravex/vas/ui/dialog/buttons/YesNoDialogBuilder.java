@@ -1,7 +1,7 @@
 package eu.pelravex.vas.ui.dialog.buttons;
 
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.ui.dialog.select.MessageDialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 
 /**
  * Message dialog with Yes as the positive and No as the negative button. Each createButtons call
@@ -19,9 +19,9 @@ public class YesNoDialogBuilder extends ButtonsDialogBuilder
     }
 
     @Override
-    protected MessageDialogBuilder createButtons()
+    protected BundleDialogBuilder createButtons()
     {
-        return new MessageDialogBuilder()
+        return new BundleDialogBuilder()
                 .setPositiveButton(R.string.yes)
                 .setNegativeButton(R.string.no);
     }

@@ -61,7 +61,7 @@ public class BaseDialogFragment extends EventDialogFragment implements ContextHo
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		style = new StyleResolver(this, getAppContext(), getBaseActivity().getStyleRoot()).getStyle("dialogTheme");
+		style = new StyleResolver(this, getAppContext(), getBaseActivity().getCache()).getStyle("dialogTheme");
 		setCancelable(isCancelable());
 	}
 

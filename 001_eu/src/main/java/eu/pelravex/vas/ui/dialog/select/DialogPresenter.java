@@ -21,7 +21,7 @@ public class DialogPresenter extends FragmentHelper {
 	@Override
 	protected WindowStarterImpl createWindowsManager() {
 		// Shares the activity's windows manager rather than creating a new one.
-		return initActions().getBaseActivity().getWindowsManager();
+		return getBaseActivity().getController().getWindowsManager();
 	}
 
 	@Override

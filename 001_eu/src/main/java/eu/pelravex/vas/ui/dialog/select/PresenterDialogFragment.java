@@ -26,8 +26,9 @@ public class PresenterDialogFragment extends BaseDialogFragment implements Dialo
 	}
 
 	@Override
-	public void onBackPressed() {
-		// With no dialog the fragment is embedded, so back goes to the activity.
+	public void refresh() {
+		// Refreshing closes this window. With no dialog the fragment is embedded, so back goes to
+		// the activity.
 		if (getDialog() != null)
 			getDialog().cancel();
 		else
@@ -119,7 +120,7 @@ public class PresenterDialogFragment extends BaseDialogFragment implements Dialo
 
 	protected FragmentHelper createPresenter() {
 		// Uses getBaseActivity(), which is set in onAttach, so this must not run earlier.
-		return new DialogPresenter(this, getBaseActivity().getWindowsManager(), getBaseActivity());
+		return new DialogPresenter(this, getBaseActivity().getWindowCaller(), getBaseActivity());
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public abstract class BackgroundTileContent implements TileItem {
    private void loadBackground(int width) {
       // The StateMap order is normal first, then pressed, matching the two load calls below. Each
       // size event creates a new target.
-      this.backgroundLoader = new StateDrawableTarget(this.getContentView(), new StateMap(new String[]{this.background, this.backgroundPressed}));
+      this.backgroundLoader = new StateDrawableTarget(this.getContentView(), new StateMap<String>(this.background, this.backgroundPressed));
       ImageLoader imageLoader = new ImageLoader(new ContextCacheProvider(this.getContentView().getContext()));
       ImageSize size = ImageSize.ofPixels(width);
       imageLoader.load(this.backgroundLoader, this.background, size);
@@ -59,8 +59,8 @@ public abstract class BackgroundTileContent implements TileItem {
       BackgroundStyle style = (BackgroundStyle)tree.getStyleable(BackgroundStyle.class);
       // The tagged child style replaces the node's own style only when it defines something.
       if(!TextUtils.isEmpty(this.tag)) {
-         BackgroundStyle styleTag = (BackgroundStyle)tree.getChild(this.tag).getStyleable(BackgroundStyle.class);
-         if(styleTag.isDefined()) {
+         BackgroundStyle styleTag = (BackgroundStyle)tree.child(this.tag).getStyleable(BackgroundStyle.class);
+         if(styleTag.hasLookup()) {
             style = styleTag;
          }
       }

@@ -55,7 +55,7 @@ public class SingleTextContent extends BaseTileContent {
     @Override public void initialize(StyleNode tree) {
         super.initialize(tree);
         // This uses textView, so createView must have run before initialize.
-        tree.getChild("Text").getStyleable(TextColorStyle.class).applyTextColor(textView);
+        tree.child("Text").getStyleable(TextColorStyle.class).applyTextColor(textView);
     }
 
     @Override public String getStyleName() {

@@ -71,7 +71,7 @@ public class StaticImageContent extends BaseTileContent implements ImageCachePro
     return new StateMap<String>(imagePath, pressedImagePath);
   }
 
-  protected RelativeSizeDynamicImageView getDefaultTypeface() {
+  protected RelativeSizeDynamicImageView getImageView() {
     return imageView;
   }
 

@@ -53,7 +53,7 @@ public class SubMenuContent extends BackgroundTileContent {
         // The controller is bound to the inner wrapper, not the scroll container. Background and
         // style therefore land on the tiles view.
         tilesController = new TileAdapter<Tile>(tilesWrapper, creator, TileContentType.getCreator(creator));
-        tilesController.setTiles(menu.getTiles(), menu.getInfo().getTilesLayout());
+        tilesController.setTiles(menu.getTiles(), menu.getInfo().getRatio());
     }else
       container = tilesWrapper;
     return container;

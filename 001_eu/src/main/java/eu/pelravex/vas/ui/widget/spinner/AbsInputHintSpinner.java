@@ -31,7 +31,7 @@ public abstract class AbsInputHintSpinner<T> extends AbsHintSpinner<T>
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
@@ -72,7 +72,7 @@ public abstract class AbsInputHintSpinner<T> extends AbsHintSpinner<T>
     }
 
     @Override
-    public T getValue2() {
+    public T getValue() {
         return getSelectedItem();
     }
 }

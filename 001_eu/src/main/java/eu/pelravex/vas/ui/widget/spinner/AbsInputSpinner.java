@@ -42,7 +42,7 @@ public abstract class AbsInputSpinner<V> extends StyleableSpinner implements Pro
     protected abstract Object toItem(V value);
 
     @Override
-    public View getView2() {
+    public View getView() {
         return this;
     }
 
@@ -166,7 +166,7 @@ public abstract class AbsInputSpinner<V> extends StyleableSpinner implements Pro
     }
 
     @Override
-    public V getValue2() {
+    public V getValue() {
         // The selected item may be null, so toValue must accept null.
         return toValue(getSelectedItem());
     }

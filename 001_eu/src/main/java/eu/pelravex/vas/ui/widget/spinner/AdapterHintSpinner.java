@@ -41,20 +41,20 @@ public abstract class AdapterHintSpinner<T, E, A extends SelectionHolder<E>> ext
     }
 
     private void selectInAdapter(T item) {
-        adapter.select(toAdapterItem(item));
+        adapter.setSelectedItem(toAdapterItem(item));
     }
 
     private void applyAdapterSelection() {
         // Adopts the adapter's selection through applySelection, so the adapter is not written
         // back to.
-        applySelection(fromAdapterItem(adapter.getSelected()));
+        applySelection(fromAdapterItem(adapter.getSelectedItem()));
     }
 
     private void syncWithAdapter() {
         // Syncs only when both a selected item and an adapter exist. The view's item goes to an
         // adapter with no selection; otherwise the adapter's selection wins.
         if (getSelectedItem() != null && adapter != null) {
-            if (adapter.getSelected() == null) {
+            if (adapter.getSelectedItem() == null) {
                 selectInAdapter(getSelectedItem());
             } else {
                 applyAdapterSelection();

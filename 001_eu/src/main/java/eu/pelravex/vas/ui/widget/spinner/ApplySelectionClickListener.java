@@ -16,10 +16,10 @@ class ApplySelectionClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((MultiSelectAdapter)this.spinner.getChoiceAdapter()).commitChanges();
-        // Runs after commitChanges; moving it above would read the selection before the adapter
+        ((MultiSelectAdapter)this.spinner.getAdapter()).applyPending();
+        // Runs after applyPending; moving it above would read the selection before the adapter
         // commits.
-        this.spinner.applySelection(this.spinner.fromAdapterItem(((MultiSelectAdapter)this.spinner.getChoiceAdapter()).getSelectedItems()));
+        this.spinner.applySelection(this.spinner.fromAdapterItem(((MultiSelectAdapter)this.spinner.getAdapter()).getSelectedItem()));
         dialogInterface.dismiss();
     }
 }

@@ -29,7 +29,7 @@ public abstract class ExternalValueInputSpinner<V> extends AbsInputHintSpinner<V
         // A click passes the current value to the resolver; with no resolver set, the click does
         // nothing.
         if (valueResolver != null) {
-            valueResolver.updateValue(this, getValue2());
+            valueResolver.updateValue(this, getValue());
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class HintSpinnerWithDialog<T> extends AbsInputHintSpinner<T> im
         if (!dialogShowing) {
             // Set before the dialog is built, so any reentrant call while building is ignored.
             dialogShowing = true;
-            final BaseDialog dialog = createDialog(dialogStyleNode).getDialog();
+            final BaseDialog dialog = createDialog(dialogStyleNode).show();
             // This listener resets dialogShowing; without it, no further dialog could ever open.
             dialog.setOnDismissListener(this);
             dialog.setCanceledOnTouchOutside(true);

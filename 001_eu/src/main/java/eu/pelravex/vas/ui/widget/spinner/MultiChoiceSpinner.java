@@ -42,7 +42,7 @@ public abstract class MultiChoiceSpinner<E extends Named, V> extends AdapterHint
 
     private int getSelectableCount() {
         // The adapter is cast to MultiSelectAdapter; with no adapter, the count is 0.
-        return getAdapter() == null ? 0 : ((MultiSelectAdapter) getAdapter()).getSelectableCount();
+        return getAdapter() == null ? 0 : getAdapter().getCount() - ((MultiSelectAdapter) getAdapter()).countDisabled();
     }
 
     private boolean hasMinRequirement() {
@@ -57,7 +57,7 @@ public abstract class MultiChoiceSpinner<E extends Named, V> extends AdapterHint
      * Clears every selection in the adapter; onCancel calls this.
      */
     final void cancelSelection() {
-        ((MultiSelectAdapter) getAdapter()).clearSelection();
+        ((MultiSelectAdapter) getAdapter()).clearPending();
     }
 
     private String getFormattedString(int id, Object... args) {
@@ -111,7 +111,7 @@ public abstract class MultiChoiceSpinner<E extends Named, V> extends AdapterHint
     private int getSelectedCount() {
         // While the dialog is open, the adapter's in-progress count is used; otherwise the size of
         // the applied list, or 0 when none.
-        return getAdapter() != null && isDialogShowing() ? ((MultiSelectAdapter) getAdapter()).getSelectedCount() : getSelectedItem() != null
+        return getAdapter() != null && isDialogShowing() ? ((MultiSelectAdapter) getAdapter()).countChecked() : getSelectedItem() != null
                 ? ((List) getSelectedItem()).size() : 0;
     }
 

@@ -76,7 +76,7 @@ public class StyleableSpinner extends Spinner implements DialogInterface.OnDismi
                 // as the dialog's click listener.
                 AdapterDialogBuilder builder = new AdapterDialogBuilder(getContext(), dialogStyleNode).setAdapter(styleableAdapter, this);
                 builder.setTitle(title);
-                BaseDialog baseDialog = builder.getDialog();
+                BaseDialog baseDialog = builder.show();
                 baseDialog.setOnDismissListener(this);
                 baseDialog.setCanceledOnTouchOutside(true);
                 baseDialog.show();

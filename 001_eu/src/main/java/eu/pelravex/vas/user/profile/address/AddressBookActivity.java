@@ -18,9 +18,9 @@ public class AddressBookActivity extends BaseMultiModeActivity {
   }
 
   @Override
-  protected void addFragments(FragmentTransaction transaction) {
+  protected void configureTransaction(FragmentTransaction transaction) {
     // Adds the address book fragment to the container under a fixed tag.
-    transaction.add(getContainerId(), new AddressBookFragment(), "AddressBookFragment$FragmentTag");
+    transaction.add(getFragmentContainerId(), new AddressBookFragment(), "AddressBookFragment$FragmentTag");
   }
 
   @Override

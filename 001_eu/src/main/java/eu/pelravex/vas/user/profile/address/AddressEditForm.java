@@ -47,9 +47,9 @@ public class AddressEditForm extends AddressEditor<AddressBookEntry> implements 
    * Filtering is turned back on afterwards.
    */
   private void setTextSilently(LabeledInputAutoCompleteText text, String value) {
-    text.isLandscape().setFilterEnabled(false);
+    text.getCompleter().setSuggestionsEnabled(false);
     text.setText(value);
-    text.isLandscape().setFilterEnabled(true);
+    text.getCompleter().setSuggestionsEnabled(true);
   }
 
   /**
@@ -82,9 +82,9 @@ public class AddressEditForm extends AddressEditor<AddressBookEntry> implements 
     final AreaInputController controller = new AreaInputController(
         (LabeledInputAutoCompleteText) getViews().getCity(), getPostCodeLocation());
     LabeledInputAutoCompleteText area = (LabeledInputAutoCompleteText) getViews().getCity();
-    area.isLandscape().setAdapter(
+    area.getCompleter().setProvider(
         new AreaSearchAdapter(AreasListParams.ModeCode.TOWNS, controller, fragment.requestData()));
-    area.updateOrientation().setOnEditorActionListener(controller);
+    area.getAutoCompleteText().setOnEditorActionListener(controller);
   }
 
   @Override

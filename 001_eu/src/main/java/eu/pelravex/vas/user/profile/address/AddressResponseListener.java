@@ -13,7 +13,7 @@ class AddressResponseListener implements Consumer<SingleQueryResponse> {
   @Override
   public void accept(SingleQueryResponse responseHandler) {
     // Only a status value of 0 resets the host controller; any other status leaves it unchanged.
-    if (responseHandler.getStatusValue2() == 0) {
+    if (responseHandler.getFirstStatusValue() == 0) {
       fragment.refreshMode().reset();
     }
   }

@@ -19,7 +19,7 @@ public class UpdateProfileQuery extends BaseNetworkQuery<SingleQueryResponse, Pr
     }
 
     @Override
-    protected SingleQueryResponse execute(ProfileApi api, UpdateProfileRequest request) {
+    protected SingleQueryResponse runQuery(ProfileApi api, UpdateProfileRequest request) {
         return api.updateProfile(request);
     }
 }

@@ -18,7 +18,7 @@ public class UserProfileQuery extends BaseNetworkQuery<UserProfileResult, Profil
     }
 
     @Override
-    protected UserProfileResult execute(ProfileApi api, UserProfileRequest request) {
+    protected UserProfileResult runQuery(ProfileApi api, UserProfileRequest request) {
         return api.getUserProfile(request);
     }
 }

@@ -50,7 +50,7 @@ public class ImageAttachmentSection extends BaseAttachmentSection implements Vie
     @Override
     public void initialize(StyleNode node) {
         // Styles the icon through the child node named after the type's styler name.
-        node.getChild(attachmentType.getStylerName()).getStyleable(IconStyle.class).apply(imageView);
+        node.child(attachmentType.getStylerName()).getStyleable(IconStyle.class).apply(imageView);
     }
 
     @Override

@@ -495,7 +495,7 @@ public class OrderDetails extends DataObject
             return parametrized;
         }
 
-        public BigDecimal getQuantityValue()
+        public BigDecimal getPrice()
         {
             return quantity;
         }

@@ -25,7 +25,7 @@ public class OrdersListQuery extends PaginatedQuery<OrdersListResult, OrdersList
     }
 
     @Override
-    protected OrdersListResult runQuery(OrdersListService api, OrdersListRequest request) {
+    protected OrdersListResult fetch(OrdersListService api, OrdersListRequest request) {
         // Sends the request through the loadOrders call.
         return api.loadOrders(request);
     }

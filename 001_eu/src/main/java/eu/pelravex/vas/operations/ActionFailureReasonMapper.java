@@ -4,7 +4,7 @@ import eu.pelravex.android.Converter2;
 import eu.pelravex.operations.event.MessageInfo;
 import eu.pelravex.vas.actions.ActionType;
 
-final class FailureReasonMapper implements Converter2<MessageInfo<ActionType>, OperationFailureReason>
+final class ActionFailureReasonMapper implements Converter2<MessageInfo<ActionType>, OperationFailureReason>
 {
 	public OperationFailureReason toFailureReason(MessageInfo<ActionType> arg)
 	{

@@ -1,0 +1,8 @@
+package eu.pelravex.vas.operations;
+
+/**
+ * Receives a message text to show.
+ */
+public interface TextConsumer {
+	void accept(CharSequence message);
+}
