@@ -4,6 +4,8 @@
  */
 package android.net.http;
 
+import org.apache.http.client.config.CookieSpecs;
+import org.apache.http.client.config.RequestConfig;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 
@@ -13,10 +15,11 @@ public final class AndroidHttpClient {
 	}
 
 	/**
-	 * A client that sends the given User-Agent and keeps no cookies of its own: callers pass
-	 * their own context with a cookie store.
+	 * A client that sends the given User-Agent. Cookies follow the "best-match" policy, which the
+	 * callers' own cookie-spec registries hold; callers pass their own context with a cookie store.
 	 */
 	public static CloseableHttpClient newInstance(String userAgent) {
-		return HttpClientBuilder.create().setUserAgent(userAgent).build();
+		RequestConfig config = RequestConfig.custom().setCookieSpec(CookieSpecs.BEST_MATCH).build();
+		return HttpClientBuilder.create().setUserAgent(userAgent).setDefaultRequestConfig(config).build();
 	}
 }

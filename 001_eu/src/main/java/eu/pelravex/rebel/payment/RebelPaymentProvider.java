@@ -17,8 +17,8 @@ public class RebelPaymentProvider extends TallatiaPaymentExecutor {
     private static final boolean testMode = ServerSettingsStore.isDebugMode();
 
     @Override
-    protected Intent createBuyIntent(Context context, int amount, String orderId, String title, String auxField1, int smsCode) {
-        BuyInterface buyInterface = new BuyInterface(testMode, amount, orderId, title, auxField1, smsCode);
+    protected Intent createIntent(Context context, int partnerId, String partnerName, String merchant, String itemId, int amount) {
+        BuyInterface buyInterface = new BuyInterface(testMode, partnerId, partnerName, merchant, itemId, amount);
         // Every buy screen started through this provider uses the "rebel" theme.
         buyInterface.setTheme("rebel");
         return buyInterface.getBuyIntent(context);

@@ -22,6 +22,7 @@ import eu.pelravex.vas.about.model.MerchantDetails;
 import eu.pelravex.vas.about.model.MerchantDetailsResult;
 import eu.pelravex.vas.operations.NestedExtractor;
 import eu.pelravex.vas.staticcontent.ImageSize;
+import eu.pelravex.vas.staticcontent.image.ContextCacheProvider;
 import eu.pelravex.vas.staticcontent.image.ImageLoader;
 import eu.pelravex.vas.ui.dialog.select.ContentDialogFragment;
 import eu.pelravex.vas.ui.widget.DynamicImageView;
@@ -50,8 +51,8 @@ public class MerchantDetailsDialog extends ContentDialogFragment
     */
    private void applyStyles(TextView titleView, ContentAwareWebView descriptionView) {
 
-      getStyleSheet().child("MerchantDetails").getStyleable(TextColorStyle.class).apply(titleView);
-      descriptionView.applyStyle(getStyleSheet().child("WebView"));
+      getStyle().child("MerchantDetails").getStyleable(TextColorStyle.class).apply(titleView);
+      descriptionView.applyStyle(getStyle().child("WebView"));
    }
 
 
@@ -66,7 +67,7 @@ public class MerchantDetailsDialog extends ContentDialogFragment
     */
    private void showDetails(MerchantDetails details) {
       MerchantDetails.Merchant merchant = details.getInfo();
-      imageLoader = new ImageLoader(getContext());
+      imageLoader = new ImageLoader(new ContextCacheProvider(getContext()));
       imageLoader.load(iconView, merchant.getIdentifier(), new ImageSize(ICON_SIZE));
       titleView.setText(merchant.getName());
 
@@ -89,7 +90,7 @@ public class MerchantDetailsDialog extends ContentDialogFragment
     */
    private void loadDetails() {
       new MappingRequester<>(new MerchantDetailsOperation(
-            getContextInfoProvider().getLoader(MerchantDetailsResult.class), getContextInfoProvider()),
+            getBaseActivity().getController().queryFor(MerchantDetailsResult.class), getBaseActivity().getController()),
             NestedExtractor.getInstance(),
             IdentityConverter.getInstance()).request(this, null);
    }
@@ -176,7 +177,7 @@ public class MerchantDetailsDialog extends ContentDialogFragment
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(LayoutIds.merchant_info, container, false);
 
-      getStyleSheet().child("Window").getStyleable(BackgroundStyle.class).apply(view);
+      getStyle().child("Window").getStyleable(BackgroundStyle.class).apply(view);
       titleView = (TextView) view.findViewById(IdRes.merchant_title);
       iconView = (DynamicImageView) view.findViewById(IdRes.merchant_icon);
       descriptionView = (ContentAwareWebView) view.findViewById(IdRes.merchant_description);

@@ -30,12 +30,12 @@ public class MerchantMenuItemListener implements MenuItem.OnMenuItemClickListene
       if (showDialog) {
          MerchantDetailsDialog dialog = MerchantDetailsDialog.ensurePresenter();
          // This tag must match the one MerchantDetailsActivity uses for the same content.
-         dialogHost.getDialogHost().showDialog("PartnerInfoFragment$FragmentTag", dialog, null);
+         dialogHost.getDialogHost().showDialogAsync("PartnerInfoFragment$FragmentTag", dialog, null);
       } else {
          windowCaller //
                .builder(VasWindows.Activities.MERCHANT_DETAILS) //
-               .withDefaults() //
-               .call() //
+               .prepare() //
+               .chooseDefault() //
                .call();
       }
    }

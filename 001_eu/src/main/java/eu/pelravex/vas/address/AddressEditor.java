@@ -190,7 +190,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 		this.style = style;
 		views.initialize(style);
 		updatePostcodeStyle();
-		getSpinner().getSpinner().setDialogStyleNode(dialogStyle);
+		getSpinner().getSimpleSpinner().setDialogStyleNode(dialogStyle);
 	}
 
 	/**

@@ -23,13 +23,13 @@ public abstract class BaseRemoteViewService<PD extends Parcelable> extends Remot
 	void updateWidget(int appWidgetId, String eaCtx, PD data) {
 		final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 		final ListViewCreator viewCreator = createRemoteViews(data, appWidgetId, eaCtx);
-		// The template must be set before build(), so that list item fill-in intents have
+		// The template must be set before createViews(), so that list item fill-in intents have
 		// something to merge into.
 		viewCreator.setPendingTemplate(createPendingIntent(data, appWidgetId));
 		// Makes the list's RemoteViewsFactory reload its data. The widget layout's list must use
 		// android.R.id.list.
 		appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, android.R.id.list);
-		appWidgetManager.updateAppWidget(appWidgetId, viewCreator.build(this));
+		appWidgetManager.updateAppWidget(appWidgetId, viewCreator.createViews(this));
 	}
 	
 	protected abstract ListViewCreator createRemoteViews(PD data, int appWidgetId, String eaCtx);

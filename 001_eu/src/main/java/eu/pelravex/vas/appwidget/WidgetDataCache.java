@@ -68,7 +68,7 @@ public abstract class WidgetDataCache<WD extends Parcelable> {
 			final File file = new File(VasContext.getInstance().getCacheDir(), fileName);
 			if (file.exists()) {
 				cacheIn = new BufferedInputStream(new FileInputStream(file));
-				final Parcelable cachedData = (Parcelable) ObjectUtils.cast(XmlUtils.getSerializer().read(getDataClass(), cacheIn));
+				final Parcelable cachedData = (Parcelable) ObjectUtils.uncheckedCast(XmlUtils.getSerializer().read(getDataClass(), cacheIn));
 				return (WD) cachedData;
 			} else {
 				return null;

@@ -69,7 +69,7 @@ public class ArticlesListFragment extends ItemsListFragment
         }
         else if (item instanceof ActionDescriptor)
         {
-            getFragmentHelper().getOperationQueue().enqueue(new ActionParamPair((ActionDescriptor) item));
+            getFragmentHelper().getActionDispatcher().enqueue(new ActionParamPair((ActionDescriptor) item));
         }
     }
 
@@ -95,7 +95,7 @@ public class ArticlesListFragment extends ItemsListFragment
     @Override
     protected Requester<? extends ArticleListPackage, ? super PageRequest<ArticleListPackage, ArticlesListParams>> createLoader()
     {
-        return new ArticlesListLoader(getLoaderProvider().getLoader(ArticleListPackage.class), getFragmentHelper(), this);
+        return new ArticlesListLoader(getFragmentHelper().queryFor(ArticleListPackage.class), getFragmentHelper(), this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ArticlesListFragment extends ItemsListFragment
         super.onActivityCreated(savedInstanceState);
         // The presenter is created here, not in onCreate, so until this point an article click has
         // no presenter.
-        presenter3 = new ArticleDialogPresenter(getDialogHost(), getFragmentHelper().getOperationQueue());
+        presenter3 = new ArticleDialogPresenter(getDialogHost(), getFragmentHelper().getActionDispatcher());
     }
 
     @Override

@@ -108,7 +108,7 @@ public class CartBase implements Consumer, QuantityChangeListener, CartProductAd
     }
 
     public void onCartLoaded(SimplifiedCartResult cartResult) {
-        updateFromCart(cartResult.getCart());
+        updateFromCart(cartResult.getResult());
     }
 
     /**
@@ -126,7 +126,7 @@ public class CartBase implements Consumer, QuantityChangeListener, CartProductAd
     }
 
     @Override
-    public void onProductAdded(OrderableProduct product, BigDecimal newQuantity) {
+    public void addProduct(OrderableProduct product, BigDecimal newQuantity) {
         itemDelegate.onProductAdded(product, newQuantity);
     }
 

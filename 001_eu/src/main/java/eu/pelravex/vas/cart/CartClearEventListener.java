@@ -1,6 +1,6 @@
 package eu.pelravex.vas.cart;
 
-import eu.pelravex.android.events.EventConsumer;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.operations.event.OperationMessage;
 import eu.pelravex.vas.actions.ActionType;
 
@@ -8,7 +8,7 @@ import eu.pelravex.vas.actions.ActionType;
  * Empties local cart state only after the clear-cart action reports success. A failure leaves the
  * list as it was.
  */
-class CartClearEventListener implements EventConsumer {
+class CartClearEventListener implements Consumer {
     final CartFragment fragment;
 
     CartClearEventListener(CartFragment fragment) {
@@ -22,7 +22,7 @@ class CartClearEventListener implements EventConsumer {
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void accept(Object event) {
         onClearCartEvent((OperationMessage) event);
     }
 }

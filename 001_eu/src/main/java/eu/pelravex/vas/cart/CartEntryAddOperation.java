@@ -31,7 +31,7 @@ public class CartEntryAddOperation extends CartDelegate<CartItemUpdater> {
         }
 
         public Long getEntryId() {
-            return Long.valueOf(this.entry.getEntryId());
+            return Long.valueOf(this.entry.getEntryIdValue());
         }
 
         public Map<String, Object> getAttributes() {

@@ -15,13 +15,14 @@ class CartEntryDeletedListener implements EntrySelectionListener {
      * not a CartEntry are skipped.
      */
     @Override
-    public void onEntryDeleted(SelectableEntry entry) {
+    public void onEntrySelected(SelectableEntry entry) {
         for (BaseListItem<?> item : fragment.getAdapter().getItems()) {
             if (!(item.getData() instanceof Cart.CartEntry)) {
                 continue;
             }
             Cart.CartEntry modelEntry = (Cart.CartEntry) item.getData();
-            if ((entry.getEntryId() == modelEntry.getEntryId()) && (entry.getVariantId() == modelEntry.getVariantId())) {
+            // Cart entries carry no variant id, so the entry id alone identifies the row.
+            if (entry.getEntryIdValue() == modelEntry.getEntryIdValue()) {
                 fragment.removeEntryAndRefresh(modelEntry);
                 break;
             }

@@ -262,7 +262,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
             cart.removeEntry(model.getEntryId());
         }
 
-        getCartComponent().getEntryRemovedListener().onEntryDeleted(model);
+        getCartComponent().getEntryRemovedListener().onEntrySelected(model);
     }
 
     public static CartFragment newInstance() {
@@ -292,7 +292,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
      * copied before the break stay. The list is redrawn either way.
      */
     @Override
-    public void onCartChanged(SimplifiedCart simplifiedCart) {
+    public void onSnapshotChanged(SimplifiedCart simplifiedCart) {
         if (cart != null) {
             boolean needsFullRefresh = simplifiedCart.getEntries().size() != cart.getEntries().size();
 

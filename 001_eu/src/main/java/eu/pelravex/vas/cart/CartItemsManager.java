@@ -44,7 +44,7 @@ public class CartItemsManager extends CartDelegate<CartListener> implements Cart
             // changed; changeQuantity is not called.
             getDelegate().onCartChanged();
         } else {
-            getDelegate().changeQuantity(item, quantity);
+            getDelegate().onProductAdded(item, quantity);
         }
     }
 

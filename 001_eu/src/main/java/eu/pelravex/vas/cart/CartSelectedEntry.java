@@ -18,7 +18,7 @@ public class CartSelectedEntry extends SelectedProduct implements SelectableEntr
         this.entryId = in.readLong();
     }
 
-    public long getEntryId() {
+    public long getEntryIdValue() {
         return this.entryId;
     }
 

@@ -23,7 +23,7 @@ public class CartWithUpdates extends CartBase implements EntrySelectionListener 
   }
   
   @Override
-  public void handleUpdate(SelectableEntry entry) {
+  public void onEntrySelected(SelectableEntry entry) {
     // updateHandler exists only after initHandlers has run, which happens in initialize.
     updateHandler.addEntry(entry);
   }

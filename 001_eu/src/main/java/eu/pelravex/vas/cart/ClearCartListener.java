@@ -1,6 +1,6 @@
 package eu.pelravex.vas.cart;
 
-import eu.pelravex.android.event.EventListener;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.operations.event.OperationMessage;
 import eu.pelravex.vas.actions.ActionType;
 
@@ -8,7 +8,7 @@ import eu.pelravex.vas.actions.ActionType;
  * Subscribed in CartBase under the CLEAR_CART filter; each event reloads the owner's summary and
  * cart.
  */
-class ClearCartListener implements EventListener {
+class ClearCartListener implements Consumer {
 
     final CartBase owner;
 
@@ -21,7 +21,7 @@ class ClearCartListener implements EventListener {
     }
 
     @Override
-    public void onEvent(Object o) {
+    public void accept(Object o) {
         onClearCart((OperationMessage) o);
     }
 }

@@ -1,9 +1,9 @@
 package eu.pelravex.vas.cart;
 
-import eu.pelravex.android.events.EventConsumer;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.operations.event.OperationMessage;
 
-class PlaceOrderEventListener implements EventConsumer {
+class PlaceOrderEventListener implements Consumer {
     final CartFragment fragment;
 
     PlaceOrderEventListener(CartFragment fragment) {
@@ -23,7 +23,7 @@ class PlaceOrderEventListener implements EventConsumer {
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void accept(Object event) {
         onPlaceOrderEvent((OperationMessage) event);
     }
 }

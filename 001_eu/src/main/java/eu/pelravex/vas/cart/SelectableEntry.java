@@ -4,7 +4,7 @@ public interface SelectableEntry {
     /**
      * Primitive ids, so the adapter in CartEntryAddOperation never yields a null entry id.
      */
-    long getEntryId();
+    long getEntryIdValue();
 
     long getProductId();
 }

@@ -7,7 +7,7 @@ import eu.pelravex.android.lifecycle.Restorable;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
 import eu.pelravex.android.utils.parcel.ParcelUtils;
-import eu.pelravex.vas.R.StringIds;
+import eu.pelravex.vas.AppResourceIds.StringIds;
 import eu.pelravex.vas.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public class CategoriesPath {
 		 * Read order (category list, then root) must match writeToParcel.
 		 */
 		public SavedState(Parcel in) {
-			stack = ParcelUtils.readListInto(new Stack<Category>(), in, Category.CREATOR);
+			stack = ParcelUtils.readParcelableCollection(new Stack<Category>(), in, Category.CREATOR);
 			rootCategory = in.readParcelable(Category.class.getClassLoader());
 		}
 

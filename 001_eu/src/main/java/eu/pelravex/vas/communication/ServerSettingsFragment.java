@@ -54,7 +54,7 @@ public class ServerSettingsFragment extends BaseFragment implements View.OnClick
 
         serverSpinner = (LabeledHintSpinner) v.findViewById(IdRes.server_settings_spinner);
         serverSpinner.initialize(getStyleSheet().child("LabeledSpinner"));
-        serverSpinner.getSpinner().setDialogStyleNode(getSecondaryStyleSheet());
+        serverSpinner.getHintSpinner().setDialogStyleNode(getSecondaryStyleSheet());
         serverSpinner.setLabel("Wybór serwera");
         commAddressField = (EditText) v.findViewById(IdRes.comm_server_settings_address);
         scAddressField = (EditText) v.findViewById(IdRes.sc_server_settings_address);

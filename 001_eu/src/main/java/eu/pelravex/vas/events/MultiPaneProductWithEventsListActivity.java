@@ -19,7 +19,7 @@ public class MultiPaneProductWithEventsListActivity extends AbsProductsWithEvent
         // On tablets the event details open in the side pane; otherwise the base selection
         // handling applies.
         if (DeviceUtils.isTablet(this)) {
-            detailsPane.show(EventDetailsFragment.newInstance(product), "BaseProductDetailsFragment$FRAGMENT_TAG", new PaneDispatcher(product));
+            detailsPane.showDetails(EventDetailsFragment.newInstance(product), "BaseProductDetailsFragment$FRAGMENT_TAG", new PaneDispatcher(product));
         } else {
             super.onProductSelected(product);
         }

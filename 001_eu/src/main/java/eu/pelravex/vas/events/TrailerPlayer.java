@@ -43,7 +43,7 @@ public class TrailerPlayer extends BaseActivity implements MediaPlayer.OnComplet
     }
 
     private void showMediaError(String txt) {
-        getDialogHost().show(MEDIA_ERROR_DIALOG_TAG, OkDialogBuilder.create().buildWithText(txt), dialogListener);
+        getDialogHost().showDialogAsync(MEDIA_ERROR_DIALOG_TAG, OkDialogBuilder.create().buildWithText(txt), dialogListener);
     }
 
     private void startPlayback() {
@@ -93,7 +93,7 @@ public class TrailerPlayer extends BaseActivity implements MediaPlayer.OnComplet
         trailerUrl = getIntent().getStringExtra(TRAILER_URL_VALUE);
         // Registered on every create, even when the URL is empty, so the error dialog's events
         // reach dialogListener.
-        getDialogHost().addListener(MEDIA_ERROR_DIALOG_TAG, dialogListener);
+        getDialogHost().attachListener(MEDIA_ERROR_DIALOG_TAG, dialogListener);
         // With a null or empty trailer URL the activity closes without playing.
         if (StringUtils.isNotEmpty((CharSequence) trailerUrl)) {
             startPlayback();

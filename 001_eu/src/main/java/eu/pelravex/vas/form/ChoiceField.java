@@ -67,12 +67,12 @@ public abstract class ChoiceField<E, V extends TextView & ValueHolder<List<Strin
 	}
 
 	@Override
-	protected Validator createMaxValidator(Object limit) {
+	protected Validator createUpperBoundValidator(Object limit) {
 		return createMaxItemsValidator((Integer) limit);
 	}
 
 	@Override
-	protected Validator createValidator(Object limit) {
+	protected Validator createLowerBoundValidator(Object limit) {
 		return createItemCountValidator((Integer) limit);
 	}
 

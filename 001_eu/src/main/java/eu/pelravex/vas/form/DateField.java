@@ -27,7 +27,7 @@ public class DateField extends CalendarField {
 	 */
 	@SuppressWarnings("rawtypes" )
 	@Override
-	protected Validator createValidator(Object limit) {
+	protected Validator createLowerBoundValidator(Object limit) {
 		return createDateValidator((Calendar) limit);
 	}
 
@@ -35,9 +35,9 @@ public class DateField extends CalendarField {
 	 * The upper limit uses the maximum variant of the same date validator.
 	 */
 	@Override
-	protected Validator<Calendar> createMaxValidator(
-			Calendar limit) {
-		return DateValidator.createMax(limit, VasContext.getInstance());
+	protected Validator<Calendar> createUpperBoundValidator(
+			Object limit) {
+		return DateValidator.createMax((Calendar) limit, VasContext.getInstance());
 	}
 
 	/**

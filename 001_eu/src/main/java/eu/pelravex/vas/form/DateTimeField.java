@@ -27,7 +27,7 @@ public class DateTimeField extends CalendarField {
 	 */
 	@SuppressWarnings("rawtypes" )
 	@Override
-	protected Validator createValidator(Object limit) {
+	protected Validator createLowerBoundValidator(Object limit) {
 		return createDateTimeValidator((Calendar) limit);
 	}
 
@@ -35,9 +35,9 @@ public class DateTimeField extends CalendarField {
 	 * The upper limit uses the maximum variant of the same date-time validator.
 	 */
 	@Override
-	protected Validator<Calendar> createMaxValidator(
-			Calendar limit) {
-		return DateTimeValidator.createMax(limit, VasContext.getInstance());
+	protected Validator<Calendar> createUpperBoundValidator(
+			Object limit) {
+		return DateTimeValidator.createMax((Calendar) limit, VasContext.getInstance());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import eu.pelravex.vas.windows.launch.IntentHandler;
 import java.util.Map;
 
 /**
- * Hosts one DynamicFormFragment and reports RESULT_OK only once the form is completed.
+ * Hosts one DynamicFormFragment and reports RESULT_OK only once the form is saved.
  */
 public class DynamicFormActivity extends HomeAsUpEnabledActivity implements FormRefreshable {
     /**
@@ -23,13 +23,13 @@ public class DynamicFormActivity extends HomeAsUpEnabledActivity implements Form
      */
     public static IntentHandler createFragment(String formId, Map<String, Object> parameters) {
         // Returns launch arguments rather than a fragment; the activity builds the fragment from
-        // them in addFragments.
+        // them in configureTransaction.
         return new DynamicFormArgs(formId, parameters);
     }
 
     @Override
-    protected void addFragments(FragmentTransaction ft) {
-        super.addFragments(ft);
+    protected void configureTransaction(FragmentTransaction ft) {
+        super.configureTransaction(ft);
         // These extra keys must match the ones under which the form id and parameter bundle are
         // put into the launch intent.
         ft.add(getFragmentContainerId(), DynamicFormFragment.newInstance(getIntent().getStringExtra("DynamicFormFragment.FORM_ID"), ParcelUtils.fromBundle(getIntent().getBundleExtra("DynamicFormFragment.PARAMETERS_VALUES"))), "DynamicFormFragmentTag");
@@ -39,7 +39,7 @@ public class DynamicFormActivity extends HomeAsUpEnabledActivity implements Form
      * Overrides the RESULT_CANCELED set in onCreate, then closes the screen.
      */
     @Override
-    public void onFormCompleted() {
+    public void refresh() {
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -47,7 +47,7 @@ public class DynamicFormActivity extends HomeAsUpEnabledActivity implements Form
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any exit before onFormCompleted reports the form as canceled.
+        // Any exit before refresh reports the form as canceled.
         setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -89,7 +89,7 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
         // Styling uses the node stored by initialize, so initialize must run before
         // setItemsGroups.
         addToContainer(formGroupItem.createView(getContext()));
-        formGroupItem.applyStyle(styleNode.child(formGroupItem.getStyleName()));
+        formGroupItem.initialize(styleNode.child(formGroupItem.getStyleName()));
         itemControllers.putAll(controllerGroup.getItemControllers());
     }
 
@@ -124,7 +124,7 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
                     String key = entry.getKey().getCode();
                     if (paramValues.containsKey(key)) {
                         Object value = paramValues.get(key);
-                        entry.getValue().setFieldValue(value);
+                        entry.getValue().accept(value);
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
         // only one value is kept.
         Map<String, Object> result = new HashMap<>(itemControllers.size());
         for (Map.Entry<I, ValidatedField> entry : itemControllers.entrySet()) {
-            result.put(entry.getKey().getCode(), entry.getValue().getFieldValue());
+            result.put(entry.getKey().getCode(), entry.getValue().transform());
         }
         return result;
     }
@@ -160,7 +160,7 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
     }
 
     protected void bindItemValue(I item, ValidatedField<Object> controller) {
-        controller.setFieldValue(item.getValue());
+        controller.accept(item.getValue());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
         for (Map.Entry<I, ValidatedField> entry : itemControllers.entrySet()) {
             // Writes field values into the model items, so building the same items again shows
             // them.
-            entry.getKey().setValue(entry.getValue().getFieldValue());
+            entry.getKey().setValue(entry.getValue().transform());
         }
     }
 

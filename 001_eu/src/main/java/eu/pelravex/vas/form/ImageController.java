@@ -59,12 +59,12 @@ public class ImageController extends ValidatedFormItem {
      * minimum.
      */
     @Override
-    protected Validator createValueValidator(Object value) {
+    protected Validator createUpperBoundValidator(Object value) {
         return createDrawableValidator((Integer) value);
     }
 
     @Override
-    protected Validator createItemValidator(Object value) {
+    protected Validator createLowerBoundValidator(Object value) {
         return createResourceValidator((Integer) value);
     }
 

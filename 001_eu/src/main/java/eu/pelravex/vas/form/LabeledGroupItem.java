@@ -39,7 +39,7 @@ public abstract class LabeledGroupItem extends LabeledItem
   protected void styleContent(StyleChildren children) {
     // Each field is styled by the child node named after its own style name.
     for (ValidatedField<?> item : items) {
-      item.applyStyle(children.child(item.getStyleName()));
+      item.initialize(children.child(item.getStyleName()));
     }
   }
 

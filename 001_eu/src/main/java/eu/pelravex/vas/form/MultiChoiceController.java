@@ -51,11 +51,11 @@ public class MultiChoiceController extends ChoiceField {
         MultiChoiceSpinner<ItemOption, String> spinner = new ItemOptionMultiSpinner(context, getOptions().getItemOptions());
         spinner.setAdapter(adapter);
         // A min/max bound of 2 means at least/at most 2 options must be ticked.
-        if (getMinValue() != null) {
-            spinner.setMinSelectedCount((Integer) getMinValue());
+        if (getLowerBound() != null) {
+            spinner.setMinSelectedCount((Integer) getLowerBound());
         }
-        if (getOptions().getMaxValue() != null) {
-            spinner.setMaxSelectedCount((Integer) getMaxValue());
+        if (getOptions().getUpperValue() != null) {
+            spinner.setMaxSelectedCount((Integer) getUpperBound());
         }
         return spinner;
     }

@@ -23,15 +23,15 @@ public abstract class NumberController<N extends Number & Comparable<N>> extends
     }
 
     /**
-     * The value bound caps the number; createItemValidator supplies the lower limit.
+     * The upper bound caps the number; createLowerBoundValidator supplies the lower limit.
      */
     @Override
-    protected Validator createValueValidator(Object value) {
+    protected Validator createUpperBoundValidator(Object value) {
         return createMaxValidator((N) value);
     }
 
     @Override
-    protected Validator createItemValidator(Object value) {
+    protected Validator createLowerBoundValidator(Object value) {
         return createMinValidator((N) value);
     }
 }

@@ -66,8 +66,8 @@ public class RangeFormItem extends LabeledGroupItem {
 
 
     @Override
-    public void applyStyle(StyleNode node) {
-        super.applyStyle(node);
+    public void initialize(StyleNode node) {
+        super.initialize(node);
         // fromView is set only with at least one item and toView only with two; both stay null
         // until createContent runs.
         node.child("From").getStyleable(TextColorStyle.class).apply(fromView);

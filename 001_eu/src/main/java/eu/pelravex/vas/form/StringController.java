@@ -43,7 +43,7 @@ public class StringController extends TextField {
     }
 
     @Override
-    protected Validator createValueValidator(Object value) {
+    protected Validator createUpperBoundValidator(Object value) {
         return createMaxLengthValidator((Integer) value);
     }
 
@@ -57,7 +57,7 @@ public class StringController extends TextField {
      */
     protected DefaultInputText createInputText(Context context) {
         DefaultInputText inputText = createBareInputText(context);
-        Integer max = (Integer) getMaxValue();
+        Integer max = (Integer) getUpperBound();
         if (max != null) {
             ViewUtils.setMaxLength(max.intValue(), inputText);
         }
@@ -65,7 +65,7 @@ public class StringController extends TextField {
     }
 
     @Override
-    protected Validator createItemValidator(Object value) {
+    protected Validator createLowerBoundValidator(Object value) {
         return createMinLengthValidator((Integer) value);
     }
 

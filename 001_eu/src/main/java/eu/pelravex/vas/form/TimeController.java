@@ -21,8 +21,8 @@ public class TimeController extends CalendarField {
     }
 
     @Override
-    protected Validator<Calendar> createMaxValidator(Calendar maxValue) {
-        return TimeValidator.createMax(maxValue, VasContext.getInstance());
+    protected Validator<Calendar> createUpperBoundValidator(Object maxValue) {
+        return TimeValidator.createMax((Calendar) maxValue, VasContext.getInstance());
     }
 
     protected Validator<Calendar> createMinValidator(Calendar minValue) {
@@ -30,10 +30,10 @@ public class TimeController extends CalendarField {
     }
 
     /**
-     * The item bound is the earliest allowed time; the max comes from createMaxValidator.
+     * The item bound is the earliest allowed time; the max comes from createUpperBoundValidator.
      */
     @Override
-    protected Validator createItemValidator(Object val) {
+    protected Validator createLowerBoundValidator(Object val) {
         return createMinValidator((Calendar) val);
     }
 

@@ -1,6 +1,5 @@
 package eu.pelravex.vas.form;
 
-import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.form.tile.Styled;
 import eu.pelravex.form.validation.Validator;
 import eu.pelravex.vas.ui.SelfTransformer;
@@ -25,10 +24,4 @@ public interface ValidatedField<T> extends Styled, eu.pelravex.form.validation.V
 	 * @return walidator wartości pola
 	 */
 	Validator<T> getValueValidator();
-
-	void applyStyle(StyleNode node);
-
-	void setFieldValue(T value);
-
-	T getFieldValue();
 }

@@ -43,12 +43,12 @@ public abstract class ValueFormItem<T, V extends View & ObservableValue<T> & Val
   }
 
   @Override
-  public void applyStyle(StyleNode node) {
+  public void initialize(StyleNode node) {
     ((StyleInitializer) view).initialize(node);
   }
 
   @Override
-  public void setFieldValue(T value) {
+  public void accept(T value) {
     ((ValueHolder<T>) view).setValue(value);
   }
 
@@ -67,7 +67,7 @@ public abstract class ValueFormItem<T, V extends View & ObservableValue<T> & Val
   }
 
   @Override
-  public T getFieldValue() {
+  public T transform() {
     return getValue();
   }
 

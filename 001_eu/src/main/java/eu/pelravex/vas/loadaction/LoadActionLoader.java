@@ -38,11 +38,11 @@ public class LoadActionLoader extends OperationBuilder<Long, TypedActionResult, 
 		// The save-state key ends with the operation id, so each loader gets its own key in the
 		// registry. For id 3 the key is "eu.pelravex.vas.loadaction.LoadActionQueryCreator3".
 		return new ConvertingOperation<Long, TypedActionResult, LoadActionResult>(dest,
-																					operationsProvider.getStateRegistry(),
+																					operationsProvider.getLifecycle(),
 																					id,
 																					new LoadActionQueryCreator(
 																								loader,
-																								operationsProvider.getStateRegistry(),
+																								operationsProvider.getLifecycle(),
 																								LoadActionQueryCreator.class.getName() + id),
 																					resultConverter);
 	}

@@ -18,7 +18,7 @@ class AttributeClickListener implements SectionViewBinder<ItemAttribute> {
 	}
 
 	@Override
-	public void onAttributeClick(ItemAttribute object, View view) {
+	public void bindView(ItemAttribute object, View view) {
 		// The view must not already have a parent, or adding it fails.
 		fragment.addPropertyView(view);
 	}

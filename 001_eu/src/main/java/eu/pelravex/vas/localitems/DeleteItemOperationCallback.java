@@ -16,7 +16,7 @@ class DeleteItemOperationCallback implements StorageWork<LocalItemsStorage, Obje
 	}
 
 	@Override
-	public Object execute(LocalItemsStorage storage) {
+	public Object run(LocalItemsStorage storage) {
 		storage.markItemRemoved(itemId);
 		// No result is needed, so null is returned.
 		return null;

@@ -47,7 +47,7 @@ public class LocalItemDetailsFragment extends LocalItemBaseFragment {
 			LabeledText rowView = new LabeledText(getContext());
 			rowView.setLabel(label);
 			rowView.setText(value);
-			rowView.applyStyle(getAttributeStyle());
+			rowView.initialize(getAttributeStyle());
 			addPropertyView(rowView);
 		}
 	}

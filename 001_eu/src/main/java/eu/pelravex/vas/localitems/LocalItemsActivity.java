@@ -128,7 +128,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 		// adapter's range.
 		if (adapter != null && adapter.isValidPosition(currentItem))
 		{
-			long id = adapter.getLocalItemId(currentItem);
+			long id = adapter.getItemId(currentItem);
 			// The local item is removed first, then a sync is started if it is allowed.
 			itemSync.execute(new DeleteItemOperationCallback(this, id));
 			SyncManager.startIfAllowed(true, controller, syncHelper);
@@ -156,7 +156,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 
 			addLoyaltyMenuItem(menu);
 		}
-		controller.populateMenu(menu, getSupportMenuInflater(), ViewStyles.getActionBarStyle(getStyleSheet()));
+		controller.populateMenu(menu, getSupportMenuInflater(), ViewStyles.getActionBarStyle(getWindowStyle()));
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -203,7 +203,7 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 															.buildWithTitleAndMessage(StringIds.local_item_removal_title,
 																						StringIds.local_item_removal_question);
 		// The "removeDialog" key must match the listener registration in onCreate.
-		getDialogHost().showDialog("removeDialog", removeDialog, dialogListener);
+		getDialogHost().showDialogAsync("removeDialog", removeDialog, dialogListener);
 	}
 
 	final void showAddLoyaltyCard()
@@ -226,35 +226,35 @@ public class LocalItemsActivity extends BaseActivity implements ValueSetter, Tex
 	{
 		super.onCreate(savedInstanceState);
 		View mainView = findViewById(IdRes.main);
-		fragmentHelper.attachTo(mainView);
+		fragmentHelper.bindViews(mainView);
 		// The category must be read before the presenter, title and menu use it.
 		category = CategoryIntentManipulator.getCategory(getIntent());
-		controller = new LocalItemsPresenter(getServices().getStorageExecutor(),
+		controller = new LocalItemsPresenter(getController().getLogic(),
 												this,
 												new ItemsByCategoryFunction(category.getId()),
 												new ActivityCallbacks());
 		// The first argument tells the presenter whether this is a fresh creation or a restore
 		// from saved state.
 		syncHelper = controller.startSync(savedInstanceState == null,
-											getServices().getSyncSettings(),
+											getController().initWindows(),
 											getDialogHost(),
 											this,
-											getServices().getRequestExecutor(),
-											getServices().getSyncListener());
+											getController().getLifecycleEvents(),
+											getController().initActions());
 
 		getSupportActionBar().setDisplayShowHomeEnabled(false); // hide application icon in action bar
 
 		setTitle(category.getName());
 
-		ViewStyles.applyActionBar(getStyleSheet(), mainView);
+		ViewStyles.applyActionBar(getWindowStyle(), mainView);
 		pager = (ViewPager)findViewById(IdRes.pager);
 		pageIndicator = (ImagePageIndicator)findViewById(IdRes.indicator);
 		pageIndicator.setCacheProvider(this);
-		StyleNode node = getStyleSheet().child("LocalItems");
+		StyleNode node = getWindowStyle().child("LocalItems");
 		node.child("PagerIndicator").getStyleable(TitlePageIndicatorStyle.class).apply(pageIndicator);
-		node.child("EmptyText").getStyleable(TextColorStyle.class).apply(fragmentHelper.getEmptyTextView());
+		node.child("EmptyText").getStyleable(TextColorStyle.class).apply(fragmentHelper.getEmptyView());
 		itemSync = new SyncStoreAdapter<Item, LocalItemsStorage>(new LocalItemsStorage(this));
-		getDialogHost().registerListener("removeDialog", dialogListener);
+		getDialogHost().attachListener("removeDialog", dialogListener);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class LocalItemsCategoriesActivity extends HomeAsUpEnabledActivity implem
 	@Override
 	public void addLoyaltyCard()
 	{
-		showFragment(new AddLoyaltyCardFragment(), "AddLoyaltyCard$FragmentTag");
+		replaceFragment(new AddLoyaltyCardFragment(), "AddLoyaltyCard$FragmentTag");
 	}
 
 	@Override
@@ -38,6 +38,6 @@ public class LocalItemsCategoriesActivity extends HomeAsUpEnabledActivity implem
 	@Override
 	public void onCategoryChanged(LocalItems.Category category)
 	{
-		getNavigator().forWindow(VasWindows.Activities.LOCAL_ITEMS, new CategoryIntentManipulator(category)).build().prepare().start();
+		getWindowCaller().builderWithAction(VasWindows.Activities.LOCAL_ITEMS, new CategoryIntentManipulator(category)).prepare().chooseDefault().call();
 	}
 }

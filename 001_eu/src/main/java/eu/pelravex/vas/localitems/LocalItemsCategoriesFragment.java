@@ -29,14 +29,14 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 {
 
 	/**
-	 * Load handle whose execute starts MenuLoadTask, and that task displays the menu itself.
+	 * Load handle whose run starts MenuLoadTask, and that task displays the menu itself.
 	 * refresh and load do nothing, and getValue always returns null.
 	 */
 	private class MenuResultSource implements LoadHandle
 	{
 
 		@Override
-		public void execute()
+		public void run()
 		{
 			new MenuLoadTask().execute((Void[])null);
 		}
@@ -81,13 +81,13 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 	}
 
 	@Override
-	public void refreshContent()
+	public void refresh()
 	{
 		reload();
 	}
 
 	@Override
-	public void onTileClick(Tile tile, View view)
+	public void bind(Tile tile, View view)
 	{
 		// The loyalty tile is recognised by its ADD_LOYALTY content key. Every other tile carries
 		// its category under ACTION_PARAM_CATEGORY.
@@ -97,7 +97,7 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 		}
 		else
 		{
-			LocalItems.Category category = (LocalItems.Category)tile.getParameters().get("ACTION_PARAM_CATEGORY");
+			LocalItems.Category category = (LocalItems.Category)tile.getParams().get("ACTION_PARAM_CATEGORY");
 			getComponent(CategoryListener.class).onCategoryChanged(category);
 		}
 	}
@@ -167,11 +167,11 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 		menuBuilder2 = new LocalItemsMenuBuilder(new SyncStoreAdapter<LocalItems.Item, LocalItemsStorage>(new LocalItemsStorage(getActivity())),
 													isLandscape());
 		SyncManager sync = SyncManager.createAndStart(savedInstanceState == null,
-											getBaseActivity().getServices().getSyncSettings(),
-											getDialogHost(),
+											getBaseActivity().getController().initWindows(),
+											getViewHelper(),
 											this,
 											getContext(),
-											getFragmentHelper().getRequestExecutor(),
+											getFragmentHelper().getLifecycleEvents(),
 											null);
 		syncController = new SyncMenuItem(sync);
 		// Rebuilds the options menu now that syncController exists, because onCreateOptionsMenu
@@ -189,7 +189,7 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 	public void onStart()
 	{
 		super.onStart();
-		refreshContent();
+		refresh();
 	}
 
 }

@@ -30,6 +30,7 @@ import eu.pelravex.vas.ui.StyleNameFormatter;
 import eu.pelravex.vas.ui.Toggleable;
 import eu.pelravex.vas.ui.menu.MenuProvider;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -61,13 +62,13 @@ public class LocalItemsPresenter implements ValueSetter, Refreshable, MenuProvid
 		this.loader = loader;
 		this.view = progress;
 		syncRunner = new DbItemsProvider<List<LocalItems.Item>, LocalItemsStorage>(
-			new SyncStoreAdapter<List<LocalItems.Item>, LocalItemsStorage>(new LocalItemsStorage(VasContext.getInstance())),
+			new SyncStoreAdapter<LocalItems.Item, LocalItemsStorage>(new LocalItemsStorage(VasContext.getInstance())),
 			formBinder,
 			new UiThreadExecutor());
 	}
 
 	@Override
-	public void reload() {
+	public void refresh() {
 		// Progress starts here and stops in onItemsLoaded.
 		view.start();
 		syncRunner.load(loader, this);
@@ -101,7 +102,7 @@ public class LocalItemsPresenter implements ValueSetter, Refreshable, MenuProvid
 	 * expired items included, goes to the listener.
 	 */
 	public void onItemsLoaded(List<LocalItems.Item> items) {
-		List<LocalItems.Item> expired = dataSyncHelper.filterExpired(items);
+		Collection<LocalItems.Item> expired = dataSyncHelper.filterExpired(items);
 		syncDialog.show(expired);
 		view.stop();
 		dataListener.applyValue(items);

@@ -60,7 +60,7 @@ implements LocationSelectionCallback {
         Requester suggestPostcodeTownsOperation = LocationOperations.suggest(OperationScreenFactory.create(this.getFragmentHelper(), this, this.getViewHelper()), this.getFragmentHelper());
         // The fragment serves as both the selection callback and the host.
         this.presenter = new LocationSelectionPresenter(this, this, validationOperation, suggestPostcodeTownsOperation, fieldHintsRequester, prefixFieldHintsOperation);
-        NetworkLocationProvider locationProvider = new NetworkLocationProvider(this.getContext(), this.getFragmentHelper().getOwner(), this.getFragmentHelper());
+        NetworkLocationProvider locationProvider = new NetworkLocationProvider(this.getContext(), this.getFragmentHelper().getLifecycleEvents(), this.getFragmentHelper());
         this.filter = new GeoMenuItem(locationProvider);
         // The presenter is the address callback, so geocoded addresses arrive in its onAddress.
         GeocodeLocationProvider geoLocationProvider = GeocodeLocationProvider.create(this.getContext(), null, this.getDialogHost(), locationProvider, this.presenter);

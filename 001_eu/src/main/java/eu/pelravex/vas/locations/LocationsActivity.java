@@ -31,6 +31,6 @@ public class LocationsActivity extends BaseActivity implements LocationNavigator
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle(ResourceUtils.getPhrase(AppResourceIds.StringIds.locations_set, getPhrases()));
+		setTitle(ResourceUtils.getPhrase(AppResourceIds.StringIds.locations_set, getAppContext()));
 	}
 }

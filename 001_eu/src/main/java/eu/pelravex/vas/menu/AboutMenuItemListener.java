@@ -15,7 +15,7 @@ class AboutMenuItemListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Opens the about screen forward from the root; returning true marks the click as handled.
-        activity.getWindowCaller().rootBuilder(VasWindows.Activities.ABOUT_APP).prepare().createForwardCaller().call();
+        activity.getWindowCaller().rootBuilder(VasWindows.Activities.ABOUT_APP).prepare().chooseDefault().call();
         return true;
     }
 

@@ -138,24 +138,24 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
 	}
 
 	@Override
-	public boolean hasContent() {
+	public boolean hasCustomContent() {
 		// Reports no content until a menu with at least one tile arrives. reload clears it.
 		return menu != null && !menu.getTiles().isEmpty();
 	}
 
 	@Override
 	public void onFeatureClick(MenuItem item, Feature feature) {
-		getAppComponent().getActionRunner().run(feature.getAction());
+		getFragmentHelper().getActionDispatcher().enqueue(feature.getAction());
 	}
 
 	protected void displayMenu(Menu menu) {
 		renderMenu(menu);
-		setDataLoaded(true);
+		setContentVisible(true);
 	}
 
 	@Override
 	public void bind(Tile tile, View view) {
-		getAppComponent().getActionRunner().run(tile.getHandler());
+		getFragmentHelper().getActionDispatcher().enqueue(tile.getHandler());
 	}
 
 	protected abstract LoadHandle<MenuResult> queryMenu(String menuId);
@@ -219,7 +219,7 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
 
 	@Override
 	public void onStop() {
-		setActive(false);
+		setProgressVisible(false);
 		super.onStop();
 	}
 
@@ -227,7 +227,7 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getTileStyle().child("EmptyText").getStyleable(TextColorStyle.class).apply(getEmptyTextHolder().getTextView());
+        getTileStyle().child("EmptyText").getStyleable(TextColorStyle.class).apply(getViewHelper().getEmptyView());
     }
 
     protected boolean isLandscape() {
@@ -237,6 +237,6 @@ public abstract class BaseMenuFragment extends HelperBackedFragment implements T
 	public void reload() {
 		// Clearing menu makes hasContent and isMenuReady false until the new result is displayed.
 		menu = null;
-		queryMenu(menuId).start();
+		queryMenu(menuId).run();
 	}
 }

@@ -15,7 +15,7 @@ class CacheMenuItemListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Empties the shared ParcelableCache2 instance, so every screen that reads it is affected.
-        ParcelableCache2.getInstance().clear();
+        ParcelableCache2.getInstance().removeAllDataFromCache();
         return true;
     }
 

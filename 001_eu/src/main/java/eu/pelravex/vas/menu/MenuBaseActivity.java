@@ -78,6 +78,6 @@ public abstract class MenuBaseActivity extends HomeAsUpEnabledActivity implement
         updateUpNavigation();
 
         // SHOW_MENU actions from now on call showMenu on this activity.
-        getComponent().getActionHandlers().register(new ActionTypeHandler(ActionType.SHOW_MENU), new ShowMenuActionHandler(this));
+        getController().getActionResults().subscribe(new ActionTypeHandler(ActionType.SHOW_MENU), new ShowMenuActionHandler(this));
     }
 }

@@ -55,7 +55,7 @@ public abstract class NetworkMenuFragment extends BaseMenuFragment implements Co
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The loader is set here, before onStart triggers reload and queryMenu.
-		queryExecutor = getLoaderRegistry().getLoader(MenuResult.class);
+		queryExecutor = getFragmentHelper().queryFor(MenuResult.class);
 	}
 
 }

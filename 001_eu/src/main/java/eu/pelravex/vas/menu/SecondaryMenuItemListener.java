@@ -13,7 +13,7 @@ class SecondaryMenuItemListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // The activity builds the secondary menu; returning true marks the click as handled.
-        activity.prepareSecondaryMenu().createForwardCaller().call();
+        activity.prepareSecondaryMenu().chooseDefault().call();
         return true;
     }
 

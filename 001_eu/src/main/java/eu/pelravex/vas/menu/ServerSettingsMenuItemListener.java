@@ -15,7 +15,7 @@ class ServerSettingsMenuItemListener implements MenuItem.OnMenuItemClickListener
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Opens server settings forward from the root; returning true marks the click as handled.
-        activity.getWindowCaller().rootBuilder(VasWindows.Activities.SERVER_SETTINGS).prepare().createForwardCaller().call();
+        activity.getWindowCaller().rootBuilder(VasWindows.Activities.SERVER_SETTINGS).prepare().chooseDefault().call();
         return true;
     }
 

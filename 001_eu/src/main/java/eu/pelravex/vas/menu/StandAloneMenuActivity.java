@@ -9,6 +9,9 @@ import eu.pelravex.vas.R;
 import eu.pelravex.vas.base.components.ActivityController;
 import eu.pelravex.vas.base.components.SimpleBaseComponent;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.system.VasContext;
+import eu.pelravex.vas.windows.VasWindows;
+import eu.pelravex.vas.windows.caller.WindowCaller;
 
 public class StandAloneMenuActivity extends MenuBaseActivity {
 
@@ -29,6 +32,14 @@ public class StandAloneMenuActivity extends MenuBaseActivity {
         return new StandAloneMenuFragment();
     }
 
+    /**
+     * Clears the session and prepares the start window as the new root.
+     */
+    WindowCaller.PreparedBuilder prepareSecondaryMenu() {
+        VasContext.getInstance().getAccessManager().reset();
+        return getWindowCaller().rootBuilder(VasWindows.Activities.START_WINDOW).prepare();
+    }
+
     @Override
     protected ActivityController createController() {
         return  new SimpleBaseComponent(this);
@@ -39,7 +50,7 @@ public class StandAloneMenuActivity extends MenuBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStandAlone(true);
+        setAsRoot(true);
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * Converts objects to maps of their column values and back.
  */
-public class MapObjectConverter implements ValueConverter {
+public class MapObjectConverter implements ValueConverter<Object, Object> {
     @Override
     public Object toLocal(Object value, Field field) {
 	return deserialize((Map) value, field);

@@ -10,9 +10,9 @@ import eu.pelravex.vas.access.CombinedLevelProvider;
 import java.util.Collection;
 
 /**
- * Checks, before a query is sent, that the current authorization level allows every query it
- * carries. Without a session (GUEST) the answer is 403, which starts HELLO; below the level that
- * a query needs it is 401, which starts the login. Null lets the query go.
+ * Checks, before a query is sent, that a session exists for it: without one (GUEST), a query that
+ * GUEST may not send gets 403, which starts HELLO. Null lets the query go; the server answers 401
+ * when it wants the user logged in.
  */
 public class AuthorizationChecker implements Validator<NetworkQuery, Outcome> {
 	private final CombinedLevelProvider levels;
@@ -26,14 +26,8 @@ public class AuthorizationChecker implements Validator<NetworkQuery, Outcome> {
 		AuthorizationLevel level = levels.getLevel();
 		for (AuthLevelHolder holder : query.getAuthorizedQueries()) {
 			Collection<AuthorizationLevel> supported = levels.getLevels(holder);
-			if (supported.contains(level)) {
-				continue;
-			}
-			if (level == AuthorizationLevel.GUEST) {
+			if (level == AuthorizationLevel.GUEST && !supported.contains(level)) {
 				return new SimpleOutcome(403, null);
-			}
-			if (AuthorizationLevel.getMaxLevel(supported).isGreaterThan(level)) {
-				return new SimpleOutcome(401, null);
 			}
 		}
 		return null;

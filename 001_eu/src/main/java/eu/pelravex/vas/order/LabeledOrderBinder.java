@@ -42,7 +42,7 @@ public abstract class LabeledOrderBinder<M extends OrderChoice> {
     selectItem(label);
     spinner.setVisibility(View.VISIBLE);
     spinner.initialize(ss.child("LabeledSpinner"));
-    spinner.getSpinner().setDialogStyleNode(dss);
+    spinner.getSimpleSpinner().setDialogStyleNode(dss);
   }
 
   private void bindText(M m, StyleChildren ss) {
@@ -52,12 +52,12 @@ public abstract class LabeledOrderBinder<M extends OrderChoice> {
     methodView.setVisibility(isItemVisible(m) ? View.VISIBLE : View.GONE);
     // A single item produces no spinner selection event, so the listener is called directly with
     // position 0 to report it as chosen.
-    itemListener.onItemSelected(spinner.getSpinner(), methodView, 0, 0);
+    itemListener.onItemSelected(spinner.getSimpleSpinner(), methodView, 0, 0);
   }
 
   private void fillSpinnerAdapter(StyleChildren ss, StyleChildren dss) {
     SingleSelectAdapter<M> adapter = createAdapter(context, ss);
-    adapter.setStyle(dss);
+    adapter.onStyleReady(dss);
     adapter.addAll(items);
     spinner.setAdapter(adapter);
   }

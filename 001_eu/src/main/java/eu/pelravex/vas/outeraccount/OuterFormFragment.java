@@ -72,7 +72,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
             case 2:
                 // The step code must change before the reload, so that the form request and any
                 // later submit use the new step.
-                stepCode = result.getNextStepCode();
+                stepCode = result.getResult();
                 createClickListener();
                 break;
             default:
@@ -88,9 +88,9 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
         formResult = result;
         this.getActivity().setTitle(result.getDynamicForm().getTitle());
         this.loadForm(result.getDynamicForm());
-        if (result.getQueryStatusMap() != null) {
+        if (result.getTerms() != null) {
             termsCheckbox.setVisibility(View.VISIBLE);
-            termsView.setTerms(result.getQueryStatusMap());
+            termsView.accept(result.getTerms());
             termsView.setAccepted(true);
         }
         else {
@@ -116,7 +116,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
     final void styleConfirmButton() {
         DialogBuilder builder = new DialogBuilder();
         builder.setMessage(ResourceUtils.getString(AppResourceIds.StringIds.account_link_cancel_info, getAppContext())).setPositiveButton(AppResourceIds.StringIds.yes).setNegativeButton(AppResourceIds.StringIds.no).setTitle(ResourceUtils.getString(AppResourceIds.StringIds.cancelling, getAppContext()));
-        getDialogHost().showDialog("CANCEL_QUESTION_TAG", builder.build(), cancelDialogListener);
+        getDialogHost().showDialogAsync("CANCEL_QUESTION_TAG", builder.build(), cancelDialogListener);
     }
 
     final void createClickListener() {
@@ -149,7 +149,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
         linkOperation.request(linkCallback, new OuterAccountLinkingParams(stepCode, values));
     }
 
-    @Override public void onValue(boolean result) {
+    @Override public void onResult(boolean result) {
         termsAccepted = result;
         submitIfValid();
     }
@@ -158,7 +158,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
         boolean cancellable;
         // While the cancel question is already up, returns false instead of opening a second
         // dialog.
-        if (this.getDialogHost().hasDialog("CANCEL_QUESTION_TAG")) {
+        if (this.getDialogHost().isDialogAdded("CANCEL_QUESTION_TAG")) {
             cancellable = false;
         } else {
             styleConfirmButton();
@@ -178,13 +178,13 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.termsView = TermsViewFactory.createTermsControllerWithText(this.getView(), this.getDialogHost(), this.getFragmentHelper().getLinkHandler(), this,
-                ResourceUtils.getFormattedString(AppResourceIds.StringIds.outer_account_linking_terms, this.getAppContext(), this.getContext()));
+        this.termsView = TermsViewFactory.createTermsControllerWithText(this.getView(), this.getDialogHost(), this.getFragmentHelper().getActionDispatcher(), this,
+                ResourceUtils.getPhrase(AppResourceIds.StringIds.outer_account_linking_terms, this.getAppContext(), this.getContext()));
         // Reattaches the listener to a dialog that may have survived recreation. While the dialog
         // is showing, the form is not loaded here; CancelDialogListener loads it later if
         // formResult is still null.
-        this.getDialogHost().setDialogListener("CANCEL_QUESTION_TAG", this.cancelDialogListener);
-        if (!this.getDialogHost().isDialogShown("CANCEL_QUESTION_TAG")) {
+        this.getDialogHost().attachListener("CANCEL_QUESTION_TAG", this.cancelDialogListener);
+        if (!this.getDialogHost().isShowing2("CANCEL_QUESTION_TAG")) {
             createClickListener();
         }
 
@@ -194,7 +194,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
         super.onCreate(savedInstanceState);
 
         OuterFormLoader loader = new OuterFormLoader(this.getFragmentHelper().getOperations().getLoader(OuterAccountLinkingFormResult.class), this.getFragmentHelper());
-        this.formLoader = this.registerOperation(loader, loader);
+        this.formLoader = this.createOperation(loader, loader);
         this.linkOperation = LinkOperationFactory.create(this.getFragmentHelper());
     }
 
@@ -205,7 +205,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
         this.termsCheckbox.setVisibility(View.GONE);
         final Button cancelButton = (Button)result.findViewById(AppResourceIds.IdRes.cancel_button);
         cancelButton.setOnClickListener(new CancelClickListener(this));
-        ViewStyles.getButtonStyle(this.getStyleSheet()).select("Negative").ofType(CompoundButtonStyle.class).apply(cancelButton);
+        ViewStyles.getButtonStyle(this.getStyleSheet()).child("Negative").getStyleable(CompoundButtonStyle.class).apply(cancelButton);
 
         return result;
     }

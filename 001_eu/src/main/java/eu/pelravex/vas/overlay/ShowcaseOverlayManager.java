@@ -29,7 +29,7 @@ public class ShowcaseOverlayManager {
      */
     public boolean showIfNeeded() {
         if (isShowcaseEnabled() && !isShowcaseShown()) {
-            activity.getWindowLauncher().prepare(VasWindows.Activities.SHOWCASE_OVERLAY, ShowcaseActivity.newWindowParam(activity.getWindowName())).build().withDefaults().launch();
+            activity.getWindowCaller().builderWithAction(VasWindows.Activities.SHOWCASE_OVERLAY, ShowcaseActivity.newWindowParam(activity.getWindowName())).prepare().chooseDefault().call();
             // The flag is stored right after launching, so each window name gets the overlay at
             // most once.
             preferences.putBoolean(activity.getWindowName() + "Showcase", true);

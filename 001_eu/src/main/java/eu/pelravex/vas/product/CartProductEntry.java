@@ -1,7 +1,7 @@
 package eu.pelravex.vas.product;
 
 import eu.pelravex.vas.model.objects.AbsSimplifiedCart;
-import eu.pelravex.vas.product.buttons.EditableProduct;
+import eu.pelravex.vas.product.buttons.OrderableProduct;
 import eu.pelravex.vas.product.options.FlaggedProduct;
 import eu.pelravex.vas.quantity.Quantity;
 import eu.pelravex.vas.quantity.QuantityUnit;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Cart entry presented as an editable product. Flags, name, id and unit come from options, while
  * quantity comes from the entry.
  */
-public class CartProductEntry implements EditableProduct {
+public class CartProductEntry implements OrderableProduct {
 
     private FlaggedProduct options;
     private AbsSimplifiedCart.Entry entry;

@@ -151,7 +151,7 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
    * The base version returns the app context's id for every list.
    */
   protected String getEmbAppId(EmbAppShopList shopList) {
-    return getAppContext().getEmbAppId();
+    return getAppContext().getContextId();
   }
 
   @Override

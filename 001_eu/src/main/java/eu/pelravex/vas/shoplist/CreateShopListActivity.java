@@ -47,7 +47,7 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
      */
     private void showCreateNewListDialog() {
         if (!isCreateDialogShown()) {
-            CreateShopListDialog newListNameDialog = CreateShopListDialog.newInstance(ResourceUtils.getContextPhrase(AppResourceIds.StringIds.shop_list_create_new, getAppContext(), getContext()),
+            CreateShopListDialog newListNameDialog = CreateShopListDialog.newInstance(ResourceUtils.getPhrase(AppResourceIds.StringIds.shop_list_create_new, getAppContext(), getContext()),
                     getString(AppResourceIds.StringIds.name), getString(AppResourceIds.StringIds.done), true);
             newListNameDialog.setShopListName(listName);
             // The tag must match the one attached in onCreate and dismissed in
@@ -57,7 +57,7 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
     }
 
     private boolean isCreateDialogShown() {
-        return this.getDialogHost().isDialogShown("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
+        return this.getDialogHost().isShowing2("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
     }
 
     private DialogEventAdapter getDialogListener() {
@@ -69,7 +69,7 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
         // The products screen opens only for an OK scan result with a matched list. The activity
         // finishes in every case.
         if (resultCode == RESULT_OK && modifiedList != null) {
-            getNavigator().prepareWith(VasWindows.Activities.SHOP_LIST_PRODUCTS, new ShopListProductsIntentSetter(this)).options().standard().start();
+            getWindowCaller().builderWithAction(VasWindows.Activities.SHOP_LIST_PRODUCTS, new ShopListProductsIntentSetter(this)).prepare().chooseDefault().call();
         }
         finish();
     }
@@ -92,9 +92,9 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
                 // With no action the list only had to be created, so the activity closes.
                 if (action != null) {
                     if (action.equals("com.google.zxing.client.android.SCAN")) {
-                        getActivityHelper().getResultLauncher().launchForResult("CreateShopListActivity:SCAN_FOR_NEW_LIST", VasWindows.Activities.SCAN_AND_ADD_TO_SHOP_LIST, createScanHandler(), this);
+                        getController().getWindowStarter().startWindow("CreateShopListActivity:SCAN_FOR_NEW_LIST", VasWindows.Activities.SCAN_AND_ADD_TO_SHOP_LIST, createScanHandler(), this);
                     } else if (action.equals(Intent.ACTION_SEARCH)) {
-                        getNavigator().prepareWith(VasWindows.Activities.SEARCH_AND_ADD_TO_SHOP_LIST, SearchAndAddToShopListActivity.createShopListIdExtra(modifiedList.getId())).options().standard().start();
+                        getWindowCaller().builderWithAction(VasWindows.Activities.SEARCH_AND_ADD_TO_SHOP_LIST, SearchAndAddToShopListActivity.createShopListIdExtra(modifiedList.getId())).prepare().chooseDefault().call();
                     }
                 } else {
                     finish();
@@ -113,13 +113,13 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
         super.onCreate(savedInstanceState);
         // Registered on every create so a scan launched under this key still delivers its result
         // to onResult.
-        getActivityHelper().getResultLauncher().registerCallback("CreateShopListActivity:SCAN_FOR_NEW_LIST", this);
+        getController().getWindowStarter().registerCallback("CreateShopListActivity:SCAN_FOR_NEW_LIST", this);
         // Reattaches to a name dialog that may outlive recreation, since showCreateNewListDialog
         // does not show a second one.
         this.getDialogHost().attachListener("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG", getDialogListener());
-        operation = ShopListOperations.createCreateShopListOperation(this.getActivityHelper());
+        operation = ShopListOperations.createCreateShopListOperation(this.getController());
         operation.attach(this);
-        shopListsOperation = ShopListOperations.loadShopLists(this.getActivityHelper());
+        shopListsOperation = ShopListOperations.loadShopLists(this.getController());
     }
 
     @Override

@@ -9,7 +9,7 @@ import eu.pelravex.vas.shoplist.model.ShopList;
 final class ProductIdKeyProvider extends HashKeyComparator<ShopList.Product> {
 
     @Override
-    protected long getKey(ShopList.Product data) {
+    protected long hashOf(ShopList.Product data) {
         return data.getEntryId();
     }
 }

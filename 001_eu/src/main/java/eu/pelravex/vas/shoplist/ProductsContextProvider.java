@@ -15,7 +15,7 @@ class ProductsContextProvider extends ViewFactoryFragmentHelper {
     }
 
     @Override
-    public ParamsContributor getParamsContributor() {
+    public ParamsContributor getContextInfo() {
         // eaContext is read at each call and is null when the arguments had no EACtx.
         return new AppContextParams(getAppContext(), fragment.eaContext);
     }

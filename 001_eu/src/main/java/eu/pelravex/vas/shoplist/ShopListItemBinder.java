@@ -121,8 +121,8 @@ public class ShopListItemBinder<VR extends ShopListItemBinder.ShopListViewHolder
 		}
 
 		@Override
-		public void applyStyle(StyleNode view) {
-			super.applyStyle(view);
+		public void initialize(StyleNode view) {
+			super.initialize(view);
 			// Reads the "TopView" and "CheckBox" children of the item style node.
 			view.child("TopView").getStyleable(BackgroundStyle.class).apply(topContainer);
 			view.child("CheckBox").getStyleable(CompoundButtonStyle.class).apply(checkBox);

@@ -55,21 +55,21 @@ public class ShopListOperations {
 		// This is the only factory that takes the caller's network failure handler. The others
 		// pass NoOpHandler or use the two-argument createOperation.
 		return wrapWithDefaultConverter(new RemoveShopListEntriesOperation(createNetworkExecutor(baseController, networkExceptionHandler),
-				baseController.getStateRegistry(), baseController));
+				baseController.getLifecycle(), baseController));
 	}
 
 	public static ValueRequester<? extends SingleQueryResponse, ? super ShopListEntriesParams> createAddEntry(OperationsProvider baseController) {
-		return createAddEntryOperation(createDefaultExecutor(baseController), baseController.getStateRegistry(), baseController);
+		return createAddEntryOperation(createDefaultExecutor(baseController), baseController.getLifecycle(), baseController);
 	}
 
 	public static Requester<? extends ShopLists, Boolean> loadShopLists(BaseController contextBaseConroller) {
 		// The embedded app id comes from the controller's app context.
-		return loadShopLists(contextBaseConroller, contextBaseConroller.getAppContext().getEmbAppId());
+		return loadShopLists(contextBaseConroller, contextBaseConroller.getAppContext().getContextId());
 	}
 
 	public static Requester<? extends ShopLists, Boolean> loadShopLists(OperationsProvider contextBaseConroller, String embAppId) {
 		ShopListsLoader req = new ShopListsLoader(
-				contextBaseConroller.getLoaderFactory().createLoader(ShopListsResult.class), contextBaseConroller, embAppId);
+				contextBaseConroller.getOperations().getLoader(ShopListsResult.class), contextBaseConroller, embAppId);
 		// Not wrapped, so loading lists never triggers a widget broadcast. The Boolean parameter
 		// passes through the identity converter unchanged.
 		return new MappingRequester<>(req, NestedExtractor.getInstance(), IdentityConverter.getInstance());
@@ -82,27 +82,27 @@ public class ShopListOperations {
 
 	public static ValueRequester<? extends SingleQueryResponse, ? super NamedEntryIdsParams> createCreateShopListOperation(
 			final OperationsProvider contextBaseController) {
-		return wrapWithDefaultConverter(new CreateShopListOperation(createDefaultExecutor(contextBaseController), contextBaseController.getStateRegistry(),
+		return wrapWithDefaultConverter(new CreateShopListOperation(createDefaultExecutor(contextBaseController), contextBaseController.getLifecycle(),
 				contextBaseController));
 	}
 
 	public static Requester<? extends ShopList, ? super Long> loadShopListProducts(OperationsProvider baseController) {
 		// Also wrapped, so a status-2 response while loading products triggers the widget
 		// broadcast too. The result is mapped with NestedExtractor.
-		return wrapOperation(new ShopListProductsOperation(baseController.getLoaderFactory().createLoader(ShopListProductsResult.class), baseController),
+		return wrapOperation(new ShopListProductsOperation(baseController.getOperations().getLoader(ShopListProductsResult.class), baseController),
 				NestedExtractor.getInstance());
 	}
 
 	public static ValueRequester<? extends SingleQueryResponse, ? super RenameShopListParams> renameShopList(final OperationsProvider contextBaseController) {
 		// Built with the two-argument createOperation, so no explicit failure handler is passed.
 		return wrapWithDefaultConverter(new RenameShopListOperation(OperationFactory.createOperation(contextBaseController,
-				SingleQueryResponse.class), contextBaseController.getStateRegistry(),
+				SingleQueryResponse.class), contextBaseController.getLifecycle(),
 				contextBaseController));
 	}
 
 	public static ValueRequester<? extends SingleQueryResponse, ? super Collection<Long>> removeShopLists(final OperationsProvider contextBaseController) {
 		return wrapWithDefaultConverter(new RemoveShopListsOperation(OperationFactory.createOperation(contextBaseController,
-				SingleQueryResponse.class), contextBaseController.getStateRegistry(),
+				SingleQueryResponse.class), contextBaseController.getLifecycle(),
 				contextBaseController));
 	}
 

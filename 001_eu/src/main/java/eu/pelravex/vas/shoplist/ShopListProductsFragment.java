@@ -138,7 +138,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
         public void onCartUpdated(CartSummary summary, SimplifiedCart cart) {
             // After the cart is updated, the cart screen opens with the activities above it
             // cleared.
-            getBaseActivity().getNavigator().prepare(VasWindows.Activities.CART).options().clearTop().start();
+            getBaseActivity().getWindowCaller().rootBuilder(VasWindows.Activities.CART).prepare().chooseRoot().call();
         }
     }
 
@@ -211,7 +211,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
             // A clear pending when state was saved needs its CLEAR_CART result listened for again,
             // so products are still added after the clear succeeds.
             if (clearCartRequested) {
-                getBaseActivity().getActivityHelper().getEventBus().subscribe(new ResultEventHandler<>(ActionType.CLEAR_CART), new ClearCartEventListener(this));
+                getBaseActivity().getController().createEventSource().subscribe(new ResultEventHandler<>(ActionType.CLEAR_CART), new ClearCartEventListener(this));
             }
         }
     }
@@ -224,7 +224,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
         // The flag is saved with the state so a clear started before recreation still leads to
         // addAllToCart.
         clearCartRequested = true;
-        getFragmentHelper().getActionExecutor().execute(new ActionParamPair(ActionType.CLEAR_CART, new AppIdHolder(getAppContext().getContextId())));
+        getFragmentHelper().getActionDispatcher().enqueue(new ActionParamPair(ActionType.CLEAR_CART, new AppIdHolder(getAppContext().getContextId())));
     }
 
     @Override
@@ -362,14 +362,14 @@ public class ShopListProductsFragment extends BoundListFragment implements
             throw new IllegalArgumentException("You have to supply shopList ID");
         }
         detailsHelper = OrderDetailsScreens.createScreen(getFragmentHelper(),
-                getBaseActivity().getNavigator(), getStyleSheet());
+                getBaseActivity().getWindowCaller(), getStyleSheet());
         this.shopListLoader = ShopListOperations.loadShopListProducts(getFragmentHelper());
         CartCallback cartCallback = new CartCallback();
         OperationQueue cartOperations = CartOperationsFactory.create(cartCallback, cartCallback, new CartViewBinder(getListHelper()),
                 getFragmentHelper());
         this.cartController = new CartItemsManager(null, cartCallback, cartOperations);
         // Deletes report to cartListener, which reloads the list.
-        this.productsOperation = ShopListOperations.createDeleteEntriesOperation(getFragmentHelper(), cartListener);
+        this.productsOperation = ShopListOperations.createRemoveEntriesOperation(getFragmentHelper(), cartListener);
     }
 
     @Override

@@ -49,11 +49,11 @@ public class ShopListSelectionHandler<E extends SelectedProduct> extends Product
 	public void onCreateActionMode(ActionMode mode, Menu menu) {
 		super.onCreateActionMode(mode, menu);
 		// The menu items are added after the base class has built its own menu.
-		menuHelper.addMenuItems(menu, mode.getMenuInflater(), style);
+		menuHelper.populateMenu(menu, mode.getMenuInflater(), style);
 	}
 
 	private boolean hasSelection() {
-		boolean hasSelection = getSelection().size() >= 1;
+		boolean hasSelection = getSelectedItems().size() >= 1;
 		return hasSelection;
 	}
 

@@ -71,9 +71,9 @@ public class ShopListsActivity extends HomeAsUpEnabledActivity implements Fragme
         Fragment fragment = createProductsFragment(list);
         if (DeviceUtils.isTablet(this)) {
             // zamieniamy na produkty na prawym panelu
-            showFragmentIn(fragment, productFragmentTag, AppResourceIds.IdRes.next_fragment_container);
+            replaceFragment(fragment, productFragmentTag, AppResourceIds.IdRes.next_fragment_container);
         } else {
-            showFragment(fragment, productFragmentTag);
+            replaceFragment(fragment, productFragmentTag);
         }
     }
 

@@ -55,7 +55,7 @@ public class ShopListsEditorSelectionHandler extends RemoveSelectionModeHandler<
    * Clears the selection and ends the action mode. RenameDialogCallback calls this after a rename.
    */
   final void onDelete() {
-    getSelection().clear();
+    getSelectedItems().clear();
     finishActionMode();
   }
 
@@ -67,7 +67,7 @@ public class ShopListsEditorSelectionHandler extends RemoveSelectionModeHandler<
   }
 
   private boolean isSingleSelection() {
-    return (getSelection().size() == 1);
+    return (getSelectedItems().size() == 1);
   }
 
   @Override
@@ -77,7 +77,7 @@ public class ShopListsEditorSelectionHandler extends RemoveSelectionModeHandler<
     renameMenuItem = menu.add(AppResourceIds.StringIds.rename);
     renameMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     renameMenuItem.setOnMenuItemClickListener(this);
-    // Rename starts enabled. onItemChanged and removeItem then narrow it to a single selection.
+    // Rename starts enabled. onItemChanged and accept then narrow it to a single selection.
     renameMenuItem.setEnabled(true);
 
   }
@@ -89,9 +89,9 @@ public class ShopListsEditorSelectionHandler extends RemoveSelectionModeHandler<
   }
 
   @Override
-  public void removeItem(ShopListsItem shopListsItem) {
-    super.removeItem(shopListsItem);
-    // removeItem can run before onCreateActionMode has created the menu item.
+  public void accept(ShopListsItem shopListsItem) {
+    super.accept(shopListsItem);
+    // accept can run before onCreateActionMode has created the menu item.
     if (renameMenuItem != null) {
       showDeleteDialog();
     }
@@ -112,8 +112,8 @@ public class ShopListsEditorSelectionHandler extends RemoveSelectionModeHandler<
   @Override
   public boolean onMenuItemClick(MenuItem menuItem) {
     // With several lists selected, the first one the selection's iterator yields is renamed.
-    if (getSelection() != null && !getSelection().isEmpty()) {
-      ShopListsItem listsItem = getSelection().iterator().next();
+    if (getSelectedItems() != null && !getSelectedItems().isEmpty()) {
+      ShopListsItem listsItem = getSelectedItems().iterator().next();
 
       InputTextDialog dialog = InputTextDialog.newInstanceFromResources(context, AppResourceIds.StringIds.rename,
           AppResourceIds.StringIds.shop_list_rename_label, AppResourceIds.StringIds.ok, listsItem.getName());

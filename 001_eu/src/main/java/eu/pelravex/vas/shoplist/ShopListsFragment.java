@@ -46,7 +46,7 @@ public class ShopListsFragment extends AbstractShopListsFragment implements Cons
 	@Override
 	protected void addMenuItems(Menu menu) {
 		// The create item appears only when the configuration enables shop list creation.
-		if (getAppContext().getConfiguration().isShopListCreationEnabled()) {
+		if (getAppContext().getSettings().isShopListCreationEnabled()) {
 			menu.add(AppResourceIds.StringIds.shop_list_create_new).setOnMenuItemClickListener(
 					createListAdapter());
 		}
@@ -62,7 +62,7 @@ public class ShopListsFragment extends AbstractShopListsFragment implements Cons
 
 	@Override
 	protected void bindItems(List<BaseListItem> listItems) {
-		boolean deletable = getAppContext().getConfiguration().isShopListDeletionEnabled();
+		boolean deletable = getAppContext().getSettings().isShopListDeletionEnabled();
 		// shopLists must already be set here, or this call fails with a null field.
 		buildListItems(listItems, shopLists.getShopLists(), deletable);
 	}

@@ -49,7 +49,7 @@ public class ShopListsLoader extends RequestOperation implements Consumer {
     // null counts as no refresh. With true, the request for this query is invalidated before it is
     // issued.
     if (refresh != null && refresh) {
-      getRequest(query, listener).invalidate();
+      handleFor(query, listener).refresh();
     }
     // This object is the consumer, so results pass through onShopListsLoaded.
     super.request(this, refresh);
@@ -63,13 +63,13 @@ public class ShopListsLoader extends RequestOperation implements Consumer {
   public void onShopListsLoaded(ShopListsResult shopListsResult) {
     // Widgets are updated before the listener. resultListener is set by loadShopLists, which must
     // run first.
-    updateWidgets(shopListsResult.getShopLists());
+    updateWidgets(shopListsResult.getResult());
     resultListener.accept(shopListsResult);
   }
 
   private void updateWidgets(ShopLists shopLists) {
     Context context = VasContext.getInstance().getBaseContext();
-    appWidgetUpdater.storeShopLists(context, embAppId, shopLists);
+    appWidgetUpdater.saveToCache(context, embAppId, shopLists);
     this.widgetUpdater.broadcastUpdate(context, embAppId);
   }
 

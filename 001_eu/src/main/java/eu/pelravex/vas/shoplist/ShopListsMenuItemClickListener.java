@@ -15,7 +15,7 @@ class ShopListsMenuItemClickListener implements MenuItem.OnMenuItemClickListener
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		String embAppId = fragment.getAppContext().getEmbAppId();
+		String embAppId = fragment.getAppContext().getContextId();
 		fragment.openCreateShopList(embAppId);
 		return true;
 	}

@@ -107,7 +107,7 @@ public class RemoteContentDownloader<Request extends StaticContentRequest> exten
     }
 
     private void saveValidity(String fileName, String version, int validFor) {
-        validityStore.scheduleInsert(fileName, version, validFor, DateFormatUtils.getCurrentMinutes());
+        validityStore.saveFileData(fileName, version, validFor);
     }
 
     private void saveResponse(HttpResponse response, File file, String fileName) {

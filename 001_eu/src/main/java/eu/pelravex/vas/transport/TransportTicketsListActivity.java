@@ -72,7 +72,7 @@ public class TransportTicketsListActivity extends NoCartProductsListActivity {
 		// session settings used here are available.
 		ticketsCart = ProductOptionsFactory.createHandler(
 				new ProductToOrderAdder(
-						getOrderManager(), new OrderWindowProvider(getStyleChildren(), getNavigator(),
+						getOrderManager(), new OrderWindowProvider(getStyleChildren(), getWindowCaller(),
 								getAppContext().getSession().getSettings().getOrderSettings())), getBaseComponent(),
 				"TICKETS");
 	}

@@ -1,5 +1,7 @@
 package pl.tallatia.api.android;
 
+import android.webkit.JavascriptInterface;
+
 public class JavaScriptInterface {
 	
 	private String phone = "";
@@ -19,6 +21,7 @@ public class JavaScriptInterface {
 		this.status = status;
 	}
 
+	@JavascriptInterface
 	public void close(String data) {
 		BuyInterface.log("JavaScriptInterface close " + data);
 		if (data.equals("false"))
@@ -43,10 +46,12 @@ public class JavaScriptInterface {
 		return status;
 	}
 	
+	@JavascriptInterface
 	public void logout(String data) {	
 		this.setLogout(data);
 	}
 		
+	@JavascriptInterface
 	public void set(String phone, String code) {
 		BuyInterface.log("JavaScriptInterface set " + phone);
 		this.phone = phone;

@@ -72,7 +72,7 @@ public class AreasList extends BaseAreasList<AreasList.Area> {
         public int hashCode() {
             // selectable takes part in equals through super.equals but not in this hash. Equal
             // areas still hash alike.
-            int result = idAndNameHashCode();
+            int result = computeHashCode();
             result = 31 * result + (level != null ? level.hashCode() : 0);
             return result;
         }

@@ -96,7 +96,7 @@ public class BaseAreasList<A extends BaseAreasList.BaseArea> extends DataObject 
 
         @Override
         public int hashCode() {
-            int result = idAndNameHashCode();
+            int result = computeHashCode();
             // selectable adds 1 to 31 times the id and name hash, or 0 when false.
             result = 31 * result + (selectable ? 1 : 0);
             return result;

@@ -71,9 +71,9 @@ public class EmbAppSplash extends BaseActivity implements DrawableCache.Drawable
 	}
 
 	private void loadPackageInfo() {
-		EmbAppPackageQueryOperation packageQueryOperation = new EmbAppPackageQueryOperation(getServices().getLoader(EmbAppPackageResult.class), getServices());
+		EmbAppPackageQueryOperation packageQueryOperation = new EmbAppPackageQueryOperation(getController().queryFor(EmbAppPackageResult.class), getController());
 		// A failed query goes to a consumer that ignores it, so the splash stays on screen.
-		new FallbackOperation<>(packageQueryOperation).execute(new EmbAppPackageResultHandler(this), new NoOpResultCallback(this), null);
+		new FallbackOperation<>(packageQueryOperation).resolveAndDeliver(new EmbAppPackageResultHandler(this), new NoOpResultCallback(this), null);
 	}
 
 	void loadWrapper(EmbAppInfoWrapper wrapper) {
@@ -134,7 +134,7 @@ public class EmbAppSplash extends BaseActivity implements DrawableCache.Drawable
 	}
 
 	@Override
-	protected void addManagerFragment(FragmentTransaction ft) {
+	protected void configureTransaction(FragmentTransaction ft) {
 		manager = new EmbAppSplashManager();
 		ft.add(manager, "manager");
 	}
@@ -160,9 +160,9 @@ public class EmbAppSplash extends BaseActivity implements DrawableCache.Drawable
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so getAppContext has a fallback during base setup.
-		appContext = AppContext.create(getVasApplication().getDefaultContext().getStyle());
+		appContext = AppContext.fromWindows(getVasContext().getComponentProvider().getWindows());
 		super.onCreate(savedInstanceState);
-		ViewStyles.applyActionBar(getStyle(), findViewById(R.id.vas_app_splash_layout));
+		ViewStyles.applyActionBar(getWindowStyle(), findViewById(R.id.vas_app_splash_layout));
 		// manager is set by now, found or added during super.onCreate.
 		manager.readResultAction(getIntent());
 		loadPackageInfo();

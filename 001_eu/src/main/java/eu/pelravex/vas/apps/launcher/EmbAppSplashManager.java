@@ -174,7 +174,7 @@ public class EmbAppSplashManager extends ActivityAwareFragment implements
 		// Modifies info's own params map.
 		info.getParams().put("AsRootWindow", true);
 		ActionParamPair actionParamPair = new ActionParamPair(info);
-		this.getBaseActivity().getServices().getActionExecutor().execute(actionParamPair);
+		this.getBaseActivity().getController().getActionDispatcher().enqueue(actionParamPair);
 	}
 
 	private boolean isReadyForOrientation() {
@@ -266,7 +266,7 @@ public class EmbAppSplashManager extends ActivityAwareFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Rebuilt on each activity creation so it uses the current activity's services.
-		startLoader = StyleLoader.create(getBaseActivity().getServices().getStyleProcessor(), this);
+		startLoader = StyleLoader.create(getBaseActivity().getController().getLogic(), this);
 		if (pendingRootWindow) {
 			pendingRootWindow = false;
 			proceed();

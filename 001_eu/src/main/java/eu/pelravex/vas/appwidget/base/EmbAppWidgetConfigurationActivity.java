@@ -24,7 +24,7 @@ public abstract class EmbAppWidgetConfigurationActivity extends WidgetContextLau
 	}
 
 	@Override
-	protected ActivityController createActivityController() {
+	protected ActivityController createController() {
 		return new SimpleBaseComponent( this );
 	}
 

@@ -24,7 +24,7 @@ public class CartResult extends SingleQueryResult<Cart> implements ProductStatus
     }
 
     @Override
-    public Collection<? extends ProductStatusUnitHolder> getProductEntries() {
+    public Collection<? extends ProductStatusUnitHolder> getEntries() {
         // Returns the cart's own entry list, typed as ProductStatusUnitHolder.
         return getResult().getEntries();
     }

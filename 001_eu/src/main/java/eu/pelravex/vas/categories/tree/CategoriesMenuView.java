@@ -9,10 +9,10 @@ import eu.pelravex.android.style.BackgroundStyle;
 import eu.pelravex.android.style.StyleInitializer;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
-import eu.pelravex.vas.R.BoolIds;
-import eu.pelravex.vas.R.IdRes;
-import eu.pelravex.vas.R.LayoutIds;
-import eu.pelravex.vas.R.StringIds;
+import eu.pelravex.vas.R;
+import eu.pelravex.vas.AppResourceIds.IdRes;
+import eu.pelravex.vas.AppResourceIds.LayoutIds;
+import eu.pelravex.vas.AppResourceIds.StringIds;
 import eu.pelravex.vas.about.MerchantMenuItemListener;
 import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.staticcontent.image.ImageCacheProvider;
@@ -65,7 +65,7 @@ public class CategoriesMenuView implements StyleInitializer {
 	 * left unchanged.
 	 */
 	private void setupMerchantDetails(WindowCaller windowCaller, Context context, DialogHost dialogHost) {
-		boolean isVisible = context.getResources().getBoolean(BoolIds.show_merchant_details_menu_option);
+		boolean isVisible = context.getResources().getBoolean(R.bool.show_merchant_details_menu_option);
 		if (isVisible) {
 			MerchantMenuItemListener merchantDetails = new MerchantMenuItemListener(windowCaller, dialogHost);
 			aboutMerchantButton.setOnClickListener(new MerchantDetailsClickListener(this, merchantDetails));

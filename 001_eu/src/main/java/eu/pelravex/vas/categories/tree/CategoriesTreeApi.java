@@ -1,6 +1,6 @@
 package eu.pelravex.vas.categories.tree;
 
-import eu.pelravex.vas.logic.TreeNode;
+import eu.pelravex.vas.logic.OrderedTree.TreeNode;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import eu.pelravex.android.MapCache;
 import eu.pelravex.android.style.LazyStyleable;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.vas.base.ContextProvider;
-import eu.pelravex.vas.logic.TreeNode;
+import eu.pelravex.vas.logic.OrderedTree.TreeNode;
 import eu.pelravex.vas.staticcontent.image.ImageCacheProvider;
 import eu.pelravex.vas.ui.navigation.ActiveViewListener;
 import eu.pelravex.vas.ui.navigation.list.TwoViewListAdapter;
@@ -53,7 +53,7 @@ public class CategoriesTreeView extends NonScrollableListView implements Context
 		style = node;
 		super.initialize(node);
 		if (adapter2 != null) {
-			adapter2.getSourceAdapter().initialize(node);
+			adapter2.getSourceAdapter().onStyleReady(node);
 		}
 	}
 

@@ -8,7 +8,7 @@ import eu.pelravex.android.Cache;
 import eu.pelravex.android.style.LazyStyleable;
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.android.style.StyleNode;
-import eu.pelravex.android.utils.CastUtils;
+import eu.pelravex.android.utils.ObjectUtils;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.logic.OrderedTree.TreeNode;
@@ -58,7 +58,7 @@ public class CategoryListItem extends BaseListItem<CategoryListItem.CategoryView
 	private void initChildAdapter(CategorySelectedListener categorySelectedListener, TreeNode<CategoryTreeEntry> current,
 			ImageCacheProvider imageProvider, Cache<StylerKey, LazyStyleable> stylerCache, StyleChildren styleChildren) {
 		// Child rows are one level deeper, so their adapter's root level is this level + 1.
-		categoryAdapter = new CategoryTreeAdapter(categorySelectedListener, stylerCache, getCategoryEntry().getLevel() + 1);
+		categoryAdapter = new CategoryTreeAdapter(categorySelectedListener, stylerCache, getCategoryEntry().getOrder() + 1);
 		treeAdapter = categoryAdapter.createAdapter(getEntry().getChildren(), imageProvider, current, styleChildren);
 	}
 
@@ -126,7 +126,7 @@ public class CategoryListItem extends BaseListItem<CategoryListItem.CategoryView
 
 	public TreeNode<CategoryTreeEntry> getEntry() {
 		// The item's data is the tree node given to the constructor, cast back without a check.
-		return CastUtils.uncheckedCast(super.getData());
+		return ObjectUtils.uncheckedCast(super.getData());
 	}
 
 	@Override

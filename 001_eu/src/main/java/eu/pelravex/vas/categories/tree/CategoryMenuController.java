@@ -79,7 +79,7 @@ public class CategoryMenuController implements StyledFormView, ComparedProductsC
 	@Override
 	public void showCategories() {
 		MenuDrawer menuDrawer = getMenuDrawer();
-		menuDrawer.c(false);
+		menuDrawer.openMenu(false);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ class CategoryStylers {
 
 	public void bindStylers(CategoryListItem.CategoryViewHolder holder, StyleNode style) {
 		CategoryTreeEntry item = currentEntry.getItem();
-		int level = item.getLevel();
+		int level = item.getOrder();
 		// The sub-list holds the children, so it uses the next level's styler.
 		getSubCategoriesStyler(style, level + 1).apply(holder.getSubList());
 		getExpandCategoryStyler(style, level).apply(holder.getExpandIcon());

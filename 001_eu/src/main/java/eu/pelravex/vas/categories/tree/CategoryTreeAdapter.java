@@ -46,7 +46,7 @@ public class CategoryTreeAdapter implements ItemVisibilityListener {
 		}
 		currentEntry = treeNode;
 		TreeNode<CategoryTreeEntry> parentNode = currentEntry;
-		while (parentNode != null && parentNode.getItem() != null && parentNode.getItem().getLevel() >= rootLevel) {
+		while (parentNode != null && parentNode.getItem() != null && parentNode.getItem().getOrder() >= rootLevel) {
 			currentEntry = parentNode;
 			parentNode = parentNode.getParent();
 		}

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.categories.tree;
 
 import eu.pelravex.vas.categories.Category;
-import eu.pelravex.vas.logic.Ordered;
+import eu.pelravex.vas.logic.OrderedTree.Ordered;
 
 /**
  * Describes single category tree element.

@@ -39,7 +39,7 @@ public class CategoryTreeSelector implements Restorable, CategorySelectedListene
 	 * path depth 3 the offset is 2, so an element at level 0 gets depth 2.
 	 */
 	private int depthOf(CategoryTreeElement element) {
-		return levelOffset + element.getLevel();
+		return levelOffset + element.getOrder();
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class CategoryTreeSelector implements Restorable, CategorySelectedListene
 			// perform back
 			TreeNode<CategoryTreeEntry> nextEntry = entry.getParent();
 			CategoryTreeEntry lastLevelItem = nextEntry.getItem();
-			for (; nextEntry != null && lastLevelItem != null && lastLevelItem.getLevel() >= levelOffset; nextEntry = nextEntry
+			for (; nextEntry != null && lastLevelItem != null && lastLevelItem.getOrder() >= levelOffset; nextEntry = nextEntry
 					.getParent()) {
 				path.add(0, lastLevelItem);
 				if (nextEntry != null) {
@@ -67,7 +67,7 @@ public class CategoryTreeSelector implements Restorable, CategorySelectedListene
 			// perform forward
 			TreeNode<CategoryTreeEntry> firstChildNode = entry;
 			CategoryTreeEntry nextLevelItem = firstChildNode.getItem();
-			while (nextLevelItem.getLevel() <= levelOffset && !firstChildNode.getChildren().isEmpty()) {
+			while (nextLevelItem.getOrder() <= levelOffset && !firstChildNode.getChildren().isEmpty()) {
 				{
 					backCount++;
 					firstChildNode = firstChildNode.getChildren().get(0);
@@ -177,7 +177,7 @@ public class CategoryTreeSelector implements Restorable, CategorySelectedListene
 	public void onCategorySelected(TreeNode<CategoryTreeEntry> categoryNode) {
 		// Clicking the already selected category changes nothing.
 		if (selectedId != categoryNode.getItem().getId()) {
-			int currentLevel = categoryNode.getItem().getLevel();
+			int currentLevel = categoryNode.getItem().getOrder();
 			updateSelectionPath(categoryNode, currentLevel);
 		}
 	}

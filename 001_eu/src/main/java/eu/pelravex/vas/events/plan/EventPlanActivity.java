@@ -79,10 +79,10 @@ public class EventPlanActivity extends BaseActivity implements Consumer, Tickets
 		selectedSeats = (SeatListLimiter) findFragment(SELECTED_SEATS);
 		// The plan is requested on every creation, and the result comes back through accept.
 		loadEventPlan();
-		ViewStyles.applyActionBar(getActivityStyleSheet(), findViewById(getContentRootId()));
+		ViewStyles.applyActionBar(getWindowStyle(), findViewById(android.R.id.content));
 		// The selection fragments are added only on a first start; otherwise the tag lookups above
 		// are relied on.
-		if (isNewlyCreated()) {
+		if (isInitialLaunch()) {
 			addSelectionFragments();
 		}
 	}
@@ -123,7 +123,7 @@ public class EventPlanActivity extends BaseActivity implements Consumer, Tickets
 
 	private void loadEventPlan() {
 		// No sector is given, so the request carries only the event id.
-		EventPlanOperations.create(getContextInfoProvider().getLoaderProvider(), getContextInfoProvider()).request(this, new EventSectorParams(getEventId(), null));
+		EventPlanOperations.create(getController().getOperations(), getController()).request(this, new EventSectorParams(getEventId(), null));
 	}
 
 	private long getEventId() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.actionbarsherlock.view.Menu;
 
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.about.MerchantMenuItemListener;
 import eu.pelravex.vas.base.components.HomeAsUpEnabledActivity;
@@ -61,7 +62,7 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 		}
 
 		@Override
-		protected void onPaneOpened() {
+		protected void onShow() {
 			// With separate panes, the location bar is hidden while details are shown and restored
 			// when they close.
 			if (!singlePane)
@@ -69,15 +70,15 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 		}
 
 		@Override
-		protected void onPaneClosed() {
+		protected void onHide() {
 			if (!singlePane)
 				locationPresenter.setVisible(true);
 		}
 	}
 
 	private void setupLocationBar() {
-		locationPresenter = new LocationStatusBar(getVasApplication().getLocationManager(), this,
-				getSession().getLocationState(), getAppContext(), getVasApplication().getSettings());
+		locationPresenter = new LocationStatusBar(getController().getWindowStarter(), this,
+				VasContext.getInstance().getLocationStorage(), getAppContext(), getController().createEventSource());
 		locationPresenter.attach((ViewGroup) findViewById(getFragmentContainerId()), getSupportActionBar());
 		locationPresenter.initialize(getWindowStyle().child("LocationStatus"));
 	}
@@ -86,13 +87,13 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		aboutPresenter = new MerchantMenuItemListener(getNavigator(), this);
+		aboutPresenter = new MerchantMenuItemListener(getWindowCaller(), this);
 		// The location bar is set up before the pane, because the pane callbacks change its
 		// visibility.
 		setupLocationBar();
 
 		pane = new ProductPaneCallbacks();
-		pane.init();
+		pane.attach();
 	}
 
 	@Override
@@ -102,18 +103,18 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 
 	@Override
 	protected void configureTransaction(FragmentTransaction transaction) {
-		// This tag must match the lookup in onLocationChanged and the key read by
+		// This tag must match the lookup in onConfirmed and the key read by
 		// RepertoryDetailsListener.
 		transaction.add(getFragmentContainerId(), new RepertoryFragment(), "RepertoryActivity.REPERTORY_TABS_FRAGMENT_TAG");
 	}
 
 	@Override
-	public void onLocationChanged() {
+	public void onConfirmed() {
 		Fragment fragment = getSupportFragmentManager()
 				.findFragmentByTag("RepertoryActivity.REPERTORY_TABS_FRAGMENT_TAG");
 		// The fragment may be missing or not yet added, and in that case the change is ignored.
 		if (fragment != null && fragment.isAdded())
-			((RepertoryFragment) fragment).onLocationChanged();
+			((RepertoryFragment) fragment).onConfirmed();
 	}
 
 	@Override
@@ -126,7 +127,7 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 	public void showProductDetails(long productId) {
 		// This tag must match the one RepertoryDetailsListener checks when it switches the title
 		// back to the repertory title.
-		pane.show(EventDetailsFragment.newInstance(new ProductWithTypeRepresentation(productId, 0L)),
+		pane.showDetails(EventDetailsFragment.newInstance(new ProductWithTypeRepresentation(productId, 0L)),
 				"BaseProductDetailsFragment$FRAGMENT_TAG", new PaneDispatcher<BaseProductDetailsFragment>(
 						new ProductWithTypeRepresentation(productId, 0L)));
 	}
@@ -143,7 +144,7 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 	@Override
 	public void onEventSelected(RepertoryEvents.Event entry) {
 		IntentHandler handler = EventPlanActivity.forEventId(entry.getEventId());
-		getNavigator().openWindow(VasWindows.Activities.EVENT_PLAN, handler).builder().build().start();
+		getWindowCaller().builderWithAction(VasWindows.Activities.EVENT_PLAN, handler).prepare().chooseDefault().call();
 	}
 
 	@Override

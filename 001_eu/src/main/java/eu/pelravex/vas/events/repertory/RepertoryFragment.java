@@ -97,7 +97,7 @@ public class RepertoryFragment extends ScrollableTabsFragment<RepertoryDays.Day>
 				break;
 			}
 		}
-		getDialogHost().showDialog(DIALOG_TAG, SelectableListDialog.newInstance(sortModes, selected, getString(StringIds.sort)), sortDialogListener);
+		getDialogHost().showDialogAsync(DIALOG_TAG, SelectableListDialog.newInstance(sortModes, selected, getString(StringIds.sort)), sortDialogListener);
 	}
 
 	private TextListenerProvider getDataService() {
@@ -114,7 +114,7 @@ public class RepertoryFragment extends ScrollableTabsFragment<RepertoryDays.Day>
 	 * yet, createSortMenuItem picks up sortEnabled later.
 	 */
 	public void onDaysLoaded(RepertoryDays days) {
-		updateWith((ListDataProvider) days);
+		setModel(days);
 		sortEnabled = !CollectionUtils.isEmpty(days.getData());
 		if (sortMenuItem != null) {
 			sortMenuItem.setVisible(sortEnabled);
@@ -169,7 +169,7 @@ public class RepertoryFragment extends ScrollableTabsFragment<RepertoryDays.Day>
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getDialogHost().registerListener(DIALOG_TAG, sortDialogListener);
+		getDialogHost().attachListener(DIALOG_TAG, sortDialogListener);
 		initLoader();
 		setHasOptionsMenu(true);
 	}

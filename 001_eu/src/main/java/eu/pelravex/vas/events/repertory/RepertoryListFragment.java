@@ -122,7 +122,7 @@ public class RepertoryListFragment extends PaginatedListFragment implements Cons
 		requireComponents(ProductSelectionListener.class);
 		// The listener host is cast to EventSelectionListener, which ProductSelectionListener
 		// extends.
-		viewFactory = new EventTimeViewBinder((EventSelectionListener) getListenerHost(), getStyleSheet());
+		viewFactory = new EventTimeViewBinder((EventSelectionListener) getComponent(ProductSelectionListener.class), getStyleSheet());
 		// The gate is created before the request, because a result delivered to setEvents marks it
 		// ready.
 		loader = new ReadinessGate(this);

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.items.list;
 
-import eu.pelravex.android.event.EventSink;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.vas.actions.ActionEvent;
@@ -22,7 +22,7 @@ import eu.pelravex.vas.windows.ClosableWindow;
 /**
  * Listens for the action selection and handles this to the Category path.
  */
-public class CategoryListController implements EventSink, CategoriesPathProvider, BackHandler, CategoriesAccess, LocationCallback {
+public class CategoryListController implements Consumer, CategoriesPathProvider, BackHandler, CategoriesAccess, LocationCallback {
     private static final ActionTypeHandler showCategoryAction = new ActionTypeHandler(ActionType.SHOW_CATEGORY);
     private CategoryNavigator categoryNavigator = new CategoryNavigator();
     private ProductsListContract itemsListener;
@@ -53,7 +53,7 @@ public class CategoryListController implements EventSink, CategoriesPathProvider
     final void onCategoryChanged(Category category) {
         onCategorySelected(category);
         if (itemsListener != null) {
-            itemsListener.onCategorySelected(category);
+            itemsListener.onCategoryChanged(category);
         }
     }
 
@@ -65,7 +65,7 @@ public class CategoryListController implements EventSink, CategoriesPathProvider
     public void onActionSelected(ActionEvent<ActionType, Object> action) {
         // The action's param is expected to be a ShowCategoryParam; any other type throws
         // ClassCastException.
-        ShowCategoryParam param = (ShowCategoryParam) action.getParam();
+        ShowCategoryParam param = (ShowCategoryParam) action.getSecond();
         categoryNavigator.onCategorySelected(param.getCategory());
     }
 

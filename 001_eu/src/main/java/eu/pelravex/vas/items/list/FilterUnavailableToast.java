@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.base.Refreshable;
-import eu.pelravex.vas.base.ContextHolder;
+import eu.pelravex.vas.system.VasContext;
 
 public class FilterUnavailableToast implements FilterUnavailableListener {
 
@@ -22,7 +22,7 @@ public class FilterUnavailableToast implements FilterUnavailableListener {
 	 */
 	@Override
 	public void onFilterUnavailable() {
-		Toast.makeText(ContextHolder.getInstance(), R.string.categories_filter_unavailable, Toast.LENGTH_LONG).show();
+		Toast.makeText(VasContext.getInstance(), R.string.categories_filter_unavailable, Toast.LENGTH_LONG).show();
 		presenter.getParams().getFilterParams().clear();
 		base.refresh();
 	}

@@ -110,7 +110,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
     }
 
     @Override
-    public void onCategorySelected(Category category) {
+    public void onCategoryChanged(Category category) {
         presenter.onCategoryChanged(category);
     }
 

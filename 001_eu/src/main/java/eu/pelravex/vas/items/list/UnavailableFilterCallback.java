@@ -16,7 +16,7 @@ class UnavailableFilterCallback implements Consumer<UnavailableCheckable> {
 	}
 
 	@Override
-	public void onResult(UnavailableCheckable result) {
+	public void accept(UnavailableCheckable result) {
 		outer.filterResult(result, delegate);
 	}
 }

@@ -25,12 +25,12 @@ class UnavailableFilterOperation<T extends UnavailableCheckable, P> implements R
 		if (result.isUnavailable()) {
 			onUnavailable.onFilterUnavailable();
 		} else {
-			consumer.onResult(result);
+			consumer.accept(result);
 		}
 	}
 
 	public Consumer<T> wrapCallback(Consumer<? super T> consumer) {
-		return new UnavailableFilterCallback(this, consumer);
+		return (Consumer) new UnavailableFilterCallback(this, consumer);
 	}
 
 	/**

@@ -42,8 +42,8 @@ public class DescriptionSection implements Receiver<ItemDescription>, ContentAwa
 	}
 
 	@Override
-	public void bindDescription(ItemDescription description) {
-		webView.loadDataWithBaseURL(null, description.getDescription().getText(), "text/html", "UTF-8", "");
+	public void accept(ItemDescription description) {
+		webView.loadDataWithBaseURL(null, description.getDescription().getValue(), "text/html", "UTF-8", "");
 	}
 
 	/**

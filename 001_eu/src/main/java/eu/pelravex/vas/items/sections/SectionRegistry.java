@@ -28,7 +28,7 @@ public class SectionRegistry {
 		DefaultOperationRunner sectionOperation = new DefaultOperationRunner<>(operation);
 		// The key is the enum constant name, but the style comes from the style entry name:
 		// PRODUCTS_LIST uses key "PRODUCTS_LIST" and style child "ProductsList".
-		sections.register(type.name(), new SectionRenderer(factory, binder, sectionOperation, context, styleProvider.child(type.getStyleEntryName())));
+		sections.put(type.name(), new SectionRenderer(factory, binder, sectionOperation, context, styleProvider.child(type.getStyleEntryName())));
 	}
 
 	/**

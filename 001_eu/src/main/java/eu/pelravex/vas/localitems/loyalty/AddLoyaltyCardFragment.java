@@ -99,7 +99,7 @@ public class AddLoyaltyCardFragment extends BaseFragment implements ResultListen
 		calendar.set(validToPicker.getYear(), validToPicker.getMonth(), validToPicker.getDayOfMonth());
 		
 		operation.request(responseCallback, new LoyaltyCardParams(type.getId(), cardNumberInput
-				.getText().toString(), calendar, type.isEditableName() ? cardNameInput.getValue()
+				.getText().toString(), calendar, type.isEditableName() ? cardNameInput.getText2()
 				: null));
 	}
 
@@ -148,7 +148,7 @@ public class AddLoyaltyCardFragment extends BaseFragment implements ResultListen
 	 * Result of the types request sent in onActivityCreated.
 	 */
 	@Override
-	public void onResult(Object result) {
+	public void accept(Object result) {
 		showTypes((LoyaltyTypesResult) result);
 	}
 
@@ -220,16 +220,16 @@ public class AddLoyaltyCardFragment extends BaseFragment implements ResultListen
 		validToPicker.setCalendarViewShown(false);
 		Label validToLabel = (Label) view.findViewById(IdRes.valid_to_label);
 
-		validToLabel.applyStyle(getStyleSheet().child("Label"));
-		cardNameInput.applyStyle(getStyleSheet().child("LabeledInputText"));
+		validToLabel.initialize(getStyleSheet().child("Label"));
+		cardNameInput.initialize(getStyleSheet().child("LabeledInputText"));
 
-		cardNumberInput.applyStyle(getStyleSheet().child("TextField"));
+		cardNumberInput.initialize(getStyleSheet().child("TextField"));
 
 		Label cardNumberLabel = (Label) view.findViewById(IdRes.card_number_label);
-		cardNumberLabel.applyStyle(getStyleSheet().child("Label"));
+		cardNumberLabel.initialize(getStyleSheet().child("Label"));
 
-		typeSpinner.applyStyle(getStyleSheet().child("Spinner"));
-		typeSpinner.getSpinner().setDialogStyleNode(getSecondaryStyleSheet());
+		typeSpinner.initialize(getStyleSheet().child("Spinner"));
+		typeSpinner.getSimpleSpinner().setDialogStyleNode(getSecondaryStyleSheet());
 
 		View scanButton = view.findViewById(IdRes.scan_button);
 		// The scan button is shown only on devices with a camera.
@@ -242,8 +242,8 @@ public class AddLoyaltyCardFragment extends BaseFragment implements ResultListen
 
 		validator = new SimpleFormGroup(this);
 		// The card name field is left out here and switched on by the type selection listener.
-		validator.addRequiredField(typeSpinner, getContext());
-		validator.addField(cardNumberInput, new MinLengthRule(getContext(), 13));
+		validator.attachView(typeSpinner, getContext());
+		validator.addValidator(cardNumberInput, new MinLengthRule(getContext(), 13));
 		scanButton.setOnClickListener(new ScanButtonClickListener(this));
 
 		return view;

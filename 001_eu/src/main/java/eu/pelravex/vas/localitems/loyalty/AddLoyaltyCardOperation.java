@@ -21,7 +21,7 @@ public class AddLoyaltyCardOperation extends AbstractLoader {
 	}
 
 	@Override
-	protected Object createQuery(Object q) {
+	protected Object keyOf(Object q) {
 		// The request value must be LoyaltyCardParams, or the cast throws ClassCastException.
 		return buildQuery((LoyaltyCardParams) q);
 	}

@@ -15,7 +15,7 @@ class LoyaltyCardAddedCallback implements Consumer<SingleQueryResponse> {
 	}
 
 	@Override
-	public void onResult(SingleQueryResponse response) {
+	public void accept(SingleQueryResponse response) {
 		// Started before going back.
 		fragment.loadingDialog.start();
 		fragment.getBaseActivity().onBackPressed();

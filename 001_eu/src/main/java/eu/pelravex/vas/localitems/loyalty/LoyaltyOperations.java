@@ -8,7 +8,7 @@ import eu.pelravex.vas.base.components.OperationFactory;
 import eu.pelravex.vas.communication.model.SingleQueryResponse;
 import eu.pelravex.vas.localitems.loyalty.model.LoyaltyCardParams;
 import eu.pelravex.vas.localitems.loyalty.model.LoyaltyTypesResult;
-import eu.pelravex.vas.windows.RefreshableWindow;
+import eu.pelravex.vas.windows.Refreshable;
 
 /**
  * Builds the loyalty card operations used by AddLoyaltyCardFragment.
@@ -20,7 +20,7 @@ public class LoyaltyOperations {
 	 * lifecycle.
 	 */
 	public static ValueRequester<? extends SingleQueryResponse, ? super LoyaltyCardParams> createLoyaltyCardOperation(
-			BaseController controller, RefreshableWindow target) {
+			BaseController controller, Refreshable target) {
 		return new AddLoyaltyCardOperation(OperationFactory.createOperation(
 				SingleQueryResponse.class, controller, new RefreshCallback(target)),
 				controller.getLifecycle());
@@ -31,7 +31,7 @@ public class LoyaltyOperations {
 	 */
 	public static Requester<? extends LoyaltyTypesResult, Void> createLoyaltyTypesOperation(
 			OperationsProvider controller) {
-		return new LoyaltyTypesOperation(controller.getOperations().create(LoyaltyTypesResult.class));
+		return new LoyaltyTypesOperation(controller.getOperations().getLoader(LoyaltyTypesResult.class));
 	}
 
 }

@@ -1,21 +1,21 @@
 package eu.pelravex.vas.localitems.loyalty;
 
 import eu.pelravex.operations.ErrorListener;
-import eu.pelravex.vas.windows.RefreshableWindow;
+import eu.pelravex.vas.windows.Refreshable;
 
 /**
  * Refreshes the given window once the operation is done.
  */
 final class RefreshCallback implements ErrorListener<Void> {
 
-	final RefreshableWindow target;
+	final Refreshable target;
 
-	RefreshCallback(RefreshableWindow target) {
+	RefreshCallback(Refreshable target) {
 		this.target = target;
 	}
 
 	@Override
-	public void onDone(Void t) {
+	public void onError(Void t) {
 		target.refresh();
 	}
 	

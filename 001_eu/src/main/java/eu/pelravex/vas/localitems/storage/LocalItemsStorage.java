@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Stores Local Items catalog in local sqlite database, implements sync entry operations
  */
-public class LocalItemsStorage implements SyncDataStore {
+public class LocalItemsStorage implements SyncDataStore<LocalItems.Item> {
 
     /**
      * Null before begin() and again after end(); every data method needs begin() to have been
@@ -54,7 +54,7 @@ public class LocalItemsStorage implements SyncDataStore {
     }
 
     @Override
-    public void createRecord(Object o) {
+    public void createRecord(LocalItems.Item o) {
         saveItem((LocalItems.Item) o);
     }
 
@@ -75,7 +75,7 @@ public class LocalItemsStorage implements SyncDataStore {
     }
 
     @Override
-    public void updateRecord(Object o) {
+    public void updateRecord(LocalItems.Item o) {
         replaceItem((LocalItems.Item) o);
     }
 

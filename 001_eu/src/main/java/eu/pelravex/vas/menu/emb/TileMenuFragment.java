@@ -26,8 +26,8 @@ public class TileMenuFragment extends NetworkMenuFragment implements LocationCal
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built in onCreate, once the host activity and the app context are available.
-        locationHelper = new LocationOptionsMenu(getFragmentHelper().getBaseActivity(), this,
-                getAppContext().getLocationSettings(), getAppContext());
+        locationHelper = new LocationOptionsMenu(getWindowStarter(), this,
+                getAppContext().getSettings(), getAppContext());
     }
 
     @Override

@@ -11,6 +11,7 @@ import org.simpleframework.xml.stream.InputNode;
 import org.simpleframework.xml.stream.NodeException;
 import org.simpleframework.xml.stream.OutputNode;
 import org.xmlpull.v1.XmlPullParserException;
+import lombok.SneakyThrows;
 
 /**
  * Reads and writes a collection as a container element with repeated item elements. Subclasses
@@ -36,6 +37,7 @@ public abstract class CollectionConverter<T, E> extends DataConverter<T> {
 	protected abstract T createInstance();
 
 	@Override
+	@SneakyThrows
 	public T read(InputNode node)
 		throws ModelException, IOException, IllegalAccessException,
 				InstantiationException, InvocationTargetException,
@@ -53,6 +55,7 @@ public abstract class CollectionConverter<T, E> extends DataConverter<T> {
 	}
 
 	@Override
+	@SneakyThrows
 	public void write(OutputNode node, T value)
 		throws ModelException, IOException, IllegalAccessException,
 				InstantiationException, InvocationTargetException,

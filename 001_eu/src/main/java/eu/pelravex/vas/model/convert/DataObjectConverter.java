@@ -15,6 +15,7 @@ import org.simpleframework.xml.stream.InputNode;
 import org.simpleframework.xml.stream.NodeException;
 import org.simpleframework.xml.stream.OutputNode;
 import org.xmlpull.v1.XmlPullParserException;
+import lombok.SneakyThrows;
 
 /**
  * Converts a DataObject to and from XML through a DataSourceReader and a DataSourceWriter built
@@ -41,6 +42,7 @@ class DataObjectConverter implements Converter {
 		return tableConverter.read(node);
 	}
 
+	@SneakyThrows
 	public void writeDataObject(OutputNode node, DataObject item)
 			throws ModelException, IOException, IllegalAccessException, InstantiationException,
 				InvocationTargetException, XMLStreamException, NodeException, XmlPullParserException {

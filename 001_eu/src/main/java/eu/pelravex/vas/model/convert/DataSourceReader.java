@@ -23,6 +23,7 @@ import javax.xml.stream.XMLStreamException;
 
 import org.simpleframework.xml.stream.InputNode;
 import org.xmlpull.v1.XmlPullParserException;
+import lombok.SneakyThrows;
 
 /**
  * Reads a data source XML tree into a new DataObject. Each "t" node is matched by its name to a
@@ -40,6 +41,7 @@ class DataSourceReader {
      * The header is read before the "ts" list, in the same order DataSourceWriter emits them: did,
      * m, pgn, ts.
      */
+    @SneakyThrows
     private DataObject readDataObject(final VasDataSourceType type,
             final InputNode parent) throws ModelException, IOException, IllegalAccessException, InstantiationException,
             InvocationTargetException, XMLStreamException, XmlPullParserException {
@@ -63,6 +65,7 @@ class DataSourceReader {
      * Builds one record instance. The i-th "c" node is bound to the i-th column of the table
      * definition, and that column's name selects the field.
      */
+    @SneakyThrows
     private Object readRecord(final Table t,
             final Class<?> clazz,
             final Map<String, Field> columns,
@@ -92,6 +95,7 @@ class DataSourceReader {
      * Returns the records in document order. The post-fill method list is looked up once per
      * table, not once per record.
      */
+    @SneakyThrows
     private List<Object> readRecords(final Table t,
             final InputNode table,
             final Class<?> clazz)
@@ -116,6 +120,7 @@ class DataSourceReader {
      * For each "t" node, a matching field is used unless its annotation asks readByMethod. In that
      * case, or when no field matches the name, the annotated method of that name is used.
      */
+    @SneakyThrows
     private void readTables(final DataObject ds,
             final DataSourceDefinition def,
             final InputNode tables) throws ModelException, IOException, IllegalAccessException, InstantiationException,
@@ -202,6 +207,7 @@ class DataSourceReader {
      * Paginable comes from the definition, not the XML. When "m" or "pgn" is absent, the object's
      * current value is kept.
      */
+    @SneakyThrows
     private void readHeader(final DataObject object,
             final DataSourceDefinition def,
             final InputNode node) throws IOException, XMLStreamException, XmlPullParserException {
@@ -246,6 +252,7 @@ class DataSourceReader {
      * Returns null when no "did" node is found. Otherwise its text picks the VasDataSourceType to
      * read.
      */
+    @SneakyThrows
     public DataObject read(final InputNode node) throws ModelException, IOException, IllegalAccessException,
             InstantiationException, InvocationTargetException, XMLStreamException, XmlPullParserException {
         InputNode did = XmlUtils.findNode(node, "did");

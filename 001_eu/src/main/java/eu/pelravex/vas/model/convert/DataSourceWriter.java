@@ -26,6 +26,7 @@ import javax.xml.stream.XMLStreamException;
 import org.simpleframework.xml.stream.NodeException;
 import org.simpleframework.xml.stream.OutputNode;
 import org.xmlpull.v1.XmlPullParserException;
+import lombok.SneakyThrows;
 
 /**
  * Writes a DataObject as a "ds" element: did, optional m and pgn, then "ts" with one "t" per
@@ -91,6 +92,7 @@ class DataSourceWriter {
      * Only fields annotated with DataTableField are written. Methods annotated with
      * DataTableMethod are used only when reading.
      */
+    @SneakyThrows
     public void write(final DataObject ds, final OutputNode result) throws ModelException, IOException,
             IllegalAccessException, InstantiationException, InvocationTargetException, XMLStreamException,
             NodeException, XmlPullParserException {
@@ -123,6 +125,7 @@ class DataSourceWriter {
      * A "t" with its "n" and an "rs" is always emitted. When the field is null, "rs" stays empty.
      * LIST gives one "r" per element in list order, SINGLE gives one "r".
      */
+    @SneakyThrows
     private void writeField(final DataSourceDefinition def,
             final OutputNode tables,
             final Map.Entry<String, MemberAnnotation<Field, DataTableField>> entry,
@@ -160,6 +163,7 @@ class DataSourceWriter {
      * Columns must come out in definition order, because DataSourceReader binds "c" nodes to
      * columns by position alone.
      */
+    @SneakyThrows
     private void writeRow(final OutputNode records,
             final Map<String, Field> columns,
             final Table t,
@@ -176,6 +180,7 @@ class DataSourceWriter {
      * "m" is written only for paginable objects, and "pgn" only for page numbers above 0. For page
      * 0 the reader then keeps the object's default.
      */
+    @SneakyThrows
     private void writeHeader(final DataObject object,
             final OutputNode node) throws IOException, XMLStreamException, NodeException, XmlPullParserException {
         if (object.isPaginable()) {
@@ -190,6 +195,7 @@ class DataSourceWriter {
      * Package-private so ColumnNodeWriter can call it. The field's converter maps the local value
      * to its remote form, which is then written as the column's declared type in a new "c" child.
      */
+    @SneakyThrows
     void writeColumnValue(final Column column,
             final Object value,
             final Field field,

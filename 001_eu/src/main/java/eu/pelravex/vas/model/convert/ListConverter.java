@@ -13,6 +13,7 @@ import org.simpleframework.xml.stream.InputNode;
 import org.simpleframework.xml.stream.NodeException;
 import org.simpleframework.xml.stream.OutputNode;
 import org.xmlpull.v1.XmlPullParserException;
+import lombok.SneakyThrows;
 
 /**
  * A collection is written as an "ls" container with one "li" per item. It is read back into a new
@@ -41,6 +42,7 @@ class ListConverter extends CollectionConverter {
     }
 
     @Override
+    @SneakyThrows
     protected void writeItem(Object value, OutputNode node) throws ModelException, IOException,
             IllegalAccessException, InstantiationException, InvocationTargetException, XMLStreamException,
             NodeException, XmlPullParserException {

@@ -13,6 +13,7 @@ import org.simpleframework.xml.stream.InputNode;
 import org.simpleframework.xml.stream.NodeException;
 import org.simpleframework.xml.stream.OutputNode;
 import org.xmlpull.v1.XmlPullParserException;
+import lombok.SneakyThrows;
 
 /**
  * A map is written as a "dic" container of "e" entries, each holding a string key "n" and a value
@@ -60,6 +61,7 @@ class MapConverter extends CollectionConverter {
      * }
      * </pre>
      */
+    @SneakyThrows
     protected void writeEntry(Map.Entry<String, Object> entry, OutputNode node) throws ModelException, IOException,
             IllegalAccessException, InstantiationException, InvocationTargetException, XMLStreamException,
             NodeException, XmlPullParserException {
@@ -83,6 +85,7 @@ class MapConverter extends CollectionConverter {
      * "n" is read before "v", the order writeEntry emits them. An entry without "n" is skipped.
      * For a repeated key the later entry replaces the earlier one.
      */
+    @SneakyThrows
     protected void readEntry(InputNode node, Map<String, Object> value) throws ModelException, IOException,
             IllegalAccessException, InstantiationException, InvocationTargetException, XMLStreamException,
             XmlPullParserException {

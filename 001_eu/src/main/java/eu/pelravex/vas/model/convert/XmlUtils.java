@@ -17,6 +17,8 @@ import java.util.Set;
 
 import javax.xml.stream.XMLStreamException;
 
+import lombok.SneakyThrows;
+
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.convert.ConvertException;
 import org.simpleframework.xml.convert.Converter;
@@ -107,6 +109,7 @@ public class XmlUtils {
      * returns the blank text unchanged. Non-blank text is converted by xmlDataType, or returned as
      * a String when xmlDataType is null.
      */
+    @SneakyThrows
     public static Object readValue(InputNode node, XmlDataType xmlDataType)
             throws ModelException, IOException, IllegalAccessException, InstantiationException, InvocationTargetException,
             XMLStreamException, XmlPullParserException {
@@ -171,6 +174,7 @@ public class XmlUtils {
      * Follows getNext() from the given node until a node's name equals name (case-sensitive). If
      * the given node already matches, it is returned. Null means the chain ended with no match.
      */
+    @SneakyThrows
     static InputNode findNode(InputNode xmlNode, String name) throws IOException, XMLStreamException, XmlPullParserException {
         InputNode node = xmlNode;
         while (node != null && !node.getName().equals(name)) {
@@ -187,6 +191,7 @@ public class XmlUtils {
         converterByClass.put(clazz, converterClass);
     }
 
+    @SneakyThrows
     public static void writeValue(OutputNode xmlNode, XmlDataType xmlDataType, Object value)
             throws ModelException, IOException, IllegalAccessException, InstantiationException, InvocationTargetException,
             XMLStreamException, NodeException, XmlPullParserException {
@@ -325,6 +330,7 @@ public class XmlUtils {
          * Binding a found converter lets later lookups of this class skip findConverter. A class
          * with no match is not bound, so it is searched again on every lookup.
          */
+        @SneakyThrows
         private Converter createConverter(Class clazz) throws IllegalAccessException, InstantiationException {
             Converter converter = findConverter(clazz);
             if (converter != null) {
@@ -334,6 +340,7 @@ public class XmlUtils {
         }
 
         @Override
+        @SneakyThrows
         public Converter lookup(Class clazz) throws IllegalAccessException, InstantiationException, NoSuchMethodException,
                 InvocationTargetException, ConvertException {
             Converter converter = super.lookup(clazz);

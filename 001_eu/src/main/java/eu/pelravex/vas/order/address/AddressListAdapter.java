@@ -59,8 +59,8 @@ public class AddressListAdapter extends DoubleTextAdapter<Address> {
 		}
 
 		@Override
-		protected String getItemText(Address item) {
-			String main = super.getItemText(item);
+		protected String getText(Address item) {
+			String main = super.getText(item);
 			String suffix = unavailableSuffix(item.isValid());
 			// Example: a valid "Home" gives "Home " with a trailing space, an invalid one gives
 			// "Home (" + unavailable text + ")". With an empty label only the suffix is shown,

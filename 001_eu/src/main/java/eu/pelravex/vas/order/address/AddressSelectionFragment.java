@@ -35,7 +35,7 @@ public abstract class AddressSelectionFragment<A extends AbstractAddress> extend
 	 */
 	private void setAddressFromDetails(AddressDetails details) {
 		A address = createAddress(details);
-		addressField.setAddressValue(address);
+		addressField.accept(address);
 	}
 
 	protected abstract A createAddress(AddressDetails details);
@@ -83,7 +83,7 @@ public abstract class AddressSelectionFragment<A extends AbstractAddress> extend
 		// spinner keeps its selection.
 		Address newSelectedAddress = findAddress(getCurrentAddress());
 		if (isValidAddress(newSelectedAddress)) {
-			getAddressSpinner().getSpinner().setSelectedItem(newSelectedAddress);
+			getAddressSpinner().getHintSpinner().setSelectedItem(newSelectedAddress);
 		}
 	}
 

@@ -46,7 +46,7 @@ public abstract class AddressSpinnerField<T extends AbstractAddress> extends Add
 	public void initialize(StyleNode styleNode) {
 		super.initialize(styleNode);
 		spinner.initialize(styleNode.child("LabeledSpinner"));
-		spinner.getSpinner().setDialogStyleNode(dialogStyle2);
+		spinner.getHintSpinner().setDialogStyleNode(dialogStyle2);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 			if (pButtonId == DialogInterface.BUTTON_NEGATIVE) {
 				proceedWithSelection();
 			} else {
-				getFragmentHelper().getDialogHost().showDialog("OrderAddressFragment.ADD_ADDRESS_DIALOG",
+				getFragmentHelper().getDialogHost().showDialogAsync("OrderAddressFragment.ADD_ADDRESS_DIALOG",
 						createAddAddressDialog(), addAddressDialogListener);
 			}
 		};
@@ -118,8 +118,8 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 		// Reached from onStepForward only after the form was found visible, so the entered address
 		// is read from the form.
 		AddressBookExpanded.Address addressEntry = new AddressBookExpanded.Address(getEnteredAddress().getAddressDetails());
-		addressEntry.setName(name);
-		addressEntry.setDefaultInvoice(defaultForInvoice);
+		addressEntry.formatLine(name);
+		addressEntry.setDefaultBilling(defaultForInvoice);
 		addressEntry.setDefaultDelivery(defaultForDelivery);
 		addressEntryOperation.request(addEntryListener, new AddressBookEntry(addressEntry));
 	}
@@ -136,7 +136,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 	}
 
 	private void showAddToAddressBookDialog() {
-		getFragmentHelper().getDialogHost().showDialog("OrderAddressFragment.YES_NO_DIALOG",
+		getFragmentHelper().getDialogHost().showDialogAsync("OrderAddressFragment.YES_NO_DIALOG",
 				YesNoDialogBuilder.create().buildWithMessage(StringIds.want_to_add_to_address_book), yesNoListener);
 	}
 
@@ -145,7 +145,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 			// Entries are matched by id. Only a default-delivery entry also becomes the chosen
 			// location address.
 			if (newAddressId.equals(existingAddress.getId())) {
-				getAddressSpinner().getSpinner().setSelectedItem(existingAddress);
+				getAddressSpinner().getHintSpinner().setSelectedItem(existingAddress);
 				if (existingAddress.isDefaultDelivery()) {
 					onLocationSelected().setAddress(new Address(existingAddress));
 				}
@@ -159,7 +159,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 	protected void refreshViews() {
 		// Countries are set on the field before super.refreshViews writes the current address into
 		// the form.
-		CountriesList countries = ((OrderPackage) getWizardData()).getCountries();
+		CountriesList countries = ((OrderPackage) getData()).getCountries();
 		getSpinnerField().setCountries(countries.getAreas(), getContext());
 		super.refreshViews();
 	}
@@ -215,12 +215,12 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 		super.onActivityCreated(savedInstanceState);
 		addressEntryOperation = AddressOperationsFactory.createAddEntryOperation(getFragmentHelper());
 		addressEntryOperation.request(addEntryListener);
-		// These tags must match the ones passed to showDialog, or clicks never reach these
+		// These tags must match the ones passed to showDialogAsync, or clicks never reach these
 		// listeners.
-		getDialogHost().registerListener("OrderAddressFragment.ADD_ADDRESS_DIALOG", addAddressDialogListener);
-		getDialogHost().registerListener("OrderAddressFragment.YES_NO_DIALOG", yesNoListener);
+		getDialogHost().attachListener("OrderAddressFragment.ADD_ADDRESS_DIALOG", addAddressDialogListener);
+		getDialogHost().attachListener("OrderAddressFragment.YES_NO_DIALOG", yesNoListener);
 		addressBookOperation = AddressOperationsFactory.createAddressBookExpandedOperation(getFragmentHelper());
-		addressBookListener = new AddressBookAndCountriesCallback((OrderPackage) getWizardData()) {
+		addressBookListener = new AddressBookAndCountriesCallback((OrderPackage) getData()) {
 
 			@Override
 			protected void onLoaded(AddressBookAndCountries result) {

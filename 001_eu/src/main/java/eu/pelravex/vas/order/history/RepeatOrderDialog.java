@@ -236,7 +236,7 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 		dialogBuilder.setPositiveButton(ViewUtils.getBuyPhrase(getAppContext()), this);
 		// The neutral cart button exists only when the cart is supported, so onClick sees it only
 		// then.
-		if (getAppContext().getSettings().isCartSupported())
+		if (getAppContext().getType().isCartSupported())
 		{
 			dialogBuilder.setNeutralButton(StringIds.order_repeat_push_to_cart, this);
 		}

@@ -91,7 +91,7 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 		setChecked(!isChecked());
 	}
 
-	public void matchesType(OnProductClickListener listener) {
+	public void setOnProductClickListener(OnProductClickListener listener) {
 		// Sets the listener that onClick calls; it is assigned only here.
 		selectionListener = listener;
 	}
@@ -141,7 +141,7 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 
 	@Override
 	public void onClick(View v) {
-		// selectionListener must be set through matchesType before a selectable row is clicked.
+		// selectionListener must be set through setOnProductClickListener before a selectable row is clicked.
 		selectionListener.onProductClicked(getProduct(), index);
 	}
 

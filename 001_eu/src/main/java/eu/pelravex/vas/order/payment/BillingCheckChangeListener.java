@@ -1,5 +1,6 @@
 package eu.pelravex.vas.order.payment;
 
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
@@ -15,6 +16,6 @@ class BillingCheckChangeListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        holder.notifyListener(isChecked);
+        holder.onCheckedChanged((CheckBox) buttonView, isChecked);
     }
 }

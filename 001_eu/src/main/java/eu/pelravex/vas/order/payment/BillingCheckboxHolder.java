@@ -17,7 +17,7 @@ import eu.pelravex.vas.ui.StyledViewBinder;
 public class BillingCheckboxHolder extends StyledViewBinder<MainOrderResult, CheckBox> {
 
     /**
-     * May be null; notifyListener then does nothing.
+     * May be null; onCheckedChanged then does nothing.
      */
     private BillingCheckListener listener;
 
@@ -30,7 +30,7 @@ public class BillingCheckboxHolder extends StyledViewBinder<MainOrderResult, Che
         this.listener = listener;
     }
 
-    void notifyListener(boolean checked) {
+    protected void onCheckedChanged(CheckBox checkbox, boolean checked) {
         if (listener != null) {
             listener.onChecked(checked);
         }
@@ -51,7 +51,7 @@ public class BillingCheckboxHolder extends StyledViewBinder<MainOrderResult, Che
         button.setOnCheckedChangeListener(new BillingCheckChangeListener(this));
         // setChecked below does not notify when the state stays the same
         if (isChecked() == billingChecked) {
-            notifyListener(billingChecked);
+            onCheckedChanged(button, billingChecked);
         }
         button.setChecked(billingChecked);
         // Hidden with GONE when billing is not requested, so it takes no space.

@@ -46,8 +46,8 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
 
     private void showProgressBar() {
         View progressBar = View.inflate(this, AppResourceIds.LayoutIds.progress_bar, null);
-        FrameLayout container = (FrameLayout) findViewById(getContentContainerId());
-        ViewStyles.applyActionBar(getStyleSheet(), container);
+        FrameLayout container = (FrameLayout) findViewById(getFragmentContainerId());
+        ViewStyles.applyActionBar(getWindowStyle(), container);
         container.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
@@ -73,7 +73,7 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
     private void startPaymentFlow() {
         MainOrderResult orderResult = getOrderResult();
         if (paymentFlow == null && orderResult != null) {
-            paymentFlow = getComponentProvider().getExecutorRegistry().createExecutor(orderResult.getPaymentInfo().getPayment().getModuleCode());
+            paymentFlow = getVasContext().getComponentProvider().getOrder(orderResult.getPaymentInfo().getPayment().getModuleCode());
             if (paymentFlow != null) {
                 paymentFlow.attach(this, this);
             }
@@ -104,7 +104,7 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
     private void showMessageDialog(int message, int title) {
         BaseDialogFragment dialog = OkDialogBuilder.create().buildWithTitleAndText(title,
                 ResourceUtils.getPhrase(message, getAppContext(), this));
-        getDialogHost().showDialog(DIALOG_TAG, dialog, dialogListener);
+        getDialogHost().showDialogAsync(DIALOG_TAG, dialog, dialogListener);
     }
 
     /**
@@ -162,7 +162,7 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
         }
         // Registers the listener again on each creation so a dialog shown before recreation still
         // reaches this instance.
-        getDialogHost().registerListener(DIALOG_TAG, dialogListener);
+        getDialogHost().attachListener(DIALOG_TAG, dialogListener);
         showProgressBar();
         subscribeLoadAction();
         // The executor must exist before it is executed below.
@@ -181,7 +181,7 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
         super.onStart();
         // Shows the error only when there is no executor, no dialog is already showing and no load
         // action is running, so it is not stacked on each start.
-        if (paymentFlow == null && !getDialogHost().isShowing(DIALOG_TAG) && isLoadActionIdle()) {
+        if (paymentFlow == null && !getDialogHost().isShowing2(DIALOG_TAG) && isLoadActionIdle()) {
             showErrorDialog(AppResourceIds.StringIds.order_payment_invalid_method);
         }
     }

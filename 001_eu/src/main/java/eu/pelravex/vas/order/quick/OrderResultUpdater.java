@@ -13,13 +13,13 @@ class OrderResultUpdater implements Consumer<FullOrderResult> {
     @Override
     public void accept(FullOrderResult orderResult) {
         // wypełnia sekcję podsumowanie
-        owner.orderSummaryView.setData(orderResult.getOrderSummary().getProducts());
+        owner.orderSummaryView.accept(orderResult.getOrderSummary().getProducts());
         // deliveryMethodSpinner is created in setupDelivery, and paymentSection in onViewCreated.
         // This method must not run before both exist.
         owner.deliveryMethodSpinner.bindTime(
             owner.getFragmentHelper().getWindowStarter(),
-            orderResult.getDeliveryInfo().getDelivery().getTime());
+            orderResult.getDeliveryInfo().getDelivery().getDeliveryTimes());
         // wypełnia sekcję płatnoci
-        owner.paymentSection.bind(owner.onLocationSelected());
+        owner.paymentSection.accept(owner.onLocationSelected());
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import eu.pelravex.android.style.TextColorStyle;
-import eu.pelravex.android.utils.ObjectUtils;
+import eu.pelravex.vas.model.VasDataSourceType;
 import eu.pelravex.android.utils.StringUtils;
 import eu.pelravex.form.validation.group.SimpleFormGroup;
 import eu.pelravex.operations.Consumer;
@@ -115,6 +115,10 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
         return !isNoAddressRequired() || isAddressBookAvailable();
     }
 
+    final boolean isAddressBookAvailable() {
+        return VasDataSourceType.AddressBookExpanded.getSupportedAuthLevels().contains(getFragmentHelper().getAuthLevelHolder().getAuthLevel());
+    }
+
     private boolean isNoAddressRequired() {
         return onLocationSelected().getAvailableDeliveryMethods().isOneMethodNoAddressRequired();
     }
@@ -132,7 +136,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
         // The time section shares formValidator with the form. It is set up for whichever delivery
         // method is selected at this moment.
         deliveryMethodSpinner = new DeliveryTimeSection(getView(), formValidator, getStyleSheet());
-        deliveryMethodSpinner.setup(formValidator, getDeliveryMethod(deliveryMethodView.getPosition()));
+        deliveryMethodSpinner.bindMethod(formValidator, getDeliveryMethod(deliveryMethodView.getPosition()));
     }
 
     private void setupPayment() {
@@ -146,7 +150,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     }
 
     final String getPaymentName() {
-        return onLocationSelected().getOrderDefaults().getPayment().getName();
+        return onLocationSelected().getPaymentInfo().getPayment().getMethodName();
     }
 
     /**
@@ -160,7 +164,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
         OrderDeliveryAddress deliveryAddress = onLocationSelected().getDeliveryAddress();
         // sprawdza czy dla wybranej metody dotawy należy podać adres oraz czy
         // w danych zamówienia występuje adres
-        return !getDeliveryMethod(deliveryMethodView.getPosition()).isAddressRequired()
+        return !getDeliveryMethod(deliveryMethodView.getPosition()).isReqAddress()
             || (deliveryAddress != null
                 && StringUtils.isNotEmpty(deliveryAddress.getAddressDetails().getStreet()));
     }
@@ -188,8 +192,8 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
             // The result goes to resultListener, which stores it and then sends the payment
             // method.
             orderOperation.request(resultListener, new DeliveryOrderParams(getOrderId(), method.getCode(),
-                onLocationSelected().getDeliveryAddress(), deliveryMethodSpinner.getSelection(),
-                deliveryController.getDeliveryParams()));
+                onLocationSelected().getDeliveryAddress(), deliveryMethodSpinner.getTime(),
+                deliveryController.getParamValues()));
         }
     }
 
@@ -216,7 +220,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
 
     final ItemProvider<AddressBookExpanded.Address> getSelectedInvoiceAddresses() {
         // This is an unchecked cast of the BillingAddressList adapter set in fillAddressAdapters.
-        return (ItemProvider) invoiceAddressSpinner.getSpinner().getAdapter();
+        return (ItemProvider) invoiceAddressSpinner.getHintSpinner().getAdapter();
     }
 
     AddressBookExpanded.Address getSelectedAddress(ItemProvider<AddressBookExpanded.Address> invoiceAddressList) {
@@ -230,9 +234,9 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     }
 
     void applyOrderResult(ExtendedOrderResult result) {
-        onLocationSelected().setExtendedOrderResult(result);
+        onLocationSelected().copyFrom(result);
         // Delivery params follow the method selected now, after the new result has been stored.
-        deliveryController.setDeliveryMethod(getDeliveryMethod(deliveryMethodView.getPosition()));
+        deliveryController.showParams(getDeliveryMethod(deliveryMethodView.getPosition()));
     }
 
     private void selectAddress(LabeledHintSpinner<AddressBookExpanded.Address> spinner,
@@ -290,20 +294,20 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     private LabeledHintSpinnerContentAware<AddressBookExpanded.Address> field(View view, int viewId,
             SingleChoiceHintSpinner.OnItemSelectedListener<AddressBookExpanded.Address> selectedListener) {
         LabeledHintSpinnerContentAware<AddressBookExpanded.Address> spinner =
-            (LabeledHintSpinnerContentAware<AddressBookExpanded.Address>) ObjectUtils.checkNotNull(
+            (LabeledHintSpinnerContentAware<AddressBookExpanded.Address>) java.util.Objects.requireNonNull(
                 view.findViewById(viewId));
-        spinner.applyStyle(getStyleSheet().child("LabeledSpinner"));
+        spinner.initialize(getStyleSheet().child("LabeledSpinner"));
         // When the adapter is empty, the spinner runs submitAction, which opens the address book
         // so an address can be added.
-        spinner.getSpinner().setEmptyAdapterAction(submitAction);
-        spinner.getSpinner().setDialogStyleNode(getSecondaryStyleSheet());
-        spinner.getSpinner().setEmptyAdapterHint(R.string.address_details_add_title);
+        spinner.getContentAwareSpinner().setEmptyAdapterAction(submitAction);
+        spinner.getContentAwareSpinner().setDialogStyleNode(getSecondaryStyleSheet());
+        spinner.getContentAwareSpinner().setEmptyAdapterHint(R.string.address_details_add_title);
         spinner.setOnItemSelectedListener(selectedListener);
         return spinner;
     }
 
     private void updatePaymentSection(boolean addressesFound) {
-        paymentSection.setAvailable(addressesFound);
+        paymentSection.setCheckEnabled(addressesFound);
         paymentSection.accept(onLocationSelected());
     }
 
@@ -338,7 +342,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     }
 
     public void applyFullOrder(FullOrderResult orderResult) {
-        onLocationSelected().setFullOrderResult(orderResult);
+        onLocationSelected().copyFrom(orderResult);
     }
 
     @Override
@@ -346,7 +350,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     }
 
     public void setInvoiceAddress(AddressBookExpanded.Address address) {
-        onLocationSelected().setInvoiceAddress(new Address(address));
+        onLocationSelected().setAddress(new Address(address));
     }
 
     @Override
@@ -362,7 +366,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     }
 
     @Override
-    public void setAddressesVisible(boolean visible) {
+    public void onChecked(boolean visible) {
         // setInvoiceVisible runs afterwards and may turn this back to INVISIBLE when the address
         // book is unavailable.
         invoiceAddressSpinner.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -388,10 +392,11 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     @Override
     public void onActivityCreated(Bundle savedState) {
         super.onActivityCreated(savedState);
-        orderOperation = DeliveryOperationFactory.createDeliveryOperation(getFragmentHelper(), null, null, null, null);
+        orderOperation = DeliveryOperationFactory.createDeliveryOperation(getFragmentHelper(), getOrderScreen().getPrimaryAction(),
+            getOrderScreen().getSecondaryAction(), getOrderScreen(), getOrderScreen());
         paymentController =
             new PaymentOperations(createDeliveryListener(), createOrderListener(), BillingAddressOperationFactory
-                .createOperation(getFragmentHelper(), getOrderScreen()), PaymentOperationFactory.createOperation(
+                .createOperation(getFragmentHelper(), getOrderScreen()), PaymentOperationFactory.create(
                 getOrderScreen(), getFragmentHelper()));
         // The fragment is passed both as owner and as the step context. The controller's flag is
         // also checked against isReadyToSubmit.
@@ -404,13 +409,13 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
                     getFragmentHelper()));
         deliveryController =
             new DeliveryParamsController(this.getView(), getFragmentHelper().getWindowStarter(),
-                this.getSecondaryStyleSheet(), this.getStyleSheet(), this, getFragmentHelper().getDialogs());
+                this.getSecondaryStyleSheet(), this.getStyleSheet(), this, getFragmentHelper().getLifecycleEvents());
         // Every operation and controller above must exist before this call, because initOperations
         // uses orderOperation and paymentController.
         initOperations();
         setupDelivery();
         setupPayment();
-        orderController.load();
+        orderController.initialize();
     }
 
     @Override
@@ -458,8 +463,8 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
             new DeliveryMethodView(this, view, onLocationSelected().getDeliveryInfo().getDelivery().getMethodName(),
                 getCurrency(), getAppContext().getSettings());
         bindSpinners(view);
-        paymentSection.applyStyle(getStyleSheet().child("CheckBox"));
-        orderSummaryView.applyStyle(getStyleSheet().child("OrderSummary"));
+        paymentSection.initialize(getStyleSheet().child("CheckBox"));
+        orderSummaryView.initialize(getStyleSheet().child("OrderSummary"));
         setupSummaryLabel();
     }
 

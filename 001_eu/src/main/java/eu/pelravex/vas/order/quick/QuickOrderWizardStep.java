@@ -14,7 +14,6 @@ public class QuickOrderWizardStep extends BaseStep {
         return new QuickOrderFragment();
     }
 
-    @Override
     public Fragment getFragment() {
         // Each call returns a new fragment instance; nothing is cached.
         return createFragment();

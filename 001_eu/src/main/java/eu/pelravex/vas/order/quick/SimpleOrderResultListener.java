@@ -14,7 +14,7 @@ class SimpleOrderResultListener implements Consumer {
         // Payment info is copied before the name is refreshed. With the address book, the billing
         // address is sent next; otherwise the wizard forward is scheduled.
         owner.onLocationSelected().copyPaymentInfoAndTerms(result);
-        owner.paymentMethodPicker.setPaymentName(owner.getPaymentName());
+        owner.paymentMethodPicker.selectItem(owner.getPaymentName());
         if (owner.isAddressBookAvailable()) {
             owner.submitWithAddress();
         } else {

@@ -8,7 +8,7 @@ import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.items.sections.ExpandableDescriptionSection;
 import eu.pelravex.vas.model.objects.AbsItemTypes.Section;
 import eu.pelravex.vas.model.objects.ItemDescription;
-import eu.pelravex.vas.section.SectionViewBinder;
+import eu.pelravex.vas.sections.SectionViewBinder;
 import eu.pelravex.vas.sections.SectionViewFactory;
 import eu.pelravex.vas.ui.Receiver;
 

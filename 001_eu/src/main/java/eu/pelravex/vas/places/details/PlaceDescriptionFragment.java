@@ -52,7 +52,7 @@ public class PlaceDescriptionFragment extends PresenterFragment implements Consu
 
 	public void showDescription(SingleQueryResult<PlaceDescription> result) {
 		setProgressVisible(true);
-		descriptionSection.setDescription(result.getResult());
+		descriptionSection.accept(result.getResult());
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class PlaceDescriptionFragment extends PresenterFragment implements Consu
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Created here so it exists before onViewCreated styles it and before any result reaches
 		// showDescription.
-		descriptionSection = new DescriptionWebSection(getFragmentHelper().getExecutionQueue());
+		descriptionSection = new DescriptionWebSection(getFragmentHelper().getActionDispatcher());
 		View descView = descriptionSection.createView(getContext());
 		ViewGroup view = (ViewGroup) inflater.inflate(AppResourceIds.LayoutIds.place_description_fragment, container, false);
 		// The description view fills the inflated fragment layout.
@@ -94,7 +94,7 @@ public class PlaceDescriptionFragment extends PresenterFragment implements Consu
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		descriptionSection.applyStyle(getStyleSheet().child("Description"));
+		descriptionSection.initialize(getStyleSheet().child("Description"));
 	}
 
 }

@@ -97,7 +97,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 	 * before initTabs registers tabs with it.
 	 */
 	private void initProducts() {
-		cartProductsList = ProductsListFactory.createProductsList(this, new ProductDetailsLauncher(getNavigator()), new ComparisonLauncher(getNavigator()), null, this);
+		cartProductsList = ProductsListFactory.createProductsList(this, new ProductDetailsLauncher(getWindowCaller()), new ComparisonLauncher(getWindowCaller()), null, this);
 		CartOperationsFactory.bindCart(cartProductsList.getCart(), cartSummary, this);
 		tabsAdapter = new FragmentStateTabPagerAdapter<TabSpec>(getSupportFragmentManager(), new TabHostController(tabHost), findPager());
 		initTabs();
@@ -113,10 +113,10 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 	private void initTabs() {
 		// Each tab captures the placeId current at this call; selecting another place rebuilds all
 		// tabs.
-		sectionDispatcher.register(SectionType.DETAILS.name(), new PlaceSectionTab(tabHost, getWindowStyle(), tabsAdapter, placeId));
+		sectionDispatcher.put(SectionType.DETAILS.name(), new PlaceSectionTab(tabHost, getWindowStyle(), tabsAdapter, placeId));
 		productListTab = new ProductListTab(tabHost, getWindowStyle(), tabsAdapter, placeId);
-		sectionDispatcher.register(SectionType.PRODUCTS_LIST.name(), productListTab);
-		sectionDispatcher.register(SectionType.DESCRIPTION.name(), new SectionDescriptionPagerAdapter(tabHost, getWindowStyle(), tabsAdapter, placeId));
+		sectionDispatcher.put(SectionType.PRODUCTS_LIST.name(), productListTab);
+		sectionDispatcher.put(SectionType.DESCRIPTION.name(), new SectionDescriptionPagerAdapter(tabHost, getWindowStyle(), tabsAdapter, placeId));
 	}
 
 	public static IntentHandler createExtrasWriter(long placeId, long placeTypeId) {
@@ -132,18 +132,18 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 	}
 
 	@Override
-	public CartProductsListView getProductsList() {
+	public CartProductsListView getCartView() {
 		return cartProductsList;
 	}
 
 	@Override
 	public CategoriesAccess getCategoriesAccess() {
-		return getProductsList();
+		return getCartView();
 	}
 
 	@Override
-	public ProductsListItemsProvider getItemsProvider() {
-		return getProductsList();
+	public ProductsListItemsProvider getPresenter() {
+		return getCartView();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 
 	@Override
 	public void onCategorySelected(Category category) {
-		drawer.getPanel().close();
+		drawer.getDrawer().closeMenu();
 	}
 
 	public void applyPlaceTypes(PlaceTypesResult placeTypeResult) {
@@ -164,7 +164,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 		// Collections.sort is stable: DETAILS first, PRODUCTS_LIST second, and all other types
 		// keep their relative order after them.
 		Collections.sort(sections, SECTION_ORDER);
-		sectionDispatcher.setSections(sections);
+		sectionDispatcher.dispatch(sections);
 	}
 
 	@Override
@@ -173,9 +173,9 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 		// initFromIntent reads this place on re-creation. The path is reset while the old list
 		// still exists, because getPath reads it, and only then is the list destroyed and rebuilt.
 		tabHost.clearAllTabs();
-		drawer.getPanel().close();
+		drawer.getDrawer().closeMenu();
 		placeId = value.getId();
-		placeTypeId = value.getTypeId();
+		placeTypeId = value.getBoxedSectionId();
 		putPlaceExtras(getIntent(), placeId, placeTypeId);
 		getSupportActionBar().removeAllTabs();
 		getPath().reset();
@@ -204,11 +204,11 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 	}
 
 	@Override
-	protected void initLayout() {
+	protected void initUi() {
 		// initFromIntent attaches the places adapter to drawer, so drawer is created before
-		// super.initLayout.
+		// super.initUi.
 		drawer = new DrawerNavigator(this, AppResourceIds.LayoutIds.tabs);
-		super.initLayout();
+		super.initUi();
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 			if (selectedTag != null && selectedTag.equals(productListTab.getTag())) {
 				cartProductsList.goBack(this);
 			} else {
-				finishWindow();
+				finish();
 			}
 		}
 	}
@@ -242,10 +242,10 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 		// A TabHost found by id must be set up before any tab is added.
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		tabHost.setup();
-		merchantMenuListener = new MerchantMenuItemListener(getNavigator(), this);
+		merchantMenuListener = new MerchantMenuItemListener(getWindowCaller(), this);
 		cartSummary = CartSummarySmall.inflateIntoActionBar(getLayoutInflater(), getSupportActionBar());
 		// Must exist before initProducts, which requests place types through it.
-		placeTypesOperation = new PlaceTypesOperation(getQueryExecutor().createLoader(PlaceTypesResult.class), getQueryExecutor());
+		placeTypesOperation = new PlaceTypesOperation(getController().queryFor(PlaceTypesResult.class), getController());
 		initProducts();
 		// presenter is created in initFromIntent; load fills the places list in the drawer.
 		presenter.load();
@@ -266,10 +266,10 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 		placeTypeId = getIntent().getLongExtra("PlaceDetailsActivity.PLACE_TYPE_ID", 0);
 		// Pages of 20 places; the refresh callback reloads through the presenter.
 		PageController pageController = new PageController(20, new PlaceRefreshCallback(this));
-		PlacesListPager pager = new PlacesListPager(getQueryExecutor().createLoader(PlacesListResult.class), getQueryExecutor(),
+		PlacesListPager pager = new PlacesListPager(getController().queryFor(PlacesListResult.class), getController(),
 				pageController);
 		presenter = new PlacesListPresenter(this, pager, pageController);
-		PlacesListAdapter adapter = presenter.createAdapter(drawer, this, this, getImageLoader(), this);
+		PlacesListAdapter adapter = presenter.createAdapter(drawer, this, this, getAppContext(), this);
 		drawer.attach(adapter, getWindowStyle().child("PlacesMenu"));
 	}
 

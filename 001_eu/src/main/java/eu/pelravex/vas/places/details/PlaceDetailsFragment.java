@@ -56,7 +56,7 @@ public class PlaceDetailsFragment extends PresenterFragment {
 		sectionRegistry = new SectionRegistry(getContext(), getStyleSheet().child("PlaceDetails"));
 		ViewGroup target = (ViewGroup) getViewHelper().getContentHolder().getView();
 		PlaceDetailsAdapter details = new PlaceDetailsAdapter(this, target);
-		DescriptionSectionBinder description = new DescriptionSectionBinder(target, getFragmentHelper().getExecutionQueue());
+		DescriptionSectionBinder description = new DescriptionSectionBinder(target, getFragmentHelper().getActionDispatcher());
 		long placeId = readPlaceId(this);
 		// Each binder object serves as both view factory and view binder for its section type.
 		sectionRegistry.registerSection(SectionType.DETAILS, details, details, loaders.detailsLoader(placeId));

@@ -41,6 +41,6 @@ public class PlaceDetailsSection extends ItemDetailsSection<PlaceDetails, PlaceD
         // Links are appended to this container, so the layout must contain
         // place_details_main_container.
         ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.place_details_main_container);
-        attachmentGroup.onAttachmentsOfType(AttachmentType.WEB_SITE, new AttachmentLinkRenderer(viewGroup));
+        attachmentGroup.put(AttachmentType.WEB_SITE, new AttachmentLinkRenderer(viewGroup));
     }
 }

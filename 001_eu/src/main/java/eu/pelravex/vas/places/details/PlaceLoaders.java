@@ -27,11 +27,11 @@ public class PlaceLoaders extends SectionQueryProvider {
 	 * Creates a new operation on every call; the key is supplied with each request.
 	 */
 	public Requester<? extends SingleQueryResult<PlaceDescription>, ? super PlaceDetailsKey> descriptionLoader() {
-		return new PlaceDescriptionOperation(getQueryExecutor().createLoader(PlaceDescriptionResult.class), helper);
+		return new PlaceDescriptionOperation(getQueryExecutor().getLoader(PlaceDescriptionResult.class), helper);
 	}
 
 	public Requester<? extends PlaceDetails, ? super Section> detailsLoader(long placeId) {
-		Requester<? extends PlaceDetails, ? super Long> query = new PlaceDetailsOperation(getQueryExecutor().createLoader(
+		Requester<? extends PlaceDetailsResult, ? super Long> query = new PlaceDetailsOperation(getQueryExecutor().getLoader(
 				PlaceDetailsResult.class), helper);
 		// Adapts the Long-keyed query to Section requests; the mapper ignores the section and
 		// always passes placeId.

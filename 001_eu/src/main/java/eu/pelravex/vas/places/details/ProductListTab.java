@@ -39,7 +39,7 @@ public class ProductListTab extends SectionTab {
     }
 
     @Override
-    public Object getTabSpec() {
+    public Object getTab() {
         // Each call builds a new spec and replaces the stored tag.
         return createTabSpec();
     }

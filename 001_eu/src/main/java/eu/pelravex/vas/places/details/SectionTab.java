@@ -34,7 +34,7 @@ public abstract class SectionTab extends TabSpecFactory implements SectionHandle
         // The section is stored before the listener is notified, so the listener already sees the
         // new title and fragment.
         this.section = section;
-        getTabSpecListener().onSectionChanged(this);
+        getTabSpecListener().addItem(this);
     }
 
     /**

@@ -18,11 +18,11 @@ class CartSummaryCallback implements Consumer {
 	}
 
 	public void onCartSummary(CartSummaryResult summaryResult) {
-		summary.update(summaryResult.getSummary());
+		summary.update(summaryResult.getResult());
 	}
 
 	@Override
-	public void onSuccess(Object object) {
+	public void accept(Object object) {
 		// Any result that is not a CartSummaryResult throws ClassCastException.
 		onCartSummary((CartSummaryResult) object);
 	}

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.actionbarsherlock.view.Menu;
 
 import eu.pelravex.operations.Loader;
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.about.MerchantMenuItemListener;
 import eu.pelravex.vas.base.components.ActivityController;
@@ -42,7 +43,7 @@ public class PlacesListActivity extends BaseItemsListActivity {
 	}
 
 	@Override
-	protected ActivityController createActivityController() {
+	protected ActivityController createController() {
 		return new SimpleBaseComponent(this);
 	}
 
@@ -71,28 +72,28 @@ public class PlacesListActivity extends BaseItemsListActivity {
 		// Must run first: the code below uses the navigator, action hub and the container view.
 		super.onCreate(savedInstanceState);
 
-		aboutHelper = new MerchantMenuItemListener(getNavigator(), this);
+		aboutHelper = new MerchantMenuItemListener(getWindowCaller(), this);
 
 		// This one cart summary view is hosted by the status bar and updated by the styler and the
 		// loaders below.
 		CartSummarySmall summarySmall = CartSummarySmall.inflate(getLayoutInflater());
-		LocationStatusBar statusBar = new LocationStatusBar(getActionHub().getLocationActions(),
-				getController(),
-				getServices().getLocationService(),
+		LocationStatusBar statusBar = new LocationStatusBar(getController().getWindowStarter(),
+				getListController(),
+				VasContext.getInstance().getLocationStorage(),
 				getAppContext(),
-				getActionHub().getCartActions(),
+				getController().createEventSource(),
 				summarySmall);
 		// The container must already be in the content view; otherwise findViewById returns null.
 		statusBar.attach((ViewGroup) findViewById(getFragmentContainerId()), getSupportActionBar());
 		statusBar.initialize(getWindowStyle().child("LocationStatus"));
 
 		CartSummaryStyler summaryStyler = new CartSummaryStyler(summarySmall);
-		summaryStyler.configure(getWindowStyle(), getAppContext().getConfig().getCartConfig(), new CartSummaryNavigator(getNavigator()));
+		summaryStyler.configure(getWindowStyle(), getAppContext().getSettings().getCurrency(), new CartSummaryNavigator(getWindowCaller()));
 		// This query pushes later cart changes to the styler. The load below fills the summary
 		// once at start.
-		Loader cartAmountLoader = NetworkQueries.createQuery(getActionHub(), CartSummaryResult.class, new CartSyncListener(summaryStyler));
-		new CartSummaryLoader(cartAmountLoader, getActionHub())
-				.load(new CartSummaryCallback(this, summaryStyler), null);
+		Loader cartAmountLoader = NetworkQueries.createQuery(getController(), CartSummaryResult.class, new CartSyncListener(summaryStyler));
+		new CartSummaryLoader(cartAmountLoader, getController())
+				.request(new CartSummaryCallback(this, summaryStyler), null);
 	}
 
 }

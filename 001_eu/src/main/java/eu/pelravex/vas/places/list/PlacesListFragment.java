@@ -47,9 +47,9 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 		if (data instanceof Place) {
 			Place place = (Place) data;
 			if (place.getBoxedSectionId() != null) {
-				getBaseActivity().getNavigator()
-						.navigateTo(VasWindows.Activities.PLACE_DETAILS, PlaceDetailsActivity.createExtrasWriter(place.getId(), place.getBoxedSectionId().longValue()))
-						.prepare().build().start();
+				getBaseActivity().getWindowCaller()
+						.builderWithAction(VasWindows.Activities.PLACE_DETAILS, PlaceDetailsActivity.createExtrasWriter(place.getId(), place.getBoxedSectionId().longValue()))
+						.prepare().chooseDefault().call();
 			}
 		}
 	}
@@ -59,7 +59,7 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 		// The level and maxLevel values tell the builder which entries sit at the top level, and
 		// so which rows are compact.
 		AbsItemsListInfo.LevelInfo levelInfo = info.getLevelInfo();
-		itemsBuilder.addItems(list, content.getCategories(), content.getItems(), levelInfo.getLevel(), levelInfo.getMaxLevel());
+		itemsBuilder.addItems(list, content.getCategories(), content.getItems(), levelInfo.isShowCategoryImages(), levelInfo.isShowItemImages());
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 	protected Requester<? extends PlacesListResult, ? super PageRequest<PlacesListResult, ItemsListParams>> createLoader() {
 		// This fragment is passed as the PageSpec, so its page settings control the size of each
 		// page.
-		return new PlacesListPager(getQueries().getLoader(PlacesListResult.class), getFragmentHelper(), this);
+		return new PlacesListPager(getFragmentHelper().queryFor(PlacesListResult.class), getFragmentHelper(), this);
 	}
 
 	@Override

@@ -59,8 +59,8 @@ public class PlacesListPresenter implements Consumer {
 		lastResult = data;
 		PlacesListContent content = (PlacesListContent) data.getPrimaryResult();
 		// The pager is told about the page before the adapter gets the content.
-		pager.onPageLoaded(content);
-		adapter.setContent(content);
+		pager.setPageInfo(content);
+		adapter.accept(content);
 		if (CollectionUtils.isEmpty(content.getData())) {
 			view.showContent();
 		} else {
@@ -77,7 +77,7 @@ public class PlacesListPresenter implements Consumer {
 	}
 
 	@Override
-	public void onSuccess(Object object) {
+	public void accept(Object object) {
 		// Any result that is not a PlacesListResult throws ClassCastException.
 		onLoaded((PlacesListResult) object);
 	}

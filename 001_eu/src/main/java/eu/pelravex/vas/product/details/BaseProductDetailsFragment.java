@@ -41,7 +41,7 @@ import eu.pelravex.vas.ui.Toggleable;
 import eu.pelravex.vas.ui.tabs.TabHostPagerAdapter;
 import eu.pelravex.vas.utils.ViewUtils;
 import eu.pelravex.vas.sections.SectionViewBinder;
-import eu.pelravex.vas.views.SectionViewFactory;
+import eu.pelravex.vas.sections.SectionViewFactory;
 import eu.pelravex.vas.windows.VasWindows;
 
 import java.util.Arrays;

@@ -52,7 +52,7 @@ public class CartAwareProductDetailsFragment
     }
 
     @Override
-    public void onCartChanged(SimplifiedCart cart) {
+    public void onSnapshotChanged(SimplifiedCart cart) {
         this.cart = cart;
         // A cart arriving before the loader exists is only stored, and onDetailsLoaded applies it
         // later.

@@ -11,7 +11,7 @@ import eu.pelravex.vas.model.objects.ItemDescription;
 import eu.pelravex.vas.product.details.model.ProductDescription;
 import eu.pelravex.vas.ui.Receiver;
 import eu.pelravex.vas.ui.tabs.TabHostPagerAdapter;
-import eu.pelravex.vas.views.SectionViewFactory;
+import eu.pelravex.vas.sections.SectionViewFactory;
 
 /**
  * A tab section whose content is shown by DescriptionWebSection.

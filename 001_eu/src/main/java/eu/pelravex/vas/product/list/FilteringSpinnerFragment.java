@@ -19,7 +19,7 @@ import eu.pelravex.vas.categories.tree.CategorySelectedListener;
 import eu.pelravex.vas.categories.tree.CategoryTreeEntry;
 import eu.pelravex.vas.fragments.FragmentUtils;
 import eu.pelravex.vas.logic.OrderedTree;
-import eu.pelravex.vas.product.list.FilteringTabsView.TabSelectionListener;
+import eu.pelravex.vas.product.list.FilteringTabsListener.TabSelectionListener;
 import eu.pelravex.vas.product.list.model.CategoryTreeElement;
 import eu.pelravex.vas.product.list.model.FilteringTab;
 import eu.pelravex.vas.style.ViewStyles;
@@ -33,7 +33,7 @@ import java.util.List;
 public class FilteringSpinnerFragment extends ProductsListFilteringFragment implements CategoryTreeCallback, ProductsListLoadingView {
 	private IcsSpinner filteringSpinner;
 	private IcsSpinner categoriesSpinner;
-	private FilteringSpinnerPresenter presenter;
+	private CategoryTreePresenter presenter;
 	private BaseStateRegistry lifecycleHelper;
 	private View separator;
 
@@ -125,7 +125,7 @@ public class FilteringSpinnerFragment extends ProductsListFilteringFragment impl
 		CategoryTreeSpinnerListener categoriesCallback = new CategoryTreeSpinnerListener(categoriesSpinner, getBaseActivity().getStyleChildren());
 		// Built here because it needs lifecycleHelper from onCreate and categoriesSpinner from
 		// onViewCreated, and both run before onActivityCreated.
-		presenter = new FilteringSpinnerPresenter(this, lifecycleHelper, categoriesCallback, FragmentUtils.findComponent(this, CategoriesPathProvider.class).getPath());
+		presenter = new CategoryTreePresenter(this, lifecycleHelper, categoriesCallback, FragmentUtils.findComponent(this, CategoriesPathProvider.class).getPath());
 	}
 
 	@Override
@@ -261,7 +261,7 @@ public class FilteringSpinnerFragment extends ProductsListFilteringFragment impl
 				StringBuilder prefix = new StringBuilder();
 				// Indents two spaces per level. For example, "Shoes" at level 2 becomes "
 				// Shoes".
-				for (int i = 0; i < item.getItem().getLevel(); i++) {
+				for (int i = 0; i < item.getItem().getOrder(); i++) {
 					prefix.append("  ");
 				}
 				return prefix + item.getItem().getName();

@@ -2,7 +2,7 @@ package eu.pelravex.vas.product.list;
 
 import android.widget.TabHost;
 
-import eu.pelravex.vas.product.list.FilteringTabsView.TabSelectionListener;
+import eu.pelravex.vas.product.list.FilteringTabsListener.TabSelectionListener;
 import eu.pelravex.vas.product.list.model.FilteringTab;
 
 /**

@@ -7,9 +7,9 @@ import android.widget.TabHost;
 import com.actionbarsherlock.app.SherlockFragment;
 
 import eu.pelravex.vas.AppResourceIds;
-import eu.pelravex.vas.product.list.FilteringTabsView.TabSelectionListener;
+import eu.pelravex.vas.product.list.FilteringTabsListener.TabSelectionListener;
 import eu.pelravex.vas.product.list.model.FilteringTab;
-import eu.pelravex.vas.ui.tabs.TabContent;
+import eu.pelravex.vas.ui.tabs.EmptyTabContentFactory;
 import eu.pelravex.vas.utils.ViewUtils;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class FilteringTabsFragment extends ProductsListFilteringFragment {
 			TabHost.TabSpec spec = tabHost.newTabSpec(tag)
 					.setIndicator(ViewUtils.createTabIndicator(value.getTitle(), getActivity(), getBaseActivity().getStyleChildren()));
 
-			spec.setContent(new TabContent(getActivity()));
+			spec.setContent(new EmptyTabContentFactory(getActivity()));
 
 			tabHost.addTab(spec);
 			if (isTabMatching(filterId, value)) {

@@ -24,7 +24,7 @@ public  class ProductOptionsCartCallback implements CartBuyButton.BuyListener, P
 	public void onConfirmed(ProductQuantity result) {
 		// Only the id, variant id and attributes reach the cart. The quantity's value is passed as
 		// a separate argument.
-		cart.add(new CartProductParams(result.getId(), result.getOptionalId(), result.getAttributes()), result.getQuantity().getValue());
+		cart.addProduct(new CartProductParams(result.getId(), result.getOptionalId(), result.getAttributes()), result.getQuantity().getValue());
 	}
 	@Override
 	public void onCancelled() {

@@ -98,7 +98,8 @@ public class ProductCodeScanHandler implements EventCallback, Consumer,
 		handleScanEvent(message);
 	}
 
-	public void onEventComplete(MessageInfo<ActionType> message, LoadHandle acp, Object result) {
+	@Override
+	public void handle(MessageInfo<ActionType> message, LoadHandle acp, Object result) {
 		handleScanEvent(message);
 	}
 

@@ -63,9 +63,9 @@ public class EmbAppWidgetSelectionFragment extends PaginatedListFragment {
         // Apps without properties get both search buttons turned off, whatever their search flags
         // say.
         if (app.getProperties() == null || app.getProperties().isEmpty()) {
-            startSave(app.getPackageName(), false, false);
+            startSave(app.getId3(), false, false);
         } else {
-            startSave(app.getPackageName(), app.isSearchCode(), app.isSearchText());
+            startSave(app.getId3(), app.isSearchCode(), app.isSearchText());
         }
     }
 
@@ -201,7 +201,7 @@ public class EmbAppWidgetSelectionFragment extends PaginatedListFragment {
     protected void fillItems(final List<BaseListItem> items) {
         // Each row holds its App, so onItemClick can cast the adapter item straight back.
         for (final App app : embApps) {
-            items.add(new BigIconItem(app, new LineItemModel(app.getName(), null, app.getIconName()), "ListItemWidget"));
+            items.add(new BigIconItem(app, new LineItemModel(app.getName(), null, app.getIdentifier()), "ListItemWidget"));
         }
     }
 

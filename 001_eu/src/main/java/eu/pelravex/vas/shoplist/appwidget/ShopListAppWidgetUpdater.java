@@ -28,7 +28,7 @@ public class ShopListAppWidgetUpdater extends SwitchViewCreator {
     }
 
     @Override
-    protected String getSwitchViewPrefsName() {
+    protected String getPrefsName() {
         // The base class keeps this widget's switch-view state under this preference file name.
         return "ShopListsServiceViewSwitch_SwitchViewNavFile";
     }
@@ -103,7 +103,7 @@ public class ShopListAppWidgetUpdater extends SwitchViewCreator {
     }
 
     @Override
-    protected Class<? extends BaseListAppWidgetProvider> getWidgetProviderClass() {
+    protected Class<? extends BaseListAppWidgetProvider> getProviderClass() {
         return ShopListsWidgetProvider.class;
     }
 

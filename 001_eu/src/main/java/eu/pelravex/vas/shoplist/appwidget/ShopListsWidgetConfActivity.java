@@ -10,7 +10,7 @@ import eu.pelravex.vas.appwidget.base.EmbAppWidgetConfigurationActivity;
 public class ShopListsWidgetConfActivity extends EmbAppWidgetConfigurationActivity {
 
     @Override
-    protected BaseWidgetConfig createWidgetConfig() {
+    protected BaseWidgetConfig initialize() {
         return new ShopListsWidgetConfiguration();
     }
 

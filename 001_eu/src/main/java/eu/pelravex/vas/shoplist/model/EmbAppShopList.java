@@ -69,7 +69,7 @@ public class EmbAppShopList extends ItemWithIdName implements ShopListsItem {
 	@Override
 	public int hashCode() {
 		// Mixes the same fields as equals; a null field hashes as 0.
-		int result = idAndNameHashCode();
+		int result = computeHashCode();
 		result = 31 * result + (description != null ? description.hashCode() : 0);
 		result = 31 * result + (appId != null ? appId.hashCode() : 0);
 		return result;

@@ -34,7 +34,7 @@ public class RemoveShopListEntriesRequest extends Request{
 	 */
 	private static PostQueryObject getPostQueryObject(AddEntriesParams params) {
 		PostQueryObject postQuery = new PostQueryObject(PostQueries.REMOVE_SHOP_LIST_ENTRY);
-		params.fillQuery(postQuery);
+		params.configure(postQuery);
 		return postQuery;
 	}
 

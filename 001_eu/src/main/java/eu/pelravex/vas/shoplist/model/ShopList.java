@@ -113,7 +113,7 @@ public class ShopList extends DataObject {
 			// the same reason.
 			Product product = (Product) o;
 
-			if (!isProductEqual(product)) {
+			if (!isIdNameIconTypeEqual(product)) {
 				return false;
 			}
 			if (entryID != product.entryID) {
@@ -138,7 +138,7 @@ public class ShopList extends DataObject {
 
 		@Override
 		public int hashCode() {
-			int result = productHashCode();
+			int result = computeHashCode();
 			result = 31 * result + (int) (entryID ^ (entryID >>> 32));
 			result = 31 * result + (varianted ? 1 : 0);
 			result = 31 * result + (parametrized ? 1 : 0);

@@ -13,12 +13,12 @@ class AddToShopListCallback implements Consumer<SingleQueryResponse> {
 	}
 
 	@Override
-	public void onSuccess(SingleQueryResponse d) {
+	public void accept(SingleQueryResponse d) {
 		// Only a successful response with status 0 counts. Otherwise the delegate is not called
 		// and itemAdded stays unchanged.
 		if (d.isSuccess() && d.getFirstStatusValue() == 0) {
 			owner.itemAdded = true;
-			delegate.onSuccess(d);
+			delegate.accept(d);
 		}
 	}
 }

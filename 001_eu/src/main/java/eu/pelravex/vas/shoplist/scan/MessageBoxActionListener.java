@@ -16,7 +16,7 @@ class MessageBoxActionListener implements EventHandler<TypedActionResult, Networ
 	}
 
 	@Override
-	public void onEvent(TypedActionResult actionResult, LoadHandle handle, NetworkQuery originalData) {
+	public void handle(TypedActionResult actionResult, LoadHandle handle, NetworkQuery originalData) {
 		// Message boxes become toasts and scanning resumes; warnings end the session; other action
 		// types are ignored.
 		if (actionResult.getActionType() == ActionType.MESSAGE_BOX) {

@@ -11,7 +11,7 @@ class ProductAddedCallback implements Consumer<SingleQueryResponse> {
 	}
 
 	@Override
-	public void onSuccess(SingleQueryResponse data) {
+	public void accept(SingleQueryResponse data) {
 		activity.showToast(activity.productAddedMessage);
 		activity.dismissProgress();
 	}

@@ -126,7 +126,7 @@ public class ScanAndAddToShopListActivity extends ContinuousCodeScanActivity imp
 	}
 
 	@Override
-	public void onEvent(Object data, LoadHandle loadHandle, NetworkQuery query) {
+	public void handle(Object data, LoadHandle loadHandle, NetworkQuery query) {
 		onOperationFailed();
 	}
 
@@ -141,7 +141,7 @@ public class ScanAndAddToShopListActivity extends ContinuousCodeScanActivity imp
 	}
 
 	@Override
-	public void onSuccess(Object data) {
+	public void accept(Object data) {
 		onProductSearchResult((SimplifiedProductsListResult) data);
 	}
 
@@ -154,7 +154,7 @@ public class ScanAndAddToShopListActivity extends ContinuousCodeScanActivity imp
 	protected void finishScan() {
 		if (controller.isItemAdded()) {
 			final ShopListProductsWidgetLauncher launcher = new ShopListProductsWidgetLauncher(shopList);
-			final Intent intent = launcher.launchWindow(null, WidgetLauncherIntent.SHOP_LIST_PRODUCTS.getActivity(), embAppId);
+			final Intent intent = launcher.createLauncherIntent(this, WidgetLauncherIntent.SHOP_LIST_PRODUCTS.getActivity(), embAppId);
 			// The launcher's intent is copied with its extras and retargeted to
 			// ShopListsWidgetActivityLauncher.
 			Intent shopListsIntent = new Intent(intent);
@@ -183,7 +183,7 @@ public class ScanAndAddToShopListActivity extends ContinuousCodeScanActivity imp
 		shopList = extras.getParcelable("ScanAndAddToShopListActivity$ShopListExtra");
 		embAppId = extras.getString("EmbAppID");
 		// The embedded app id selects the app context used for searches and for localized phrases.
-		AppContext appContext = VasContext.getInstance().getAppContext().findByEmbAppId(embAppId);
+		AppContext appContext = VasContext.getInstance().getAppContext().get(embAppId);
 		// The activity is both the context and the event handler; lifecycleSource relays this
 		// activity's lifecycle callbacks to the operations.
 		controller = new ShopListScanController(appContext, new SpiceManager(OperationsService.class), this, lifecycleSource, this,

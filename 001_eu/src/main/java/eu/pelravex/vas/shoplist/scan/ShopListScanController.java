@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.octo.android.robospice.SpiceManager;
 
+import eu.pelravex.android.Cache;
 import eu.pelravex.android.ParcelableCache;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.LifecycleEvent;
@@ -47,7 +48,7 @@ public class ShopListScanController implements StateRegistry, ContextInfoProvide
 	/**
 	 * Shared with NetworkOperationFactory, which hands it to every ResultActionOperation.
 	 */
-	DefaultCacheProvider<NetworkQuery> queryRunner = new DefaultCacheProvider<NetworkQuery>(new ParcelableCache<NetworkQuery>());
+	DefaultCacheProvider<NetworkQuery> queryRunner = new DefaultCacheProvider<NetworkQuery>(new ParcelableCache<Class, Cache<NetworkQuery, ?>>());
 	/**
 	 * Set only by AddToShopListCallback after a successful add, and never reset.
 	 */
@@ -58,7 +59,7 @@ public class ShopListScanController implements StateRegistry, ContextInfoProvide
 		EventHandler<? super TypedActionResult, ? super NetworkQuery> actionHandler) {
 		LoaderProvider<NetworkQuery, Object> rawCall = OperationsFactory.createOperation(spiceManager, source, context,
 			consumeHandler, consumeHandler, NoOpHandler.INSTANCE, new AuthorizationChecker(
-				VasContext.getInstance().getAccessManager(), VasContext.getInstance().getComponentProvider().getAccessProvider()),
+				VasContext.getInstance().getAccessManager(), VasContext.getInstance().getComponentProvider().getPermissions()),
 			queryRunner, this);
 		// Every loader is wrapped, so action results such as message boxes and warnings reach
 		// actionHandler.
@@ -80,7 +81,7 @@ public class ShopListScanController implements StateRegistry, ContextInfoProvide
 	}
 
 	@Override
-	public int getPageNumber() {
+	public int getPageNumber2() {
 		return 1;
 	}
 

@@ -25,6 +25,6 @@ public class SearchAndAddToShopListActivity extends BaseActivity {
 
     Fragment searchFragment = SearchAndAddToShopListFragment.newInstance(getIntent().getLongExtra(SearchAndAddToShopListFragment.SHOP_LIST_ID,
         getIntent().getLongExtra(SearchAndAddToShopListFragment.SHOP_LIST_ID, -1)));
-    tran.add(getContentFrameId(), searchFragment, "SimplifiedProductsListSearchFragment$FRAGMENT_TAG");
+    tran.add(getFragmentContainerId(), searchFragment, "SimplifiedProductsListSearchFragment$FRAGMENT_TAG");
   }
 }

@@ -20,7 +20,7 @@ class QuantityChangeListener implements ValueChangeListener<Quantity> {
 	public void onValueChanged(ObservableValue<? extends Quantity> observable) {
 		// Copies the picked amount into the selection, then tells the host so the confirm button
 		// can update.
-		selection.setCount(observable.getValue().getAmount().intValue());
+		selection.setCount(observable.getValue().getValue().intValue());
 		fragment.getComponent(TicketsChangeListener.class).onTicketsChanged();
 	}
 }

@@ -61,10 +61,10 @@ public abstract class ItemDetailsSection<ID extends AbsItemDetails<D>, D extends
     }
 
     @Override
-    public void bindDetails(ID item) {
-        detailsPresenter.bind(item.getDetails());
-        // The item must also implement HasProperties, or this cast throws ClassCastException.
-        propertiesSection.getPropertiesText((HasProperties)item);
+    public void accept(ID item) {
+        detailsPresenter.accept(item.getDetails());
+        // The item must also implement HasProperties, or formatText's cast throws ClassCastException.
+        propertiesSection.accept(item);
         attachmentsSection.setAttachments(item.getAttachments());
     }
 

@@ -39,7 +39,7 @@ public class DeliveryMethodSpinnerAdapter extends LabeledOrderBinder<AvailableDe
     }
 
     @Override
-    protected boolean isSelectable(AvailableDeliveryMethods.DeliveryMethod item) {
+    protected boolean isItemVisible(AvailableDeliveryMethods.DeliveryMethod item) {
         // compareTo ignores scale, so a price of 0.00 counts as free where equals would not. A
         // free method is selectable only with allowZeroPrice, and a non-zero price always is.
         return (BigDecimal.ZERO.compareTo(item.getPrice()) == 0) == false || allowZeroPrice;
@@ -54,8 +54,8 @@ public class DeliveryMethodSpinnerAdapter extends LabeledOrderBinder<AvailableDe
         }
 
         @Override
-        protected void bindItem(int position, AvailableDeliveryMethods.DeliveryMethod item, View view) {
-            super.bindItem(position, item, view);
+        protected void bindView(int position, AvailableDeliveryMethods.DeliveryMethod item, View view) {
+            super.bindView(position, item, view);
             CharSequence discountPrice = null;
             String regularPrice = null;
             // With a discount, discount_text shows the regular price struck through and price

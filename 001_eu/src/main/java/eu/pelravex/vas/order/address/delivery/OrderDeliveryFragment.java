@@ -176,7 +176,7 @@ public class OrderDeliveryFragment extends OrderAddressFragment implements Visib
 		methodSelector = new DeliveryMethodSelector(this, view, onLocationSelected().getDeliveryInfo().getDelivery().getMethodCode(), getCurrency(),
 				getAppContext().getSettings());
 		deliveryMethodsHelper = new DeliveryParamsController(getView(), getFragmentHelper().getWindowStarter(), getSecondaryStyleSheet(), getStyleSheet(),
-				this, getFragmentHelper().getOperations());
+				this, getFragmentHelper().getLifecycleEvents());
 		addressHeaderHelper = new DeliveryTimeSection(view, isNewAddressEntered().getValidator(), getStyleSheet());
 		// Runs after both helpers exist, because DeliveryMethodSelector.onMethodSelected uses
 		// them.

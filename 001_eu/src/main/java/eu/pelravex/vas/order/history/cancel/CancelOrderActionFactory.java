@@ -4,6 +4,7 @@ import eu.pelravex.operations.Loader;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.vas.base.OperationsProvider;
 import eu.pelravex.vas.communication.model.SingleQueryResponse;
+import eu.pelravex.vas.operations.NetworkQuery;
 import eu.pelravex.vas.operations.PostQueries;
 import eu.pelravex.vas.order.OrderAction;
 import eu.pelravex.vas.order.OrderOperations;
@@ -20,7 +21,7 @@ public class CancelOrderActionFactory
 	{
 		// The loader is created first, then wrapped by CancelOrderOperation, then wrapped again
 		// with orderAction and refreshListener. The returned value is that outermost wrapper.
-		Loader<CancelOrderQuery, SingleQueryResponse> delegate = OrderOperations.createQuery(operationProvider, refreshAction, orderAction,
+		Loader<NetworkQuery, SingleQueryResponse> delegate = OrderOperations.createQuery(operationProvider, refreshAction, orderAction,
 				SingleQueryResponse.class);
 		CancelOrderOperation cancelOrderOperation = new CancelOrderOperation(delegate, operationProvider.getLifecycle(), queries, operationProvider);
 		ValueRequester<? extends SingleQueryResponse, ? super Long> loader = OrderOperations.wrap(cancelOrderOperation, orderAction, refreshListener);

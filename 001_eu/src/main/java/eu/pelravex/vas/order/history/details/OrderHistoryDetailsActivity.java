@@ -76,10 +76,10 @@ public class OrderHistoryDetailsActivity extends HomeAsUpEnabledActivity impleme
 	}
 
 	@Override
-	protected void addContentFragment(FragmentTransaction transaction) {
+	protected void configureTransaction(FragmentTransaction transaction) {
 		// A missing ID extra falls back to 0.
 		long orderId = getIntent().getLongExtra(BaseOrderHistoryDetailsFragment.KEY_ORDER_ID, 0);
-		transaction.add(getContentContainerId(), createFragment(orderId), BaseOrderHistoryDetailsFragment.TAG);
+		transaction.add(getFragmentContainerId(), createFragment(orderId), BaseOrderHistoryDetailsFragment.TAG);
 	}
 
 	protected BaseOrderHistoryDetailsFragment createFragment(long orderId) {
@@ -112,7 +112,7 @@ public class OrderHistoryDetailsActivity extends HomeAsUpEnabledActivity impleme
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(ResourceUtils.getPhrase(StringIds.order_history, getAppContext(), getContext()));
-		aboutMenu = new MerchantMenuItemListener(getDialogManager(), this);
+		aboutMenu = new MerchantMenuItemListener(getWindowCaller(), this);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class EmbOrderHistoryListActivity extends AbsOrderHistoryListActivity imp
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		menuHelper = new MerchantMenuItemListener(getWindowsManager(), this);
+		menuHelper = new MerchantMenuItemListener(getWindowCaller(), this);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class ProductDetailsResult extends SingleQueryResult<ProductDetails> impl
 	public static final Parcelable.Creator<ProductDetailsResult> CREATOR = new GenericParcelableCreator<ProductDetailsResult>(ProductDetailsResult.class);
 
 	@Override
-	public Collection<? extends ProductStatusUnitHolder> getEntries2() {
+	public Collection<? extends ProductStatusUnitHolder> getEntries() {
 		// getResult() must be non-null. The list always holds exactly one element.
 		return Arrays.asList(getResult().getDetails());
 	}

@@ -4,7 +4,7 @@ import eu.pelravex.vas.categories.Category;
 import eu.pelravex.vas.categories.tree.CategoriesTreeView;
 import eu.pelravex.vas.product.buttons.CartButtonProvider;
 import eu.pelravex.vas.product.comparison.ComparedProductsConsumer;
-import eu.pelravex.vas.product.list.DefaultProductsListPresenter;
+import eu.pelravex.vas.product.list.ProductsListPresenter;
 import eu.pelravex.vas.product.list.ProductsListPresenterBase;
 
 /**
@@ -17,7 +17,7 @@ public abstract class AbsDefaultProductsListActivity extends NoCartProductsListA
 			CategoriesTreeView categoryTree) {
 		// This activity is passed as two separate arguments. The button provider is built from the
 		// same services, navigator and styles as the list.
-		return new DefaultProductsListPresenter(getAppServices(), this, consumer, category, this, getStyles(),
+		return new ProductsListPresenter(getAppServices(), this, consumer, category, this, getStyles(),
 				CartButtonProvider.create(getAppServices(), getNavigator(), getStyles()));
 	}
 }

@@ -16,7 +16,7 @@ import eu.pelravex.vas.staticcontent.image.ImageLoader;
  * Products items.
  */
 public abstract class BaseProductItem<VR extends CartProductViewHolder<P>, P extends ProductDisplayable>
-		extends ProductListItem {
+		extends BaseProductItem2<VR> {
 
 	/**
 	 * The list parameters given to the constructor, returned by getItemsList.
@@ -46,7 +46,7 @@ public abstract class BaseProductItem<VR extends CartProductViewHolder<P>, P ext
 	}
 
 	public void bindSelection(VR holder, boolean selected) {
-		View target = holder.getCartContainer().findViewById(CartManipulatorBinder.MANIPULATOR_VIEW_ID);
+		View target = holder.getCartContainer().findViewById(CartManipulatorBinder.manipulatorViewId);
 		// Layouts without a manipulator view are left unchanged.
 		if (target != null) {
 			// The manipulator is hidden while the row is selected or the product cannot be added.

@@ -28,7 +28,7 @@ public class CartProductViewHolder<IP extends ProductDisplayable> extends BaseLi
 		// Views are looked up once. If the layout lacks either id, cartContainer or checkBox is
 		// null.
 		this.cartContainer = (ViewGroup) view.findViewById(AppResourceIds.IdRes.cart_manipulator_container);
-		this.checkBox = (CheckBox) view.findViewById(CheckableItem.CHECKBOX_ID);
+		this.checkBox = (CheckBox) view.findViewById(CheckableItem.checkBoxId);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
-import eu.pelravex.vas.logic.Ordered;
+import eu.pelravex.vas.logic.OrderedTree.Ordered;
 import eu.pelravex.vas.model.convert.Column;
 import eu.pelravex.vas.model.objects.IdentifiedItem;
 import eu.pelravex.vas.model.objects.ItemNameIconNonRequiredId;

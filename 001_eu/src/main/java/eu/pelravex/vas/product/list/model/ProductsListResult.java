@@ -37,7 +37,7 @@ public class ProductsListResult extends ItemsListResult<ProductsListResult, Prod
 	public static final Parcelable.Creator<ProductsListResult> CREATOR = new GenericParcelableCreator<ProductsListResult>(ProductsListResult.class);
 
 	@Override
-	public Collection<? extends ProductStatusUnitHolder> getEntries2() {
+	public Collection<? extends ProductStatusUnitHolder> getEntries() {
 		// The entries used for status and unit resolution are the items of the primary result.
 		return getPrimaryResult().getItems();
 	}

@@ -193,7 +193,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
 
     private void showCategoryTree(List<CategoryTreeElement> treeEntries) {
         CategoryTreeCallback callback = getCallback(CategoryTreeCallback.class);
-        callback.showTree(treeEntries);
+        callback.onCategoriesLoaded(treeEntries);
     }
 
     /**
@@ -251,7 +251,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     @Override
     public void reload() {
         super.reload();
-        boolean showSearchRoot = getAdapter().isEmpty() && getLoader().isLoaded() && ((ProductsListParams) getParams()).getFilterId() != null;
+        boolean showSearchRoot = getAdapter().isEmpty() && getLoader().isLoaded() && ((ProductsListParams) getParams()).getFilteringTabId() != null;
         TextView searchBtn = (TextView) getView().findViewById(AppResourceIds.IdRes.search_root_btn);
         if (searchBtn != null) {
             setupSearchRootButton(showSearchRoot, searchBtn);
@@ -264,7 +264,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
      */
     @Override
     public void onCategoryChanged(Category category) {
-        ((ProductsListParams) this.getParams()).setFilterId((Long) null);
+        ((ProductsListParams) this.getParams()).setFilteringTabId((Long) null);
         super.onCategoryChanged(category);
     }
 
@@ -281,7 +281,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
         boolean firstPage = this.getCurrentPage() < 2;
         if (firstPage) {
             ProductsListInfo listInfo = data.getListInfo();
-            getCallback(FilteringTabsListener.class).showFilteringTabs(listInfo.getFilteringTabs(), ((ProductsListParams) getParams()).getSelectedFilterId(), tabListener);
+            getCallback(FilteringTabsListener.class).onTabsLoaded(listInfo.getFilteringTabs(), ((ProductsListParams) getParams()).getFilteringTabId(), tabListener);
             showCategoryTree(listInfo.getTreeEntries());
         }
         updateWith((DataObject) data.getPrimaryResult());

@@ -5,7 +5,7 @@ import eu.pelravex.vas.cart.CartSnapshotListener;
 import eu.pelravex.vas.fragments.FragmentHelper;
 import eu.pelravex.vas.fragments.ViewFactoryFragmentHelper;
 import eu.pelravex.vas.model.objects.SimplifiedCart;
-import eu.pelravex.vas.product.list.CartHost;
+import eu.pelravex.vas.product.list.ProductsListHost;
 
 /**
  * Product list that shows cart entries and reloads whenever the cart changes.
@@ -18,7 +18,7 @@ public class CartProductsListFragment extends AbstractProductsListFragment imple
     }
 
     private CartObservable getCartObservable() {
-        return getCallback(CartHost.class).getCartManager().getCartObservable();
+        return getCallback(ProductsListHost.class).getCartView().getCartObservable();
     }
 
     /**
@@ -37,7 +37,7 @@ public class CartProductsListFragment extends AbstractProductsListFragment imple
      * loading is done.
      */
     @Override
-    public void onCartChanged(SimplifiedCart cart) {
+    public void onSnapshotChanged(SimplifiedCart cart) {
         this.cart = cart;
         if (getResult() != null) {
             reload();

@@ -17,7 +17,7 @@ class FilteringTabListener implements FilteringTabsListener.TabSelectionListener
 
     @Override
     public void onTabSelected(FilteringTab tab) {
-        ((ProductsListParams) owner.getParams()).setFilterId(Long.valueOf(tab.getFilterId()));
+        ((ProductsListParams) owner.getParams()).setFilteringTabId(Long.valueOf(tab.getFilterId()));
         owner.getPaginator().restart();
     }
 }

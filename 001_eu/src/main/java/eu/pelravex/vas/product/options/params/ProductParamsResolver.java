@@ -4,7 +4,7 @@ import eu.pelravex.android.activityresult.ResultCallback;
 import eu.pelravex.vas.order.history.PricedProduct;
 import eu.pelravex.vas.product.options.ParcelableProductWithOptionsAndQuantity;
 import eu.pelravex.vas.product.options.ProductOptionsIntentHandler;
-import eu.pelravex.vas.product.options.ProductOptionsResultListener;
+import eu.pelravex.vas.product.options.ProductOptionsListener.ProductOptionsResultListener;
 import eu.pelravex.vas.product.options.resolver.DelegatingOptionsCallback;
 import eu.pelravex.vas.windows.VasWindows;
 import eu.pelravex.vas.windows.launch.IntentHandler;

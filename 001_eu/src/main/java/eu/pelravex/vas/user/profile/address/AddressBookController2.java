@@ -148,9 +148,9 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
    * Empties the list and fragments, shows progress, then requests the book with true, where
    * initView passes false.
    */
-  private void reload() {
+  void reload() {
     clearAdapter();
-    listState.showProgress();
+    listState.setProgressShown(true);
     addressBookLoader.request(this, true);
   }
 
@@ -162,7 +162,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
 
   private void resetToEmpty() {
     clearAdapter();
-    listState.showContent(true);
+    listState.setContentShown(true);
   }
 
   /**
@@ -225,9 +225,9 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
   public void initView(View view, StyleChildren children) {
     // Uses the action bar's themed context so the spinner rows match the action bar.
     addressAdapter = new AddressListAdapter(activity.getSupportActionBar().getThemedContext(), children);
-    listState.bind(view, containerId);
+    listState.bindView(view, containerId);
     // The list stays hidden until accept delivers the first address book.
-    listState.setShown(false);
+    listState.setContentShown(false);
     addressBookLoader.request(this, false);
   }
 
@@ -253,7 +253,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
   }
 
   /**
-   * The pop order must match saveState: fragment tags, selectedIndex, selectedAddressId,
+   * The pop order must match save: fragment tags, selectedIndex, selectedAddressId,
    * preselectedAddressId, current fragment tag.
    */
   public void restoreState(QueuedSavedState state) {
@@ -269,7 +269,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
   }
 
   @Override
-  public void restoreState(Object state) {
+  public void restore(Object state) {
     restoreState((QueuedSavedState) state);
   }
 
@@ -288,7 +288,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
       host.selectSpinnerItem(findSelectedPosition());
     }
     addressAdapter.notifyDataSetChanged();
-    listState.showContent(true);
+    listState.setContentShown(true);
     activity.supportInvalidateOptionsMenu();
   }
 
@@ -312,7 +312,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
     // ending in "null".
     addFragment(null, null, transaction, false);
     transaction.commit();
-    listState.showContent(false);
+    listState.setContentShown(false);
   }
 
   public boolean hasAddresses() {
@@ -342,7 +342,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
   }
 
   @Override
-  public QueuedSavedState saveState() {
+  public QueuedSavedState save() {
     // The push order is read back in the same order by restoreState(QueuedSavedState).
     QueuedSavedState result = new QueuedSavedState();
     saveFragmentTags(result);
@@ -373,7 +373,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
     }
 
     @Override
-    protected void styleItem(View item, StyleChildren children) {
+    protected void styleView(View item, StyleChildren children) {
       ViewStyles.getActionBarStyle(children).child("Text").getStyleable(TextColorStyle.class).apply(item);
     }
   }

@@ -38,7 +38,7 @@ public class AddressBookFragment extends BaseFragment implements IcsAdapterView.
     // The menu item may not exist yet. setAddItemVisible ignores a null item, and
     // onCreateOptionsMenu sets visibility again later.
     setAddItemVisible(false);
-    getStyleSheet().child("AddressBook").child("EmptyText").getStyle(TextColorStyle.class).apply(view.findViewById(android.R.id.empty));
+    getStyleSheet().child("AddressBook").child("EmptyText").getStyleable(TextColorStyle.class).apply(view.findViewById(android.R.id.empty));
   };
 
   private void setAddItemVisible(boolean visible) {

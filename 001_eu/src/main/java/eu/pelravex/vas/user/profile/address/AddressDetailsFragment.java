@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
-import eu.pelravex.android.ErrorMapper;
+import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.android.dialog.DialogListener;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.AbstractLoader;
@@ -71,7 +71,7 @@ public class AddressDetailsFragment extends BaseMultiModeFragment {
 
   SingleQueryResult<AddressBookEntry> getEntryResult(Long addressId) {
     // A new address gets the shared defaultEntryResult built in onCreate.
-    return rebuildContent() ? (AddressBookEntryResult) entryHolder.buildQuery(addressId) : defaultEntryResult;
+    return rebuildContent() ? (AddressBookEntryResult) entryHolder.get(addressId) : defaultEntryResult;
   }
 
   /**
@@ -146,12 +146,12 @@ public class AddressDetailsFragment extends BaseMultiModeFragment {
   @SuppressWarnings("unchecked")
   @Override
   protected ValueRequester createFetchOperation(LoaderProvider provider) {
-    AbstractLoader loader = AddressOperations.areasListOperation(OperationFactory.createLoader(getFragmentHelper(),
+    AbstractLoader loader = AddressOperations.areasListOperation(OperationFactory.createOperation(getFragmentHelper(),
         AreasListResult.class));
 
     // areasOperation has its own loader and is handed to the city autocomplete through
     // requestData.
-    areasOperation = new MappedRequester(loader, NestedExtractor.getInstance(), ErrorMapper.getInstance());
+    areasOperation = new MappedRequester(loader, NestedExtractor.getInstance(), IdentityConverter.getInstance());
     entryHolder = new AddressBookEntryOperation(provider.getLoader(AddressBookEntryResult.class));
     countriesOperation = AddressOperations.countriesListOperation(provider.getLoader(CountriesListResult.class),
         getFragmentHelper());
@@ -195,14 +195,14 @@ public class AddressDetailsFragment extends BaseMultiModeFragment {
     // Only the edit form takes the countries list.
     if (mode.equals(ViewMode.EDIT)) {
       AddressEditForm form = (AddressEditForm) getFormState();
-      CountriesList countries = (CountriesList) onLocationSelected().getData();
+      CountriesList countries = (CountriesList) onLocationSelected().getResult();
 
       form.setCountries(countries.getAreas(), getContext());
     }
   }
 
   @Override
-  protected void populateAreas(Object address, ViewMode mode) {
+  protected void onModeChanged(Object address, ViewMode mode) {
     populateAreas((AddressBookEntry) address, mode);
   }
 
@@ -211,7 +211,7 @@ public class AddressDetailsFragment extends BaseMultiModeFragment {
   }
 
   @Override
-  protected boolean isEntryEditable(Object entry) {
+  protected boolean isValid(Object entry) {
     return isEntryEditable((AddressBookEntry) entry);
   }
 
@@ -240,14 +240,14 @@ public class AddressDetailsFragment extends BaseMultiModeFragment {
     super.onActivityCreated(savedInstanceState);
     requireComponents(AddressBookController.class);
 
-    getDialogHost().register("AddressDetailsFragment.DELETE_ADDRESS_DIALOG", deleteDialogListener);
+    getDialogHost().attachListener("AddressDetailsFragment.DELETE_ADDRESS_DIALOG", deleteDialogListener);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Built before super.onCreate so it is already set while the base class runs.
     defaultEntryResult = new AddressBookEntryResult();
-    defaultEntryResult.setData(new AddressBookEntry());
+    defaultEntryResult.addEntry(new AddressBookEntry());
     super.onCreate(savedInstanceState);
 
     Bundle arguments = getArguments();
@@ -255,7 +255,7 @@ public class AddressDetailsFragment extends BaseMultiModeFragment {
     if (arguments != null) {
       addressId = (Long) arguments.getSerializable("AddressDetailsFragment.ADDRESS_ID");
     }
-    deleteOperation = new DeleteAddressOperation(getFragmentHelper().getLoader(SingleQueryResponse.class),
+    deleteOperation = new DeleteAddressOperation(getFragmentHelper().queryFor(SingleQueryResponse.class),
         getFragmentHelper());
   }
 

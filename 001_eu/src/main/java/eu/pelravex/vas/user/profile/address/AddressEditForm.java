@@ -92,7 +92,7 @@ public class AddressEditForm extends AddressEditor<AddressBookEntry> implements 
     fragment.getFragmentHelper().register(getClass().getName(), this);
     View result = super.createView(context);
     // Starts from an empty entry so getCurrentAddress is set before any setAddressValue call.
-    setCurrentAddress(getStreetInput());
+    setCurrentAddress(createAddress());
     getCurrentAddress().setAddress(new AddressBookEntry.AddressDetails());
     defaultDeliveryBox = (CheckBox) result.findViewById(AppResourceIds.IdRes.default_delivery);
     defaultInvoiceBox = (CheckBox) result.findViewById(AppResourceIds.IdRes.default_invoice);
@@ -117,7 +117,7 @@ public class AddressEditForm extends AddressEditor<AddressBookEntry> implements 
   }
 
   @Override
-  public void restoreState(Object state) {
+  public void restore(Object state) {
     restoreState((QueuedSavedState) state);
   }
 
@@ -153,7 +153,7 @@ public class AddressEditForm extends AddressEditor<AddressBookEntry> implements 
   }
 
   @Override
-  protected AddressBookEntry getStreetInput() {
+  protected AddressBookEntry createAddress() {
     // Returns a new empty entry on each call.
     return new AddressBookEntry();
   }
@@ -165,7 +165,7 @@ public class AddressEditForm extends AddressEditor<AddressBookEntry> implements 
   }
 
   @Override
-  public QueuedSavedState saveState() {
+  public QueuedSavedState save() {
     QueuedSavedState result = new QueuedSavedState();
     result.push(addressId);
 

@@ -24,7 +24,7 @@ public class AreaInputController implements TextView.OnEditorActionListener, Con
 			FocusRequester validator) {
 		this.areaInput = areaInput;
 		this.validator = validator;
-		areaInput.getEditText().setOnItemClickListener(
+		areaInput.getAutoCompleteText().setOnItemClickListener(
 				new AreaItemClickHandler(this));
 	}
 

@@ -17,7 +17,7 @@ class DeleteAddressMenuListener implements MenuItem.OnMenuItemClickListener {
 	public boolean onMenuItemClick(MenuItem item) {
 		// This only asks for confirmation. The owner's delete dialog listener does the deletion.
 		// Returning true marks the click as handled.
-		this.owner.getDialogHost().show("AddressDetailsFragment.DELETE_ADDRESS_DIALOG", YesNoDialogBuilder.builder().buildWithTitle(StringIds.address_confirm_delete_msg),
+		this.owner.getDialogHost().showDialogAsync("AddressDetailsFragment.DELETE_ADDRESS_DIALOG", YesNoDialogBuilder.create().buildWithMessage(StringIds.address_confirm_delete_msg),
 				this.owner.deleteDialogListener);
 		return true;
 	}

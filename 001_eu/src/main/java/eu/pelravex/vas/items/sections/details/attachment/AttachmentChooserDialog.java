@@ -46,7 +46,7 @@ public class AttachmentChooserDialog extends DialogEventAdapter implements Attac
             if (attachments.size() > 1) {
                 dialogManager.showDialogAsync(ATTACHMENT_CHOOSE_DIALOG,
                         SelectableListDialog
-                                .create(attachments, firstAttachment,
+                                .newInstance(attachments, firstAttachment,
                                         ResourceUtils.getString(AppResourceIds.StringIds.product_attachments_select_dialog_title)),
                         this
                 );

@@ -7,7 +7,7 @@ import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
 import eu.pelravex.vas.communication.model.SingleQueryResult;
 import eu.pelravex.vas.model.Mergeable;
 
-public class OrdersListResult extends SingleQueryResult<OrdersListContent> implements Mergeable {
+public class OrdersListResult extends SingleQueryResult<OrdersListContent> implements Mergeable<Object> {
     public static final Parcelable.Creator<OrdersListResult> CREATOR = new GenericParcelableCreator<OrdersListResult>(OrdersListResult.class);
 
     public OrdersListResult() {
@@ -27,7 +27,7 @@ public class OrdersListResult extends SingleQueryResult<OrdersListContent> imple
 
     @Override
     public void mergePrevious(Object previous) {
-        // Mergeable is used raw here. Passing anything other than an OrdersListResult throws
+        // Mergeable takes any Object here. Passing anything other than an OrdersListResult throws
         // ClassCastException.
         mergePreviousResult((OrdersListResult) previous);
     }
