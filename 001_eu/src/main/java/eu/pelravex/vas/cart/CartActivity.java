@@ -17,6 +17,7 @@ import eu.pelravex.vas.fragments.FragmentUtils;
 import eu.pelravex.vas.fragments.pane.FragmentPane;
 import eu.pelravex.vas.fragments.pane.PaneDispatcher;
 import eu.pelravex.vas.order.OrderWindowProvider;
+import eu.pelravex.vas.product.ProductSettings;
 import eu.pelravex.vas.product.ProductWithTypeRepresentation;
 import eu.pelravex.vas.product.details.BaseProductDetailsFragment;
 import eu.pelravex.vas.product.details.CartAwareProductDetailsFragment;
@@ -38,8 +39,8 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
 
     private void initCart() {
         this.summary = CartSummarySmall.inflateIntoActionBar(this.getLayoutInflater(), this.getSupportActionBar());
-        // Cart updates are bound to the context that is current when the activity is created.
-        this.cartWithUpdates = new CartWithUpdates(this, getServices().getStateRegistry(), this.getServices().getLifecycleSource(), this.getAppContext().getCurrentContext().getId());
+        // Cart updates use the currency of the app context that is current when the activity is created.
+        this.cartWithUpdates = new CartWithUpdates(this, getController().createEventSource(), getController().getLifecycleEvents(), ProductSettings.getCurrency(this.getAppContext()));
         CartOperationsFactory.bindCart(this.cartWithUpdates, this.summary, this);
         // 8 is View.GONE; the summary stays hidden until a fragment is on the back stack.
         this.summary.setVisibility(8);
@@ -65,7 +66,7 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
     }
 
     public CartSummarySource getSummaryPresenter() {
-        return this.cartWithUpdates.getSummarySource();
+        return this.cartWithUpdates.getSummaryPresenter();
     }
 
     public CartProductAdder getCart() {
@@ -77,12 +78,12 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
         return new LabelUpdater(this, this.labels);
     }
 
-    protected void addFragments(FragmentTransaction transaction) {
-        transaction.add(AppResourceIds.IdRes.fragment_container, CartFragment.onLocationSelected(), "CartFragmentTag");
+    protected void configureTransaction(FragmentTransaction transaction) {
+        transaction.add(AppResourceIds.IdRes.fragment_container, CartFragment.newInstance(), "CartFragmentTag");
     }
 
     public void onCartQuantityChanged(CartItem entry, Quantity newQuantity) {
-        this.cartWithUpdates.updateQuantity(entry, newQuantity);
+        this.cartWithUpdates.onCartQuantityChanged(entry, newQuantity);
     }
 
     public void onCartSummaryClicked(CartSummaryView view) {
@@ -108,7 +109,7 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
     }
 
     public void submitOrder() {
-        this.getNavigator().to(this.orderWindowProvider.getWindow()).prepare().build().start();
+        this.getWindowCaller().to(this.orderWindowProvider.getWindow()).prepare().build().start();
     }
 
     protected int getLayoutId() {

@@ -9,7 +9,7 @@ import eu.pelravex.vas.cart.model.Cart;
 final class CartEntryIdResolver extends HashKeyComparator<Cart.CartEntry> {
 
     @Override
-    protected long getEntryId(Cart.CartEntry item) {
+    protected long hashOf(Cart.CartEntry item) {
         return item.getEntryId();
     }
 

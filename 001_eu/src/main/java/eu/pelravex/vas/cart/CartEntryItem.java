@@ -26,7 +26,7 @@ public class CartEntryItem extends CartListItem {
      */
     public static CartEntryItem create(StyleNode node, StyleChildren styles, Cart.CartEntry cartEntry, ProductsListCurrencyParams productCurrencyQuantityIndicatorParams, QuantityChangeListener quantityChangeListener, Quantity maxQuantity, AppContext context) {
 
-        int typeId = ProductViewFactory.typeFor(node);
+        int typeId = ProductViewFactory.layoutIdFor(node);
 
         return new CartEntryItem(cartEntry, typeId, productCurrencyQuantityIndicatorParams,
                 quantityChangeListener, maxQuantity, styles, context);

@@ -12,7 +12,7 @@ import eu.pelravex.android.dialog.DialogEventAdapter;
 import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.operations.Consumer;
-import eu.pelravex.operations.Loader;
+import eu.pelravex.operations.Requester;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.actions.ActionParamPair;
 import eu.pelravex.vas.actions.ActionType;
@@ -76,7 +76,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     private Quantity quantity;
     private CartSummaryBig summaryBar;
     private CartQueryOperation cartQueryOperation;
-    private Loader<CartResult, Void> cartLoader;
+    private Requester<CartResult, Void> cartLoader;
     /**
      * Set when ordering first had to go through the place-order action. It is saved in instance
      * state so the pending order survives recreation, and PlaceOrderEventListener reads and clears
@@ -95,7 +95,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
         StyleNode cartItemNode = getStyleSheet().child("ListItemCart");
         CartListItem item;
         if ((quantity != null) && (quantity.compareValue(Quantity.ONE) <= 0)) {
-            int viewTypeFor = ProductViewFactory.viewTypeFor(cartItemNode);
+            int viewTypeFor = ProductViewFactory.layoutIdFor(cartItemNode);
             item = new CartListItem(createEntryViewModel(model), model, viewTypeFor, currencyParams);
         } else {
             item = CartEntryItem.create(cartItemNode, getSecondaryStyleSheet(), model, currencyParams,
@@ -134,7 +134,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
         summaryBar.setBuyButtonClickListener(new BuyButtonClickListener(this));
         summaryBar.setBuyButtonEnabled(hasEntries());
         summaryBar.setCurrency(getAppContext().getSettings().getCurrency());
-        summaryBar.applyStyle(getStyleSheet().child("CartSummary"));
+        summaryBar.initialize(getStyleSheet().child("CartSummary"));
     }
 
     final CartComponent getCartComponent() {
@@ -185,11 +185,11 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     }
 
     /**
-     * itemAdapter must exist before setAdapter, because the override attaches it.
+     * itemAdapter must exist before setListAdapter, because the override attaches it.
      */
     private void initAdapter() {
         itemAdapter = createItemAdapter();
-        setAdapter(getAdapter());
+        setListAdapter(getAdapter());
     }
 
     /**
@@ -246,7 +246,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
 
     private boolean anyEntryHasItem(List<Cart.CartEntry> entries) {
         for (Cart.CartEntry entry : entries) {
-            if (entry.getItem() != null) {
+            if (entry.getIdentifier() != null) {
                 return true;
             }
         }
@@ -273,12 +273,12 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
      * Wraps the given adapter with itemAdapter, which stays null until initAdapter has run.
      */
     @Override
-    protected void setAdapter(ItemListAdapter adapter) {
+    protected void setListAdapter(ItemListAdapter adapter) {
         ListAdapters.attachAdapter(adapter, itemAdapter, getListView(), this);
     }
 
     @Override
-    public void onResult(Object cartResult) {
+    public void accept(Object cartResult) {
         onCartLoaded((CartResult) cartResult);
     }
 
@@ -298,7 +298,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
 
             if (!needsFullRefresh) {
                 for (AbsSimplifiedCart.Entry entry : simplifiedCart.getEntries()) {
-                    AbsSimplifiedCart.Entry myEntry = cart.findEntry(entry.getId());
+                    AbsSimplifiedCart.Entry myEntry = cart.findEntry(entry.getEntryId());
                     if (myEntry != null) {
                         myEntry.setQuantity(entry.getQuantity());
                     } else {
@@ -316,7 +316,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     }
 
     @Override
-    public void onEntryRemoved(Object entry) {
+    public void onItemRemoved(Object entry) {
         removeEntryAndRefresh((Cart.CartEntry) entry);
     }
 
@@ -336,7 +336,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     }
 
     @Override
-    public boolean isItemValid(Object item) {
+    public boolean test(Object item) {
         return isEntryValid((Cart.CartEntry) item);
     }
 
@@ -409,7 +409,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
         super.onActivityCreated(savedInstanceState);
 
         cartQueryOperation = new CartQueryOperation(getOperations().queryFor(CartResult.class), getFragmentHelper());
-        cartLoader = new ProductUnitsStatusesLoader<CartResult>(new UnitsAndStatusesOperation(
+        cartLoader = new ProductUnitsStatusesLoader<CartResult, Void>(new UnitsAndStatusesOperation(
                 getOperations().queryFor(UnitsAndStatusesResult.class), getFragmentHelper()), cartQueryOperation);
         subscribeToPlaceOrder();
         getDialogHost().attachListener("CartFragment:EmptyCart", dialogListener);
@@ -482,7 +482,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
      */
     @Override
     public void onStart() {
-        getCartComponent().getListener().put("CartFragmentTag", getCartTitle());
+        getCartComponent().getListener().onTextChanged("CartFragmentTag", getCartTitle());
         super.onStart();
         getCartComponent().getSummaryPresenter().addListener(summaryPresenter);
         getCartComponent().getCartObservable().addListener(this);
@@ -490,7 +490,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
 
     @Override
     public void onStop() {
-        getCartComponent().getListener().remove("CartFragmentTag");
+        getCartComponent().getListener().onText("CartFragmentTag");
         super.onStop();
         getCartComponent().getSummaryPresenter().removeListener(summaryPresenter);
         getCartComponent().getCartObservable().removeListener(this);

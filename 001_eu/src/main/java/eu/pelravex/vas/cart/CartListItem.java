@@ -20,7 +20,7 @@ public class CartListItem extends BaseProductItem<CartProductViewHolder<Cart.Car
     }
 
     @Override
-    protected ItemsSource<Cart.CartEntry> createHolder2(View rootView) {
+    protected ItemsSource<Cart.CartEntry> createItemsSource(View rootView) {
         // The holder gets the owning items list as well as the root view.
         return new CartEntryViewHolder(rootView, getItemsList());
     }

@@ -15,15 +15,15 @@ public class CartOperationHandler extends CartSyncListener<ActionEvent> {
     }
 
     @Override
-    public void onOperationResult(ActionEvent action, LoadHandle handle, NetworkQuery request) {
+    public void handle(ActionEvent action, LoadHandle handle, NetworkQuery request) {
         // Failure is checked first, so a failed clear-cart also reports failure.
         if (action.getOperationFailureReason() != null) {
             failureListener.onFailure();
-        } else if (action.isCartAction() && action.getActionType() == ActionType.CLEAR_CART){
+        } else if (action.isCartAction() && action.getFirst() == ActionType.CLEAR_CART){
             // A successful clear-cart cancels its handle instead of reaching the sync listener.
             handle.cancel();
         } else if (action.getCycle() != null) {
-            super.onOperationResult(action, handle, request);
+            super.handle(action, handle, request);
         }
     }
 }

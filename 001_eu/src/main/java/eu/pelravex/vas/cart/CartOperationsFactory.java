@@ -89,7 +89,7 @@ public class CartOperationsFactory {
     }
 
     public static void bindCart(CartBase model, CartSummaryView summaryView, BaseActivity activity) {
-        ActivityController controller = activity.getActivityController();
+        ActivityController controller = activity.getController();
         // The model handles both failures and updates, and its summary presenter receives the
         // summary lifecycle calls.
         Loader<NetworkQuery, UpdateCartResult> updateQuery = createUpdateOperation(model, model.getSummaryPresenter(), controller);

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.cart;
 
-import eu.pelravex.operations.ResultQuery;
+import eu.pelravex.operations.Loader;
 import eu.pelravex.vas.base.components.ContextInfoProvider;
 import eu.pelravex.vas.cart.model.CartQuery;
 import eu.pelravex.vas.operations.ContextAware;
@@ -10,7 +10,7 @@ import eu.pelravex.vas.operations.RequestOperation;
  * The request is always null, and each call builds a fresh CartQuery.
  */
 public class CartQueryOperation extends RequestOperation {
-    public CartQueryOperation(ResultQuery delegate, ContextInfoProvider contexts) {
+    public CartQueryOperation(Loader delegate, ContextInfoProvider contexts) {
         super(delegate, contexts);
     }
 

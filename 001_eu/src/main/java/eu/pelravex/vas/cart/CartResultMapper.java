@@ -15,12 +15,12 @@ final class CartResultMapper implements Converter2 {
     public EventRecord<NetworkQuery, ActionEvent> toActionEventRecord(EventRecord<NetworkQuery, OperationFailureReason> record) {
         // The query and the failure reason carry over unchanged; only the event is wrapped.
         return new EventRecord<NetworkQuery, ActionEvent>(record.getQuery(),
-                record.getFailureReason(),
+                record.getOperation(),
                 new ActionEventImpl(record.getEvent()));
     }
 
     @Override
-    public Object mapResult(Object record) {
+    public Object convert(Object record) {
         // Input that is not an EventRecord throws ClassCastException.
         return toActionEventRecord((EventRecord) record);
     }

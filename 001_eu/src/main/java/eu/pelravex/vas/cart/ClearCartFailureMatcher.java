@@ -18,6 +18,6 @@ final class ClearCartFailureMatcher extends KeyFilter {
     }
 
     protected Object extractClearCartResult(ActionEvent result) {
-        return result.getActionType();
+        return result.getFirst();
     }
 }

@@ -10,5 +10,5 @@ import java.math.BigDecimal;
 public interface QuantityEditable {
     void setQuantity(BigDecimal quantity);
 
-    Quantity getQuantity();
+    Quantity toQuantity();
 }

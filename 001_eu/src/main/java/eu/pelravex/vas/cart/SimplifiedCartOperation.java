@@ -20,7 +20,7 @@ public class SimplifiedCartOperation extends RequestOperation {
     }
     
     @Override
-    protected ContextAware buildQuery(Object param) {
+    protected ContextAware createRequest(Object param) {
         // Only null passes the cast to Void; any other argument throws ClassCastException.
         return createSimplifiedQuery((Void) param);
     }

@@ -21,7 +21,7 @@ public class UpdateCartCallback implements Consumer, Queue2<UpdateCartDocket> {
 
     public void handleResult(UpdateCartResult result) {
         // The summary is passed before the cart, in the listener's parameter order.
-        cartListener.onCartUpdated(result.getSummary(), result.getCart());
+        cartListener.onCartUpdated(result.getCartSummary(), result.getSimplifiedCart());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class UpdateCartOperation extends RequestOperation {
     }
     
     @Override
-    protected ContextAware buildQuery(Object param) {
+    protected ContextAware createRequest(Object param) {
         // The parameter must be an UpdateCartDocket; any other type throws ClassCastException.
         return createUpdateQuery((UpdateCartDocket) param);
     }

@@ -129,7 +129,7 @@ public class DeliveryTimeFragment extends HelperBackedFragment implements Consum
 
 	private void loadDeliveryTimes() {
 		getViewHelper().setProgressShown(true);
-		DeliveryTimesLoader operation = new DeliveryTimesLoader(getFragmentHelper().getLoader(DeliveryTimesResult.class),
+		DeliveryTimesLoader operation = new DeliveryTimesLoader(getFragmentHelper().getOperations().getLoader(DeliveryTimesResult.class),
 				getFragmentHelper());
 		// The input must be null because DeliveryTimesLoader casts it to Void. Results arrive
 		// through accept.

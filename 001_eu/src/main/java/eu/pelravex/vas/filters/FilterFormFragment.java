@@ -62,6 +62,6 @@ public class FilterFormFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FilterDefLoader defLoader = new FilterDefLoader(getFragmentHelper().getLoader(FilterDefResult.class), getFragmentHelper());
-		loader = load(defLoader, defLoader);
+		loader = createOperation(defLoader, defLoader);
 	}
 }

@@ -26,13 +26,13 @@ public class FiltersActivity extends HomeAsUpEnabledActivity implements FilterRe
 	}
 
 	@Override
-	protected void addFragment(FragmentTransaction fragmentTransaction) {
+	protected void configureTransaction(FragmentTransaction fragmentTransaction) {
 		// These extra keys must match those written by FilterFormWindow. A missing form id becomes
 		// -1.
 		long fid = getIntent().getLongExtra("DynamicFormFragment.FORM_ID", -1L);
 		Bundle parameterValues = getIntent().getBundleExtra("DynamicFormFragment.PARAMETERS_VALUES");
 		FilterFormFragment fragment = FilterFormFragment.newInstance(fid, ParcelUtils.fromBundle(parameterValues));
-		fragmentTransaction.add(getContainerId(), fragment, "FiltersFragmentTag");
+		fragmentTransaction.add(getFragmentContainerId(), fragment, "FiltersFragmentTag");
 	}
 	
 	@Override

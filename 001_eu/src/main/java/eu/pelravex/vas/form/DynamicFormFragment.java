@@ -44,7 +44,7 @@ public class DynamicFormFragment extends BaseDynamicFormFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     DynamicFormLoader queryOperation =
-        new DynamicFormLoader(getFragmentHelper().getLoader(DynamicFormResult.class));
+        new DynamicFormLoader(getFragmentHelper().getOperations().getLoader(DynamicFormResult.class));
     // The same loader serves both as requester and as fetcher of the fallback operation.
     loadOperation = createOperation(queryOperation, queryOperation);
   }
@@ -78,7 +78,7 @@ public class DynamicFormFragment extends BaseDynamicFormFragment {
     // The loaded form comes back through accept.
     loadOperation.request(this, getFormId());
     saveOperation =
-        new SaveFormOperation(getFragmentHelper().getLoader(SingleQueryResponse.class),
+        new SaveFormOperation(getFragmentHelper().getOperations().getLoader(SingleQueryResponse.class),
             getFragmentHelper(), SaveFormOperation.class.getName());
     // Save responses go to responseListener, which refreshes the form.
     saveOperation.request(responseListener);

@@ -80,8 +80,8 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
         // lower range validators.
         groupController.addValidator(controller, item.getValidator());
         groupController.addValidator(controller, controller.getValueValidator());
-        groupController.addRangeValidator(controller, controller.getUpperBoundValidator());
-        groupController.addRangeValidator(controller, controller.getLowerBoundValidator());
+        groupController.linkValidator(controller, controller.getUpperBoundValidator());
+        groupController.linkValidator(controller, controller.getLowerBoundValidator());
     }
 
     private void bindGroup(GroupControllerFactory.ControllerGroup<I, C> controllerGroup,
@@ -182,7 +182,7 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
 
             FieldValidation groupController = createGroupController(group, formGroupItem);
 
-            for (Map.Entry<I, ValidatedField> entry : controllerGroup.getItemControllers().entrySet()) {
+            for (Map.Entry<I, ValidatedField<?>> entry : controllerGroup.getItemControllers().entrySet()) {
                 I item = entry.getKey();
                 ValidatedField controller = ObjectUtils.uncheckedCast(entry.getValue());
 

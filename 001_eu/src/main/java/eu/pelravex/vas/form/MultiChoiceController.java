@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.android.utils.collection.CollectionUtils;
-import eu.pelravex.vas.adapters.ItemListAdapter;
+import eu.pelravex.vas.adapters.ItemListAdapter2;
 import eu.pelravex.vas.adapters.MultiChoiceAdapter;
 import eu.pelravex.vas.adapters.MultiChoiceDoubleValueItemWrapper;
 import eu.pelravex.vas.ui.widget.spinner.MultiChoiceSpinner;
@@ -60,13 +60,12 @@ public class MultiChoiceController extends ChoiceField {
         return spinner;
     }
 
-    @Override
     protected TextView createChoiceView(Context context) {
         return createSpinner(context);
     }
 
     @Override
-    protected ItemListAdapter getAdapter() {
+    protected ItemListAdapter2 getAdapter() {
         return adapter;
     }
 

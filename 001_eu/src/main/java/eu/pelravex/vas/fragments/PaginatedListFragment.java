@@ -342,10 +342,7 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 		// Created here because createPresenter runs in onCreate, before createAdapter needs the
 		// loading view through ListViewProvider.
 		listController = new PendingView(getContext());
-		return OperationScreenFactory.create(
-				getFragmentHelper()
-				, this
-				, new PaginatedOperations(listController, getListHelper(), listController, getListHelper(), this)
-		);
+		PaginatedOperations operations = new PaginatedOperations(listController, getListHelper(), listController, getListHelper(), this);
+		return OperationScreenFactory.create(getFragmentHelper(), this, operations, operations);
 	}
 }

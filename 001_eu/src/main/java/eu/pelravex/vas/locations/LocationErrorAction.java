@@ -6,7 +6,7 @@ import eu.pelravex.operations.Callback;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.actions.DialogGuardedAction;
 import eu.pelravex.vas.phrases.HasPhrases;
-import eu.pelravex.vas.ui.dialog.select.DialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 import eu.pelravex.vas.utils.ResourceUtils;
 import eu.pelravex.vas.windows.launch.WindowStarter;
 
@@ -57,7 +57,7 @@ public class LocationErrorAction extends DialogGuardedAction implements Location
 		handleSuccess((Void) null);
 	}
 
-	private static class ErrorDialog extends DialogBuilder {
+	private static class ErrorDialog extends BundleDialogBuilder {
 		private ErrorDialog(String title, String message) {
 			// The positive button is labelled "proceed" and the negative one "cancel".
 			setTitle(title).setMessage(message).setPositiveButton(AppResourceIds.StringIds.proceed).setNegativeButton(AppResourceIds.StringIds.cancel);

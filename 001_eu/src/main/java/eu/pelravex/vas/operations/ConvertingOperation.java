@@ -1,7 +1,6 @@
 package eu.pelravex.vas.operations;
 
 import eu.pelravex.android.Converter2;
-import eu.pelravex.android.event.EventListener;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.Callback;
 import eu.pelravex.operations.ValueRequester;
@@ -19,7 +18,7 @@ import eu.pelravex.vas.actions.CallbackAction;
  *            result type
  */
 @SuppressWarnings("unchecked")
-public class ConvertingOperation<P, T, R> extends CallbackAction<P, T, Void> implements EventListener<Object>, eu.pelravex.operations.Consumer<R> {
+public class ConvertingOperation<P, T, R> extends CallbackAction<P, T, Void> implements eu.pelravex.operations.Consumer<R> {
 
     private BooleanFlag loadingState = new BooleanFlag();
     private ValueRequester<? extends R, ? super P> operation;
@@ -60,7 +59,6 @@ public class ConvertingOperation<P, T, R> extends CallbackAction<P, T, Void> imp
         return loadingState.isCancelled();
     }
 
-    @Override
     public void onEvent(Object event) {
         // Any event received here is treated as a failure.
         loadingState.setFlag(false);

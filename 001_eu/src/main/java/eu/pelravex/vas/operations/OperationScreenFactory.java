@@ -11,7 +11,6 @@ import eu.pelravex.vas.base.OperationsProvider;
 import eu.pelravex.vas.fragments.BaseFragment;
 import eu.pelravex.vas.fragments.content.ErrorContentFragment;
 import eu.pelravex.vas.ui.Toggleable;
-import eu.pelravex.vas.windows.Refreshable;
 
 /**
  * Builds the query loaders of a screen. Each status, exception and cycle of the component's

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.event.EventListener;
+import eu.pelravex.android.event.Consumer;
 import eu.pelravex.operations.event.EventRecord;
 import eu.pelravex.operations.event.MessageInfo;
 import eu.pelravex.vas.windows.Refreshable;
@@ -10,7 +10,7 @@ import eu.pelravex.vas.windows.Refreshable;
  * 
  */
 public class WindowRefreshEventHandler<Type> extends WindowRefreshFailureHandler<Type> implements
-        EventListener<EventRecord<NetworkQuery, MessageInfo<Type>>> {
+        Consumer<EventRecord<NetworkQuery, MessageInfo<Type>>> {
 
     public WindowRefreshEventHandler(Refreshable window) {
         super(window);
@@ -25,7 +25,7 @@ public class WindowRefreshEventHandler<Type> extends WindowRefreshFailureHandler
     }
 
     @Override
-    public void onEvent(EventRecord<NetworkQuery, MessageInfo<Type>> event) {
+    public void accept(EventRecord<NetworkQuery, MessageInfo<Type>> event) {
         handleEvent(event);
     }
 

@@ -88,7 +88,7 @@ public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> imp
   }
 
   private PlacerListener createOrderPlacer() {
-    return OrderPlacerFactory.create(getIntent(), getActionHub(), this);
+    return OrderPlacerFactory.create(getIntent(), getController(), this);
   }
 
   @Override
@@ -147,7 +147,7 @@ public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> imp
     contentFragment.bindView(getMainView(), IdRes.wizard_content);
     // The placer and submitter must exist before attachOrderPlacer and the first request use them.
     orderPlacer = createOrderPlacer();
-    submitter = SubmitOrderLoaders.createSubmitOrderLoader(getActionHub(), getSecondaryAction(), getPrimaryAction(), this, this);
+    submitter = SubmitOrderLoaders.createSubmitOrderLoader(getController(), getSecondaryAction(), getPrimaryAction(), this, this);
     attachOrderPlacer();
     // Registered before the first request, so a response that opens a dialog finds its listener.
     registerDialogs();
@@ -236,8 +236,8 @@ public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> imp
   }
 
   private void showPaymentScreen() {
-    getWindowsManager().prepare(VasWindows.Activities.PAYMENT_ACTIVITY, PaymentActivity.orderResultExtras(getOrderResult()))
-        .configure().build().start();
+    getWindowCaller().builderWithAction(VasWindows.Activities.PAYMENT_ACTIVITY, PaymentActivity.orderResultExtras(getOrderResult()))
+        .forCurrentContext().chooseDefault().call();
   }
 
   /**
@@ -336,7 +336,7 @@ public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> imp
    */
   public void initCancelHandler(MainOrderResult result) {
     orderCanceller = new CancelOrderAction(getDialogHost(), getOrderId(), this, getAppContext(),
-        CancelOrderActionFactory.createCancelOperation(getSecondaryAction(), getPrimaryAction(), this, getActionHub(), getCancelQuery()));
+        CancelOrderActionFactory.createCancelOperation(getSecondaryAction(), getPrimaryAction(), this, getController(), getCancelQuery()));
     // Navigation buttons appear only once hasOrder is true.
     if (hasOrder) {
       showNavButtons();

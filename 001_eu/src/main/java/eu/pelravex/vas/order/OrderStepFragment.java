@@ -62,7 +62,7 @@ public abstract class OrderStepFragment extends WizardFragment<OrderPackage> imp
   }
 
   protected Money.Currency getCurrency() {
-    return getAppContext().getConfiguration().getCurrency();
+    return getAppContext().getSettings().getCurrency();
   }
 
   @Override

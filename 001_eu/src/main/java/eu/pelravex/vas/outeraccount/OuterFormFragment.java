@@ -26,7 +26,7 @@ import eu.pelravex.vas.outeraccount.model.OuterAccountLinkingParams;
 import eu.pelravex.vas.style.ViewStyles;
 import eu.pelravex.vas.terms.BooleanCallback;
 import eu.pelravex.vas.terms.TermsCheckBoxView;
-import eu.pelravex.vas.ui.dialog.select.DialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 import eu.pelravex.vas.utils.ResourceUtils;
 import eu.pelravex.vas.windows.VasWindows;
 
@@ -114,7 +114,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
      * through CancelDialogListener.
      */
     final void styleConfirmButton() {
-        DialogBuilder builder = new DialogBuilder();
+        BundleDialogBuilder builder = new BundleDialogBuilder();
         builder.setMessage(ResourceUtils.getString(AppResourceIds.StringIds.account_link_cancel_info, getAppContext())).setPositiveButton(AppResourceIds.StringIds.yes).setNegativeButton(AppResourceIds.StringIds.no).setTitle(ResourceUtils.getString(AppResourceIds.StringIds.cancelling, getAppContext()));
         getDialogHost().showDialogAsync("CANCEL_QUESTION_TAG", builder.build(), cancelDialogListener);
     }

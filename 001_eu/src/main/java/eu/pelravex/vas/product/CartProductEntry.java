@@ -47,7 +47,7 @@ public class CartProductEntry implements OrderableProduct {
     }
 
     @Override
-    public Quantity getCurrentQuantity() {
+    public Quantity toQuantity() {
         Quantity quantity = entry.toQuantity();
         // A missing quantity is treated as Quantity.ZERO, and the product's unit is always
         // applied.

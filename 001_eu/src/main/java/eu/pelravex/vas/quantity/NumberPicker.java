@@ -202,7 +202,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 	}
 
 	@Override
-	public View getView3() {
+	public View asView() {
 		return this;
 	}
 

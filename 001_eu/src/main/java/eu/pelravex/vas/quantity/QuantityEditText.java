@@ -76,7 +76,7 @@ public class QuantityEditText extends LinearLayout implements StyleInitializer, 
 	}
 
 	@Override
-	public View getView3() {
+	public View asView() {
 		return this;
 	}
 

@@ -11,7 +11,7 @@ public interface QuantityWidget {
 
 	void setRange(Quantity min, Quantity max);
 	
-	View getView3();
+	View asView();
 	
 	void setOnChangeListener(OnQuantityChangeListener changeListener);
 	

@@ -35,7 +35,7 @@ public abstract class SectionQueryProvider {
 	 */
 	protected <NT, MT extends SingleQueryResult<NT>, MP> Requester<NT, ? super AbsItemTypes.Section> wrapQuery(Requester<MT, MP> query,
 			Converter2<? super AbsItemTypes.Section, ? extends MP> parametersConverter) {
-		return new MappingRequester<NT, MT, AbsItemTypes.Section, MP>(query, NestedExtractor.<NT, MT> getInstance(), parametersConverter);
+		return new MappingRequester<MT, MP, NT, AbsItemTypes.Section>(query, NestedExtractor.<MT, NT> getInstance(), parametersConverter);
 	}
 
 	protected LoaderProvider<NetworkQuery, OperationResult> getQueryExecutor() {

@@ -35,7 +35,7 @@ public class SectionRenderer<SectionModel, Value>implements SectionHandler<Secti
 		Receiver<? super Value> receiver = viewFactory.createBinder(section);
 		View sectionView = receiver.createView(context);
 		viewBinder.bindView(section, sectionView);
-		receiver.applyStyle(style);
+		receiver.initialize(style);
 		// Loading starts last, so a value that arrives at once finds the view created, bound and
 		// styled.
 		loader.run(new ConsumerAdapter(receiver), section);

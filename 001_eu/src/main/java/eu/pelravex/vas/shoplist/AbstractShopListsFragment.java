@@ -34,7 +34,7 @@ import eu.pelravex.vas.ui.StyleNameFormatter;
 import eu.pelravex.vas.ui.listbinding.ItemPredicate;
 import eu.pelravex.vas.ui.listbinding.ListAdapters;
 import eu.pelravex.vas.ui.adapter.ChainableViewFactory;
-import eu.pelravex.vas.ui.listbinding.adapter.RemovableItemViewFactory;
+import eu.pelravex.vas.ui.adapter.AnimatedViewFactory;
 import eu.pelravex.vas.utils.ResourceUtils;
 import eu.pelravex.vas.windows.caller.WindowCaller;
 import eu.pelravex.vas.windows.launch.IntentHandler;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public abstract class AbstractShopListsFragment extends BoundListFragment implements ResultCallback,
     RemoveSelectionModeHandler.DeleteCallback<ShopListsItem>, ShopListsEditorSelectionHandler.ShopListRenameListener,
-    RemovableItemViewFactory.ItemRemovedListener<ShopListsItem>, ItemPredicate {
+    AnimatedViewFactory.ItemRemovedListener<ShopListsItem>, ItemPredicate {
 
   /**
    * Items match by id and name, so a renamed list counts as changed.
@@ -86,15 +86,15 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
 
   private void deleteItemIds(List<Long> listIds) {
     // The selection callback gets the ids before the removal request is sent.
-    getCallback(ShopListSelectionCallback.class).onShopListIdsSelected(listIds);
+    getComponent(ShopListSelectionCallback.class).onShopListIdsSelected(listIds);
     removeItemsOperation.request(responseListener, listIds);
   }
 
   private ChainableViewFactory<ShopListsItem> createListAdapter() {
     // This passes editorSelectionHandler, which createListBinder must have created first, or null
     // is passed.
-    return ListAdapters.createLifecycleAdapter(getItemAdapter(), getListViewFactory(), StyleNameFormatter.FORMATTER,
-        getComponents().getAdapterResources(), editorSelectionHandler, this, itemComparator, null);
+    return ListAdapters.createLifecycleAdapter(getAdapter(), getStyleSheet(), StyleNameFormatter.INSTANCE,
+        getFragmentHelper().getLifecycleEvents(), editorSelectionHandler, this, itemComparator, null);
   }
 
   /**
@@ -115,8 +115,8 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
   protected abstract void onLocationSelected();
 
   @Override
-  protected void attachAdapter(ItemListAdapter listAdapter) {
-    ListAdapters.attachAdapter(listAdapter, this.listAdapter, getListBinder(), this, itemConverter);
+  protected void bindAdapter(ItemListAdapter listAdapter) {
+    ListAdapters.attachAdapterWithMapper(listAdapter, this.listAdapter, getListView(), this, itemConverter);
 
   }
 
@@ -157,7 +157,7 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
   @Override
   public void onDeleted(List<ShopListsItem> deletedItems) {
     // Content is shown again before the ids are sent.
-    setContentShown(true);
+    setContentVisible(true);
     deleteItems(deletedItems);
   }
 
@@ -191,15 +191,15 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
   }
 
   @Override
-  public CharSequence getEmptyText() {
+  public CharSequence getText() {
     return ResourceUtils.getPhrase(AppResourceIds.StringIds.shop_list_empty_list, getAppContext(), getContext());
   }
 
   @Override
   protected AdapterListener createListBinder() {
     // The handler and adapter share one SelectionStore, so both see the same selection.
-    SelectionStore<ShopListsItem> selectionService = new SelectionStore<ShopListsItem>(getComponents());
-    editorSelectionHandler = new ShopListsEditorSelectionHandler(getContentFragment(), getDialogHost(), getContext(),
+    SelectionStore<ShopListsItem> selectionService = new SelectionStore<ShopListsItem>(getFragmentHelper());
+    editorSelectionHandler = new ShopListsEditorSelectionHandler(getViewHelper(), getDialogHost(), getContext(),
         this, this, selectionService, itemComparator);
     return new ShopListsAdapter(getBaseActivity(), editorSelectionHandler, selectionService);
   }
@@ -209,13 +209,13 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
     super.onActivityCreated(savedInstanceState);
     // Clicks and deletes call getCallback for ShopListSelectionCallback, so the host must provide
     // it.
-    requireCallback(ShopListSelectionCallback.class);
+    requireComponents(ShopListSelectionCallback.class);
     getActivity().setTitle(ResourceUtils.getPhrase(AppResourceIds.StringIds.shop_lists, getAppContext(), getContext()));
     // The operations were created in onCreate, which runs before this.
-    attachAdapter(getItemAdapter());
+    bindAdapter(getAdapter());
     // podczepienie się do operacji
-    addToListOperation.attach(responseListener);
-    removeItemsOperation.attach(responseListener);
+    addToListOperation.request(responseListener);
+    removeItemsOperation.request(responseListener);
   }
 
   @Override
@@ -225,8 +225,8 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
     setHasOptionsMenu(true);
     emptyProductsMessage = ResourceUtils.getPhrase(AppResourceIds.StringIds.shop_list_products_empty_list,
         getAppContext(), getContext());
-    addToListOperation = ShopListOperations.renameShopList(getComponents());
-    removeItemsOperation = ShopListOperations.removeShopLists(getComponents());
+    addToListOperation = ShopListOperations.renameShopList(getFragmentHelper());
+    removeItemsOperation = ShopListOperations.removeShopLists(getFragmentHelper());
   }
 
   @Override
@@ -237,11 +237,11 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    BaseListItem selectedItem = getItemAdapter().getItemAt(position);
+    BaseListItem selectedItem = getAdapter().getItemAt(position);
     // Items whose data is not an EmbAppShopList are ignored on click.
     if (selectedItem.getData() instanceof EmbAppShopList) {
       EmbAppShopList shopList = (EmbAppShopList) selectedItem.getData();
-      getCallback(ShopListSelectionCallback.class).onShopListSelected(shopList);
+      getComponent(ShopListSelectionCallback.class).onShopListSelected(shopList);
     }
   }
 

@@ -118,7 +118,7 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
         // does not show a second one.
         this.getDialogHost().attachListener("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG", getDialogListener());
         operation = ShopListOperations.createCreateShopListOperation(this.getController());
-        operation.attach(this);
+        operation.request(this);
         shopListsOperation = ShopListOperations.loadShopLists(this.getController());
     }
 

@@ -20,7 +20,7 @@ class ScanAndAddClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// This uses the same request tag as list creation, with a null callback. The id comes from
 		// getEmbAppId, so subclasses can choose it per list.
-		fragment.getComponents().getWindowLauncher().launchForEmbApp("ShopListsFragment:SCAN_FOR_NEW_LIST",
+		fragment.getFragmentHelper().getWindowStarter().startWindow("ShopListsFragment:SCAN_FOR_NEW_LIST",
                 VasWindows.Activities.SCAN_AND_ADD_TO_SHOP_LIST,
                 fragment.createScanIntentSetter(shopList), null, fragment.getEmbAppId(shopList));
 	}

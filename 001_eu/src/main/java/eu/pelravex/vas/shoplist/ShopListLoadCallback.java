@@ -16,7 +16,7 @@ class ShopListLoadCallback implements Consumer {
         // repeat dialog.
         fragment.shopList = data;
         fragment.updateWith(data);
-        fragment.detailsHelper.addToProducts(data.getProducts());
+        fragment.detailsHelper.setOrders(data.getProducts());
     }
 
     @Override

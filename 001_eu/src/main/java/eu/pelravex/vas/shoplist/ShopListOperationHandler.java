@@ -91,8 +91,8 @@ public class ShopListOperationHandler implements Consumer<Object>, ShopListActio
      */
     public void attachListeners() {
         dialogManager.attachListener("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG", newListDialogListener);
-        addProductsOperation.attach(this);
-        createListOperation.attach(this);
+        addProductsOperation.request(this);
+        createListOperation.request(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.android.utils.ObjectUtils;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.LoadHandle;
-import eu.pelravex.operations.OperationQueue;
+import eu.pelravex.operations.Queue2;
 import eu.pelravex.operations.Requester;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.operations.event.EventHandler;
@@ -44,18 +44,19 @@ import eu.pelravex.vas.list.items.selection.SelectionStore;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.SimplifiedCart;
 import eu.pelravex.vas.order.history.details.OrderDetailsScreens;
-import eu.pelravex.vas.order.history.details.RepeatOrderDialog;
+import eu.pelravex.vas.order.history.details.OrderRepeater;
 import eu.pelravex.vas.product.details.ProductDetailsLauncher;
 import eu.pelravex.vas.shoplist.model.AddEntriesParams;
+import eu.pelravex.vas.model.objects.UpdateCartDocket;
 import eu.pelravex.vas.shoplist.model.EmbAppShopList;
 import eu.pelravex.vas.shoplist.model.ShopList;
 import eu.pelravex.vas.style.ViewStyles;
 import eu.pelravex.vas.ui.StyleNameFormatter;
 import eu.pelravex.vas.ui.listbinding.ItemPredicate;
 import eu.pelravex.vas.ui.listbinding.ListAdapters;
-import eu.pelravex.vas.ui.listbinding.adapter.BoundItemViewFactory;
+import eu.pelravex.vas.ui.adapter.DelegatingViewFactory;
 import eu.pelravex.vas.ui.adapter.ChainableViewFactory;
-import eu.pelravex.vas.ui.listbinding.adapter.RemovableItemViewFactory;
+import eu.pelravex.vas.ui.adapter.AnimatedViewFactory;
 import eu.pelravex.vas.windows.VasWindows;
 
 import java.math.BigDecimal;
@@ -69,8 +70,8 @@ import java.util.List;
  * pushes them all to the cart.
  */
 public class ShopListProductsFragment extends BoundListFragment implements
-        RemoveSelectionModeHandler.DeleteCallback<ShopList.Product>, RemovableItemViewFactory.ItemRemovedListener,
-        BoundItemViewFactory.ItemBoundListener, ItemPredicate {
+        RemoveSelectionModeHandler.DeleteCallback<ShopList.Product>, AnimatedViewFactory.ItemRemovedListener,
+        DelegatingViewFactory.ItemBoundListener, ItemPredicate {
 
     /**
      * Rows are keyed by list entry id, not by product id.
@@ -90,7 +91,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
 
     private ProductListAdapter listAdapter;
 
-    RepeatOrderDialog detailsHelper;
+    OrderRepeater detailsHelper;
 
     private Button pushToCartButton;
 
@@ -170,7 +171,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
         List<ShopList.Product> items = shopList.getProducts();
         List<ProductToAdd> toAdd = new ArrayList<ProductToAdd>(items.size());
         for (ShopList.Product product : items) {
-            toAdd.add(new ProductToAdd(product.getId(), BigDecimal.ONE, product.getVariantId(), product.getUnit()));
+            toAdd.add(new ProductToAdd(product.getId(), BigDecimal.ONE, product.getOptionalId(), product.getAttributes()));
         }
         cartController.onProductsToAddChanged(toAdd);
     }
@@ -194,14 +195,14 @@ public class ShopListProductsFragment extends BoundListFragment implements
     }
 
     private ChainableViewFactory<ShopList.Product> createProductsList() {
-        return ListAdapters.createLifecycleAdapter(getAdapter(), getStyleSheet(), StyleNameFormatter.DEFAULT,
-                getFragmentHelper().getLifecycle(), listAdapter, this, productIdKey, this);
+        return ListAdapters.createLifecycleAdapter(getAdapter(), getStyleSheet(), StyleNameFormatter.INSTANCE,
+                getFragmentHelper().getLifecycleEvents(), listAdapter, this, productIdKey, this);
     }
 
     private void deleteProducts(List<Long> entryIds) {
         // Progress stays until the response, which reaches cartListener and reloads the list. The
         // entry ids are sent with AddEntriesParams.
-        showProgress(true);
+        setProgressVisible(true);
         productsOperation.request(cartListener, new AddEntriesParams(shopListId, entryIds));
     }
 
@@ -229,7 +230,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
 
     @Override
     protected void bindAdapter(ItemListAdapter adapter) {
-        ListAdapters.attachAdapter(adapter, productsList, getListContainer(), this);
+        ListAdapters.attachAdapter(adapter, productsList, getListView(), this);
     }
 
     @Override
@@ -340,7 +341,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
         this.getActivity().setTitle(this.getArguments().getString(SHOP_LIST_NAME));
         this.getDialogHost().attachListener("ShopListProductsFragment.ADDED_TO_CART", dialogListener);
         this.shopListLoader.request(shopListCallback, shopListId);
-        this.productsOperation.attach(this.cartListener);
+        this.productsOperation.request(this.cartListener);
         setHasOptionsMenu(true);
         bindAdapter(getAdapter());
         // Runs last so a resubscribed clear listener can call addAllToCart on a fully set up
@@ -365,7 +366,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
                 getBaseActivity().getWindowCaller(), getStyleSheet());
         this.shopListLoader = ShopListOperations.loadShopListProducts(getFragmentHelper());
         CartCallback cartCallback = new CartCallback();
-        OperationQueue cartOperations = CartOperationsFactory.create(cartCallback, cartCallback, new CartViewBinder(getListHelper()),
+        Queue2<? super UpdateCartDocket> cartOperations = CartOperationsFactory.createUpdateCallbackFor(cartCallback, cartCallback, new CartViewBinder(getListHelper()),
                 getFragmentHelper());
         this.cartController = new CartItemsManager(null, cartCallback, cartOperations);
         // Deletes report to cartListener, which reloads the list.

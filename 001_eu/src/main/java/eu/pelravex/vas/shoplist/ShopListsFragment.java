@@ -35,7 +35,7 @@ public class ShopListsFragment extends AbstractShopListsFragment implements Cons
 	}
 
 	void openCreateShopList(String embAppId) {
-		getComponents().getWindowLauncher().launch("ShopListsFragment:SCAN_FOR_NEW_LIST", VasWindows.Activities.CREATE_SHOP_LIST,
+		getFragmentHelper().getWindowStarter().startWindow("ShopListsFragment:SCAN_FOR_NEW_LIST", VasWindows.Activities.CREATE_SHOP_LIST,
             createEmbAppIdSetter(embAppId), this);
 	}
 
@@ -57,7 +57,7 @@ public class ShopListsFragment extends AbstractShopListsFragment implements Cons
 	 */
 	public void setShopLists(ShopLists shopLists) {
 		this.shopLists = shopLists;
-		bindData(shopLists);
+		updateWith(shopLists);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class ShopListsFragment extends AbstractShopListsFragment implements Cons
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Created in onCreate, because fillAdapter runs from onStart, which comes later.
-		shopListsOperation = ShopListOperations.loadShopLists(getComponents());
+		shopListsOperation = ShopListOperations.loadShopLists(getFragmentHelper());
 	}
 
 }

@@ -12,7 +12,7 @@ import eu.pelravex.vas.R;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.terms.model.Terms;
 import eu.pelravex.vas.utils.ResourceUtils;
-import eu.pelravex.vas.utils.Spacings;
+import eu.pelravex.vas.utils.ViewUtils;
 
 /**
  * List row showing the title of one terms entry, underlined and coloured from the TermsTitle style
@@ -89,8 +89,8 @@ public class SingleTermsItem<V extends SingleTermsItem.SingleTermsViewHolder> ex
       titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.labeled_text_label_size));
       LinearLayout.LayoutParams baseLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
         LinearLayout.LayoutParams.WRAP_CONTENT);
-      baseLayoutParams.setMargins(Spacings.MEDIUM_SPACING, Spacings.SMALL_SPACING, Spacings.MEDIUM_SPACING,
-        Spacings.SMALL_SPACING);
+      baseLayoutParams.setMargins(ViewUtils.MEDIUM_SPACING, ViewUtils.SMALL_SPACING, ViewUtils.MEDIUM_SPACING,
+        ViewUtils.SMALL_SPACING);
       titleView.setLayoutParams(baseLayoutParams);
 
     }

@@ -146,7 +146,6 @@ public class Cart extends AbsSimplifiedCart<Cart, Cart.CartEntry> {
             this.productUnit = productUnit;
         }
 
-        @Override
         public void updateQuantity(final BigDecimal quantity) {
             setQuantity(quantity);
         }
@@ -199,7 +198,7 @@ public class Cart extends AbsSimplifiedCart<Cart, Cart.CartEntry> {
         }
 
         @Override
-        public Long getOptionalUnitId() {
+        public Long getStatusId() {
             return null;
         }
 

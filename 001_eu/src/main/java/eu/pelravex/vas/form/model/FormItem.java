@@ -44,9 +44,9 @@ public class FormItem<T extends ChoiceOption> extends AbsItem<T> implements Type
 	public FormItem(Parcel src, Parcelable.Creator<T> creator) {
 		super(src, creator);
 		groupCode = src.readString();
-		value = ParcelUtils.readObject2(src);
-		maxValue = ParcelUtils.readObject2(src);
-		minValue = ParcelUtils.readObject2(src);
+		value = ParcelUtils.readObject(src);
+		maxValue = ParcelUtils.readObject(src);
+		minValue = ParcelUtils.readObject(src);
 		type = ParcelUtils.readEnum(ItemType.class, src);
 	}
 

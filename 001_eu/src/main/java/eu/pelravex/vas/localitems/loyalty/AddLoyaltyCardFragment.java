@@ -131,7 +131,7 @@ public class AddLoyaltyCardFragment extends BaseFragment implements ResultListen
 		
 		typeAdapter = new SingleSpinnerAdapter<LoyaltyTypes.Type>(getActivity(), getStyleSheet());
 		typeAdapter.setDropDownViewResource(LayoutIds.checked_double_text_item);
-		typeAdapter.setDialogStyle(getSecondaryStyleSheet());
+		typeAdapter.onStyleReady(getSecondaryStyleSheet());
 		for (LoyaltyTypes.Type item : response.getResult().getTypes()) {
 			typeAdapter.add(item);
 		}

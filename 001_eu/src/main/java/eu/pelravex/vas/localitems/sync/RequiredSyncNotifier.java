@@ -11,7 +11,7 @@ import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.sync.Synchronizable;
 import eu.pelravex.vas.ui.TextFormatter;
 import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
-import eu.pelravex.vas.ui.dialog.select.DialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 import eu.pelravex.vas.utils.ResourceUtils;
 
 import java.util.Collection;
@@ -55,7 +55,7 @@ public class RequiredSyncNotifier<T> extends DialogEventAdapter {
 				message.append('\n');
 				message.append(itemFormatter.format(item));
 			}
-			BaseDialogFragment dialog = new DialogBuilder().setCancelable(true).setTitle(AppResourceIds.StringIds.synchronization_required)
+			BaseDialogFragment dialog = new BundleDialogBuilder().setCancelable(true).setTitle(AppResourceIds.StringIds.synchronization_required)
 					.setMessage(message.toString()).setNegativeButton(AppResourceIds.StringIds.postpone)
 					.setPositiveButton(AppResourceIds.StringIds.synchronize).build();
 			dialogs.showDialogAsync(NOTIFY_DIALOG_TAG, dialog, this);

@@ -39,7 +39,7 @@ public class AddressOperationsFactory {
 	 */
 	public static ValueRequester<? extends SingleQueryResponse, ? super AddressBookEntry> createAddEntryOperation(BaseController controller) {
 		return AddressBookOperationFactory.createEntryHandler(OperationFactory.createOperation(controller, SingleQueryResponse.class),
-				controller.getComponentProvider());
+				controller.getLifecycle());
 	}
 
 }

@@ -11,6 +11,7 @@ import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.address.AddressEditor;
 import eu.pelravex.vas.address.AddressFormViews;
 import eu.pelravex.vas.address.model.AbstractAddress;
+import eu.pelravex.form.labeled.LabeledInputView;
 import eu.pelravex.vas.ui.labeled.LabeledHintSpinner;
 import eu.pelravex.vas.user.profile.address.model.AddressBookExpanded.Address;
 
@@ -24,7 +25,7 @@ public abstract class AddressSpinnerField<T extends AbstractAddress> extends Add
 
 	public AddressSpinnerField(int layoutId, ResultListener listener, StyleChildren dialogStyle) {
 
-		super(layoutId, new AddressFormViews<T>(), listener, dialogStyle);
+		super(layoutId, new AddressFormViews<LabeledInputView<?>>(), listener, dialogStyle);
 		// Kept here as well so that initialize can pass the style on to the spinner's dialog.
 		this.dialogStyle2 = dialogStyle;
 	}

@@ -274,7 +274,7 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 		public void bindView(View manipulatorView, StyleChildren style) {
 			picker = (QuantityWidget) manipulatorView.findViewWithTag(QUANTITY_NUMBER_PICKER_TAG);
 			// Starts the picker at the product's current quantity and writes later changes back.
-			picker.setCurrentValue(product.getQuantity());
+			picker.setCurrentValue(product.toQuantity());
 			picker.setOnChangeListener(this);
 		}
 

@@ -93,7 +93,7 @@ public class RepeatOrderProduct implements Parcelable, QuantityEditable, PricedP
 	}
 
 	@Override
-	public Quantity getQuantity() {
+	public Quantity toQuantity() {
 		return quantity;
 	}
 
@@ -121,7 +121,7 @@ public class RepeatOrderProduct implements Parcelable, QuantityEditable, PricedP
 	}
 
 	public BigDecimal getAmount() {
-		return this.getQuantity().getValue();
+		return this.toQuantity().getValue();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
     }
 
     private void subscribeLoadAction() {
-        getOperationsProvider().getEventBus().subscribe(new ResultEventHandler<>(ActionType.LOAD_ACTION),
+        getController().getActionResults().subscribe(new ResultEventHandler<>(ActionType.LOAD_ACTION),
                 new PaymentEventListener(this));
     }
 
@@ -113,7 +113,7 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
      */
     private void startLoadAction(int action) {
         loadActionInProgress = true;
-        getOperationsProvider().getActionQueue().enqueue(new ActionParamPair(ActionType.LOAD_ACTION, Long.valueOf(action)));
+        getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.LOAD_ACTION, Long.valueOf(action)));
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class TallatiaPaymentExecutor extends BasePaymentPresenter imple
             // PartnerID arrives as a string and is parsed to int.
             int partner = (Integer) XmlDataType.INT.getValue(partnerId);
             String partnerName = (String) extras.get("PartnerName");
-            getActivity().getOperationsProvider().getActivityLauncher().launchForResult(TALLATIA_REQUEST_CODE, createIntent(getActivity(), partner, partnerName, merchant, itemId, amount), this);
+            getActivity().getController().getWindowStarter().startForResult(TALLATIA_REQUEST_CODE, createIntent(getActivity(), partner, partnerName, merchant, itemId, amount), this);
         } else {
             getCallbacks().onPaymentFailed();
         }
@@ -67,7 +67,7 @@ public abstract class TallatiaPaymentExecutor extends BasePaymentPresenter imple
         super.attach(callbacks, activity);
         // Registers the result callback under the request code that execute launches with, so the
         // launched activity's result reaches onResult.
-        activity.getOperationsProvider().getActivityLauncher().registerResultCallback(TALLATIA_REQUEST_CODE, this);
+        activity.getController().getWindowStarter().registerCallback(TALLATIA_REQUEST_CODE, this);
     }
 
 

@@ -15,8 +15,8 @@ class AddressBookOpenAction implements Deliverable {
     public void run() {
         // This opens the address book as a child window for result. The menu item and the empty
         // address spinners both use it.
-        owner.getBaseActivity().getWindowStarter()
-            .prepare(VasWindows.Activities.ADDRESS_BOOK, AddressBookActivity.createIntent()).asChild().forResult()
-            .start();
+        owner.getBaseActivity().getWindowCaller()
+            .builderWithAction(VasWindows.Activities.ADDRESS_BOOK, AddressBookActivity.addAddressHandler()).forCurrentContext().chooseDefault()
+            .call();
     }
 }

@@ -86,7 +86,7 @@ public class QuickOrderAddressBookFragment extends BaseDeliveryAddressFragment {
         super.onResume();
         // The loading state is shown first, and then the same listener is requested again with
         // TRUE.
-        if (getBaseActivity().shouldRefresh()) {
+        if (getBaseActivity().isRestarted()) {
             showLoading();
             addressSelectionOperation.request(addressBookListener, Boolean.TRUE);
         }

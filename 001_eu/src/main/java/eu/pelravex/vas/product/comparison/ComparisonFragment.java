@@ -93,7 +93,7 @@ public class ComparisonFragment extends BaseFragment implements Consumer, Proper
     comparisonLoader = new ProductsComparisonLoader(getFragmentHelper().createLoader(ProductsComparisonResult.class), getFragmentHelper());
     // Units load first. Their listener then starts the comparison load, so unitsAndStatuses is
     // always set before showComparison uses it.
-    unitsReader.execute(new UnitsResultListener(this), null);
+    unitsReader.request(new UnitsResultListener(this), null);
   }
 
   @Override
@@ -187,8 +187,8 @@ public class ComparisonFragment extends BaseFragment implements Consumer, Proper
    */
   final void loadComparison()
   {
-    ProductsComparisonKey key = new ProductsComparisonKey(leftProduct.getProductId(), rightProduct.getProductId());
-    comparisonLoader.execute(this, key);
+    ProductsComparisonKey key = new ProductsComparisonKey(leftProduct.getSectionId(), rightProduct.getSectionId());
+    comparisonLoader.request(this, key);
   }
 
   /**

@@ -200,7 +200,7 @@ class ComparisonRenderer {
         this.views = views;
         this.container = (LinearLayout) root.findViewById(AppResourceIds.IdRes.product_properties_container);
         this.units = units;
-        ProductsComparison comparisonModel = result.getComparison();
+        ProductsComparison comparisonModel = result.getResult();
         // A null comparison leaves the previous rows in place.
         if (comparisonModel != null) {
             if (this.container.getChildCount() > 0) {

@@ -39,7 +39,7 @@ public class ProductComparisonActivity extends HomeAsUpEnabledActivity {
     }
 
     @Override
-    protected void addFragments(FragmentTransaction ft) {
+    protected void configureTransaction(FragmentTransaction ft) {
         // Assumes the intent was built with comparisonArgs. Without extras, getExtras returns
         // null.
         Fragment fragment = ComparisonFragment.newInstance(getIntent().getExtras().<ComparedProduct> getParcelableArrayList(

@@ -65,7 +65,7 @@ enum ProductComparisonProperty implements EnumValueLookup.ValueProvider<String> 
                 ratingTextView.setText("(" + DecimalFormat.getInstance().format(rating) + "/5)");
             } else {
                 target.setVisibility(View.INVISIBLE);
-                ratingTextView.setText(ResourceUtils.getThemeAttributeResourceId(AppResourceIds.StringIds.comments_empty_list, appContext));
+                ratingTextView.setText(ResourceUtils.getPhrase(AppResourceIds.StringIds.comments_empty_list, appContext));
             }
         }
 

@@ -25,8 +25,8 @@ public abstract class BaseProductDetailsActivity extends HomeAsUpEnabledActivity
 	 * Final so every subclass gets the same check that the intent carries a product.
 	 */
 	@Override
-	protected final void addInitialFragment(FragmentTransaction transaction) {
-		super.addInitialFragment(transaction);
+	protected final void configureTransaction(FragmentTransaction transaction) {
+		super.configureTransaction(transaction);
 		Bundle args = getIntent().getExtras();
 		// Missing extras or a missing product key are rejected here, before any fragment is
 		// created.

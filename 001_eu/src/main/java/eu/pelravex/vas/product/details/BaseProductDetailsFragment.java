@@ -147,7 +147,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 
 	private void addDetailsSection() {
 		DetailsSectionView detailsView = new DetailsSectionView();
-		Requester<ProductDetails, Section> detailsRequester = presenter4.detailsOperation(product);
+		Requester<? extends ProductDetails, ? super Section> detailsRequester = presenter4.detailsOperation(product);
 		// SectionLoader stores the loaded details in this fragment before passing them on.
 		addSection(SectionType.DETAILS, detailsView, detailsView, new SectionLoader(this, detailsRequester));
 	}
@@ -185,7 +185,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 	}
 
 	public boolean isDifferentProduct(ProductWithTypeRepresentation newProduct) {
-		return product.getProductId() != newProduct.getProductId();
+		return product.getSectionId() != newProduct.getSectionId();
 	}
 
 	/**
@@ -223,7 +223,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 	@Override
 	public List<Long> getSelectedIds() {
 		// Only the current product is ever selected, so the list always has exactly one id.
-		return Arrays.asList(new Long[] { product.getProductId() });
+		return Arrays.asList(new Long[] { product.getSectionId() });
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class CartAwareProductDetailsFragment
             ProductDetails details = getProductDetails();
             if (details != null) {
                 applyCartEntry(details);
-                detailsReceiver.receive(details);
+                detailsReceiver.accept(details);
             }
         }
     }
@@ -94,12 +94,12 @@ public class CartAwareProductDetailsFragment
         super.onStart();
         // Registered here and unregistered in onStop, so cart updates are received only while
         // started.
-        getComponent(CartProductDetails.class).getCartObservable().register(this);
+        getComponent(CartProductDetails.class).getCartObservable().addListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getComponent(CartProductDetails.class).getCartObservable().unregister(this);
+        getComponent(CartProductDetails.class).getCartObservable().removeListener(this);
     }
 }

@@ -71,7 +71,7 @@ public abstract class ProductDetailsFragmentBase
         }
 
         @Override
-        protected Binder createContentFiller(View view) {
+        protected Binder createNameView(View view) {
             return createDescriptionView(view);
         }
 

@@ -22,7 +22,7 @@ public class ProductDetailsLauncher implements ProductClickListener, ProductSele
 		if (selected.getBoxedSectionId() != null) {
 
 			// The section id is used as the product's type id.
-			final ProductDetailsExtra extra = new ProductDetailsExtra(new ProductWithTypeRepresentation(selected.getProductId(), selected.getBoxedSectionId()));
+			final ProductDetailsExtra extra = new ProductDetailsExtra(new ProductWithTypeRepresentation(selected.getSectionId(), selected.getBoxedSectionId()));
 			WindowCaller.CallerBuilder cb = caller.builderWithAction(VasWindows.Activities.PRODUCT_DETAILS, extra);
 			if (targetAppId == null) {
 				cb.prepare().start().start();

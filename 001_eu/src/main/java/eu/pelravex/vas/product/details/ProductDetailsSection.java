@@ -77,7 +77,7 @@ extends ItemDetailsSection<ProductDetails, ProductDetails.Product> {
     }
 
     @Override
-    protected Binder createContentFiller(View view) {
+    protected Binder createNameView(View view) {
         return createDescriptionView(view);
     }
 
@@ -103,23 +103,23 @@ extends ItemDetailsSection<ProductDetails, ProductDetails.Product> {
         View zoomIndication = view.findViewById(R.id.zoom_indication);
         ViewGroup attachmentsContainer = (ViewGroup)view.findViewById(R.id.product_attachments_container);
         filmAttachment = new ImageAttachmentSection(attachmentsContainer, new AttachmentChooserDialog(dialogs, new TrailerAttachmentHandler(caller)), AttachmentType.RTSP_FILM);
-        attachments.addHandler(AttachmentType.RTSP_FILM, filmAttachment);
-        attachments.addHandler(AttachmentType.LINK_FILM, filmAttachment);
+        attachments.put(AttachmentType.RTSP_FILM, filmAttachment);
+        attachments.put(AttachmentType.LINK_FILM, filmAttachment);
 
         ProductAttachmentButton pictureButton = new ProductAttachmentButton(caller, zoomIndication);
-        attachments.addHandler(AttachmentType.STATIC_CONTENT_PICTURE, pictureButton);
-        attachments.addHandler(AttachmentType.OUTER_SERVER_PICTURE, pictureButton);
+        attachments.put(AttachmentType.STATIC_CONTENT_PICTURE, pictureButton);
+        attachments.put(AttachmentType.OUTER_SERVER_PICTURE, pictureButton);
 
         // Web links get their own section, opened through the view's context.
         webAttachment = new ImageAttachmentSection(attachmentsContainer, new AttachmentChooserDialog(dialogs, new WebAttachmentHandler(view.getContext())), AttachmentType.WEB_SITE);
-        attachments.addHandler(AttachmentType.WEB_SITE, webAttachment);
+        attachments.put(AttachmentType.WEB_SITE, webAttachment);
     }
 
     @Override
-    public void receive(ProductDetails details) {
+    public void accept(ProductDetails details) {
         // Cart controls are rebuilt after every receive, including repeated calls with an updated
         // cart entry for the same product.
-        super.receive(details);
+        super.accept(details);
         updateCartManipulator(details);
     }
 

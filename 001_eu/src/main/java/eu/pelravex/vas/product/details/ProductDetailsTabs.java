@@ -30,7 +30,7 @@ public class ProductDetailsTabs<S extends Named> implements SectionViewBinder<S>
     }
 
     @Override
-    public void bindSection(S section, View view) {
+    public void bindView(S section, View view) {
         String tabName = section.getName();
         // The section name is both the tab tag and the indicator text.
         TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabName).setIndicator(createTabIndicator(tabName, view.getContext()));

@@ -30,12 +30,12 @@ public class ProductDetailsWithCartActivity extends BaseProductDetailsActivity i
 
 	@Override
 	public void onCartQuantityChanged(CartItem item, Quantity q) {
-		cart.changeQuantity(item, q);
+		cart.onCartQuantityChanged(item, q);
 	}
 
 	@Override
 	public CartObservable getCartObservable() {
-		return cart.getProductsToAdd();
+		return cart.getCartObservable();
 	}
 
 	/**

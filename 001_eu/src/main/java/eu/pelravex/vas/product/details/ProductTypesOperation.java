@@ -21,7 +21,7 @@ extends RequestOperation {
     }
 
     @Override
-    protected ContextAware buildOperation(Object param) {
+    protected ContextAware createRequest(Object param) {
         return createQuery((Void)param);
     }
 }

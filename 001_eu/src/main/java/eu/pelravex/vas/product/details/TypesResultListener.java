@@ -16,7 +16,7 @@ class TypesResultListener implements Consumer {
 
 	public void onTypesLoaded(ProductTypesResult typesResult) {
 		// Types are stored before the sections are applied, because applyTypeSections reads them.
-		fragment.productTypes = typesResult.getProductTypes();
+		fragment.productTypes = typesResult.getResult();
 		fragment.applyTypeSections();
 	}
 

@@ -50,8 +50,8 @@ public class CartProductsListScreen extends ProductsListScreen2 implements CartP
 	 * The summary is the cart's products-to-add observable, not the cart itself.
 	 */
 	@Override
-	public CartObservable getCartSummary() {
-		return cart.getProductsToAdd();
+	public CartObservable getCartObservable() {
+		return cart.getCartObservable();
 	}
 
 	public CartBase getCart(){

@@ -154,8 +154,8 @@ public class FilteringSpinnerFragment extends ProductsListFilteringFragment impl
 
 		ViewStyles.applyActionBar(getBaseActivity().getStyleChildren(), view);
 		// The "Spinner" and "Categories" style children supply each spinner's background.
-		getBaseActivity().getStyleChildren().child("Spinner").of(BackgroundStyle.class).apply(filteringSpinner);
-		getBaseActivity().getStyleChildren().child("Categories").of(BackgroundStyle.class).apply(categoriesSpinner);
+		getBaseActivity().getStyleChildren().child("Spinner").getStyleable(BackgroundStyle.class).apply(filteringSpinner);
+		getBaseActivity().getStyleChildren().child("Categories").getStyleable(BackgroundStyle.class).apply(categoriesSpinner);
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public class FilteringSpinnerFragment extends ProductsListFilteringFragment impl
 			// current, compared by category id, is ignored.
 			if (categoryListener != null) {
 				OrderedTree.TreeNode<CategoryTreeEntry> selectedNode = (OrderedTree.TreeNode) adapter.getItem(position);
-				if (currentCategory == null || selectedNode.getItem().getCategoryId() != currentCategory.getItem().getCategoryId()) {
+				if (currentCategory == null || selectedNode.getItem().getId() != currentCategory.getItem().getId()) {
 					categoryListener.onCategorySelected(selectedNode);
 				}
 			}

@@ -104,9 +104,9 @@ public abstract class ProductsListPresenterBase extends CategoryListController i
     @Override
     public void onActionSelected(ActionEvent<ActionType, Object> actionEvent) {
         // Details requests are handled here; all other actions go to the category controller.
-        if (actionEvent.getType() == ActionType.SHOW_PRODUCT_DETAILS) {
+        if (actionEvent.getFirst() == ActionType.SHOW_PRODUCT_DETAILS) {
             // The value of a details action must be a ShowProductDetailsParam.
-            openProductDetails(((ShowProductDetailsParam) actionEvent.getValue()).getProduct());
+            openProductDetails(((ShowProductDetailsParam) actionEvent.getSecond()).getProduct());
         } else {
             super.onActionSelected(actionEvent);
         }
@@ -135,7 +135,7 @@ public abstract class ProductsListPresenterBase extends CategoryListController i
                                                                       ButtonProvider itemsFactory);
 
     @Override
-    public void onEvent(Object value) {
+    public void accept(Object value) {
         // Events must be ActionEvents; the raw cast leaves the type arguments unchecked.
         onActionSelected((ActionEvent) value);
     }

@@ -41,12 +41,12 @@ public class ProductsListScreen2 extends ProductsListPresenterBase{
 	 * The style, currency settings and buttons are passed straight through to the grid factory.
 	 */
 	@Override
-	protected ItemConverter<ProductListItem> createProductsList(StyleChildren styleChildren, CurrencySettings currencySettings, ButtonProvider buttonProvider){
+	protected ItemConverter<ProductListItem> createGridItems(StyleChildren styleChildren, CurrencySettings currencySettings, ButtonProvider buttonProvider){
 		return new GridProductFactory(buttonProvider, styleChildren, currencySettings);
 	}
 
 	@Override
-	protected ItemConverter<ProductListItem> createProductsListWithCount(StyleChildren styleChildren, CurrencySettings currencySettings, ButtonProvider buttonProvider){
+	protected ItemConverter<ProductListItem> createListItems(StyleChildren styleChildren, CurrencySettings currencySettings, ButtonProvider buttonProvider){
         // The count label is read from app resources on every call, so the app context must
         // already be available when the base class asks for this converter.
         String productCount = ResourceUtils.getString(AppResourceIds.StringIds.product_count, getAppContext());

@@ -10,7 +10,7 @@ import eu.pelravex.vas.product.model.UnitsAndStatusesResult;
 final class UnitsAndStatusesMapper implements Converter2<UnitsAndStatusesResult, ProductUnits> {
 
     @Override
-    public ProductUnits toProductUnits(UnitsAndStatusesResult from) {
+    public ProductUnits convert(UnitsAndStatusesResult from) {
         return from.getProductUnits();
     }
 }

@@ -15,6 +15,6 @@ class CategoriesPathSource implements CategoriesPathProvider {
 
 	@Override
 	public CategoriesPath getPath() {
-		return pane.getListActivity().getProductsList().getCategoriesPath();
+		return pane.getListActivity().getProductsList().getPath();
 	}
 }

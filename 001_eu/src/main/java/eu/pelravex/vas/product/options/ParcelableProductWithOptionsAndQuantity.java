@@ -49,7 +49,7 @@ public class ParcelableProductWithOptionsAndQuantity implements Parcelable, Pric
 		quantityUnit=source.readParcelable(QuantityUnit.class.getClassLoader());
 		params= ParcelUtils.readBundleMap(source);
 		// variantId may be null, so it goes through the object helper instead of readLong.
-		variantId=(Long) ParcelUtils.readObject2(source);
+		variantId=(Long) ParcelUtils.readObject(source);
 		// BigDecimal is not Parcelable, so the price is sent as a Serializable.
 		price=(BigDecimal) source.readSerializable();
 		quantityFixed=ParcelUtils.readBoolean(source);

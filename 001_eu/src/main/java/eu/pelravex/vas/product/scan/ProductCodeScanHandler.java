@@ -81,7 +81,7 @@ public class ProductCodeScanHandler implements EventCallback, Consumer,
 		// single match without a type id does nothing.
 		if (model.getProducts().size() == 1) {
 			SimplifiedProductsList.Product product = model.getProducts().get(0);
-			Long typeId = product.getTypeId();
+			Long typeId = product.getBoxedSectionId();
 			if (typeId != null) {
 				actionSink.enqueue(new ActionParamPair(ActionType.SHOW_PRODUCT_DETAILS, new SimpleShowProductDetailsParam(result.getEaContext(),
 						new ProductWithTypeRepresentation(product.getId(), typeId))));

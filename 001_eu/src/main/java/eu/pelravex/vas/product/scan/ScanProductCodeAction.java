@@ -30,7 +30,7 @@ public class ScanProductCodeAction extends CallbackAction<AppIdParam, ProductCod
 		super(callback);
 		this.resultRegistry = resultRegistry;
 		this.context = context;
-		// execute uses the same request key, so the scan result reaches onResult.
+		// enqueue uses the same request key, so the scan result reaches onResult.
 		resultRegistry.registerCallback("ScanProductCodeAction:CodeScanActivityRequestCode", this);
 	}
 
@@ -43,7 +43,7 @@ public class ScanProductCodeAction extends CallbackAction<AppIdParam, ProductCod
 			Parcelable parcelable = data.getParcelableExtra("SCAN_RESULT");
 			// Only descriptors of type SHOW_PRODUCT_DETAILS are passed on as descriptors. Any
 			// other result is read as text from the same extra.
-			if (parcelable instanceof ActionDescriptor && ((ActionDescriptor) parcelable).getType().equals(ActionType.SHOW_PRODUCT_DETAILS)) {
+			if (parcelable instanceof ActionDescriptor && ((ActionDescriptor) parcelable).getActionType().equals(ActionType.SHOW_PRODUCT_DETAILS)) {
 				onSuccess(new ScannedProductCode((ActionDescriptor) parcelable));
 			} else {
 				onSuccess(new ScannedProductCode(data.getStringExtra("SCAN_RESULT")));
@@ -52,7 +52,7 @@ public class ScanProductCodeAction extends CallbackAction<AppIdParam, ProductCod
 	}
 
 	@Override
-	public void execute(AppIdParam params) {
+	public void enqueue(AppIdParam params) {
 		Intent intent = new Intent(context, CodeScanActivity.class);
 		// The intent names CodeScanActivity explicitly, so that class decides what starts,
 		// whatever the action string says.

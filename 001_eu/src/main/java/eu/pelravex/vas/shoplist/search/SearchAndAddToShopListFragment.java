@@ -51,7 +51,7 @@ public class SearchAndAddToShopListFragment extends ProductsSearchFragment {
     // The operation is built here because it needs the fragment helper as an OperationsProvider.
     // Until this runs, operation is null.
     operation = ShopListOperations.createAddEntry((OperationsProvider) getFragmentHelper());
-    operation.register(addProductCallback);
+    operation.request(addProductCallback);
 
   }
 

@@ -14,9 +14,9 @@ import eu.pelravex.form.validation.group.ResultListener;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.Fetcher;
 import eu.pelravex.operations.Loadable;
-import eu.pelravex.operations.LoaderFactory;
-import eu.pelravex.operations.RequestFactory;
-import eu.pelravex.operations.ResultOperation;
+import eu.pelravex.operations.Loader;
+import eu.pelravex.operations.LoaderProvider;
+import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.base.components.OperationFactory;
 import eu.pelravex.vas.communication.model.SingleQueryResponse;
@@ -43,7 +43,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
     private ViewMode viewMode;
     private Fetcher<? extends SingleQueryResult<Data>, ? super Param> queryOperation;
     private Loadable<? super Param> saveOperation;
-    private ResultOperation<? extends SingleQueryResponse, ? super Data> responseOperation;
+    private ValueRequester<? extends SingleQueryResponse, ? super Data> responseOperation;
 
     private FallbackOperation<SingleQueryResult<Data>, Param> fetchOperation;
     private TileBinder<Data> contentView;
@@ -63,7 +63,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
         this.rebuildContent();
         this.getViewHelper().setProgressShown(true);
         this.onLocationSelected();
-        this.responseOperation.attach(this.responseListener);
+        this.responseOperation.request(this.responseListener);
     }
 
     @Override
@@ -211,7 +211,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
 
     private void requestData() {
         this.getBaseActivity().hideKeyboard();
-        this.responseOperation.execute(this.responseListener, this.getCurrentData());
+        this.responseOperation.request(this.responseListener, this.getCurrentData());
     }
 
     /**
@@ -243,8 +243,8 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
      * The fetch operation is created first. Subclasses may build the query and save operations
      * from state set there.
      */
-    private void setupOperations(LoaderFactory<NetworkQuery, OperationResult> networkOperation) {
-        ResultOperation<? extends SingleQueryResult<Data>, Param> fetchRequester = this.createFetchOperation(networkOperation);
+    private void setupOperations(LoaderProvider<NetworkQuery, OperationResult> networkOperation) {
+        ValueRequester<? extends SingleQueryResult<Data>, Param> fetchRequester = this.createFetchOperation(networkOperation);
         this.queryOperation = this.createUpdateOperation();
         this.saveOperation = this.createSaveOperation();
         // The fetch requester is paired with queryOperation; both listeners are handed to this
@@ -288,9 +288,9 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
 
     protected abstract Loadable<? super Param> createSaveOperation();
 
-    protected abstract ResultOperation<? extends SingleQueryResponse, ? super Data> createQueryOperation(RequestFactory<NetworkQuery, SingleQueryResponse> networkOperation);
+    protected abstract ValueRequester<? extends SingleQueryResponse, ? super Data> createQueryOperation(Loader<NetworkQuery, SingleQueryResponse> networkOperation);
 
-    protected abstract ResultOperation<? extends SingleQueryResult<Data>, Param> createFetchOperation(LoaderFactory<NetworkQuery, OperationResult> networkOperation);
+    protected abstract ValueRequester<? extends SingleQueryResult<Data>, Param> createFetchOperation(LoaderProvider<NetworkQuery, OperationResult> networkOperation);
 
     /**
      * Returns null when the query has no cached result.

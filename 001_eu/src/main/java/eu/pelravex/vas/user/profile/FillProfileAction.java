@@ -12,7 +12,7 @@ import eu.pelravex.operations.Callback;
 import eu.pelravex.vas.AppResourceIds.StringIds;
 import eu.pelravex.vas.actions.CancellableOperation;
 import eu.pelravex.vas.actions.DialogGuardedAction;
-import eu.pelravex.vas.ui.dialog.select.DialogBuilder;
+import eu.pelravex.vas.ui.dialog.select.BundleDialogBuilder;
 import eu.pelravex.vas.windows.VasWindows;
 import eu.pelravex.vas.windows.launch.IntentHandler;
 import eu.pelravex.vas.windows.launch.WindowStarter;
@@ -82,8 +82,8 @@ public class FillProfileAction extends DialogGuardedAction implements ResultCall
     if (resultCode == Activity.RESULT_OK) {
       handleSuccess((Void) null);
     } else {
-      DialogBuilder b =
-          new DialogBuilder().setTitle(StringIds.information).setPositiveButton(StringIds.try_again).setNegativeButton(StringIds.cancel).setMessage(StringIds.validation_fill_required_fields);
+      BundleDialogBuilder b =
+          new BundleDialogBuilder().setTitle(StringIds.information).setPositiveButton(StringIds.try_again).setNegativeButton(StringIds.cancel).setMessage(StringIds.validation_fill_required_fields);
       b.setCancelable(true);
       showDialog(b.build());
     }
@@ -94,7 +94,7 @@ public class FillProfileAction extends DialogGuardedAction implements ResultCall
     // returns.
     requiredFields = param.getFieldNames();
     String fields = param.getProfileId();
-    DialogBuilder dialogBuilder = new DialogBuilder().setNegativeButton(StringIds.cancel).setPositiveButton(StringIds.ok).setMessage(fields).setTitle(StringIds.information);
+    BundleDialogBuilder dialogBuilder = new BundleDialogBuilder().setNegativeButton(StringIds.cancel).setPositiveButton(StringIds.ok).setMessage(fields).setTitle(StringIds.information);
 
     dialogBuilder.setCancelable(true);
     dialogs.showDialogAsync(FillProfileAction_DialogTag, dialogBuilder.build(), dialogListener);

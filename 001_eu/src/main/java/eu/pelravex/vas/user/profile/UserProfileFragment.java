@@ -3,9 +3,9 @@ package eu.pelravex.vas.user.profile;
 import eu.pelravex.operations.AbstractLoader;
 import eu.pelravex.operations.Fetcher;
 import eu.pelravex.operations.Loadable;
-import eu.pelravex.operations.LoaderFactory;
-import eu.pelravex.operations.RequestFactory;
-import eu.pelravex.operations.ResultOperation;
+import eu.pelravex.operations.Loader;
+import eu.pelravex.operations.LoaderProvider;
+import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.vas.communication.model.SingleQueryResult;
 import eu.pelravex.vas.operations.NetworkQuery;
 import eu.pelravex.vas.operations.OperationResult;
@@ -35,12 +35,12 @@ public abstract class UserProfileFragment extends BaseMultiModeFragment {
     protected Void getProfileParam() { return null; }
 
     @Override
-    protected ResultOperation createQueryOperation(RequestFactory responseOperation) {
+    protected ValueRequester createQueryOperation(Loader responseOperation) {
         return new UpdateProfileOperation(responseOperation, getFragmentHelper());
     }
 
     @Override
-    protected ResultOperation createFetchOperation(LoaderFactory networkOperation) {
+    protected ValueRequester createFetchOperation(LoaderProvider networkOperation) {
         return createProfileLoader(networkOperation);
     }
 
@@ -55,7 +55,7 @@ public abstract class UserProfileFragment extends BaseMultiModeFragment {
      * Sets service. createUpdateOperation and createSaveOperation return it, so this must be
      * called first; otherwise they return null.
      */
-    protected AbstractLoader<?, ? extends SingleQueryResult<UserProfile>, Void> createProfileLoader(LoaderFactory<NetworkQuery, OperationResult> networkOperation) {
+    protected AbstractLoader<?, ? extends SingleQueryResult<UserProfile>, Void> createProfileLoader(LoaderProvider<NetworkQuery, OperationResult> networkOperation) {
         this.service = new UserProfileOperation(networkOperation.getLoader(UserProfileResult.class));
         return this.service;
     }

@@ -59,7 +59,7 @@ public class CartQuantityItem implements ProductButton, ButtonInflater, OnQuanti
 	 * entry's quantity must not be null here, unlike in hasQuantity.
 	 */
 	void resetQuantity(final QuantityWidget quantityView) {
-		QuantityUnit unit = cartOrder.getQuantity().getUnit();
+		QuantityUnit unit = cartOrder.toQuantity().getUnit();
 		Quantity quantity = new Quantity(unit.getValue()).withUnit(unit);
 		quantityView.setCurrentValue(quantity);
 		updateCart(quantity);
@@ -82,7 +82,7 @@ public class CartQuantityItem implements ProductButton, ButtonInflater, OnQuanti
 	}
 	
 	private boolean hasQuantity() {
-		Quantity quantity = cartOrder.getQuantity();
+		Quantity quantity = cartOrder.toQuantity();
 		return quantity != null && !quantity.equals(Quantity.ZERO);
 	}
 
@@ -93,7 +93,7 @@ public class CartQuantityItem implements ProductButton, ButtonInflater, OnQuanti
 		LayoutStyle layoutStyle = quantityNode.getStyleable(LayoutStyle.class);
 		String orientation = layoutStyle.layoutName();
 		ViewSwitcherWithFlipButton swticher = (ViewSwitcherWithFlipButton)View.inflate(context, LayoutIds.buy_quantity_view_switcher, null);
-		swticher.applyStyle(node.child("ViewSwitcher"));
+		swticher.initialize(node.child("ViewSwitcher"));
 		
 		// Only the horizontal layout gets the minimum flip button width.
 		if ("horizontal".equals(orientation)) {
@@ -103,8 +103,8 @@ public class CartQuantityItem implements ProductButton, ButtonInflater, OnQuanti
 		
 		QuantityWidget view = viewFactory.createView(context, node);
 		// This tag is how bindView finds the widget again.
-		view.getView3().setTag(quantityTag);
-		swticher.addView(view.getView3(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+		view.asView().setTag(quantityTag);
+		swticher.addView(view.asView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		return swticher;
 	}
 
@@ -121,7 +121,7 @@ public class CartQuantityItem implements ProductButton, ButtonInflater, OnQuanti
 		
 			// The range runs from zero up to the default quantity given to the constructor.
 			quantityView.setRange(Quantity.ZERO, maxQuantity);
-			quantityView.setCurrentValue(cartOrder.getQuantity());
+			quantityView.setCurrentValue(cartOrder.toQuantity());
 			quantityView.setOnChangeListener(this);
 			quantityView.setOnExceedListener(exceedListener);
 			

@@ -37,7 +37,7 @@ public class QuantityPickerFactory {
 	 * Shared by both variants, so each gets the node style and the dialog style the same way.
 	 */
 	private static void configurePicker(StyleNode node, StyleChildren parentNode, NumberPicker picker) {
-		picker.applyStyle(node);
+		picker.initialize(node);
 		picker.setDialogStyleNode(parentNode);
 	}
 	

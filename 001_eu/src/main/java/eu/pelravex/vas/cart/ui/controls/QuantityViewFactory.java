@@ -44,7 +44,7 @@ public class QuantityViewFactory {
 
 	private QuantityWidget createTextField(Context context, StyleChildren parentNode) {
 		QuantityEditText textField = new QuantityEditText(context);
-		textField.applyStyle(parentNode.child("QuantityTextField"));
+		textField.initialize(parentNode.child("QuantityTextField"));
 		return textField;
 	}
 
@@ -53,7 +53,7 @@ public class QuantityViewFactory {
 		// decides which widget type is built.
 		StyleNode pickerNode = parentNode.child("QuantityPicker");
 		NumberPicker picker = createPickerForStyle(pickerNode, context);
-		picker.applyStyle(pickerNode);
+		picker.initialize(pickerNode);
 		// Both labels are loaded once, in the constructor.
 		picker.setDialogTitle(countLabel, quantityLabel);
 		return picker;

@@ -38,8 +38,8 @@ public class BillingAddressFragment extends OrderAddressFragment {
     @Override
     protected void proceedWithSelection() {
         // Needs onActivityCreated to have run first, since operation and callback are only set
-        // there. The selected address must be an Address, or the cast fails.
-        operation.request(callback, new AddressOrderOperation(getOrderId(), (Address) getSelectedAddress()));
+        // there. The form address is sent, or null when the form is hidden.
+        operation.request(callback, new AddressOrderOperation(getOrderId(), (Address) getEnteredAddress()));
     }
 
     @Override
@@ -113,8 +113,8 @@ public class BillingAddressFragment extends OrderAddressFragment {
     final void isNewAddressEntered() {
         OrderDeliveryAddress.AddressDetails addressDetails = onLocationSelected().getDeliveryAddress().getAddressDetails();
         final Address deliveryAddress = new Address(addressDetails);
-        getSpinnerField().setAddress(deliveryAddress);
-        getAddressSpinner().getAdapter().setSelectedItem(findAddressFor(addressDetails));
+        getSpinnerField().accept(deliveryAddress);
+        getAddressSpinner().getHintSpinner().setSelectedItem(findAddressFor(addressDetails));
         ViewUtils.showToast(getContext(),
                 ResourceUtils.getString(AppResourceIds.StringIds.delivery_address_data_has_been_copied, getAppContext(), getContext()),
                 Toast.LENGTH_SHORT);

@@ -16,6 +16,6 @@ class BillingAddressResultHandler extends AddressSelectionHandler {
 
     @Override
     protected Address getSelectedAddress() {
-        return (Address) owner.getSelectedAddress();
+        return (Address) owner.getEnteredAddress();
     }
 }

@@ -52,7 +52,7 @@ public class DeliveryAddressForm extends AddressSpinnerField {
 	}
 
 	@Override
-	public Object transform() {
+	public AbstractAddress transform() {
 		return getStreetInput();
 	}
 

@@ -40,7 +40,7 @@ public class DeliveryParamsController implements ResultListener {
                                     VisibilityListener visibilityListener, Source<LifecycleEvent> lifecycle) {
         this.visibilityListener = visibilityListener;
         paramsContainer = (ViewGroup) containerView.findViewById(PARAMS_CONTAINER_ID);
-        paramsForm = new FormController<>(new ItemControllerFactory<AvailableDeliveryMethods.ParamGroup, FormItem<ChoiceOption>, ChoiceOption>(
+        paramsForm = new FormController<>(new ItemControllerFactory<FormItem<ChoiceOption>, ChoiceOption, AvailableDeliveryMethods.ParamGroup>(
                 filterRegistry, controllerStyle), null, this);
         View view = paramsForm.createView(containerView.getContext());
         paramsContainer.addView(view);

@@ -105,7 +105,7 @@ public class OrderDeliveryFragment extends OrderAddressFragment implements Visib
 		// resultCallback.
 		if (deliveryMethodsHelper.validate()) {
 			AvailableDeliveryMethods.DeliveryMethod method = getDeliveryMethod(getSelectedMethodIndex());
-			deliveryOperation.request(resultCallback, new DeliveryOrderParams(getOrderId(), method.getCode(), (OrderDeliveryAddress) getAddressValue(),
+			deliveryOperation.request(resultCallback, new DeliveryOrderParams(getOrderId(), method.getCode(), (OrderDeliveryAddress) getEnteredAddress(),
 					addressHeaderHelper.getTime(), deliveryMethodsHelper.getParamValues()));
 		}
 	}

@@ -32,7 +32,7 @@ public class OrderDetailsScreens
 
     public static OrderRepeater createScreen( BaseComponent component, WindowCaller caller, OrderWindowSource windowSource )
     {
-        Requester unitsOperation = ProductsListFactory.createUnitsOperation( OperationFactory.create( component, NoOpHandler.INSTANCE ), component );
+        Requester unitsOperation = ProductsListFactory.createUnitsOperation( OperationFactory.createOperation( component, NoOpHandler.INSTANCE ), component );
 
         // Cart updates run immediately. A successful update opens the cart screen, a failure is
         // ignored, and progress display follows the component's lifecycle events.
@@ -43,7 +43,7 @@ public class OrderDetailsScreens
     }
 
     /**
-     * Opens the cart as a new task, without animation, after any successful update. The summary
+     * Opens the cart as the root window after any successful update. The summary
      * and cart arguments are never read.
      */
     private static class CartOpenListener implements CartUpdateListener
@@ -59,9 +59,9 @@ public class OrderDetailsScreens
         public void onCartUpdated( CartSummary cartSummary, SimplifiedCart simplifiedCart )
         {
             caller.builder( VasWindows.Activities.CART )
-                    .asNewTask()
-                    .noAnimation()
-                    .start();
+                    .forCurrentContext()
+                    .chooseRoot()
+                    .call();
         }
     }
 }

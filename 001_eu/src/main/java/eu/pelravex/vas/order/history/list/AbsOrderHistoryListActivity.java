@@ -22,7 +22,7 @@ public abstract class AbsOrderHistoryListActivity extends HomeAsUpEnabledActivit
 	 * resultListener.
 	 */
 	protected final void launchOrderDetails(WindowDescriptor orderListWindow, IntentHandler launchExtras) {
-		getActionHub().getWindowStarter().startForResult("AbsOrderHistoryListActivity.orderDetailsActivityRequestCode", orderListWindow, launchExtras, resultListener);
+		getController().getWindowStarter().startWindow("AbsOrderHistoryListActivity.orderDetailsActivityRequestCode", orderListWindow, launchExtras, resultListener);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public abstract class AbsOrderHistoryListActivity extends HomeAsUpEnabledActivit
 		super.onCreate(savedInstanceState);
 		setTitle(ResourceUtils.getString(StringIds.order_history, getAppContext()));
 		// Registered under the same key that launchOrderDetails uses.
-		getActionHub().getWindowStarter().registerResultCallback("AbsOrderHistoryListActivity.orderDetailsActivityRequestCode", resultListener);
+		getController().getWindowStarter().registerCallback("AbsOrderHistoryListActivity.orderDetailsActivityRequestCode", resultListener);
 	}
 
 	@Override

@@ -105,7 +105,7 @@ public abstract class OrderHistoryListFragment extends PaginatedListFragment imp
 			month = (Calendar) args.getSerializable("HISTORY_MONTH");
 		}
 		super.onCreate(savedInstanceState);
-		ordersLoader = OrdersListLoaderFactory.createOrdersLoader(getWindowsManager(), this, getFragmentHelper());
+		ordersLoader = OrdersListLoaderFactory.createOrdersLoader(getPresenter(), this, getFragmentHelper());
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public abstract class AbstractProductButton implements ProductButton, ButtonInfl
 		// calls on it fail.
 		Button button = (Button) view.findViewById(CartManipulatorBinder.manipulatorViewId);
 		button.setOnClickListener(new ButtonClickListener(this));
-		styles.child(this.label).get(TextColorStyle.class).applyTextColor(button);
+		styles.child(this.label).getStyleable(TextColorStyle.class).applyTextColor(button);
 		button.setText(getLabelText());
 	}
 

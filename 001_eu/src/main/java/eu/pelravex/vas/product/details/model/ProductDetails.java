@@ -177,7 +177,7 @@ public class ProductDetails extends AbsItemDetails<ProductDetails.Product> {
 
 		@Override
 		public BigDecimal getProgressValue() {
-			return this.getProgress();
+			return this.getRating();
 		}
 
 		@Override

@@ -17,7 +17,7 @@ public abstract class AbsDefaultProductsListActivity extends NoCartProductsListA
 			CategoriesTreeView categoryTree) {
 		// This activity is passed as two separate arguments. The button provider is built from the
 		// same services, navigator and styles as the list.
-		return new ProductsListPresenter(getAppServices(), this, consumer, category, this, getStyles(),
-				CartButtonProvider.create(getAppServices(), getNavigator(), getStyles()));
+		return new ProductsListPresenter(getController(), this, consumer, category, this, getWindowStyle(),
+				CartButtonProvider.create(getController(), getWindowCaller(), getWindowStyle()));
 	}
 }

@@ -107,7 +107,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 			ComparedProductsConsumer consumer, CategoriesTreeView categoryTree);
 
 	@Override
-	protected void addFragment(FragmentTransaction transaction) {
+	protected void configureTransaction(FragmentTransaction transaction) {
 		final FilteringTabsFragment tabsFragment = FilteringTabsFragment.create(createListFragment());
 		// Replacing the container, rather than adding to it, keeps a single list fragment under
 		// this tag.
@@ -130,16 +130,16 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 	 */
 	@Override
 	public void onProductSelected(ProductWithTypeRepresentation product) {
-		ProductDetailsLauncher.launchProductDetails(product, getNavigator(), null);
+		ProductDetailsLauncher.launchProductDetails(product, getWindowCaller(), null);
 	}
 
 	@Override
 	public void onCategoriesLoaded(List<CategoryTreeElement> categories) {
-		treeBinder.setCategories(categories);
+		treeBinder.onCategoriesLoaded(categories);
 		// A null or empty list hides the tree header.
 		final boolean hideTreeHeader = CollectionUtils.isEmpty(categories);
 		// The back-to-root entry is hidden while the category state is at the root.
-		final boolean hideBackToRoot = getProductsList().getCategoryState().isAtRoot();
+		final boolean hideBackToRoot = getProductsList().getPath().isAtRoot();
 		controller.getCategoryTree().setBackToRootVisibility(hideBackToRoot ? View.GONE : View.VISIBLE);
 		controller.getCategoryTree().setHeaderVisibility(hideTreeHeader ? View.GONE : View.VISIBLE);
 	}
@@ -153,14 +153,14 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initUi() {
 		// Assigned before super.initialize, because createProductsListController reads controller.
 		controller = popBackStack();
-		super.initialize();
+		super.initUi();
 	}
 
 	@Override
-	public final void refreshList() {
+	public final void refresh() {
 		controller.findCurrentFragment();
 	}
 
@@ -192,7 +192,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 		final CategoriesTreeView treeView = controller.getCategoryTree().getTreeView();
 		// The tree presenter shares the list presenter's category state, so both see the same
 		// current category.
-		treeBinder = new CategoryTreePresenter(this, getAppServices(), treeView, getProductsList().getCategoryState());
+		treeBinder = new CategoryTreePresenter(this, getController(), treeView, getProductsList().getPath());
 
 		// Runs after super.onCreate, because it looks up the list container view.
 		initLocationStatus();
@@ -202,12 +202,12 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 		// May be null; the no-cart screens return null here.
 		View header = createHeaderView();
 		final LocationInfoStore store = getLocationServices().getLocationInfoStore();
-		final LocationStatusBar locationStatusManager = new LocationStatusBar(getAppServices().getWindowStarter(),
-				getProductsList(), store, getAppServices().getAppContext(), getAppServices().getSettings(), header);
+		final LocationStatusBar locationStatusManager = new LocationStatusBar(getController().getWindowStarter(),
+				getProductsList(), store, getController().getAppContext(), getController().getSettings(), header);
 		// Visibility is set before the bar is attached and initialised.
 		locationStatusManager.setVisible(isLocationStatusEnabled());
 		locationStatusManager.attach((ViewGroup) findViewById(getListContainerId()), getSupportActionBar());
-		locationStatusManager.initialize(getStyles().child("LocationStatus"));
+		locationStatusManager.initialize(getWindowStyle().child("LocationStatus"));
 	}
 
 	/**
@@ -217,7 +217,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean returnValue = super.onOptionsItemSelected(item);
 		// Home acts as back only when nothing else consumed the item.
-		if (isHomeItem(item) && !returnValue) {
+		if (isHomeSelected(item) && !returnValue) {
 			onBackPressed();
 			returnValue = true;
 		}
@@ -225,7 +225,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 	}
 
 	@Override
-	protected final void onCleared() {
+	protected final void setContentLayout() {
 		controller.clear();
 	}
 

@@ -41,19 +41,19 @@ public abstract class AbsProductsListWithCartActivity extends AbsProductsListAct
 
 	@Override
 	public CategoriesAccess getCategoriesAccess() {
-		// These overrides all go through getController, which narrows the presenter to
+		// These overrides all go through getCartView, which narrows the presenter to
 		// CartProductsListScreen.
-		return this.getListController();
+		return this.getCartView();
 	}
 
 	@Override
 	public ProductsListItemsProvider getPresenter() {
-		return this.getListController();
+		return this.getCartView();
 	}
 
 	@Override
 	public ProductsListPresenterBase getProductsList() {
-		return this.getListController();
+		return this.getCartView();
 	}
 
 	/**
@@ -78,7 +78,7 @@ public abstract class AbsProductsListWithCartActivity extends AbsProductsListAct
 	 * Gets the cart aware products list.
 	 */
 	@Override
-	public CartProductsListScreen getListController() {
+	public CartProductsListScreen getCartView() {
 		// The cast holds only while createProductsList returns a CartProductsListScreen, as
 		// createCartProductsList does.
 		return (CartProductsListScreen) super.getProductsList();
@@ -99,11 +99,11 @@ public abstract class AbsProductsListWithCartActivity extends AbsProductsListAct
 	protected CartProductsListScreen createCartProductsList(Category category,
 			ComparedProductsConsumer consumer, CategoriesTreeView categoryTree) {
 		// This activity is passed in three argument positions.
-		return ProductsListFactory.newProductsList(this, this, consumer, category, this);
+		return ProductsListFactory.createProductsList(this, this, consumer, category, this);
 	}
 
 	@Override
-	protected ActivityController createCartComponent() {
+	protected ActivityController createController() {
 		return new SimpleBaseComponent(this);
 	}
 
@@ -116,6 +116,6 @@ public abstract class AbsProductsListWithCartActivity extends AbsProductsListAct
 		// Runs after super.onCreate, where createHeaderView normally set the summary already.
 		// bindCart is then given a non-null summary either way.
 		this.ensureCartSummary();
-		CartOperationsFactory.bindCart(this.getListController().getCart(), this.cartSummary, this);
+		CartOperationsFactory.bindCart(this.getCartView().getCart(), this.cartSummary, this);
 	}
 }

@@ -30,7 +30,7 @@ public class MultiPaneProductsListWithCartActivity extends AbsProductsListWithCa
 	@Override
 	public CartProductAdder getCart()
 	{
-		return getListController().getCart();
+		return getCartView().getCart();
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class MultiPaneProductsListWithCartActivity extends AbsProductsListWithCa
 	public void onCartQuantityChanged(CartItem item, Quantity quantity)
 	{
 		// Quantity changes go straight to the cart of the current list presenter.
-		getListController().getCart().changeQuantity(item, quantity);
+		getCartView().getCart().onCartQuantityChanged(item, quantity);
 	}
 
 	/**
@@ -60,9 +60,9 @@ public class MultiPaneProductsListWithCartActivity extends AbsProductsListWithCa
 	}
 
 	@Override
-	public CartObservable getCartSummary()
+	public CartObservable getCartObservable()
 	{
-		return getListController().getCartSummary();
+		return getCartView().getCartObservable();
 	}
 
 	/**

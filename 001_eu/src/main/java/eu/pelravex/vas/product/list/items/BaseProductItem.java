@@ -32,7 +32,7 @@ public abstract class BaseProductItem<VR extends CartProductViewHolder<P>, P ext
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void bind(BaseListItem.BaseItemHolder holder, boolean selected) {
+	protected void bindSelection(BaseListItem.BaseItemHolder holder, boolean selected) {
 		// The holder must be the VR created by createHolder. Any other type fails the cast.
 		bindSelection((VR) holder, selected);
 	}
@@ -60,7 +60,7 @@ public abstract class BaseProductItem<VR extends CartProductViewHolder<P>, P ext
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void bindStaticContent(ImageLoader loader, BaseListItem.BaseItemHolder holder) {
+	public void loadImages(ImageLoader loader, BaseListItem.BaseItemHolder holder) {
 		VR resultHolder = (VR) holder;
 		loadImages(loader, resultHolder);
 	}
@@ -72,8 +72,8 @@ public abstract class BaseProductItem<VR extends CartProductViewHolder<P>, P ext
 			// Item height drives the requested image size, for example 100 by default or 150 for
 			// event booking.
 			final ImageSize imageQuality = new ImageSize(getHeight());
-			imagesList.setImageSize(imageQuality);
-			imagesList.loadImage(loader);
+			imagesList.setImageStyle(imageQuality);
+			imagesList.bindImageIfShown(loader);
 		}
 	}
 
@@ -93,7 +93,6 @@ public abstract class BaseProductItem<VR extends CartProductViewHolder<P>, P ext
 		view.setVisibility(View.GONE);
 	}
 
-	@Override
 	protected void applyStyleTo(BaseListItem.BaseItemHolder holder, StyleNode style) {
 		@SuppressWarnings("unchecked")
 		VR castedHolder = (VR) holder;

@@ -49,7 +49,7 @@ public abstract class BaseProductItem2<VR extends CartProductViewHolder> extends
 	}
 
 	@Override
-	protected void applyHolderStyle(BaseListItem.BaseItemHolder chunk, StyleNode style) {
+	protected void applyStyleExtras(BaseListItem.BaseItemHolder chunk, StyleNode style) {
 		// Unchecked cast. A holder that is not a CartProductViewHolder fails here with
 		// ClassCastException.
 		applyStyle((VR) chunk, style);

@@ -37,14 +37,14 @@ public class CartProductViewHolder<IP extends ProductDisplayable> extends BaseLi
 	}
 
 	@Override
-	public void applyStyle(StyleNode style) {
-		super.applyStyle(style);
+	public void initialize(StyleNode style) {
+		super.initialize(style);
 		// The base style is applied first, then the bound items source is styled.
-		item.applyStyle(style);
+		item.initialize(style);
 	}
 
 	public void bind(IP product) {
-		item.bind(product);
+		item.accept(product);
 	}
 
 	public ItemsSource<IP> getItem() {

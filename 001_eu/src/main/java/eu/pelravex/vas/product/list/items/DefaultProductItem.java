@@ -39,8 +39,8 @@ class DefaultProductItem extends ProductItem {
 		@Override
 		protected void collectBinders(List<Binder<? super Product>> items, View containerView) {
 			// Binders are added in this order: name, image, price, status, check box.
-			items.add(createNameBinder(containerView));
-			items.add(createImageBinder(containerView));
+			items.add(createNameView(containerView));
+			items.add(createSecondaryView(containerView));
 			items.add(new CurrentPriceFiller(containerView, getMoneyFormatter()));
 			// Status filling uses the list's rating visibility flag.
 			items.add(new StatusFiller(containerView, getParams().isCompact()));

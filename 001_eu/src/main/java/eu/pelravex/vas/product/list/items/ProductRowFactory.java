@@ -50,8 +50,8 @@ public class ProductRowFactory {
 			Money.Currency defaultCurrency) {
 		String description = product.getDescriptionText();
 		BigDecimal priceValue = product.getPriceValue();
-		RightTextItem item =  RightTextItem.create(product, product.getName(), description,
-				product.getIcon(), "ListItemProduct");
+		RightTextItem item =  RightTextItem.createWithRightText(product, product.getName(), description,
+				product.getIdentifier(), "ListItemProduct");
 		// Without a price, the right text stays unset.
 		if (priceValue != null) {
 			item.setRightText(DecimalMoney.of(product.getPriceValue(), defaultCurrency)

@@ -107,7 +107,7 @@ public class Product extends AbsItemsListContent.Item implements Progressable, B
 	@Override
 	public BigDecimal getProgressValue() {
 		// The progress value is the item amount, not the price.
-		return getAmount();
+		return getRating();
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
         // A banner is added when there is either a caption or a non-empty banner text. Both are
         // set on it even if one of them is null.
         if (levelInfo.getBanner() != null || StringUtils.isNotEmpty((CharSequence) levelInfo.getBannerText())) {
-            BannerItem banner = new BannerItem(new ItemWithAction(levelInfo.getActionType(), levelInfo.getActionParam()));
+            BannerItem banner = new BannerItem(new ItemWithAction(levelInfo.getActionType(), levelInfo.getParams()));
             banner.setHtml(levelInfo.getBannerText());
             banner.setCaption(levelInfo.getBanner());
             currentItems.add(banner);
@@ -149,7 +149,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
         // The converter is rebuilt only for the first page, or when none exists yet. Later pages
         // keep the view type chosen on page 1, so a single list never mixes layouts.
         if (productsView == null || pageNumber == 1) {
-            populateList(levelInfo.getViewType(), currentBuilder);
+            populateList(levelInfo.getViewType2(), currentBuilder);
         }
 
     }
@@ -180,7 +180,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
      * info.
      */
     private boolean isGridLayout() {
-        return hasContent() && getCategoryNavigator().getLevelInfo().getViewType() == AbsItemsListInfo.LevelInfo.ViewType.GRID;
+        return hasContent() && getCategoryNavigator().getLevelInfo().getViewType2() == AbsItemsListInfo.LevelInfo.ViewType.GRID;
     }
 
     private boolean hasContent() {
@@ -207,8 +207,8 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
             if (listInfo != null && listInfo.getLevelInfo() != null) {
                 AbsItemsListInfo.LevelInfo levelInfo = listInfo.getLevelInfo();
                 addLevelItems(currentItems, levelInfo, getContent().getPageNumber(), currentBuilder);
-                sectionsWithImages = levelInfo.isSectionsWithImages();
-                showItemImage = levelInfo.isShowItemImage();
+                sectionsWithImages = levelInfo.isShowCategoryImages();
+                showItemImage = levelInfo.isShowItemImages();
             } else {
                 // no level info: fall back to the default view type
                 if (productsView == null) {
@@ -280,7 +280,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     protected void handleResult(ProductsListResult data) {
         boolean firstPage = this.getCurrentPage() < 2;
         if (firstPage) {
-            ProductsListInfo listInfo = data.getListInfo();
+            ProductsListInfo listInfo = data.getListInfo4();
             getCallback(FilteringTabsListener.class).onTabsLoaded(listInfo.getFilteringTabs(), ((ProductsListParams) getParams()).getFilteringTabId(), tabListener);
             showCategoryTree(listInfo.getTreeEntries());
         }
@@ -291,7 +291,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     protected void onItemClicked(Object item) {
         if (item instanceof Product) {
             Product product = (Product) item;
-            getProductsListPresenter().showProduct(product);
+            getProductsListPresenter().onProductClick(product);
         }
 
     }
@@ -311,7 +311,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     }
 
     protected final ProductsListInfo getCategoryNavigator() {
-        return getResult() == null ? null : getResult().getListInfo();
+        return getResult() == null ? null : getResult().getListInfo4();
     }
 
     protected abstract SimplifiedCart getListController();
@@ -375,7 +375,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getProductsListPresenter().attach(this);
+        getProductsListPresenter().setListener(this);
     }
 
     /**

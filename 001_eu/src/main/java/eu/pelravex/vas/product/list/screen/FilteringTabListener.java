@@ -18,6 +18,6 @@ class FilteringTabListener implements FilteringTabsListener.TabSelectionListener
     @Override
     public void onTabSelected(FilteringTab tab) {
         ((ProductsListParams) owner.getParams()).setFilteringTabId(Long.valueOf(tab.getFilterId()));
-        owner.getPaginator().restart();
+        owner.getRefreshTask().refresh();
     }
 }

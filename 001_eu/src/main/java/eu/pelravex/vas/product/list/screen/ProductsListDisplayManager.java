@@ -57,7 +57,7 @@ public class ProductsListDisplayManager extends ListFragment {
     }
 
     @Override
-    public ContentHolder getContentContainer() {
+    public ContentHolder getHolder() {
         return getGridContent();
     }
 
@@ -87,16 +87,16 @@ public class ProductsListDisplayManager extends ListFragment {
     }
 
     public ProductsGridFragment getGridContent() {
-        return (ProductsGridFragment) super.findErrorContainer();
+        return (ProductsGridFragment) super.getListHolder();
     }
 
     @Override
-    public ErrorContentHolder getErrorContentHolder() {
+    public ErrorContentHolder getErrorHolder() {
         return getGridContent();
     }
 
     @Override
-    public ListContentHolder findErrorContainer() {
+    public ListContentHolder getListHolder() {
         return getGridContent();
     }
 

@@ -44,7 +44,7 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
      * a reload; zero or several hits rebuild the list.
      */
     public void showSearchResult(SimplifiedProductsListResult result) {
-        searchedProducts = new ArrayList<>(((SimplifiedProductsList) result.getProductsList()).getProducts());
+        searchedProducts = new ArrayList<>(((SimplifiedProductsList) result.getResult()).getProducts());
         if (searchedProducts.size() == 1) {
             onProductSelected(searchedProducts.get(0));
         } else {
@@ -60,7 +60,7 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
     @Override
     protected void fillItems(List<BaseListItem> itemSources) {
         for (SimplifiedProductsList.Product p : searchedProducts) {
-            BigIconItem listItem = new BigIconItem(p, new LineItemModel(p.getName(), null, p.getImageUrl()), "ListItemProduct");
+            BigIconItem listItem = new BigIconItem(p, new LineItemModel(p.getName(), null, p.getIdentifier()), "ListItemProduct");
             itemSources.add(listItem);
         }
 

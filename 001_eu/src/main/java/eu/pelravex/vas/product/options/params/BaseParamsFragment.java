@@ -230,7 +230,7 @@ public abstract class BaseParamsFragment extends ConfirmFormFragment<Param, Opti
 
 	public void handleResult(ProductParamsResult result)
 	{
-		ProductParams productParams = result.getProductParams();
+		ProductParams productParams = result.getResult();
 		// The settings currency is set before the price updater is built, so both use it.
 		productParams.setCurrency(getCurrency());
 		// Created before loadForm, so it exists before the form's selection listeners can call it.

@@ -30,9 +30,9 @@ public abstract class BaseProductParamsActivity extends BaseActivity implements 
 	protected abstract Fragment createFragment(ParcelableProductWithOptionsAndQuantity product);
 
 	@Override
-	protected void addFragments(FragmentTransaction transaction)
+	protected void configureTransaction(FragmentTransaction transaction)
 	{
-		transaction.add(getContainerId(), createFragment(getProduct()), "BaseProductParamsActivity.VARIANT_PARAMS_TAG");
+		transaction.add(getFragmentContainerId(), createFragment(getProduct()), "BaseProductParamsActivity.VARIANT_PARAMS_TAG");
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public abstract class BaseProductParamsActivity extends BaseActivity implements 
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		ViewStyles.applyActionBar(getStyleSheet(), findViewById(getContainerId()));
+		ViewStyles.applyActionBar(getStyleSheet(), findViewById(getFragmentContainerId()));
 	}
 
 	/**

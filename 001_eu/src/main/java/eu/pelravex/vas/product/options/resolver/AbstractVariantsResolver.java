@@ -27,7 +27,7 @@ public abstract class AbstractVariantsResolver extends DelegatingOptionsCallback
 	 */
 	public AbstractVariantsResolver(ProductOptionsResultListener delegate, ValueRequester<? extends ProductVariantsResult, ? super ParcelableProductWithOptionsAndQuantity> operation) {
 		// Registers this resolver as the consumer, so the fetched variants come back through
-		// onResult.
+		// accept.
 		super(delegate);
 		this.operation = operation;
 		operation.setConsumer(this);
@@ -62,7 +62,7 @@ public abstract class AbstractVariantsResolver extends DelegatingOptionsCallback
 	 * Results of any other type fail this cast with a ClassCastException.
 	 */
 	@Override
-	public void onResult(Object result) {
+	public void accept(Object result) {
 		handleResult((ProductVariantsResult) result);
 	}
 }

@@ -23,6 +23,6 @@ public class NoVariantsResolver extends DelegatingOptionsCallback {
 	 */
 	@Override
 	public void onProductSelected(PricedProduct product) {
-		onConfirmed(new ProductQuantityEntry(product.getId(), null, new HashMap<Long, Quantity>(), Quantity.ONE));		
+		onConfirmed(new ProductQuantityEntry(product.getId(), null, new HashMap<String, Object>(), Quantity.ONE));		
 	}
 }

@@ -20,7 +20,7 @@ public class ProductParamsOperation extends RequestOperation {
 	 * Callers must pass ProductVariantsParams. Any other type throws ClassCastException.
 	 */
 	@Override
-	protected ContextAware buildQuery(Object param) {
+	protected ContextAware createRequest(Object param) {
 		return createQuery((ProductVariantsParams) param);
 	}
 	

@@ -21,7 +21,7 @@ public class ProductVariantsOperation extends RequestOperation {
 	 * type throws ClassCastException.
 	 */
 	@Override
-	protected ContextAware buildQuery(Object param) {
+	protected ContextAware createRequest(Object param) {
 		return createQuery((ParcelableProductWithOptionsAndQuantity) param);
 	}
 

@@ -103,7 +103,7 @@ public class VariantsDialogFragment extends SelectableDialogFragment {
 	private class VariantsAdapterHolder extends AdapterContent<Variant> {
 		@Override
 		protected ItemListAdapter2<Variant> createAdapter2(Context context) {
-			return new DoubleTextAdapter<Variant>(context, getStyle().get("Variants"));
+			return new DoubleTextAdapter<Variant>(context, getStyle().child("Variants"));
 		}
 
 		@Override

@@ -43,7 +43,7 @@ public class VariantsDialogResolver extends AbstractVariantsResolver implements 
 			// The product id is read from the dialog's own arguments, so it is still there after
 			// the dialog is recreated.
 			long productId = dialog.getArguments().getLong("ProductVariantsResolver.Product");
-			onConfirmed(new ProductQuantityEntry(productId, selectedId, new HashMap<Long, Quantity>(), Quantity.ONE));
+			onConfirmed(new ProductQuantityEntry(productId, selectedId, new HashMap<String, Object>(), Quantity.ONE));
 		}
 	}
 

@@ -18,13 +18,13 @@ public class ProductVariantsParamsActivity extends BaseProductParamsActivity {
 
 	@Override
 	protected Fragment createFragment(ParcelableProductWithOptionsAndQuantity pqq) {
-		// Reads the variants that IntentManipulator.fillIntent wrote under the same key.
+		// Reads the variants that IntentManipulator.handleIntent wrote under the same key.
 		return ProductVariantsParamsFragment.newInstance(pqq, (ProductVariants) getIntent().getParcelableExtra(IntentManipulator.PRODUCT_VARIANTS));
 	}
 
 	private static class IntentManipulator extends ProductIntentSetter {
 		/**
-		 * Shared by fillIntent and createFragment; both must use this same string.
+		 * Shared by handleIntent and createFragment; both must use this same string.
 		 */
 		private static final java.lang.String PRODUCT_VARIANTS = "ProductVariantsParamsIntentManipulator.PRODUCT_VARIANTS";
 
@@ -36,8 +36,8 @@ public class ProductVariantsParamsActivity extends BaseProductParamsActivity {
 		}
 
 		@Override
-		public void fillIntent(Intent intent) {
-			super.fillIntent(intent);
+		public void handleIntent(Intent intent) {
+			super.handleIntent(intent);
 			intent.putExtra(PRODUCT_VARIANTS, variants);
 		}
 	}

@@ -65,7 +65,7 @@ public class ProductVariantsParamsFragment extends BaseParamsFragment implements
 		final Bundle args = new Bundle(2);
 		args.putParcelable("ProductVariantsParamsFragment.VARIANTS_ARG", variants);
 
-		putProductArgument(pqq, args);
+		putProductArguments(pqq, args);
 
 		ProductVariantsParamsFragment fragment = new ProductVariantsParamsFragment();
 		fragment.setArguments(args);
@@ -101,7 +101,7 @@ public class ProductVariantsParamsFragment extends BaseParamsFragment implements
 		if (savedInstanceState != null) {
 			selectedVariant = savedInstanceState.getParcelable("ProductVariantsParamsFragment.VARIANT_ID");
 		} else {
-			selectedVariant = findVariantById(getProduct().getVariantId());
+			selectedVariant = findVariantById(getProduct().getOptionalId());
 
 			if (selectedVariant == null) {
 				selectedVariant = findDefaultVariant();
@@ -114,7 +114,7 @@ public class ProductVariantsParamsFragment extends BaseParamsFragment implements
 		// The position indexes the variants list directly because the adapter was filled from that
 		// list in the same order.
 		selectedVariant = getVariantAt(position);
-		onValueChanged();
+		requestParams();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class ProductVariantsParamsFragment extends BaseParamsFragment implements
 	}
 
 	@Override
-	protected ProductVariants.Variant getSelectedValue() {
+	protected ProductVariants.Variant getVariant() {
 		return selectedVariant;
 	}
 

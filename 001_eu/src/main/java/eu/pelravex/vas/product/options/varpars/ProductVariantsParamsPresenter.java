@@ -36,7 +36,7 @@ public class ProductVariantsParamsPresenter extends AbstractVariantsResolver {
 		this.windowManager = windowManager;
 
 		intentListener = new ProductOptionsIntentHandler(this);
-		windowManager.registerResultCallback("PRODUCT_VARIANTS_PARAMS_INTENT", intentListener);
+		windowManager.registerCallback("PRODUCT_VARIANTS_PARAMS_INTENT", intentListener);
 	}
 
 	/**

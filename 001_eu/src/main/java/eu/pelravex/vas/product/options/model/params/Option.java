@@ -55,6 +55,13 @@ public class Option extends ChoiceOption {
 		return priceNet;
 	}
 
+	/**
+	 * An option with a negative gross price lowers the product price.
+	 */
+	public boolean isSubtracting() {
+		return getPriceGross().signum() < 0;
+	}
+
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);

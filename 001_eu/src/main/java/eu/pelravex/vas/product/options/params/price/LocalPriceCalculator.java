@@ -114,7 +114,7 @@ public class LocalPriceCalculator {
 	}
 
 	private static Price addOptionPrice(Price currentPrice, Option o) {
-		return currentPrice.add(new Price(o.getPrice(), o.getSecondPrice()));
+		return currentPrice.add(new Price(o.getPriceGross(), o.getPriceNet()));
 	}
 
 	private List<String> collectCombinationOptionCodes() {
@@ -136,7 +136,7 @@ public class LocalPriceCalculator {
 		Price price;
 		Combination c = combinationsByOptions.get(collectCombinationOptionCodes());
 		if (c != null) {
-			price = new Price(c.getPrice(), c.getSecondPrice());
+			price = new Price(c.getPriceGross(), c.getPriceNet());
 		} else if (listener != null && !combinationOptions.isEmpty()) {
 			listener.onNoCombinationFound();
 			price = Price.ZERO;
