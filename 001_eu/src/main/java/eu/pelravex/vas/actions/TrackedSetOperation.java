@@ -8,7 +8,7 @@ import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.Restorable;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.Queue2;
-import eu.pelravex.operations.event.OperationInfoFilter;
+import eu.pelravex.operations.event.MessageAdapter;
 import eu.pelravex.operations.event.OperationMessage;
 
 /**
@@ -34,7 +34,7 @@ public class TrackedSetOperation<P> implements Consumer, Restorable, Queue2<P> {
 	}
 
 	public void register(StateRegistry state, Source<OperationMessage<ActionType>> source, String uniqueTag) {
-		source.subscribe(new OperationInfoFilter<>(operation), this);
+		source.subscribe(new MessageAdapter<>(operation), this);
 		// The state key includes uniqueTag, so each instance needs a distinct tag.
 		state.register(TrackedSetOperation.class.getName() + uniqueTag, this);
 	}

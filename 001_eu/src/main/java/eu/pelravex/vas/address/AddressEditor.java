@@ -103,7 +103,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 			}
 			addPostCodeField(context, rootView);
 			if (previousValue != null) {
-				postCodeInput.bindInput(previousValue);
+				postCodeInput.accept(previousValue);
 			}
 		}
 	}
@@ -206,7 +206,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 		((LabeledInputText) views.getStreet()).setText(adr.getStreet());
 		((LabeledInputText) views.getBuildingNo()).setText(adr.getBuildingNo());
 		((LabeledInputText) views.getApartmentNo()).setText(adr.getApartmentNo());
-		postCodeInput.bindInput(new PostcodeValue(adr.getPostcode()));
+		postCodeInput.accept(new PostcodeValue(adr.getPostcode()));
 		((LabeledInputText) views.getPhoneNumber()).setText(adr.getPhoneNo());
 		((LabeledInputText) views.getTaxNo()).setText(adr.getTaxNo());
 		if (getSpinner().getAdapter() != null) {

@@ -70,12 +70,12 @@ public abstract class WidgetActivityLauncher<PD extends Parcelable> extends Widg
     private void launchWindow(WidgetLauncherIntent launcherIntent, PD parsedData, String embAppId) {
 		// For sessions at GUEST level or below, a widget update is broadcast for this app id
 		// before the window opens.
-		if (!getSessionManager().getSession().getAuthorizationLevel().isGreaterThan(AuthorizationLevel.GUEST)) {
+		if (!VasContext.getInstance().getAccessManager().getLevel().isGreaterThan(AuthorizationLevel.GUEST)) {
 			refreshWidgetCache(embAppId);
 		}
-		getWindowLauncher()
-				.prepare(launcherIntent.getActivity(), new WindowLaunchCallback(this, launcherIntent, parsedData, embAppId))
-				.setEmbAppId(embAppId).build().launch();
+		getWindowCaller()
+				.builderWithAction(launcherIntent.getActivity(), new WindowLaunchCallback(this, launcherIntent, parsedData, embAppId))
+				.forAppContext(embAppId).chooseDefault().call();
 	}
 
 	private void refreshWidgetCache(String currentEaCtx) {

@@ -66,7 +66,7 @@ public enum WidgetLauncherIntent {
 		public void manipulateIntent(Intent intent, Parcelable shopListData) {
 			// Only an EmbAppShopList carries a shop list id. Null or any other data adds no extra.
 			if (shopListData instanceof EmbAppShopList) {
-				SearchAndAddToShopListActivity.createShopListIdExtra(((EmbAppShopList) shopListData).getShopListId()).applyTo(intent);
+				SearchAndAddToShopListActivity.createShopListIdExtra(((EmbAppShopList) shopListData).getId()).handleIntent(intent);
 			}
 		}
 	};

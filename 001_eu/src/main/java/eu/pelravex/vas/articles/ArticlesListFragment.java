@@ -142,7 +142,7 @@ public class ArticlesListFragment extends ItemsListFragment
             // additions.
             for (ArticlesListInfo.Option o : options)
             {
-                getAdapter().add(BigIconItem.create(o, o.getTitle(), null, o.getIcon(), "ListItemArticleOption"));
+                getAdapter().addItem(BigIconItem.create(o, o.getTitle(), null, o.getIcon(), "ListItemArticleOption"));
             }
             getAdapter().notifyDataSetChanged();
         }

@@ -23,7 +23,7 @@ public abstract class EntryDialogBase extends BaseDialogFragment
     {
         ArticlesBase.Entry entry = getEntry();
         SelfTransformer<ArticlesBase.Entry> selTransformer = ArticleContentFactory.createView(entry.getResourceType(),
-                getBaseActivity().getHost().getFormBinder());
+                getBaseActivity().getController().getLogic());
         View view = selTransformer.createView(getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Style and entry are applied after createView, because both use the web view it creates.

@@ -93,7 +93,7 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
 
     public void onProductSelected(ProductWithTypeRepresentation product) {
         CartAwareProductDetailsFragment detailsFragment = CartAwareProductDetailsFragment.newInstance(product);
-        this.fragmentPane.show(detailsFragment, "product_details", new PaneDispatcher(product));
+        this.fragmentPane.showDetails(detailsFragment, "product_details", new PaneDispatcher(product));
     }
 
     public void onCharSequence(CharSequence text) {
@@ -136,7 +136,7 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
         this.initCart();
         // Set here; onProductSelected depends on it.
         this.fragmentPane = new FragmentPane(this);
-        this.fragmentPane.init();
+        this.fragmentPane.attach();
     }
 
     protected void onResume() {

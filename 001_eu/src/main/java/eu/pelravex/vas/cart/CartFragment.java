@@ -130,7 +130,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     }
 
     private void setupSummary() {
-        summaryBar.setShowNetPrices(getAppContext().getSettings().isShowNetPrices());
+        summaryBar.setShowNetPrices(getAppContext().getSettings().isShowPricesNet());
         summaryBar.setBuyButtonClickListener(new BuyButtonClickListener(this));
         summaryBar.setBuyButtonEnabled(hasEntries());
         summaryBar.setCurrency(getAppContext().getSettings().getCurrency());
@@ -150,8 +150,8 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
      * CartClearEventListener sees success.
      */
     final void clearCart() {
-        getFragmentHelper().getActionDispatcher().dispatch(new ActionParamPair(ActionType.CLEAR_CART, new AppIdHolder(
-                getAppContext().getAppId())));
+        getFragmentHelper().getActionDispatcher().enqueue(new ActionParamPair(ActionType.CLEAR_CART, new AppIdHolder(
+                getAppContext().getContextId())));
     }
 
     /**
@@ -200,7 +200,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     final void placeOrder() {
         if (canPlaceOrder()) {
             boolean hasPermission = eu.pelravex.vas.system.VasContext.getInstance().getComponentProvider().getSettings().getPermissions(PostQueries.PLACE_ORDER).
-                    contains(getFragmentHelper().getAuthContext().getSessionState());
+                    contains(getFragmentHelper().getAuthState());
             if (!hasPermission) {
                 buyButtonClicked = true;
                 getBaseActivity().getActionHub().getPlaceOrder().execute();
@@ -408,16 +408,16 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        cartQueryOperation = new CartQueryOperation(getOperations().queryFor(CartResult.class), getFragmentHelper());
+        cartQueryOperation = new CartQueryOperation(getFragmentHelper().queryFor(CartResult.class), getFragmentHelper());
         cartLoader = new ProductUnitsStatusesLoader<CartResult, Void>(new UnitsAndStatusesOperation(
-                getOperations().queryFor(UnitsAndStatusesResult.class), getFragmentHelper()), cartQueryOperation);
+                getFragmentHelper().queryFor(UnitsAndStatusesResult.class), getFragmentHelper()), cartQueryOperation);
         subscribeToPlaceOrder();
         getDialogHost().attachListener("CartFragment:EmptyCart", dialogListener);
         getBaseActivity().setTitle(getCartTitle());
         setupSummary();
         getBaseActivity().getActionHub().getClearCart()
                 .register(new ResultEventHandler<ActionType>(ActionType.CLEAR_CART), new CartClearEventListener(this));
-        quantity = getAppContext().getSettings().getDefaultQuantity();
+        quantity = getAppContext().getSettings().getMaxProductsCount();
     }
 
     @Override

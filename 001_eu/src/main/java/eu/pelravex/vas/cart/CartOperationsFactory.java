@@ -106,7 +106,7 @@ public class CartOperationsFactory {
 
         // Called last, because initialize requests the summary at once and every operation must
         // already exist.
-        model.initialize(summaryView, activity.getStyleChildren(), summaryQuery, simplifiedQuery, updater);
+        model.initialize(summaryView, activity.getWindowStyle(), summaryQuery, simplifiedQuery, updater);
     }
 
 }

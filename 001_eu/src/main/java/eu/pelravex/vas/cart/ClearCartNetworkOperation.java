@@ -17,7 +17,7 @@ public class ClearCartNetworkOperation extends RequestOperation {
     protected ClearCartQuery buildQuery(AppIdParam inputParams) {
         ClearCartQuery query = new ClearCartQuery();
         // Only the app id is sent, as the context params.
-        query.setContextParams(new ContextIdParams(inputParams.getAppId()));
+        query.applyContext(new ContextIdParams(inputParams.getAppId()));
         return query;
     }
 

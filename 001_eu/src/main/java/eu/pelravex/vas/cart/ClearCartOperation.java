@@ -18,7 +18,7 @@ public class ClearCartOperation extends OperationBuilder<AppIdParam, SingleQuery
     protected ConvertingOperation<AppIdParam, SingleQueryResponse, SingleQueryResponse> createOperation(Callback<? super SingleQueryResponse, ? super Void> callback, int seq, Loader<NetworkQuery, SingleQueryResponse> loader, OperationsProvider provider) {
         // The session id is the network class's full name followed by seq, so each sequence number
         // gets its own.
-        return new HelloOperation(callback, provider.getStateRegistry(), seq, new ClearCartNetworkOperation(loader, provider.getStateRegistry(), ClearCartNetworkOperation.class.getName() + seq, provider));
+        return new HelloOperation(callback, provider.getLifecycle(), seq, new ClearCartNetworkOperation(loader, provider.getLifecycle(), ClearCartNetworkOperation.class.getName() + seq, provider));
     }
 
     protected Class<SingleQueryResponse> getResultType() {

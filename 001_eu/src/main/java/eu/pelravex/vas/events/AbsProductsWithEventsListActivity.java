@@ -14,7 +14,7 @@ public abstract class AbsProductsWithEventsListActivity extends NoCartProductsLi
     protected ProductsListPresenterBase createProductsList(Category category, ComparedProductsConsumer products, CategoriesTreeView categories) {
         // This activity acts as both the product selection listener and the category picker, and
         // it is also the book listener, so BOOKING buttons call onBook.
-        return new EventsProductListController(getBaseComponent(), this, products, category, this, getStyleChildren(), new EventsOrderModeFactory(this));
+        return new EventsProductListController(getController(), this, products, category, this, getWindowStyle(), new EventsOrderModeFactory(this));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class EventDetailsFragment extends BaseProductDetailsFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onLocationSelected() {
         return AppResourceIds.LayoutIds.event_details_fragment;
     }
 
@@ -52,7 +52,7 @@ public class EventDetailsFragment extends BaseProductDetailsFragment {
         private EventDetailsPresenter(BaseFragment fragment, Binder<ProductDetails.Product> productViewer) {
             // Uses a plain DefaultButtonProvider, not EventsOrderModeFactory, so no book listener
             // is attached here; currency and the feature flag are read from the app context.
-            super(fragment.getDialogHost(), fragment.getBaseActivity().getWindowsManager(), new DefaultButtonProvider(), fragment,
+            super(fragment.getDialogHost(), fragment.getBaseActivity().getWindowCaller(), new DefaultButtonProvider(), fragment,
                     new ProductDetailsSettings(ProductSettings.getCurrency(fragment.getAppContext()), ProductSettings.isShowUnitsOnList(),
                             ProductSettings.isFeatureEnabled(fragment.getAppContext())), productViewer);
         }

@@ -32,13 +32,13 @@ public class EventsProductListController extends ProductsListPresenterBase {
     }
 
     @Override
-    protected ItemConverter<ProductListItem> createTitledItems(StyleChildren style, CurrencySettings currencySettings,
+    protected ItemConverter<ProductListItem> createListItems(StyleChildren style, CurrencySettings currencySettings,
             ButtonProvider buttonFactory) {
         // The product count phrase is resolved once here and passed to the titled factory.
         String productsCount = ResourceUtils.getPhrase(AppResourceIds.StringIds.product_count, getAppContext());
         // EventsProductListAdapter wraps the titled factory so that each product becomes an
         // EventBookingItem.
-        return new EventsProductListAdapter(buttonFactory, new TitledProductFactory(getAppContext().getSettings().getProductListSettings(),
+        return new EventsProductListAdapter(buttonFactory, new TitledProductFactory(currencySettings.getCurrency(),
                 style, productsCount), currencySettings);
     }
 }

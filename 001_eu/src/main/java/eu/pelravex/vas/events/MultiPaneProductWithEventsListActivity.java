@@ -26,7 +26,7 @@ public class MultiPaneProductWithEventsListActivity extends AbsProductsWithEvent
     }
 
     @Override
-    protected ProductsListController createController() {
+    protected ProductsListController popBackStack() {
         // onCreate calls detailsPane.initialize() after super.onCreate, so this must have run by
         // then or detailsPane is null.
         detailsPane = new ProductsListPane<BaseProductDetailsFragment>(this);

@@ -7,7 +7,7 @@ import eu.pelravex.vas.product.list.activities.ProductsListController;
 public class ProductsWithEventsListActivity extends AbsProductsWithEventsListActivity {
 
     @Override
-    protected ProductsListController createController() {
+    protected ProductsListController popBackStack() {
         // This variant uses a category menu controller and has no details pane.
         return new CategoryMenuController(this);
     }

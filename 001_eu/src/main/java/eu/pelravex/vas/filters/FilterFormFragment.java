@@ -61,7 +61,7 @@ public class FilterFormFragment
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FilterDefLoader defLoader = new FilterDefLoader(getFragmentHelper().getLoader(FilterDefResult.class), getFragmentHelper());
+		FilterDefLoader defLoader = new FilterDefLoader(getFragmentHelper().queryFor(FilterDefResult.class), getFragmentHelper());
 		loader = createOperation(defLoader, defLoader);
 	}
 }

@@ -22,6 +22,6 @@ public class ProductSettings {
     }
 
     public static boolean isFeatureEnabled(AppContext context) {
-        return context.getSettings().isFeatureEnabled();
+        return context.getSettings().isShowStatuses();
     }
 }

@@ -32,7 +32,7 @@ public class TermsDialogFragment extends BaseTermsListDialogFragment {
 	}
 
 	@Override
-	protected Bundle buildArguments() {
+	protected Bundle createEventArgs() {
 		// Arguments are rebuilt from the terms the presenter currently holds.
 		return createArguments(getPresenterTerms());
 	}

@@ -41,7 +41,7 @@ public class TermsListFragment extends EntryDialogBase
   }
 
   @Override
-  protected Bundle getArgs()
+  protected Bundle createEventArgs()
   {
     return getArguments();
   }

@@ -3,6 +3,7 @@ package eu.pelravex.vas.transport;
 import android.os.Bundle;
 
 import eu.pelravex.android.style.StyleChildren;
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.base.components.BaseComponent;
 import eu.pelravex.vas.categories.Category;
 import eu.pelravex.vas.categories.CategorySelectionListener;
@@ -38,7 +39,7 @@ public class TransportTicketsListActivity extends NoCartProductsListActivity {
 			Category currentCategory, ComparedProductsConsumer comparedProducts,
 			CategoriesTreeView categoriesTreeView) {
 		// The activity is passed as both the product and the category selection listener.
-		return new TicketsProductList(getBaseComponent(), this, comparedProducts, currentCategory, this, getStyleChildren(), new DefaultButtonProvider());
+		return new TicketsProductList(getController(), this, comparedProducts, currentCategory, this, getWindowStyle(), new DefaultButtonProvider());
 	}
 
 	private class TicketsProductList extends ProductsListPresenter {
@@ -61,7 +62,7 @@ public class TransportTicketsListActivity extends NoCartProductsListActivity {
 	}
 
 	@Override
-	protected ProductsListController createController() {
+	protected ProductsListController popBackStack() {
 		return new CategoryMenuController(this);
 	}
 
@@ -72,8 +73,8 @@ public class TransportTicketsListActivity extends NoCartProductsListActivity {
 		// session settings used here are available.
 		ticketsCart = ProductOptionsFactory.createHandler(
 				new ProductToOrderAdder(
-						getOrderManager(), new OrderWindowProvider(getStyleChildren(), getWindowCaller(),
-								getAppContext().getSession().getSettings().getOrderSettings())), getBaseComponent(),
+						getWindowCaller(), new OrderWindowProvider(getWindowStyle(), getAppContext(),
+								VasContext.getInstance().getComponentProvider().getWindows().getWindows())), getBaseObject(),
 				"TICKETS");
 	}
 

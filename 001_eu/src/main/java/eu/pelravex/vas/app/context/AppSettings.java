@@ -103,6 +103,33 @@ public class AppSettings extends Settings {
 		return maxProductsValue != null ? new Quantity(new BigDecimal(maxProductsValue)) : null;
 	}
 
+	/**
+	 * The quantity a product is added with; null when the app sets none.
+	 */
+	public Quantity getDefaultQuantity() {
+		String value = getValue("default_quantity");
+		return value != null ? new Quantity(new BigDecimal(value)) : null;
+	}
+
+	public boolean isShowDeliveryPriceIfFree() {
+		return parseBool(getValue("show_delivery_price_if_free"));
+	}
+
+	/**
+	 * Whether shop lists are kept on the server rather than only on the device.
+	 */
+	public boolean isOnline() {
+		return parseBool(getValue("online"));
+	}
+
+	public boolean isShopListCreationEnabled() {
+		return parseBool(getValue("shop_list_creation_enabled"));
+	}
+
+	public boolean isShopListDeletionEnabled() {
+		return parseBool(getValue("shop_list_deletion_enabled"));
+	}
+
 	public boolean isComparisonEnabled() {
 		return parseBool(getValue("comparison_enabled"));
 	}

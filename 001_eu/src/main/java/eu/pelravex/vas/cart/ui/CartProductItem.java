@@ -53,7 +53,7 @@ public class CartProductItem extends CartButtonProvider {
 		BuyListener noCartHandler = ProductOptionsFactory.createNoCartHandler(controller, callback, noCartStyleNode);
 		BuyListener freeHandler = ProductOptionsFactory.createFreeHandler(controller);
 		return new CartProductItem(quantityChangeListener, buyListener, freeHandler, noCartHandler, 
-				context.getSettings().getDefaultQuantity(), style, context);
+				context.getSettings().getMaxProductsCount(), style, context);
 	}
 	
 	@Override

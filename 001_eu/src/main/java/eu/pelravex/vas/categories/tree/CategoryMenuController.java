@@ -32,7 +32,7 @@ public class CategoryMenuController implements StyledFormView, ComparedProductsC
 	public CategoryMenuController(AbsProductsListActivity activity) {
 		this.activity = activity;
 		menuView = new DrawerNavigator(activity, AppResourceIds.LayoutIds.fragment_activity_vertical);
-		comparisonList = new ComparisonLauncher(activity.getWindows());
+		comparisonList = new ComparisonLauncher(activity.getWindowCaller());
 	}
 
 	private void setupMenuIndicator() {
@@ -49,7 +49,7 @@ public class CategoryMenuController implements StyledFormView, ComparedProductsC
 	public View createView(Context context) {
 		slideMenu = new CategoriesMenuView();
 		// The path provider reads the activity's products list path at each use, not at creation.
-		View rootView = slideMenu.inflate(activity, activity.getWindows(), context, new MenuToggleClickListener(
+		View rootView = slideMenu.inflate(activity, activity.getWindowCaller(), context, new MenuToggleClickListener(
 				new ActivityCategoriesPathProvider(this)), activity.getAppContext(), activity);
 		setupMenuIndicator();
 		return rootView;
@@ -96,7 +96,7 @@ public class CategoryMenuController implements StyledFormView, ComparedProductsC
 	@Override
 	public void clear() {
 		// Reattaches the drawer with the SlideCategories child style.
-		menuView.attach(this, activity.getStyleChildren().child("SlideCategories"));
+		menuView.attach(this, activity.getWindowStyle().child("SlideCategories"));
 	}
 
 }

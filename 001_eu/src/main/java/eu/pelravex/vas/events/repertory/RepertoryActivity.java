@@ -128,7 +128,7 @@ public class RepertoryActivity extends HomeAsUpEnabledActivity
 		// This tag must match the one RepertoryDetailsListener checks when it switches the title
 		// back to the repertory title.
 		pane.showDetails(EventDetailsFragment.newInstance(new ProductWithTypeRepresentation(productId, 0L)),
-				"BaseProductDetailsFragment$FRAGMENT_TAG", new PaneDispatcher<BaseProductDetailsFragment>(
+				"BaseProductDetailsFragment$FRAGMENT_TAG", new PaneDispatcher(
 						new ProductWithTypeRepresentation(productId, 0L)));
 	}
 

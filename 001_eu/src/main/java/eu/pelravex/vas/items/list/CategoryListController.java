@@ -17,7 +17,7 @@ import eu.pelravex.vas.fragments.BackHandler;
 import eu.pelravex.vas.fragments.FragmentUtils;
 import eu.pelravex.vas.locations.LocationCallback;
 import eu.pelravex.vas.product.list.ProductsListContract;
-import eu.pelravex.vas.windows.ClosableWindow;
+import eu.pelravex.vas.windows.Refreshable;
 
 /**
  * Listens for the action selection and handles this to the Category path.
@@ -86,7 +86,7 @@ public class CategoryListController implements Consumer, CategoriesPathProvider,
     /**
      * Handles the back press: if the items list does not handle it, the category navigator does.
      */
-    public void backOrClose(ClosableWindow window) {
+    public void backOrClose(Refreshable window) {
         // If the items list can cancel the press, the category navigator is not consulted.
         if (!FragmentUtils.canCancel(itemsListener)) {
             categoryNavigator.backOrClose(window);

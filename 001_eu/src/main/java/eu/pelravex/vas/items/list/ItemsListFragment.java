@@ -64,7 +64,7 @@ public abstract class ItemsListFragment<Item, P extends ItemsListParams, D exten
         // Registers this fragment for category changes before the first load.
         getListController().setListener(this);
         // attach creates the loader, so it must run before reload.
-        presenter.attach(getFragmentHelper(), getFragmentHelper().getLifecycleEvents(), getBaseActivity().getSupportActionBar().getThemedContext(), new ScanCodeClickListener(getFragmentHelper().getActionSink(), getAppContext().getContextId()));
+        presenter.attach(getFragmentHelper(), getFragmentHelper().getLifecycleEvents(), getBaseActivity().getSupportActionBar().getThemedContext(), new ScanCodeClickListener(getFragmentHelper().getActionDispatcher(), getAppContext().getContextId()));
         setHasOptionsMenu(true);
         // The category must be set before reload, or the first request goes out without it.
         presenter.setCategoryId(getCategoryNavigator().getCurrentCategoryId());

@@ -82,10 +82,10 @@ public class OrderConfirmationController implements Restorable, DiscountsStateLi
   public void initialize() {
     discountsHandler = new DiscountStateHandler(orderFragment.getController());
     discountsController = new OrderDiscountsView(orderFragment.getView(), new ItemControllerFactory<>(orderFragment.getFragmentHelper()
-        .getFormContext(), orderFragment.getSecondaryStyleSheet()), null, this, orderFragment.getFragmentHelper().getFormSupport());
+        .getWindowStarter(), orderFragment.getSecondaryStyleSheet()), null, this, orderFragment.getFragmentHelper().getLifecycleEvents());
     discountsController.initialize(orderFragment.getStyleSheet().child("DynamicForm"));
     termsController = TermsViewFactory.createTermsController(orderFragment.getView(), orderFragment.getDialogHost(), orderFragment
-        .getFragmentHelper().getActionQueue(), this);
+        .getFragmentHelper().getActionDispatcher(), this);
     termsController.initialize(orderFragment.getStyleSheet().child("LongTextCheckBox"));
     applyMainResult(orderFragment.onLocationSelected());
     orderFragment.getFragmentHelper().register(getClass().getName(), this);

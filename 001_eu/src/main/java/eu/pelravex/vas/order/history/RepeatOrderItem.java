@@ -260,7 +260,7 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 
 		@Override
 		public View inflate(Context context, StyleChildren style) {
-			View inflatedView = quantityPresenter.createView(context, style).getView();
+			View inflatedView = quantityPresenter.createView(context, style).asView();
 			inflatedView.setTag(QUANTITY_NUMBER_PICKER_TAG);
 			return inflatedView;
 		}

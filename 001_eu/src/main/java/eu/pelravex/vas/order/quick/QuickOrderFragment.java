@@ -116,7 +116,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     }
 
     final boolean isAddressBookAvailable() {
-        return VasDataSourceType.AddressBookExpanded.getSupportedAuthLevels().contains(getFragmentHelper().getAuthLevelHolder().getAuthLevel());
+        return VasDataSourceType.AddressBookExpanded.getSupportedAuthLevels().contains(getFragmentHelper().getAuthState().getLevel());
     }
 
     private boolean isNoAddressRequired() {

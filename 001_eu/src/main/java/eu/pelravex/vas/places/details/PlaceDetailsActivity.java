@@ -213,7 +213,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 
 	@Override
 	public void showLoading() {
-		drawer.reset();
+		drawer.setActiveView(null, -1);
 	}
 
 	@Override
@@ -229,7 +229,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 			String selectedTag = tabHost.getCurrentTabTag();
 			// The tag is null when no tab is selected, for example right after clearAllTabs.
 			if (selectedTag != null && selectedTag.equals(productListTab.getTag())) {
-				cartProductsList.goBack(this);
+				cartProductsList.backOrClose(this);
 			} else {
 				finish();
 			}

@@ -54,7 +54,7 @@ public class PlaceDetailsFragment extends PresenterFragment {
 	 */
 	private void initSections() {
 		sectionRegistry = new SectionRegistry(getContext(), getStyleSheet().child("PlaceDetails"));
-		ViewGroup target = (ViewGroup) getViewHelper().getContentHolder().getView();
+		ViewGroup target = (ViewGroup) getViewHelper().getHolder().getContentContainer();
 		PlaceDetailsAdapter details = new PlaceDetailsAdapter(this, target);
 		DescriptionSectionBinder description = new DescriptionSectionBinder(target, getFragmentHelper().getActionDispatcher());
 		long placeId = readPlaceId(this);

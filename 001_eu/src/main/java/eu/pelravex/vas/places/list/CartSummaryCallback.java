@@ -18,7 +18,7 @@ class CartSummaryCallback implements Consumer {
 	}
 
 	public void onCartSummary(CartSummaryResult summaryResult) {
-		summary.update(summaryResult.getResult());
+		summary.onSummaryChanged(summaryResult.getResult());
 	}
 
 	@Override

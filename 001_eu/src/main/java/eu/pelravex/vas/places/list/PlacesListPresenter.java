@@ -52,6 +52,7 @@ public class PlacesListPresenter implements Consumer {
 	public void load() {
 		// Sends the last result with the request, so each call fetches the page after it. The
 		// first call sends null.
+		view.showLoading();
 		loader.request(this, new PageRequest<PlacesListResult, ItemsListParams>(lastResult, params));
 	}
 
@@ -69,6 +70,8 @@ public class PlacesListPresenter implements Consumer {
 	}
 
 	public interface PlacesListView {
+
+		void showLoading();
 
 		void showContent();
 

@@ -89,8 +89,8 @@ public class ComparisonFragment extends BaseFragment implements Consumer, Proper
   {
     super.onActivityCreated(savedInstanceState);
     comparisonPresenter = new ComparisonRenderer(getFragmentHelper(), getStyleSheet().child("Comparison"), this);
-    UnitsAndStatusesOperation unitsReader = new UnitsAndStatusesOperation(getFragmentHelper().createLoader(UnitsAndStatusesResult.class), getFragmentHelper());
-    comparisonLoader = new ProductsComparisonLoader(getFragmentHelper().createLoader(ProductsComparisonResult.class), getFragmentHelper());
+    UnitsAndStatusesOperation unitsReader = new UnitsAndStatusesOperation(getFragmentHelper().queryFor(UnitsAndStatusesResult.class), getFragmentHelper());
+    comparisonLoader = new ProductsComparisonLoader(getFragmentHelper().queryFor(ProductsComparisonResult.class), getFragmentHelper());
     // Units load first. Their listener then starts the comparison load, so unitsAndStatuses is
     // always set before showComparison uses it.
     unitsReader.request(new UnitsResultListener(this), null);
@@ -221,7 +221,7 @@ public class ComparisonFragment extends BaseFragment implements Consumer, Proper
 
     private void showProductDetails(ActionMode mode)
     {
-      ProductDetailsLauncher.launchProductDetails(leftSide ? leftProduct : rightProduct, getWindowContext(), getAppContext().getConfiguration());
+      ProductDetailsLauncher.launchProductDetails(leftSide ? leftProduct : rightProduct, getBaseActivity().getWindowCaller(), getAppContext().getContextId());
       mode.finish();
     }
 
@@ -365,7 +365,7 @@ public class ComparisonFragment extends BaseFragment implements Consumer, Proper
       if (actionMode == null)
       {
         actionCallback = new ComparisonActionCallback(side);
-        getHostActivity().startActionMode(actionCallback);
+        getBaseActivity().startActionMode(actionCallback);
       }
       else
       {

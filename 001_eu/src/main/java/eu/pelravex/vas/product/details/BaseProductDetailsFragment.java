@@ -153,7 +153,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 	}
 
 	private void addDescriptionSection() {
-		DescriptionSection s = new DescriptionSection(tabHost, tabPager, getStyleSheet(), getFragmentHelper().getActionQueue());
+		DescriptionSection s = new DescriptionSection(tabHost, tabPager, getStyleSheet(), getFragmentHelper().getActionDispatcher());
 		addSection(SectionType.DESCRIPTION, s, s, presenter4.descriptionOperation(product));
 	}
 

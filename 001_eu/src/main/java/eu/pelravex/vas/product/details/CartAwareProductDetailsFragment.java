@@ -79,7 +79,7 @@ public class CartAwareProductDetailsFragment
     protected ButtonProvider setupTabs() {
         CartProductDetails details = getComponent(CartProductDetails.class);
 
-        return CartProductItem.create(getFragmentHelper(), getSecondaryStyleSheet(), details, getBaseActivity().getPresenter(), getStyleSheet(), details.getCart());
+        return CartProductItem.create(getFragmentHelper(), getSecondaryStyleSheet(), details, getBaseActivity().getWindowCaller(), getStyleSheet(), details.getCart());
     }
 
     @Override

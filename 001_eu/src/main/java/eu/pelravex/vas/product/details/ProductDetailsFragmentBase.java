@@ -38,7 +38,7 @@ public abstract class ProductDetailsFragmentBase
         public ProductDetailsPresenter(BaseFragment fragment, ButtonProvider cartProductFactory, Binder<ProductDetails.Product> contentFactory) {
             // The fragment itself is passed as the image cache provider. Currency, units and
             // compact settings are read once, here.
-            super(fragment.getDialogHost(), fragment.getBaseActivity().getPresenter(), cartProductFactory,
+            super(fragment.getDialogHost(), fragment.getBaseActivity().getWindowCaller(), cartProductFactory,
                     fragment, new ProductDetailsSettings(
                     ProductSettings.getCurrency(fragment.getAppContext()),
                     ProductSettings.isShowUnitsOnList(),

@@ -45,7 +45,7 @@ extends SectionQueryProvider {
      * The types query takes no input, hence the Void parameter.
      */
     public Requester<? extends ProductTypesResult, ? super Void> productTypesOperation() {
-        return new  ProductTypesOperation(getQueryExecutor().query(ProductTypesResult.class), fragment.getFragmentHelper());
+        return new  ProductTypesOperation(getQueryExecutor().getLoader(ProductTypesResult.class), fragment.getFragmentHelper());
     }
 
     /**
@@ -53,8 +53,8 @@ extends SectionQueryProvider {
      * Long id taken from idStrategy, not from the section itself.
      */
     public Requester<? extends ProductDetails, ? super AbsItemTypes.Section> detailsOperation(final SectionIdSource idStrategy) {
-        ProductDetailsOperation productDetails = new ProductDetailsOperation(getQueryExecutor().query(ProductDetailsResult.class), fragment.getFragmentHelper(), fragment);
-        UnitsAndStatusesOperation counters = new UnitsAndStatusesOperation(getQueryExecutor().query(UnitsAndStatusesResult.class), fragment.getFragmentHelper());
+        ProductDetailsOperation productDetails = new ProductDetailsOperation(getQueryExecutor().getLoader(ProductDetailsResult.class), fragment.getFragmentHelper(), fragment);
+        UnitsAndStatusesOperation counters = new UnitsAndStatusesOperation(getQueryExecutor().getLoader(UnitsAndStatusesResult.class), fragment.getFragmentHelper());
 
         return wrapQuery(new ProductUnitsStatusesLoader(counters, productDetails), sectionIdMapper(idStrategy));
     }
@@ -63,6 +63,6 @@ extends SectionQueryProvider {
      * The description is keyed by the strategy's section id plus the section's getId2.
      */
     public Requester<? extends ProductDescription, ? super AbsItemTypes.Section> descriptionOperation(final SectionIdSource idStrategy) {
-        return wrapQuery(new ProductDescriptionOperation(getQueryExecutor().query(ProductDescriptionResult.class), fragment.getFragmentHelper()), sectionSummaryMapper(idStrategy));
+        return wrapQuery(new ProductDescriptionOperation(getQueryExecutor().getLoader(ProductDescriptionResult.class), fragment.getFragmentHelper()), sectionSummaryMapper(idStrategy));
     }
 }

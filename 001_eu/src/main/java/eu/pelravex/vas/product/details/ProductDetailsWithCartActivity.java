@@ -11,6 +11,7 @@ import eu.pelravex.vas.cart.CartOperationsFactory;
 import eu.pelravex.vas.cart.CartProductAdder;
 import eu.pelravex.vas.cart.CartSummaryNavigator;
 import eu.pelravex.vas.cart.summary.CartSummarySmall;
+import eu.pelravex.vas.product.ProductSettings;
 import eu.pelravex.vas.product.ProductWithTypeRepresentation;
 import eu.pelravex.vas.quantity.Quantity;
 
@@ -43,7 +44,7 @@ public class ProductDetailsWithCartActivity extends BaseProductDetailsActivity i
 	 * changeQuantity.
 	 */
 	protected void initCart() {
-		cart = new CartBase(new CartSummaryNavigator(getWindowCaller()), getOperations().getCartOperation(), getOperations().getCartItemsOperation(), this.getAppContext().getConfig().getCartConfig());
+		cart = new CartBase(new CartSummaryNavigator(getWindowCaller()), getController().createEventSource(), getController().getLifecycleEvents(), ProductSettings.getCurrency(this.getAppContext()));
 		CartSummarySmall summary = CartSummarySmall.inflateIntoActionBar(getLayoutInflater(), getSupportActionBar());
 		summary.setVisibility(View.VISIBLE);
 		CartOperationsFactory.bindCart(cart, summary, this);

@@ -42,8 +42,8 @@ public class CartProductsListScreen extends ProductsListScreen2 implements CartP
 	public CartProductsListScreen(BaseActivity baseActivity, ProductSelectionListener productSelectionListener,
 								  ComparedProductsConsumer comparedProductsConsumer, Category category, CategorySelectionListener categorySelectionListener,
 								  ButtonProvider buttonProvider, CartBase cart) {
-		this(baseActivity.getComponent().getActionResults(), productSelectionListener, comparedProductsConsumer, baseActivity.getComponent().getLifecycle(),
-				baseActivity.getAppContext(), category, categorySelectionListener, baseActivity.getStyleChildren(), buttonProvider, cart);
+		this(baseActivity.getController().getActionResults(), productSelectionListener, comparedProductsConsumer, baseActivity.getController().getLifecycle(),
+				baseActivity.getAppContext(), category, categorySelectionListener, baseActivity.getWindowStyle(), buttonProvider, cart);
 	}
 
 	/**

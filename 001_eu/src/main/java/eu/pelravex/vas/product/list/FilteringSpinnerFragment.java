@@ -74,7 +74,7 @@ public class FilteringSpinnerFragment extends ProductsListFilteringFragment impl
 		// Shows the separator, but only if it is not already shown.
 		isFragmentAdded();
 
-		FilteringTabAdapter adapter = new FilteringTabAdapter(getBaseActivity(), getBaseActivity().getStyleChildren());
+		FilteringTabAdapter adapter = new FilteringTabAdapter(getBaseActivity(), getBaseActivity().getWindowStyle());
 		adapter.addAll(filteringTabs);
 
 		filteringSpinner.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class FilteringSpinnerFragment extends ProductsListFilteringFragment impl
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		CategoryTreeSpinnerListener categoriesCallback = new CategoryTreeSpinnerListener(categoriesSpinner, getBaseActivity().getStyleChildren());
+		CategoryTreeSpinnerListener categoriesCallback = new CategoryTreeSpinnerListener(categoriesSpinner, getBaseActivity().getWindowStyle());
 		// Built here because it needs lifecycleHelper from onCreate and categoriesSpinner from
 		// onViewCreated, and both run before onActivityCreated.
 		presenter = new CategoryTreePresenter(this, lifecycleHelper, categoriesCallback, FragmentUtils.findComponent(this, CategoriesPathProvider.class).getPath());
@@ -152,10 +152,10 @@ public class FilteringSpinnerFragment extends ProductsListFilteringFragment impl
 		
 		super.onViewCreated(view, savedInstanceState);
 
-		ViewStyles.applyActionBar(getBaseActivity().getStyleChildren(), view);
+		ViewStyles.applyActionBar(getBaseActivity().getWindowStyle(), view);
 		// The "Spinner" and "Categories" style children supply each spinner's background.
-		getBaseActivity().getStyleChildren().child("Spinner").getStyleable(BackgroundStyle.class).apply(filteringSpinner);
-		getBaseActivity().getStyleChildren().child("Categories").getStyleable(BackgroundStyle.class).apply(categoriesSpinner);
+		getBaseActivity().getWindowStyle().child("Spinner").getStyleable(BackgroundStyle.class).apply(filteringSpinner);
+		getBaseActivity().getWindowStyle().child("Categories").getStyleable(BackgroundStyle.class).apply(categoriesSpinner);
 	}
 
 	@Override

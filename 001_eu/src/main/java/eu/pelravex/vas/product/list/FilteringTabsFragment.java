@@ -50,7 +50,7 @@ public class FilteringTabsFragment extends ProductsListFilteringFragment {
 			String tag = "" + value.getFilterId();
 
 			TabHost.TabSpec spec = tabHost.newTabSpec(tag)
-					.setIndicator(ViewUtils.createTabIndicator(value.getTitle(), getActivity(), getBaseActivity().getStyleChildren()));
+					.setIndicator(ViewUtils.createTabIndicator(value.getTitle(), getActivity(), getBaseActivity().getWindowStyle()));
 
 			spec.setContent(new EmptyTabContentFactory(getActivity()));
 

@@ -21,6 +21,7 @@ import eu.pelravex.vas.list.pagination.PageSpec;
 import eu.pelravex.vas.model.objects.ProductUnits;
 import eu.pelravex.vas.operations.NetworkQuery;
 import eu.pelravex.vas.operations.OperationResult;
+import eu.pelravex.vas.product.ProductSettings;
 import eu.pelravex.vas.product.ProductSelectionListener;
 import eu.pelravex.vas.product.ProductUnitsStatusesLoader;
 import eu.pelravex.vas.product.comparison.ComparedProductsConsumer;
@@ -77,13 +78,13 @@ public class ProductsListFactory {
     createProductsList(BaseActivity state, ProductSelectionListener navigator,
                        ComparedProductsConsumer comparison, Category rootCategory,
                        CategorySelectionListener categoryNavigator2) {
-        ActivityController actionHub = state.getActionHub();
+        ActivityController actionHub = state.getController();
         // One CartBase is built here and passed twice to the cart item and again to the screen, so
         // all of them share the same cart state.
-        CartBase cart = new CartBase(new CartSummaryNavigator(state.getWindowsManager()), actionHub.getCartOperations(),
-                                     actionHub.getLifecycleEvents(), state.getAppContext().getConfiguration().getCartSettings());
-        CartProductItem cartADapter = CartProductItem.create(actionHub, state.getItemStyle(), cart, state.getWindowsManager(),
-                                                             state.getDialogManager(), cart);
+        CartBase cart = new CartBase(new CartSummaryNavigator(state.getWindowCaller()), actionHub.createEventSource(),
+                                     actionHub.getLifecycleEvents(), ProductSettings.getCurrency(state.getAppContext()));
+        CartProductItem cartADapter = CartProductItem.create(actionHub, state.getWindowStyle(), cart, state.getWindowCaller(),
+                                                             state.getWindowStyle(), cart);
         return new CartProductsListScreen(state, navigator, comparison, rootCategory, categoryNavigator2, cartADapter, cart);
     }
 

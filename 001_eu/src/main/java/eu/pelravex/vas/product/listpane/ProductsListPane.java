@@ -50,7 +50,7 @@ public class ProductsListPane<PDF extends BaseProductDetailsFragment> extends Fr
 
 	@Override
 	public void setProducts(Collection<? extends ComparedProduct> products) {
-		addFragment(ComparisonFragment.newInstance(products), "ProductComparisonFragment$FragmentTag", true);
+		openFragment(ComparisonFragment.newInstance(products), "ProductComparisonFragment$FragmentTag", true);
 	}
 
 	@Override
@@ -79,23 +79,23 @@ public class ProductsListPane<PDF extends BaseProductDetailsFragment> extends Fr
 	}
 
 	@Override
-	protected BaseActivity getBaseActivity() {
+	protected BaseActivity getActivity() {
 		return getListActivity();
 	}
 
 	/**
-	 * treeMenu is only created here, so the methods that use it must not run before initialize.
+	 * treeMenu is only created here, so the methods that use it must not run before attach.
 	 */
 	@Override
-	public void initialize() {
+	public void attach() {
 		treeMenu = new CategoriesMenuView();
 		treeMenu.bind(getListActivity(), getListActivity().getShopLists(), getListActivity().findViewById(IdRes.tree_menu_view_container), new MenuToggleClickListener(
 				new CategoriesPathSource(this)), getListActivity().getAppContext(), getListActivity());
 		treeMenu.setSlideMenu(getListActivity().getMenuManager().getSlideMenu("SlideMenu"));
 		// Registered under the menu class name. The holder reads and writes menuHidden on this
 		// pane.
-		getListActivity().getRestorables().register(treeMenu.getClass().getName(), new MenuHiddenHolder(this));
-		super.initialize();
+		getListActivity().getController().register(treeMenu.getClass().getName(), new MenuHiddenHolder(this));
+		super.attach();
 	}
 
 	/**
@@ -106,12 +106,12 @@ public class ProductsListPane<PDF extends BaseProductDetailsFragment> extends Fr
 			setTreeMenuVisibility(View.GONE);
 			menuHidden = true;
 			if (isFragmentShown()) {
-				hideFragment();
+				hide();
 			}
 		} else {
 			setTreeMenuVisibility(View.VISIBLE);
 			menuHidden = false;
-			showFragment();
+			show();
 		}
 	}
 
@@ -138,6 +138,6 @@ public class ProductsListPane<PDF extends BaseProductDetailsFragment> extends Fr
 	}
 
 	protected AbsProductsListActivity getListActivity() {
-		return (AbsProductsListActivity) super.getBaseActivity();
+		return (AbsProductsListActivity) super.getActivity();
 	}
 }

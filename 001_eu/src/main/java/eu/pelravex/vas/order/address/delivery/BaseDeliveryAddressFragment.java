@@ -117,7 +117,7 @@ public abstract class BaseDeliveryAddressFragment extends OrderStepFragment impl
 
     protected boolean hasAccess() {
         // True only if the current auth level is one that AddressBookExpanded supports.
-        return VasDataSourceType.AddressBookExpanded.getSupportedAuthLevels().contains(getFragmentHelper().getAuthLevelHolder().getAuthLevel());
+        return VasDataSourceType.AddressBookExpanded.getSupportedAuthLevels().contains(getFragmentHelper().getAuthState().getLevel());
     }
 
     protected void showLoading() {

@@ -32,7 +32,7 @@ public class OrderDetailsScreens
 
     public static OrderRepeater createScreen( BaseComponent component, WindowCaller caller, OrderWindowSource windowSource )
     {
-        Requester unitsOperation = ProductsListFactory.createUnitsOperation( OperationFactory.createOperation( component, NoOpHandler.INSTANCE ), component );
+        Requester unitsOperation = ProductsListFactory.createUnitsLoader( OperationFactory.createOperation( component, NoOpHandler.INSTANCE ), component );
 
         // Cart updates run immediately. A successful update opens the cart screen, a failure is
         // ignored, and progress display follows the component's lifecycle events.

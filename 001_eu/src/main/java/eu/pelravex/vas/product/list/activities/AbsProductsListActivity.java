@@ -203,7 +203,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 		View header = createHeaderView();
 		final LocationInfoStore store = getLocationServices().getLocationInfoStore();
 		final LocationStatusBar locationStatusManager = new LocationStatusBar(getController().getWindowStarter(),
-				getProductsList(), store, getController().getAppContext(), getController().getSettings(), header);
+				getProductsList(), store, getController().getAppContext(), getController().createEventSource(), header);
 		// Visibility is set before the bar is attached and initialised.
 		locationStatusManager.setVisible(isLocationStatusEnabled());
 		locationStatusManager.attach((ViewGroup) findViewById(getListContainerId()), getSupportActionBar());

@@ -32,7 +32,7 @@ public class MultiPaneDefaultProductsListActivity extends AbsDefaultProductsList
 		// details screen.
 		if (DeviceUtils.isTablet(this))
 		{
-			detailsPane.show(SimpleProductDetailsFragment.newInstance(product), "BaseProductDetailsFragment$FRAGMENT_TAG",
+			detailsPane.showDetails(SimpleProductDetailsFragment.newInstance(product), "BaseProductDetailsFragment$FRAGMENT_TAG",
 					new PaneDispatcher(product));
 		}
 		else
@@ -57,7 +57,7 @@ public class MultiPaneDefaultProductsListActivity extends AbsDefaultProductsList
 		super.onCreate(savedInstanceState);
 		// The pane is set up only after the base onCreate has built the list, tree and location
 		// status.
-		this.detailsPane.setUp();
+		this.detailsPane.attach();
 	}
 
 }

@@ -55,7 +55,7 @@ public class MultiPaneProductsListWithCartActivity extends AbsProductsListWithCa
 	{
 		// Unlike the default multi-pane variant, this always uses the pane and has no tablet
 		// check.
-		this.detailsPane.show(CartAwareProductDetailsFragment.newInstance(product),
+		this.detailsPane.showDetails(CartAwareProductDetailsFragment.newInstance(product),
 				"BaseProductDetailsFragment$FRAGMENT_TAG", new PaneDispatcher(product));
 	}
 
@@ -81,7 +81,7 @@ public class MultiPaneProductsListWithCartActivity extends AbsProductsListWithCa
 	{
 		super.onCreate(savedInstanceState);
 		// Set up only after the base onCreate, including cart binding, has finished.
-		this.detailsPane.setUp();
+		this.detailsPane.attach();
 	}
 
 }

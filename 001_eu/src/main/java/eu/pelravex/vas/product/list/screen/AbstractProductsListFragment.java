@@ -82,7 +82,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
      * mode.
      */
     private AdapterListener createSelectionHandler(ShopListOperationHandler shopListHandler, ItemSource<ComparedProduct> itemSource) {
-        return SelectionModeFactory.createSelectionMode(getAppContext().getConfig(), getBaseActivity(), getProductsListPresenter(), shopListHandler, shopListHandler, itemSource);
+        return SelectionModeFactory.createSelectionMode(getAppContext().getSettings(), getBaseActivity(), getProductsListPresenter(), shopListHandler, shopListHandler, itemSource);
     }
 
     /**
@@ -164,7 +164,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
 
     private void setupSearchRootButton(boolean showButton, TextView searchBtn) {
         searchBtn.setVisibility(showButton ? 0 : View.GONE);
-        getStyles().forName("SearchRootButton").as(TextColorStyle.class).apply(searchBtn);
+        getStyleSheet().child("SearchRootButton").getStyleable(TextColorStyle.class).apply(searchBtn);
         searchBtn.setOnClickListener(new SearchRootClickListener(this));
     }
 
@@ -192,7 +192,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     }
 
     private void showCategoryTree(List<CategoryTreeElement> treeEntries) {
-        CategoryTreeCallback callback = getCallback(CategoryTreeCallback.class);
+        CategoryTreeCallback callback = getComponent(CategoryTreeCallback.class);
         callback.onCategoriesLoaded(treeEntries);
     }
 
@@ -281,7 +281,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
         boolean firstPage = this.getCurrentPage() < 2;
         if (firstPage) {
             ProductsListInfo listInfo = data.getListInfo4();
-            getCallback(FilteringTabsListener.class).onTabsLoaded(listInfo.getFilteringTabs(), ((ProductsListParams) getParams()).getFilteringTabId(), tabListener);
+            getComponent(FilteringTabsListener.class).onTabsLoaded(listInfo.getFilteringTabs(), ((ProductsListParams) getParams()).getFilteringTabId(), tabListener);
             showCategoryTree(listInfo.getTreeEntries());
         }
         updateWith((DataObject) data.getPrimaryResult());
@@ -317,7 +317,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     protected abstract SimplifiedCart getListController();
 
     protected ProductsListItemsProvider getProductsListPresenter() {
-        return getCallback(ProductsListScreen.class).getPresenter();
+        return getComponent(ProductsListScreen.class).getPresenter();
     }
 
     protected ProductsListResult getResult() {
@@ -403,6 +403,6 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getStyles().forName("GridView").as(GridViewStyle.class).apply(getDisplayManager().getGridView());
+        getStyleSheet().child("GridView").getStyleable(GridViewStyle.class).apply(getDisplayManager().getGridView());
     }
 }

@@ -18,7 +18,7 @@ public class CartProductsListFragment extends AbstractProductsListFragment imple
     }
 
     private CartObservable getCartObservable() {
-        return getCallback(ProductsListHost.class).getCartView().getCartObservable();
+        return getComponent(ProductsListHost.class).getCartView().getCartObservable();
     }
 
     /**

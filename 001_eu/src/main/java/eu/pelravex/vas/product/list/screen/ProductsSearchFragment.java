@@ -97,7 +97,7 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        searchHandler = new SearchMenuItemHandler(this, this.getBaseActivity().getSupportActionBar().getThemedContext(), this.getVasHost().getSearchManager(), this.getVasHost(), this, new ScanCodeClickListener(this.getVasHost().getActionDispatcher(), this.getAppContext().getCurrentPlaceId()));
+        searchHandler = new SearchMenuItemHandler(this, this.getBaseActivity().getSupportActionBar().getThemedContext(), this.getVasHost().getSearchManager(), this.getVasHost(), this, new ScanCodeClickListener(this.getVasHost().getActionDispatcher(), this.getAppContext().getContextId()));
         searchOperation = ProductsListFactory.createSimplifiedProductsLoader(this.getOperationManager(), this.getVasHost());
         searchHandler.attach(this);
         this.setHasOptionsMenu(true);
@@ -118,7 +118,7 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         searchHandler.toggleSearch();
         super.onCreateOptionsMenu(menu, inflater);
-        searchHandler.createMenu(menu, inflater, ViewStyles.getActionBarStyle(this.getStyles()));
+        searchHandler.createMenu(menu, inflater, ViewStyles.getActionBarStyle(this.getStyleSheet()));
     }
 
     @Override

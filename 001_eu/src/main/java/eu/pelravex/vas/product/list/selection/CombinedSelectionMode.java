@@ -27,7 +27,7 @@ public class CombinedSelectionMode extends ProductSelectionMode<ComparedProduct>
 	{
 		super(dataSource, converter);
 		compareMode = new CompareSelectionMode(activity, comparedProductsConsumer, dataSource, converter);
-		shopListMode = new ShopListSelectionHandler<>(activity.getHostContext(), ViewStyles.getActionBarStyle(activity.getStyles()), shopListsProvider, shopListActionListener, dataSource, converter);
+		shopListMode = new ShopListSelectionHandler<>(activity.getAppContext(), ViewStyles.getActionBarStyle(activity.getWindowStyle()), shopListsProvider, shopListActionListener, dataSource, converter);
 	}
 
 	@Override

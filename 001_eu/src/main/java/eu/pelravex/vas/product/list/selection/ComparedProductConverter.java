@@ -12,7 +12,7 @@ final class ComparedProductConverter implements Converter2<BaseListItem, Compare
 	{
 		// Expects the item's data to be a Product; any other data type throws ClassCastException
 		// here.
-		Product displayModel = (Product) ItemDataExtractor.getInstance().getData(listItem);
+		Product displayModel = (Product) ItemDataExtractor.getInstance().extract(listItem);
 		return new ComparedProduct(displayModel.getSectionId(), displayModel.getName(), displayModel.getBoxedSectionId());
 	}
 

@@ -41,7 +41,7 @@ public class SelectionModeFactory
 		ProductSelectionMode selectionModeDelegate;
 		if (!comparisonEnabled)
 		{
-			selectionModeDelegate = new ShopListSelectionHandler<>(activity.getHostContext(), ViewStyles.getActionBarStyle(activity.getStyles()), shopListsProviderImpl, shopListActionListener, dataSource, converter);
+			selectionModeDelegate = new ShopListSelectionHandler<>(activity.getAppContext(), ViewStyles.getActionBarStyle(activity.getWindowStyle()), shopListsProviderImpl, shopListActionListener, dataSource, converter);
 		}
 		else if (!shoplistEnabled)
 		{

@@ -106,7 +106,7 @@ public abstract class BaseParamsFragment extends ConfirmFormFragment<Param, Opti
 		// fixed id so that the widget is found again in bindParams
 		quantityWidget.asView().setId(1000);
 		// The lower bound is the unit's minimum value; the upper bound comes from app settings.
-		quantityWidget.setRange(new Quantity(quantity.getUnit().getMinValue()), getAppContext().getSettings().getMaxQuantity());
+		quantityWidget.setRange(new Quantity(quantity.getUnit().getMinValue()), getAppContext().getSettings().getMaxProductsCount());
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -307,7 +307,7 @@ public abstract class BaseParamsFragment extends ConfirmFormFragment<Param, Opti
 		}
 
 		quantityExceededListener = new QuantityExceededListener(getContext(), getAppContext());
-		ProductParamsOperation params = new ProductParamsOperation(getFragmentHelper().forResultType(ProductParamsResult.class),
+		ProductParamsOperation params = new ProductParamsOperation(getFragmentHelper().queryFor(ProductParamsResult.class),
 				getFragmentHelper());
 		// The same operation object is passed as both arguments.
 		requester = createOperation(params, params);

@@ -51,7 +51,7 @@ public abstract class BaseProductParamsActivity extends BaseActivity implements 
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		ViewStyles.applyActionBar(getStyleSheet(), findViewById(getFragmentContainerId()));
+		ViewStyles.applyActionBar(getWindowStyle(), findViewById(getFragmentContainerId()));
 	}
 
 	/**

@@ -137,8 +137,8 @@ public class ProductVariantsParamsFragment extends BaseParamsFragment implements
 		spinner.setAdapter(spinnerVariantAdapter);
 		spinner.setOnItemSelectedListener(this);
 
-		spinner.setStyleNode(getStyleNode().child("LabeledSpinner"));
-		spinner.getSpinner().setDialogStyleNode(getDialogStyleNode());
+		spinner.setStyleNode(getStyleSheet().child("LabeledSpinner"));
+		spinner.getSpinner().setDialogStyleNode(getBaseActivity().getDialogStyle());
 		// Runs after the adapter and listener are set, so the initial selection applies to an
 		// adapter that already holds the variants.
 		populateSpinner();
