@@ -25,6 +25,7 @@ import eu.pelravex.vas.product.details.CartProductDetails;
 import eu.pelravex.vas.product.list.activities.LabelUpdater;
 import eu.pelravex.vas.quantity.Quantity;
 import eu.pelravex.vas.h.TextListener;
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.utils.DeviceUtils;
 
 import java.util.HashMap;
@@ -109,7 +110,7 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
     }
 
     public void submitOrder() {
-        this.getWindowCaller().to(this.orderWindowProvider.getWindow()).prepare().build().start();
+        this.getWindowCaller().builder(this.orderWindowProvider.getWindow()).prepare().chooseDefault().call();
     }
 
     protected int getLayoutId() {
@@ -129,7 +130,7 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
 
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        this.orderWindowProvider = new OrderWindowProvider(this.getOperationManager(), this.getAppContext(), this.getConfiguration().getSettings().getOrder().getWindowId());
+        this.orderWindowProvider = new OrderWindowProvider(this.getWindowStyle(), this.getAppContext(), VasContext.getInstance().getComponentProvider().getWindows().getWindows());
         // initCart must run before any back stack change is delivered, since the listener uses
         // summary.
         this.getSupportFragmentManager().addOnBackStackChangedListener(this);

@@ -16,7 +16,7 @@ class CartClearEventListener implements Consumer {
     }
 
     public void onClearCartEvent(OperationMessage<ActionType> message) {
-        if (message.getEnvelope().isSuccess()) {
+        if (message.getEnvelope().isRegistration()) {
             fragment.onCartCleared();
         }
     }

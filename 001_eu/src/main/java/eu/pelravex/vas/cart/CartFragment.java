@@ -125,8 +125,8 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
      * result.
      */
     private void subscribeToPlaceOrder() {
-        getBaseActivity().getActionHub().getResultSource()
-                .register(new ResultEventHandler<Integer>(401), new PlaceOrderEventListener(this));
+        getBaseActivity().getController().initWindows()
+                .subscribe(new ResultEventHandler<Integer>(401), new PlaceOrderEventListener(this));
     }
 
     private void setupSummary() {
@@ -177,7 +177,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
      * a removal.
      */
     private void refreshList() {
-        fillAdapter().onSelectionChanged(listAdapter.getItems());
+        fillAdapter().onSelectionChanged(getAdapter().getItems());
     }
 
     final void notifyListChanged() {
@@ -415,8 +415,8 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
         getDialogHost().attachListener("CartFragment:EmptyCart", dialogListener);
         getBaseActivity().setTitle(getCartTitle());
         setupSummary();
-        getBaseActivity().getActionHub().getClearCart()
-                .register(new ResultEventHandler<ActionType>(ActionType.CLEAR_CART), new CartClearEventListener(this));
+        getBaseActivity().getController().createEventSource()
+                .subscribe(new ResultEventHandler<ActionType>(ActionType.CLEAR_CART), new CartClearEventListener(this));
         quantity = getAppContext().getSettings().getMaxProductsCount();
     }
 

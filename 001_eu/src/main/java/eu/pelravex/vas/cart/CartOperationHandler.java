@@ -19,7 +19,7 @@ public class CartOperationHandler extends CartSyncListener<ActionEvent> {
         // Failure is checked first, so a failed clear-cart also reports failure.
         if (action.getOperationFailureReason() != null) {
             failureListener.onFailure();
-        } else if (action.isCartAction() && action.getFirst() == ActionType.CLEAR_CART){
+        } else if (action.isRegistration() && action.getFirst() == ActionType.CLEAR_CART){
             // A successful clear-cart cancels its handle instead of reaching the sync listener.
             handle.cancel();
         } else if (action.getCycle() != null) {

@@ -16,6 +16,6 @@ public class CartSummaryNavigator implements CartSummaryClickListener {
     @Override
     public void onCartSummaryClicked(CartSummaryView view) {
         // Any summary click opens the cart activity; the clicked view is not used.
-        windowCaller.builder(VasWindows.Activities.CART).withSettings().withFlags().start();
+        windowCaller.builder(VasWindows.Activities.CART).prepare().chooseDefault().call();
     }
 }

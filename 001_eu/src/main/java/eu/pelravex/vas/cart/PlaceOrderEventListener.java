@@ -17,7 +17,7 @@ class PlaceOrderEventListener implements Consumer {
     public void onPlaceOrderEvent(OperationMessage<Integer> message) {
         boolean buttonClicked = fragment.buyButtonClicked;
         fragment.buyButtonClicked = false;
-        if (message.getEnvelope().isSuccess() && buttonClicked) {
+        if (message.getEnvelope().isRegistration() && buttonClicked) {
             fragment.placeOrder();
         }
     }

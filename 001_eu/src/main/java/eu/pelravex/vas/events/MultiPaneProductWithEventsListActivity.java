@@ -27,7 +27,7 @@ public class MultiPaneProductWithEventsListActivity extends AbsProductsWithEvent
 
     @Override
     protected ProductsListController popBackStack() {
-        // onCreate calls detailsPane.initialize() after super.onCreate, so this must have run by
+        // onCreate calls detailsPane.attach() after super.onCreate, so this must have run by
         // then or detailsPane is null.
         detailsPane = new ProductsListPane<BaseProductDetailsFragment>(this);
         return detailsPane;
@@ -36,6 +36,6 @@ public class MultiPaneProductWithEventsListActivity extends AbsProductsWithEvent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        detailsPane.initialize();
+        detailsPane.attach();
     }
 }

@@ -3,9 +3,11 @@ package eu.pelravex.vas.form;
 import android.content.Context;
 import android.view.View;
 
+import eu.pelravex.android.style.StyleInitializer;
+import eu.pelravex.form.ValueHolder;
 import eu.pelravex.form.input.InputCheckBox;
+import eu.pelravex.form.input.ObservableValue;
 import eu.pelravex.form.validation.TrueValidator;
-import eu.pelravex.form.validation.Validatable;
 import eu.pelravex.form.validation.ValidationView;
 import eu.pelravex.form.validation.Validator;
 import eu.pelravex.vas.system.VasContext;
@@ -13,7 +15,7 @@ import eu.pelravex.vas.system.VasContext;
 /**
  * Check box form item. Its text is read only once, when the widget is built.
  */
-public class CheckBoxField extends ValueFormItem
+public class CheckBoxField<V extends View & ObservableValue<Boolean> & ValueHolder<Boolean> & StyleInitializer> extends ValueFormItem<Boolean, V>
 		implements FormGroupItem {
 	private String text;
 
@@ -22,7 +24,7 @@ public class CheckBoxField extends ValueFormItem
 	}
 
 	@Override
-	public Validatable getValidator() {
+	public ValidationView getValidator() {
 		return getErrorView();
 	}
 
@@ -34,8 +36,8 @@ public class CheckBoxField extends ValueFormItem
 	}
 
 	@Override
-	protected View createWidget(Context context) {
-		return createCheckBox(context);
+	protected V createWidget(Context context) {
+		return (V) (View) createCheckBox(context);
 	}
 
 	@Override

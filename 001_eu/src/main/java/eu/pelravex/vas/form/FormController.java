@@ -62,10 +62,10 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
         // view.
         FieldValidation groupController = new FieldValidation(createValidationListener(formGroupItem), formGroupItem.getValidator(),
                 getContext());
-        // The group's field validation and the group's own validator are both registered for the
-        // same group view.
+        // The group's field validation is registered for the group view, and is required when the
+        // group is.
         validationManager.put(formGroupItem, groupController);
-        validationManager.put(formGroupItem, group.getValidator());
+        validationManager.setEntryFlag(formGroupItem, group.isRequired());
         return groupController;
     }
 
@@ -76,9 +76,9 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
     }
 
     private void bindItem(FieldValidation groupController, I item, ValidatedField controller) {
-        // The item's validator and the field's value validator come first, then the upper and
+        // The item's required flag and the field's value validator come first, then the upper and
         // lower range validators.
-        groupController.addValidator(controller, item.getValidator());
+        groupController.setEntryFlag(controller, item.isRequired());
         groupController.addValidator(controller, controller.getValueValidator());
         groupController.linkValidator(controller, controller.getUpperBoundValidator());
         groupController.linkValidator(controller, controller.getLowerBoundValidator());

@@ -27,10 +27,10 @@ public class StringController extends TextField {
     }
 
     /**
-     * The value is the widget text after StringUtils.normalize, not the raw text.
+     * The value is the widget text as a String (null when there is none), not the raw text.
      */
     public CharSequence getDisplayText() {
-        return StringUtils.normalize((CharSequence) super.getValue());
+        return StringUtils.toStringOrNull(super.getValue());
     }
 
     @Override

@@ -12,6 +12,9 @@ import eu.pelravex.vas.fragments.BaseFragment;
 import eu.pelravex.vas.fragments.content.ErrorContentFragment;
 import eu.pelravex.vas.ui.Toggleable;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Builds the query loaders of a screen. Each status, exception and cycle of the component's
  * queries becomes an OperationResultEvent: a started query shows the progress, an ended one the
@@ -38,9 +41,13 @@ public class OperationScreenFactory {
 		return create(component, fragment, view);
 	}
 
+	/**
+	 * A failed query ends too: its END leaves the error view in place.
+	 */
 	private static class ScreenEventHandler implements EventHandler<OperationResultEvent, NetworkQuery> {
 		private final Refreshable errorView;
 		private final Toggleable progress;
+		private final Set<LoadHandle> failed = new HashSet<LoadHandle>();
 
 		ScreenEventHandler(Refreshable errorView, Toggleable progress) {
 			this.errorView = errorView;
@@ -51,10 +58,14 @@ public class OperationScreenFactory {
 		public void handle(OperationResultEvent event, LoadHandle handle, NetworkQuery query) {
 			OperationCycle cycle = event.getCycle();
 			if (cycle == OperationCycle.START) {
+				failed.remove(handle);
 				progress.start();
 			} else if (cycle == OperationCycle.END) {
-				progress.stop();
+				if (!failed.remove(handle)) {
+					progress.stop();
+				}
 			} else if (cycle == null && (event.getException() != null || event.getCode() > 0)) {
+				failed.add(handle);
 				errorView.refresh();
 			}
 		}

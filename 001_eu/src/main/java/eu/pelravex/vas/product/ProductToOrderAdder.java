@@ -29,7 +29,7 @@ public class ProductToOrderAdder implements CartProductAdder, ProductListAdder {
 
     private void placeOrder(List<ProductToAdd> products) {
         // Started as a new task with default flags.
-        windowCaller.builderWithAction(order.getWindow(), new OrderWithDocketIntentManipulator(new PlaceNewOrderDocket(products))).withDefaultFlags().asNewTask().call();
+        windowCaller.builderWithAction(order.getWindow(), new OrderWithDocketIntentManipulator(new PlaceNewOrderDocket(products))).prepare().chooseRoot().call();
     }
 
     @Override

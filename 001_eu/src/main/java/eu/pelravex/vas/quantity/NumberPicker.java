@@ -18,7 +18,6 @@ import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.android.style.StyleInitializer;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
-import eu.pelravex.android.utils.CharSequenceUtils;
 import eu.pelravex.form.labeled.LabeledInputText;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
@@ -70,7 +69,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 		StringBuilder title = new StringBuilder();
 		title.append(titlePrefix);
 		final String uname = getQuantity().getUnitName();
-		if (CharSequenceUtils.isNotEmpty(uname)) {
+		if (!StringUtils.isEmpty(uname)) {
 			title.append(" ");
 			title.append("(");
 			title.append(uname);
@@ -179,7 +178,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 			inputType |= InputType.TYPE_NUMBER_FLAG_DECIMAL;
 		}
 		labeledText.setInputType(inputType);
-		builder.setContent(labeledText);
+		builder.setContentView(labeledText);
 		if (styleNode != null) {
 			labeledText.initialize(styleNode.child("LabeledInputText"));
 		}
@@ -222,7 +221,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 		setDialogTitles(builder);
 		setDialogButtons(builder, labeledText);
 
-		dialog = builder.create();
+		dialog = builder.createDialog(null);
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();

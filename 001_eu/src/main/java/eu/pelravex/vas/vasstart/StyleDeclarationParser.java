@@ -29,11 +29,11 @@ public class StyleDeclarationParser implements ContentReader {
 	 * readStyle declares the same list, so it can be called here without wrapping.
 	 */
 	@Override
-	public Object read2(InputStream data) throws ModelException, IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException {
+	public Object read2(InputStream data) throws ModelException, IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException, Exception {
 		return readStyle(data);
 	}
 
-	public StyleDeclaration readStyle(InputStream data) throws ModelException, IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException {
+	public StyleDeclaration readStyle(InputStream data) throws ModelException, IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException, Exception {
 		return XmlUtils.getSerializer().read(StyleDeclaration.class, data);
 	}
 	

@@ -16,10 +16,10 @@ class OrderHistoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens order history with the builder defaults and clearTop on the call.
+		// Opens order history with clear-top.
 		windowCaller.builder(VasWindows.Activities.ORDER_HISTORY)
-				.withDefaults()
-				.clearTop()
+				.prepare()
+				.createCaller()
 				.call();
 	}
 }

@@ -16,11 +16,11 @@ class ShopListsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens shop lists with the builder defaults and clearTop; attached only when shop lists
+		// Opens shop lists with clear-top; attached only when shop lists
 		// are enabled.
 		windowCaller.builder(VasWindows.Activities.SHOP_LISTS)
-				.withDefaults()
-				.clearTop()
+				.prepare()
+				.createCaller()
 				.call();
 	}
 }

@@ -19,6 +19,7 @@ import eu.pelravex.vas.events.plan.tickets.TicketStore;
 import eu.pelravex.vas.events.plan.tickets.TicketStoreFragment;
 import eu.pelravex.vas.events.plan.tickets.TicketsChangeListener;
 import eu.pelravex.vas.events.plan.tickets.TicketsFragment;
+import eu.pelravex.vas.events.plan.tickets.TicketsRefresher;
 import eu.pelravex.vas.style.ViewStyles;
 import eu.pelravex.vas.windows.launch.IntentHandler;
 
@@ -26,7 +27,7 @@ import eu.pelravex.vas.windows.launch.IntentHandler;
  * Hosts ticket and seat selection for one event; the EventID intent extra, set through forEventId,
  * picks the event.
  */
-public class EventPlanActivity extends BaseActivity implements Consumer, TicketsChangeListener, SeatsConfirmationView, SelectedTicketsHost, EventPlanTicketsHost {
+public class EventPlanActivity extends BaseActivity implements Consumer, TicketsChangeListener, SeatsConfirmationView, SelectedTicketsHost, EventPlanTicketsHost, TicketsRefresher {
 	private EventPlanListener ticketsSelectionFragment;
 	private TicketsChangeListener ticketsConfirmationFragment;
 	private EventPlanListener seatsSelectionFragment;

@@ -15,7 +15,7 @@ import eu.pelravex.vas.model.objects.AbsListInfo;
  * 
  */
 public abstract class ItemsListResult<T extends ItemsListResult<T, LC>, LC extends Mergeable<LC> & CurrentPageProvider> extends Response implements ListInfoSource,
-        UnavailableCheckable, CurrentPageProvider, Mergeable {
+        UnavailableCheckable, CurrentPageProvider, Mergeable<T> {
 
     private VasDataSourceType primaryType;
     private VasDataSourceType infoType;
@@ -81,9 +81,8 @@ public abstract class ItemsListResult<T extends ItemsListResult<T, LC>, LC exten
         return primary != null ? primary.getCurrentPage() : 0;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void mergePrevious(Object previous) {
-        mergeFrom((T) previous);
+    public void mergePrevious(T previous) {
+        mergeFrom(previous);
     }
 }

@@ -85,7 +85,7 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
      * otherwise opens the root window.
      */
     void onDialogConfirmed() {
-        Integer loadAction = getAppContext().getStartInfo().getLoadAction();
+        Integer loadAction = getAppContext().getSettings().getDefaultAction();
         if (loadAction != null) {
             startLoadAction(loadAction.intValue());
         } else {

@@ -209,6 +209,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 		// super.initUi.
 		drawer = new DrawerNavigator(this, AppResourceIds.LayoutIds.tabs);
 		super.initUi();
+		initFromIntent();
 	}
 
 	@Override
@@ -259,8 +260,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 		return super.onCreateOptionsMenu(menu);
 	}
 
-	@Override
-	protected void initFromIntent() {
+	private void initFromIntent() {
 		// Missing extras read as 0.
 		placeId = getIntent().getLongExtra("PlaceDetailsActivity.PLACE_ID", 0);
 		placeTypeId = getIntent().getLongExtra("PlaceDetailsActivity.PLACE_TYPE_ID", 0);

@@ -21,7 +21,7 @@ public class ComparisonLauncher implements ComparedProductsConsumer {
         // Each call builds and starts a new comparison window.
         windows.builderWithAction(VasWindows.Activities.PRODUCT_COMPARE,
                 ProductComparisonActivity.comparisonArgs(products))
-                .prepare().create().start();
+                .prepare().createCaller().call();
     }
 
 }

@@ -64,7 +64,7 @@ class ComparisonRenderer {
         BackgroundStyle frameStyle = productStyle.child("Image").getStyleable(BackgroundStyle.class);
         // Each image gets its own drawable. A single drawable set on two views would share state
         // between them.
-        if (frameStyle.hasDrawable()) {
+        if (frameStyle.copyDrawable() != null) {
             leftFrame = frameStyle.copyDrawable();
             rightFrame = frameStyle.copyDrawable();
         } else {

@@ -248,7 +248,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 				ShopListOperations.createCreateShopListOperation(getFragmentHelper()));
 
 		menuHelper = new AddToShopListMenu(shopListPresenter, shopListPresenter, getAppContext());
-		shopListPresenter.init();
+		shopListPresenter.attachListeners();
 	}
 
 	@Override
@@ -317,7 +317,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 
 		@Override
 		public Receiver<ProductDetails> createBinder(Section t) {
-			return createDetailsLoader(new NameItemView(getViewHelper().getItemViewParams().getNameParams()));
+			return createDetailsLoader(new NameItemView(getView()));
 		}
 
 		@Override

@@ -25,9 +25,9 @@ public class ProductDetailsLauncher implements ProductClickListener, ProductSele
 			final ProductDetailsExtra extra = new ProductDetailsExtra(new ProductWithTypeRepresentation(selected.getSectionId(), selected.getBoxedSectionId()));
 			WindowCaller.CallerBuilder cb = caller.builderWithAction(VasWindows.Activities.PRODUCT_DETAILS, extra);
 			if (targetAppId == null) {
-				cb.prepare().start().start();
+				cb.prepare().chooseDefault().call();
 			} else {
-				cb.forAppContext(targetAppId).prepareForTarget().start();
+				cb.forAppContext(targetAppId).chooseDefault().call();
 			}
 		}
 	}

@@ -14,7 +14,7 @@ public class AcquireFreeProductFactory {
      * provider also supplies the context info.
      */
     public static ValueRequester<? extends SingleQueryResponse, ? super FreeProductOrder> createOperation(OperationsProvider operations) {
-        Loader loader = OperationFactory.createLoader(operations, SingleQueryResponse.class);
+        Loader loader = OperationFactory.createOperation(operations, SingleQueryResponse.class);
         return new AcquireFreeProductOperation(loader, operations);
     }
 }

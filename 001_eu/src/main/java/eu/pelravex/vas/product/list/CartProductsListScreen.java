@@ -61,7 +61,7 @@ public class CartProductsListScreen extends ProductsListScreen2 implements CartP
 	/**
 	 * Only unregisterLifecycle is called on the cart here.
 	 */
-	public void clearCart(){
+	public void destroy(){
 		cart.unregisterLifecycle();
 	}
 

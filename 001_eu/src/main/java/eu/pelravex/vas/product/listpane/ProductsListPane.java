@@ -60,7 +60,7 @@ public class ProductsListPane<PDF extends BaseProductDetailsFragment> extends Fr
 
 	@Override
 	public void showCategories() {
-		treeMenu.getTreeView().show();
+		treeMenu.getTreeView().setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class ProductsListPane<PDF extends BaseProductDetailsFragment> extends Fr
 	@Override
 	public void attach() {
 		treeMenu = new CategoriesMenuView();
-		treeMenu.bind(getListActivity(), getListActivity().getShopLists(), getListActivity().findViewById(IdRes.tree_menu_view_container), new MenuToggleClickListener(
+		treeMenu.bind(getListActivity(), getListActivity().getWindowCaller(), getListActivity().findViewById(IdRes.tree_menu_view_container), new MenuToggleClickListener(
 				new CategoriesPathSource(this)), getListActivity().getAppContext(), getListActivity());
 		treeMenu.setSlideMenu(getListActivity().getMenuManager().getSlideMenu("SlideMenu"));
 		// Registered under the menu class name. The holder reads and writes menuHidden on this

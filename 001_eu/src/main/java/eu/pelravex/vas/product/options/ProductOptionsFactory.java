@@ -43,7 +43,7 @@ public class ProductOptionsFactory {
 
 	public static CartBuyButton.BuyListener createNoCartHandler(BaseController c, WindowCaller windowCaller, StyleChildren builder) {
 		ProductToOrderAdder cart = new ProductToOrderAdder(windowCaller, new OrderWindowProvider(builder, c
-                    .getAppContext(), VasContext.getInstance().getComponentProvider().getOrderComponents().getOrderWindowConfig()));
+                    .getAppContext(), VasContext.getInstance().getComponentProvider().getWindows().getWindows()));
 		// The "NO_CART" suffix keeps these keys distinct from "FREE" and from other callers'
 		// suffixes.
 		return createHandler(cart, c, "NO_CART");

@@ -3,7 +3,6 @@ package eu.pelravex.vas.product.scan;
 import android.content.Context;
 import android.widget.Toast;
 
-import eu.pelravex.android.callbacks.EventCallback;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.LoadHandle;
 import eu.pelravex.operations.Queue2;
@@ -28,7 +27,7 @@ import eu.pelravex.vas.system.VasContext;
  * Handles product code scan results: passes scanned actions on or looks the
  * product up by its code and shows its details.
  */
-public class ProductCodeScanHandler implements EventCallback, Consumer,
+public class ProductCodeScanHandler implements eu.pelravex.android.event.Consumer, Consumer,
 		EventHandler<eu.pelravex.operations.event.MessageInfo<ActionType>, Object> {
 
 	private ValueRequester<? extends SimplifiedProductsListResult, ContextFilterParameters> resultSource;
@@ -39,7 +38,7 @@ public class ProductCodeScanHandler implements EventCallback, Consumer,
 		this.actionSink = actionSink;
 		this.resultSource = source;
 		// Registers itself on the source so lookup results come back through accept.
-		resultSource.register(this);
+		resultSource.request(this);
 	}
 
 	private Context getContext() {
@@ -103,12 +102,18 @@ public class ProductCodeScanHandler implements EventCallback, Consumer,
 		handleScanEvent(message);
 	}
 
+	/**
+	 * Scan events from the action router and lookup results from the source both arrive here.
+	 */
 	@Override
 	public void accept(Object object) {
-		handleListResult((SimplifiedProductsListResult) object);
+		if (object instanceof MessageInfo) {
+			onEvent(object);
+		} else {
+			handleListResult((SimplifiedProductsListResult) object);
+		}
 	}
 
-	@Override
 	public void onEvent(Object object) {
 		// Both accept and onEvent cast their argument. They expect a list result and a
 		// MessageInfo.

@@ -27,7 +27,7 @@ public class MapContentReader<K, V> implements ContentReader {
             ClassNotFoundException, IllegalAccessException,
             InstantiationException, NoSuchMethodException,
             InvocationTargetException, ParseException,
-            ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException {
+            ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException, Exception {
         return readMap(input);
     }
 
@@ -38,7 +38,7 @@ public class MapContentReader<K, V> implements ContentReader {
     public Map<K, V> readMap(InputStream input) throws ModelException, IOException, ClassNotFoundException,
             IllegalAccessException, InstantiationException,
             NoSuchMethodException, InvocationTargetException, ParseException,
-            ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException {
+            ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException, Exception {
         return (Map<K, V>) ObjectUtils.uncheckedCast(XmlUtils.getSerializer().read(Map.class, input));
     }
 }

@@ -43,7 +43,7 @@ public class TicketsFragment extends BaseFragment implements EventPlanListener, 
 		LabeledNumberPicker picker = new LabeledNumberPicker(getContext());
 		picker.setLabel(selection.getTicketDef().getName());
 		// Each count may range from zero up to the configured maximum quantity.
-		picker.setRange(Quantity.ZERO, getAppContext().getSettings().getMaxQuantity());
+		picker.setRange(Quantity.ZERO, getAppContext().getSettings().getMaxProductsCount());
 		picker.setPickerDialogTitles(getResourceText(StringIds.product_enter_count),
 				getResourceText(StringIds.product_enter_quantity));
 		// Starts from the stored count, so a retained selection shows its earlier value again.

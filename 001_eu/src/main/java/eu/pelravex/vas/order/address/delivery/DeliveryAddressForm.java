@@ -29,7 +29,7 @@ public class DeliveryAddressForm extends AddressSpinnerField {
 	public View createView(Context context) {
 		View view = super.createView(context);
 		notesInput = (LabeledInputText) view.findViewById(AppResourceIds.IdRes.notes);
-		getContainerView().setVisibility(View.GONE);
+		getPhoneInput().setVisibility(View.GONE);
 		return view;
 	}
 
@@ -40,10 +40,12 @@ public class DeliveryAddressForm extends AddressSpinnerField {
 	}
 	
 	public void applyAddressVisibility(boolean visible) {
-		// The input is attached to the validator on every call, before its visibility is applied.
-		LabeledInputView addressInput = (LabeledInputView) getInputField().getInput();
-		getValidator().attach(addressInput, addressInput.getContext());
-		getValidator().applyVisibility(addressInput, visible);
+		// The phone input is attached to the validator on every call, before its visibility and
+		// required flag are applied.
+		LabeledInputView addressInput = getPhoneInput();
+		getValidator().attachView(addressInput, addressInput.getContext());
+		addressInput.setVisibility(visible ? View.VISIBLE : View.GONE);
+		getValidator().setEntryFlag(addressInput, visible);
 	}
 
 	@Override

@@ -30,6 +30,7 @@ import eu.pelravex.vas.product.list.ProductsListLoadingView;
 import eu.pelravex.vas.product.list.ProductsListPresenterBase;
 import eu.pelravex.vas.product.list.ProductsListScreen;
 import eu.pelravex.vas.product.list.model.CategoryTreeElement;
+import eu.pelravex.vas.system.VasContext;
 
 import java.util.List;
 
@@ -201,7 +202,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 	private void initLocationStatus() {
 		// May be null; the no-cart screens return null here.
 		View header = createHeaderView();
-		final LocationInfoStore store = getLocationServices().getLocationInfoStore();
+		final LocationInfoStore store = VasContext.getInstance().getLocationStorage();
 		final LocationStatusBar locationStatusManager = new LocationStatusBar(getController().getWindowStarter(),
 				getProductsList(), store, getController().getAppContext(), getController().createEventSource(), header);
 		// Visibility is set before the bar is attached and initialised.

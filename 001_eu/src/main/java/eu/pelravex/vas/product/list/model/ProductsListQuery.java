@@ -13,7 +13,7 @@ import eu.pelravex.vas.model.VasDataSourceType;
  * {@link ProductsListRequest}.
  */
 public class ProductsListQuery extends PaginatedQuery<ProductsListResult, ProductsListService, ProductsListRequest>
-		implements LoggedRequest<ProductsListResult, ProductsListService> {
+		implements LoggedRequest {
 	public static final Parcelable.Creator<ProductsListQuery> CREATOR = new GenericParcelableCreator<ProductsListQuery>(ProductsListQuery.class);
 
 	public ProductsListQuery(Parcel in) {

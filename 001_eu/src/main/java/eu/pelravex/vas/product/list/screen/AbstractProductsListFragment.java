@@ -172,7 +172,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
      * Picks the view from the level's view type, not from the display manager's stored mode.
      */
     private AdapterView getActiveListView() {
-        return isGridLayout() ? this.getDisplayManager().getGridView() : this.getAdapterView();
+        return isGridLayout() ? this.getDisplayManager().getGridView() : this.getListView();
     }
 
     /**
@@ -219,7 +219,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
             // Grid mode is set before the binder attaches, so the binder is attached to the view
             // that is actually shown. Content is added last.
             getDisplayManager().setGridMode(isGridLayout());
-            contentBinder.attachTo(getActiveListView(), getAdapter());
+            contentBinder.bindAdapter(getActiveListView(), getAdapter());
             addContent(currentItems, sectionsWithImages, showItemImage, currentBuilder);
         }
     }
@@ -251,7 +251,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     @Override
     public void reload() {
         super.reload();
-        boolean showSearchRoot = getAdapter().isEmpty() && getLoader().isLoaded() && ((ProductsListParams) getParams()).getFilteringTabId() != null;
+        boolean showSearchRoot = getAdapter().isEmpty() && getListPresenter().getResult() != null && ((ProductsListParams) getParams()).getFilteringTabId() != null;
         TextView searchBtn = (TextView) getView().findViewById(AppResourceIds.IdRes.search_root_btn);
         if (searchBtn != null) {
             setupSearchRootButton(showSearchRoot, searchBtn);
@@ -321,7 +321,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     }
 
     protected ProductsListResult getResult() {
-        return (ProductsListResult) getLoader().getResult();
+        return (ProductsListResult) getListPresenter().getResult();
     }
 
     @Override
@@ -369,7 +369,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
 
     @Override
     protected Requester<? extends ProductsListResult, ? super PageRequest<ProductsListResult, ProductsListParams>> createLoader() {
-        return ProductsListFactory.createProductsLoader(getOperationManager(), this, this, getVasHost());
+        return ProductsListFactory.createProductsLoader(getPresenter(), this, this, getFragmentHelper());
     }
 
     @Override
@@ -385,10 +385,10 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SelectionStore<ComparedProduct> selectionStore = new SelectionStore<>(getVasHost());
-        shopListHandler = new ShopListOperationHandler(getOperationContext(), getAppContext(), new SelectedProductIds(selectionStore), new OptionsMenuRefresher(getBaseActivity()), ShopListOperations.createProviderOperation((OperationsProvider) getVasHost()), ShopListOperations.createHostOperation(getVasHost()), ShopListOperations.createHostListOperation(getVasHost()));
+        SelectionStore<ComparedProduct> selectionStore = new SelectionStore<>(getFragmentHelper());
+        shopListHandler = new ShopListOperationHandler(getDialogHost(), getAppContext(), new SelectedProductIds(selectionStore), new OptionsMenuRefresher(getBaseActivity()), ShopListOperations.createAddEntry((OperationsProvider) getFragmentHelper()), ShopListOperations.loadShopLists(getFragmentHelper()), ShopListOperations.createCreateShopListOperation(getFragmentHelper()));
         contentBinder = createSelectionHandler(shopListHandler, selectionStore);
-        shopListHandler.initialize();
+        shopListHandler.attachListeners();
     }
 
     /**

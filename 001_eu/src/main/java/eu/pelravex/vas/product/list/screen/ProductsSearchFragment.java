@@ -97,11 +97,11 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        searchHandler = new SearchMenuItemHandler(this, this.getBaseActivity().getSupportActionBar().getThemedContext(), this.getVasHost().getSearchManager(), this.getVasHost(), this, new ScanCodeClickListener(this.getVasHost().getActionDispatcher(), this.getAppContext().getContextId()));
-        searchOperation = ProductsListFactory.createSimplifiedProductsLoader(this.getOperationManager(), this.getVasHost());
-        searchHandler.attach(this);
+        searchHandler = new SearchMenuItemHandler(this, this.getBaseActivity().getSupportActionBar().getThemedContext(), this.getWindowStarter(), this.getFragmentHelper(), this, new ScanCodeClickListener(this.getFragmentHelper().getActionDispatcher(), this.getAppContext().getContextId()));
+        searchOperation = ProductsListFactory.createSimplifiedProductsLoader(this.getPresenter(), this.getFragmentHelper());
+        searchHandler.setExpandListener(this);
         this.setHasOptionsMenu(true);
-        this.setItemClickEnabled(true);
+        this.getListView().setOnItemClickListener(this);
         if (savedInstanceState != null && savedInstanceState.containsKey("SEARCHED_PRODUCTS_KEY")) {
             searchedProducts = savedInstanceState.getParcelableArrayList("SEARCHED_PRODUCTS_KEY");
             if (searchedProducts != null) {
@@ -118,7 +118,7 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         searchHandler.toggleSearch();
         super.onCreateOptionsMenu(menu, inflater);
-        searchHandler.createMenu(menu, inflater, ViewStyles.getActionBarStyle(this.getStyleSheet()));
+        searchHandler.populateMenu(menu, inflater, ViewStyles.getActionBarStyle(this.getStyleSheet()));
     }
 
     @Override

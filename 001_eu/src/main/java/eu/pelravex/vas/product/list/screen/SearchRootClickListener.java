@@ -21,6 +21,6 @@ class SearchRootClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every field of the category passed here is null.
-        owner.getVasHost().getActionDispatcher().dispatch(new ActionParamPair(ActionType.SHOW_CATEGORY, new SimpleShowCategoryParam(owner.getAppContext().getContextId(), new Category(null, null, null))));
+        owner.getFragmentHelper().getActionDispatcher().enqueue(new ActionParamPair(ActionType.SHOW_CATEGORY, new SimpleShowCategoryParam(owner.getAppContext().getContextId(), new Category(null, null, null))));
     }
 }

@@ -11,7 +11,7 @@ import eu.pelravex.vas.product.options.ParcelableProductWithOptionsAndQuantity;
 /**
  * Through ParamSink, the result gets back the product the query was built with.
  */
-public class ProductVariantsResult extends SingleQueryResult<ProductVariants> implements ParamSink {
+public class ProductVariantsResult extends SingleQueryResult<ProductVariants> implements ParamSink<ParcelableProductWithOptionsAndQuantity> {
 	public static final Parcelable.Creator<ProductVariantsResult> CREATOR = new GenericParcelableCreator<>(ProductVariantsResult.class);
 
 	private ParcelableProductWithOptionsAndQuantity product;
@@ -35,12 +35,9 @@ public class ProductVariantsResult extends SingleQueryResult<ProductVariants> im
 		this.product = product;
 	}
 
-	/**
-	 * The parameter must be a ParcelableProductWithOptionsAndQuantity, or this cast throws.
-	 */
 	@Override
-	public void setParam(Object param) {
-		setProduct((ParcelableProductWithOptionsAndQuantity) param);
+	public void setParam(ParcelableProductWithOptionsAndQuantity param) {
+		setProduct(param);
 	}
 	
 	@Override

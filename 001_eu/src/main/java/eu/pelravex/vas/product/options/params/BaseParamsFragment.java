@@ -106,7 +106,7 @@ public abstract class BaseParamsFragment extends ConfirmFormFragment<Param, Opti
 		// fixed id so that the widget is found again in bindParams
 		quantityWidget.asView().setId(1000);
 		// The lower bound is the unit's minimum value; the upper bound comes from app settings.
-		quantityWidget.setRange(new Quantity(quantity.getUnit().getMinValue()), getAppContext().getSettings().getMaxProductsCount());
+		quantityWidget.setRange(new Quantity(quantity.getUnit().getValue()), getAppContext().getSettings().getMaxProductsCount());
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -295,7 +295,7 @@ public abstract class BaseParamsFragment extends ConfirmFormFragment<Param, Opti
 		// otherwise Quantity.ZERO incremented once in the product's unit.
 		if (savedInstanceState == null)
 		{
-			final BigDecimal qtyDefault = product.getQuantityValue();
+			final BigDecimal qtyDefault = product.getPrice();
 			if (qtyDefault != null)
 			{
 				quantity = new Quantity(qtyDefault, product.getQuantityUnit());

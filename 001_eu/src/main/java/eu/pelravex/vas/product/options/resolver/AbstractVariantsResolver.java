@@ -30,7 +30,7 @@ public abstract class AbstractVariantsResolver extends DelegatingOptionsCallback
 		// accept.
 		super(delegate);
 		this.operation = operation;
-		operation.setConsumer(this);
+		operation.request(this);
 	}
 
 	/**

@@ -78,7 +78,7 @@ public class VariantsDialogFragment extends SelectableDialogFragment {
 		BaseDialog dialog = getContent().createBuilder()
 			.setPositiveButton(R.string.ok, createClickListener())
 			.setNegativeButton(R.string.cancel, null)
-			.create();
+			.createDialog(null);
 		// The content must mark the current selection each time the dialog is rebuilt.
 		getContent().selectItem(selectedPosition);
 		return dialog;

@@ -132,13 +132,13 @@ public class ProductVariantsParamsFragment extends BaseParamsFragment implements
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		spinner = (SimpleLabeledInputSpinner) view.findViewById(R.id.spinner);
-		spinnerVariantAdapter = new DoubleTextAdapter<Variant>(getContext(), getStyleNode());
+		spinnerVariantAdapter = new DoubleTextAdapter<Variant>(getContext(), getStyleSheet());
 
 		spinner.setAdapter(spinnerVariantAdapter);
 		spinner.setOnItemSelectedListener(this);
 
-		spinner.setStyleNode(getStyleSheet().child("LabeledSpinner"));
-		spinner.getSpinner().setDialogStyleNode(getBaseActivity().getDialogStyle());
+		spinner.initialize(getStyleSheet().child("LabeledSpinner"));
+		spinner.getSimpleSpinner().setDialogStyleNode(getBaseActivity().getDialogStyle());
 		// Runs after the adapter and listener are set, so the initial selection applies to an
 		// adapter that already holds the variants.
 		populateSpinner();

@@ -26,7 +26,7 @@ public class FullscreenGalleryOpener {
         for (Attachment attachment : attachments) {
             urls[index++] = attachment.getResource();
         }
-        windowCaller.prepare(VasWindows.Activities.FULLSCREEN_GALLERY, FullscreenGalleryActivity.createWindow(urls))
-                .configure().fullscreenMode().start();
+        windowCaller.builderWithAction(VasWindows.Activities.FULLSCREEN_GALLERY, FullscreenGalleryActivity.createWindow(urls))
+                .prepare().chooseDefault().call();
     }
 }

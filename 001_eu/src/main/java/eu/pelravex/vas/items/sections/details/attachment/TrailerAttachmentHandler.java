@@ -21,8 +21,8 @@ public class TrailerAttachmentHandler implements AttachmentHandler {
         if (attachment.getType() == AttachmentType.RTSP_FILM
                 || attachment.getType() == AttachmentType.LINK_FILM) {
             // The attachment resource is passed to the player as its URL.
-            windowCaller.prepare(VasWindows.Activities.TRAILER_PLAYER, TrailerPlayer.createUrlExtra(attachment.getResource()))
-                    .configure().defaultMode().start();
+            windowCaller.builderWithAction(VasWindows.Activities.TRAILER_PLAYER, TrailerPlayer.createUrlExtra(attachment.getResource()))
+                    .prepare().chooseDefault().call();
         }
     }
 }
