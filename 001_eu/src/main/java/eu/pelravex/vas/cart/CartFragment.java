@@ -25,6 +25,7 @@ import eu.pelravex.vas.cart.model.Cart;
 import eu.pelravex.vas.cart.model.CartResult;
 import eu.pelravex.vas.cart.summary.CartSummaryBig;
 import eu.pelravex.vas.cart.summary.CartSummaryPresenter;
+import eu.pelravex.vas.communication.model.PostQueryObject;
 import eu.pelravex.vas.fragments.BoundListFragment;
 import eu.pelravex.vas.fragments.FragmentHelper;
 import eu.pelravex.vas.fragments.ViewFactoryFragmentHelper;
@@ -199,11 +200,11 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
      */
     final void placeOrder() {
         if (canPlaceOrder()) {
-            boolean hasPermission = eu.pelravex.vas.system.VasContext.getInstance().getComponentProvider().getSettings().getPermissions(PostQueries.PLACE_ORDER).
-                    contains(getFragmentHelper().getAuthState());
+            boolean hasPermission = eu.pelravex.vas.system.VasContext.getInstance().getComponentProvider().getPermissions().getLevels(new PostQueryObject(PostQueries.PLACE_ORDER)).
+                    contains(eu.pelravex.vas.system.VasContext.getInstance().getAccessManager().getLevel());
             if (!hasPermission) {
                 buyButtonClicked = true;
-                getBaseActivity().getActionHub().getPlaceOrder().execute();
+                getBaseActivity().getController().initActions().run();
             } else {
                 resetCartQuery();
                 getCartComponent().submitOrder();

@@ -151,10 +151,10 @@ public class ServerSettingsStore implements SharedPreferences.OnSharedPreference
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (commListener != null && key.equals("SharedServerSettings.SET_COMM_SERVER_ADDRESS_KEY")) {
+        if (commListener != null && "SharedServerSettings.SET_COMM_SERVER_ADDRESS_KEY".equals(key)) {
             String url = getCommServerAddress();
             commListener.onUrlChanged(url);
-        } else if (scListener != null && key.equals("SharedServerSettings.SET_SC_SERVER_ADDRESS_KEY")) {
+        } else if (scListener != null && "SharedServerSettings.SET_SC_SERVER_ADDRESS_KEY".equals(key)) {
             String url = getScServerAddress();
             scListener.onUrlChanged(url);
         }

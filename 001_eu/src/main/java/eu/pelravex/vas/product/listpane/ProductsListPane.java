@@ -105,9 +105,8 @@ public class ProductsListPane<PDF extends BaseProductDetailsFragment> extends Fr
 		if (treeMenu.getView().isShown()) {
 			setTreeMenuVisibility(View.GONE);
 			menuHidden = true;
-			if (isFragmentShown()) {
-				hide();
-			}
+			// hide does nothing when no fragment is shown.
+			hide();
 		} else {
 			setTreeMenuVisibility(View.VISIBLE);
 			menuHidden = false;

@@ -10,6 +10,9 @@ import eu.pelravex.vas.operations.PostQueries;
 
 import java.util.Calendar;
 
+import org.simpleframework.xml.Root;
+
+@Root(name = "rq")
 public class ReportErrorRequest extends AppInfoParametrizedRequest
 {
   public static final Parcelable.Creator<ReportErrorRequest> CREATOR = new GenericParcelableCreator<ReportErrorRequest>(ReportErrorRequest.class);

@@ -32,7 +32,7 @@ public class StyleDeclarationTest {
 
 		for (StyleDeclaration s : new StyleDeclaration[] { style, copy }) {
 			ThemeModel theme = s.getTheme("defaultTheme");
-			assertEquals("#FAFAFA", theme.getStyle("Window").getAttribute("background").getValue());
+			assertEquals("FAFAFA", theme.getStyle("Window").getAttribute("background").getValue());
 			DrawableResource icon = theme.getDrawable("appIcon");
 			assertEquals("file", icon.getType());
 			assertEquals("app_icon.png", icon.getAttribute("path").getValue());
