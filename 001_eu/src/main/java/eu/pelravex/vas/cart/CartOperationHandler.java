@@ -21,7 +21,7 @@ public class CartOperationHandler extends CartSyncListener<ActionEvent> {
             failureListener.onFailure();
         } else if (action.isRegistration() && action.getFirst() == ActionType.CLEAR_CART){
             // A successful clear-cart cancels its handle instead of reaching the sync listener.
-            handle.cancel();
+            handle.load();
         } else if (action.getCycle() != null) {
             super.handle(action, handle, request);
         }

@@ -78,7 +78,7 @@ public class CategoriesTreeView extends NonScrollableListView implements Context
 	 */
 	public void clearSelection() {
 		if (initView() != null) {
-			initView().getSourceAdapter().clearSelection();
+			initView().clearSelection();
 		}
 	}
 

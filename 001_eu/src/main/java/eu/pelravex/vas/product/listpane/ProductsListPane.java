@@ -91,7 +91,7 @@ public class ProductsListPane<PDF extends BaseProductDetailsFragment> extends Fr
 		treeMenu = new CategoriesMenuView();
 		treeMenu.bind(getListActivity(), getListActivity().getWindowCaller(), getListActivity().findViewById(IdRes.tree_menu_view_container), new MenuToggleClickListener(
 				new CategoriesPathSource(this)), getListActivity().getAppContext(), getListActivity());
-		treeMenu.setSlideMenu(getListActivity().getMenuManager().getSlideMenu("SlideMenu"));
+		treeMenu.initialize(getListActivity().getWindowStyle().child("SlideMenu"));
 		// Registered under the menu class name. The holder reads and writes menuHidden on this
 		// pane.
 		getListActivity().getController().register(treeMenu.getClass().getName(), new MenuHiddenHolder(this));

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
 import eu.pelravex.vas.adapters.DelegatingListAdapter;
@@ -135,6 +136,17 @@ public abstract class SelectableListAdapter extends DelegatingListAdapter implem
         if (listener != null) {
             listener.onItemShown(row, position);
         }
+    }
+
+    /**
+     * Collapses every expanded row, so no row stays selected.
+     */
+    public void clearSelection() {
+        visiblePositions.clear();
+        selectedView = null;
+        selectedPosition = -1;
+        // Observers are registered on the wrapped adapter, which rebinds the rows collapsed.
+        ((BaseAdapter) getWrappedAdapter()).notifyDataSetChanged();
     }
 
     public void setListener(ItemVisibilityListener listener) {
