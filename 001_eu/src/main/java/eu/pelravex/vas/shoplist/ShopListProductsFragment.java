@@ -218,7 +218,8 @@ public class ShopListProductsFragment extends BoundListFragment implements
     }
 
     private void refreshSelection() {
-        getSelectionHandler().applySelection(listAdapter.getSelectedItems());
+        // The handler shares the adapter's selection store, so it only redraws the check marks.
+        getSelectionHandler().applySelection();
     }
 
     final void clearCart() {

@@ -40,8 +40,7 @@ public class ShopListsActivity extends HomeAsUpEnabledActivity implements Fragme
         // The instanceof check matters because a subclass may put another fragment under this tag.
         // A fragment not yet added is skipped.
         if (fragment instanceof ShopListsFragment && fragment.isAdded()) {
-            // Set before onLocationSelected so that call sees the flag.
-            fragment.getListHelper().setForceReload(true);
+            // onLocationSelected requests the lists with refresh set, so they are fetched again.
             ((ShopListsFragment) fragment).onLocationSelected();
         }
     }

@@ -13,7 +13,8 @@ import com.google.zxing.Result;
  * Stand-in for the barcode scanner's camera screen (no camera here). Only the members the app
  * calls: the subclass gives its layout through d(); a decoded code arrives through the decode hook
  * a(Result, Bitmap), which the caller or a test drives with a zxing Result; b() is the handler
- * that delivers a result Intent sent to it and closes the screen.
+ * that delivers a result Intent sent to it and closes the screen; resumeScanDelayed(ms) readies
+ * the screen for the next code.
  */
 public abstract class CaptureActivity extends Activity {
     private Handler handler;
@@ -33,6 +34,13 @@ public abstract class CaptureActivity extends Activity {
         intent.putExtra("SCAN_RESULT_FORMAT", String.valueOf(rawResult.getBarcodeFormat()));
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * Resumes scanning after a pause. With no camera there is no preview to restart: the next code
+     * simply arrives through the decode hook.
+     */
+    public void resumeScanDelayed(long delayMillis) {
     }
 
     @Override

@@ -107,7 +107,7 @@ public class MultiSelectHandler<E> implements AdapterListener {
 	 * Passes every adapter item, not only the visible ones, so check marks reflect a selection
 	 * that existed before the mode opened. Does nothing if no adapter is bound yet.
 	 */
-	private void collectItems() {
+	public void applySelection() {
 		ItemListAdapter adapter = getAdapter();
 		if (adapter != null) {
 			List<BaseListItem> enabledItems = new LinkedList<BaseListItem>();
@@ -234,7 +234,7 @@ public class MultiSelectHandler<E> implements AdapterListener {
 			callbacks.onCreateActionMode(mode, menu);
 
 			mode.getMenuInflater().inflate(R.menu.product_selection_mode_menu, menu);
-			// Must be set before collectItems, because onSelectionChanged does nothing while
+			// Must be set before applySelection, because onSelectionChanged does nothing while
 			// isSelecting is false.
 			actionMode = mode;
 			listView.setOnItemLongClickListener(null);
@@ -244,7 +244,7 @@ public class MultiSelectHandler<E> implements AdapterListener {
 			previousClickListener = listView.getOnItemClickListener();
 			listView.setOnItemClickListener(clickListener);
 
-			collectItems();
+			applySelection();
 
 			mode.setTitle(getTitle());
 			updateSubtitle(mode);
