@@ -6,12 +6,20 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.vasstart.SplashScreen;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -61,5 +69,42 @@ public final class StandIn {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Answers the app's own sign-in dialogs (shown on 401) as the user demo/demo. */
+	public static void logIn(FragmentActivity host) {
+		click(dialog(host, "VasRegisterAction:ask_for_registration_dialog"), "I have an account");
+		View form = dialog(host, "VasRegisterAction:ask_REGISTER_DIALOG");
+		List<EditText> fields = find(form, EditText.class, new ArrayList<EditText>());
+		fields.get(0).setText("demo");
+		fields.get(1).setText("demo");
+		click(form, "Confirm");
+	}
+
+	private static View dialog(FragmentActivity host, String tag) {
+		await(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
+		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+	}
+
+	public static <V extends View> List<V> find(View view, Class<V> type, List<V> found) {
+		if (type.isInstance(view)) {
+			found.add(type.cast(view));
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				find(((ViewGroup) view).getChildAt(i), type, found);
+			}
+		}
+		return found;
+	}
+
+	public static void click(View root, String text) {
+		for (TextView v : find(root, TextView.class, new ArrayList<TextView>())) {
+			if (text.contentEquals(v.getText())) {
+				v.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no " + text);
 	}
 }

@@ -1,0 +1,35 @@
+package eu.pelravex.vas.user;
+
+import eu.pelravex.vas.access.AuthParams;
+import eu.pelravex.vas.access.AuthRequest;
+import eu.pelravex.vas.access.AuthTypeParam;
+import eu.pelravex.vas.access.hello.HelloQuery;
+import eu.pelravex.vas.access.hello.HelloService;
+import eu.pelravex.vas.access.register.model.RegisterApi;
+import eu.pelravex.vas.access.register.model.RegisterQuery;
+import eu.pelravex.vas.access.register.model.RegisterRequest;
+import eu.pelravex.vas.communication.OperationsService;
+import eu.pelravex.vas.communication.ServerSettingsStore;
+
+import retrofit.RestAdapter;
+import stubs.server.StandInServers;
+
+/**
+ * Test wiring for the user jobs: the app's own REST adapter pointed at the stand-in shop server,
+ * with a session opened by HELLO and the REBEL login of the server's demo user.
+ */
+public final class DemoSession {
+	private DemoSession() {
+	}
+
+	public static RestAdapter logIn(StandInServers servers) {
+		ServerSettingsStore settings = new ServerSettingsStore();
+		settings.setCommServerAddress(servers.shopUrl());
+		RestAdapter adapter = OperationsService.createAdapterBuilder(settings).build();
+		new HelloQuery().execute(adapter.create(HelloService.class));
+		new RegisterQuery(new RegisterRequest(new AuthRequest(new AuthTypeParam("REBEL"),
+				new AuthParams().putParameter("Login", "demo").putParameter("Password", "demo")), false))
+				.execute(adapter.create(RegisterApi.class));
+		return adapter;
+	}
+}
