@@ -76,6 +76,8 @@ final class Shop {
 		post.put("Authenticate", this::authenticate);
 		post.put("ResetPassword", c -> ok());
 		ds.put("AuthTypes", c -> ok(authTypes()));
+		ds.put("AuthTypeDictionary", c -> ok(new Ds("AuthTypeDictionary").table("Entries", list(map(data.get("Dictionaries")),
+				c.param("AuthType") + "/" + c.param("Code")).stream().map(e -> row("Entry", e)).collect(Collectors.toList()))));
 		// catalogue tables served as the data file holds them
 		for (String name : map(data.get("Static")).keySet()) {
 			ds.put(name, c -> ok(tables(name, map(map(data.get("Static")).get(name)))));
@@ -115,7 +117,7 @@ final class Shop {
 				.filter(a -> c.param("GroupCode") == null || c.param("GroupCode").equals(a.get("GroupCode")))
 				.collect(Collectors.toList()), c)));
 		ds.put("ActionInfo", c -> ok(new Ds("ActionInfo").row("Info", find(rows("Actions"), c.id("ActionID")))));
-		post.put("SendResponse", c -> ok("Thank you: " + c.params.size() + " answers received."));
+		post.put("SendResponse", c -> ok("OK"));
 		post.put("ReportError", c -> ok());
 		// user
 		ds.put("UserProfile", c -> ok(new Ds("UserProfile").row("Profile", row("Fields", c.session.user.profile))));
@@ -150,8 +152,8 @@ final class Shop {
 		});
 		ds.put("LoyaltyTypes", c -> ok(new Ds("LoyaltyTypes").table("Types", rows("LoyaltyTypes"))));
 		post.put("AddLoyaltyCard", this::addLoyaltyCard);
-		post.put("SyncLocalItems", c -> ok(localItems(c.session.user)));
-		ds.put("LocalItems", c -> ok(localItems(c.session.user)));
+		post.put("SyncLocalItems", c -> ok(localItems(c.session.user, c.param("LocalItems"))));
+		ds.put("LocalItems", c -> ok(localItems(c.session.user, null)));
 		// dynamic forms, filters, terms, outer account linking
 		ds.put("DynamicForm", c -> ok(tables("DynamicForm", map(map(data.get("Forms")).get(c.param("FormCode"))))));
 		post.put("SaveDynamicForm", c -> {
@@ -642,12 +644,17 @@ final class Shop {
 		return ok();
 	}
 
-	private Ds localItems(User user) {
+	/** SyncInfo: CREATE for items the phone's batch doesn't list, DELETE for listed ids now gone, SYNC for the rest. */
+	private Ds localItems(User user, Object phone) {
 		Ds ds = new Ds("LocalItems").table("Categories", rows("LoyaltyTypes")).table("Items", user.localItems)
 				.table("ItemAttributes", user.itemAttributes);
+		List<Long> listed = phone instanceof Ds ? ids(((Ds) phone).rows("SyncInfo").stream().map(r -> r.get("ID"))
+				.collect(Collectors.toList())) : new ArrayList<>();
 		for (Map<String, Object> item : user.localItems) {
-			ds.row("SyncInfo", row("ID", item.get("ID"), "Timestamp", now(), "Operation", "SYNC"));
+			ds.row("SyncInfo", row("ID", item.get("ID"), "Timestamp", now(), "Operation",
+					listed.remove((Object) id(item.get("ID"))) ? "SYNC" : "CREATE"));
 		}
+		listed.forEach(id -> ds.row("SyncInfo", row("ID", id, "Timestamp", now(), "Operation", "DELETE")));
 		return ds;
 	}
 
@@ -667,7 +674,9 @@ final class Shop {
 			}
 			order = row("ID", ids.incrementAndGet(), "Status", "PLACED", "Date", now(), "Entries", new ArrayList<>());
 			for (Map<String, Object> entry : entries) {
-				list(order, "Entries").add(new LinkedHashMap<>(entry));
+				Map<String, Object> copy = new LinkedHashMap<>(entry);
+				copy.putIfAbsent("EntryID", ids.incrementAndGet()); // PlaceNewOrder rows come without one
+				list(order, "Entries").add(copy);
 			}
 			Map<String, Object> address = user.addresses.stream().filter(a -> Xml.truth(a.get("DefaultDelivery"))).findFirst()
 					.orElse(null);
@@ -699,7 +708,7 @@ final class Shop {
 			order.put("DeliveryAddress", address.rows("Address").get(0));
 		}
 		return ok(orderSet(order, "AvailableDeliveryMethods", "AvailablePaymentMethods", "OrderDeliveryAddress",
-				"DeliveryInfo"));
+				"DeliveryInfo", "PaymentInfo", "Terms"));
 	}
 
 	/** Submitting needs a delivery and a payment method; the answer holds the payment extras. */
@@ -716,7 +725,7 @@ final class Shop {
 		}
 		Map<String, Object> merchant = map(data.get("Merchant"));
 		return ok(row("OrderNumber", order.get("Number"), "ItemID", Xml.scalar(order.get("ID"), "LONG"), "Merchant",
-				merchant.get("Name"), "PartnerID", merchant.get("PartnerID"), "Amount", Xml.scalar(total(order), null)));
+				merchant.get("Name"), "PartnerID", merchant.get("PartnerID"), "PartnerName", merchant.get("Name"), "Amount", Xml.scalar(total(order), null)));
 	}
 
 	private Result orderStatus(Call c, String from, String to) {

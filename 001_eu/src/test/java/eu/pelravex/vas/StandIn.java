@@ -13,8 +13,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import eu.pelravex.vas.access.AuthParams;
+import eu.pelravex.vas.access.AuthRequest;
+import eu.pelravex.vas.access.AuthTypeParam;
+import eu.pelravex.vas.access.AuthorizationLevel;
+import eu.pelravex.vas.access.hello.HelloQuery;
+import eu.pelravex.vas.access.hello.HelloService;
+import eu.pelravex.vas.access.register.model.RegisterApi;
+import eu.pelravex.vas.access.register.model.RegisterQuery;
+import eu.pelravex.vas.access.register.model.RegisterRequest;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.vasstart.SplashScreen;
 
 import java.io.IOException;
@@ -46,6 +56,19 @@ public final class StandIn {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OperationsService.class),
 				service.onBind(new Intent(app, OperationsService.class)));
 		return servers;
+	}
+
+	/**
+	 * Says HELLO and signs in as demo/demo on the app's own HTTP client (its session cookie), then
+	 * raises the app's level as its AuthCallback does after a login.
+	 */
+	public static void signIn() {
+		retrofit.RestAdapter adapter = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build();
+		new HelloQuery().execute(adapter.create(HelloService.class));
+		new RegisterQuery(new RegisterRequest(new AuthRequest(new AuthTypeParam("REBEL"),
+				new AuthParams().putParameter("Login", "demo").putParameter("Password", "demo")), false))
+				.execute(adapter.create(RegisterApi.class));
+		VasContext.getInstance().getAccessManager().onAuthorizationLevel(AuthorizationLevel.AUTHENTICATED);
 	}
 
 	/**

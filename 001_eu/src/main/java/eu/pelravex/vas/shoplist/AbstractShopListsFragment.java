@@ -116,6 +116,7 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
 
   @Override
   protected void bindAdapter(ItemListAdapter listAdapter) {
+    super.bindAdapter(listAdapter);
     ListAdapters.attachAdapterWithMapper(listAdapter, this.listAdapter, getListView(), this, itemConverter);
 
   }

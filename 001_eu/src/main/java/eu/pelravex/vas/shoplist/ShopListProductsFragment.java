@@ -231,6 +231,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
 
     @Override
     protected void bindAdapter(ItemListAdapter adapter) {
+        super.bindAdapter(adapter);
         ListAdapters.attachAdapter(adapter, productsList, getListView(), this);
     }
 

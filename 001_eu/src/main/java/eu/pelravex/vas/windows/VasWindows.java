@@ -145,6 +145,7 @@ public class VasWindows implements Parcelable {
 		LOCATION_SELECTION("eu.pelravex.vas.locations.LocationsActivity"),
 		MERCHANT_DETAILS("eu.pelravex.vas.about.MerchantDetailsActivity"),
 		ORDER_FULL("eu.pelravex.vas.order.FullOrderActivity"),
+		ORDER_QUICK("eu.pelravex.vas.order.quick.QuickOrderActivity"),
 		ORDER_HISTORY("eu.pelravex.vas.order.history.list.EmbOrderHistoryListActivity"),
 		ORDER_HISTORY_DETAILS("eu.pelravex.vas.order.history.details.OrderHistoryDetailsActivity"),
 		OUTER_ACCOUNT_LINKING("eu.pelravex.vas.outeraccount.OuterAccountLinkingActivity"),

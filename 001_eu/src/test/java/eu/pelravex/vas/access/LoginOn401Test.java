@@ -1,6 +1,8 @@
 package eu.pelravex.vas.access;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -107,5 +109,25 @@ public class LoginOn401Test {
 
 		assertEquals(1, answers.size());
 		assertEquals(AuthorizationLevel.AUTHENTICATED, host.getController().getAuthState().getLevel());
+	}
+
+	@Test
+	public void wrongPasswordKeepsTheFormOpenAndTheQueryHeld() throws Exception {
+		List<UserProfileResult> answers = new ArrayList<UserProfileResult>();
+		OperationFactory.createOperation(host.getController(), UserProfileResult.class).load(new UserProfileQuery(), answers::add).run();
+		waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_for_registration_dialog") != null);
+		click(dialog("VasRegisterAction:ask_for_registration_dialog"), "I have an account");
+		waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_REGISTER_DIALOG") != null);
+		View form = dialog("VasRegisterAction:ask_REGISTER_DIALOG");
+		List<EditText> fields = find(form, EditText.class, new ArrayList<EditText>());
+		fields.get(0).setText("demo");
+		fields.get(1).setText("wrong");
+		click(form, "Confirm");
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_REGISTER_DIALOG")).getDialog().isShowing());
+		assertNotEquals(AuthorizationLevel.AUTHENTICATED, host.getController().getAuthState().getLevel());
+		assertTrue(answers.isEmpty());
 	}
 }

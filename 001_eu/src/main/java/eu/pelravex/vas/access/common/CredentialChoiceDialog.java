@@ -2,7 +2,10 @@ package eu.pelravex.vas.access.common;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 
+import eu.pelravex.android.dialog.ItemSelectedEvent;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.access.AuthMethodRegistry;
 import eu.pelravex.vas.adapters.ItemListAdapter2;
@@ -64,6 +67,12 @@ public class CredentialChoiceDialog extends SelectableDialogFragment {
                 customCredentials.add(new CredentialSpinnerAdapter.CredentialItem(registry.getMethod(credential.getType())));
             }
             return customCredentials;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View clickedView, int position, long id) {
+            // The listener gets the offered AuthTypes.Auth at the clicked position, not its row.
+            getHost().dismissAndDispatch(new ItemSelectedEvent(getItems().get(position)));
         }
     }
 }

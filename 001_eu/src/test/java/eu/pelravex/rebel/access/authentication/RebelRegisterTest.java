@@ -11,15 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import eu.pelravex.vas.AppResourceIds.IdRes;
+import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.ui.widget.ClickableTextCheckBox;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -84,6 +87,24 @@ public class RebelRegisterTest {
 		}
 
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void newsletterOffersTheGroupsOfTheAuthTypeDictionary() {
+		StandIn.signIn();
+		RebelNewUserRegisterActivity activity = Robolectric.buildActivity(RebelNewUserRegisterActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		NewsletterCheckbox newsletter = find(activity.findViewById(IdRes.content_layout), NewsletterCheckbox.class,
+				new ArrayList<NewsletterCheckbox>()).get(0);
+		List<CheckBox> boxes = find(newsletter, CheckBox.class, new ArrayList<CheckBox>());
+		boxes.get(0).setChecked(true);
+		StandIn.await(() -> find(newsletter, CheckBox.class, new ArrayList<CheckBox>()).size() > 1);
+
+		List<String> groups = new ArrayList<String>();
+		for (CheckBox box : find(newsletter, CheckBox.class, new ArrayList<CheckBox>()).subList(1, 3)) {
+			groups.add(box.getText().toString());
+		}
+		assertEquals(Arrays.asList("Weekly offers", "New products"), groups);
 	}
 
 	@Test

@@ -1,0 +1,53 @@
+package eu.pelravex.vas.product.details;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.product.ProductWithTypeRepresentation;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/** The PRODUCT_DETAILS window shows the product's name, price, description, properties and the description tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailsWindowTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	@Test
+	public void detailsShowNamePriceAndProperties() {
+		Intent intent = new Intent();
+		new ProductDetailsExtra(new ProductWithTypeRepresentation(102, 1)).handleIntent(intent);
+		View root = Robolectric.buildActivity(SimpleProductDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Green apple"));
+
+		List<String> shown = ProductsListWindowTest.texts(root, new ArrayList<String>());
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Green apple", "2.10 / kg", "Sour green apples.", "Description")));
+		assertTrue(shown.toString(), shown.contains("Origin: Italy\nColour: Green\n"));
+	}
+}

@@ -1,0 +1,69 @@
+package eu.pelravex.vas.product.list;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.categories.Category;
+import eu.pelravex.vas.categories.CategoryIntentManipulator;
+import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/** The PRODUCTS_LIST window shows the catalogue's categories; SHOW_CATEGORY's intent shows that category's products. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsListWindowTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	public static List<String> texts(View root, List<String> texts) {
+		for (TextView view : StandIn.find(root, TextView.class, new ArrayList<TextView>())) {
+			texts.add(view.getText().toString());
+		}
+		return texts;
+	}
+
+	private static View open(Intent intent) {
+		View root = Robolectric.buildActivity(DefaultProductsListActivity.class, intent).setup().get().getWindow().getDecorView();
+		StandIn.await(() -> texts(root, new ArrayList<String>()).contains("All categories")
+				&& !texts(root, new ArrayList<String>()).contains("The list is empty"));
+		return root;
+	}
+
+	@Test
+	public void listShowsTheCataloguesCategoriesThenACategorysProducts() {
+		List<String> top = texts(open(new Intent()), new ArrayList<String>());
+		assertTrue(top.toString(), top.containsAll(Arrays.asList("Fruit", "Products 3", "Bakery", "Products 2", "Apples (2)")));
+
+		Intent bakery = new Intent();
+		new CategoryIntentManipulator(new Category(3L, "Bakery", null)).handleIntent(bakery);
+		List<String> shown = texts(open(bakery), new ArrayList<String>());
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Rye bread", "Croissant")));
+		assertFalse(shown.toString(), shown.contains("Red apple"));
+	}
+}
