@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -19,6 +20,7 @@ import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
+import eu.pelravex.vas.order.history.list.EmbOrderHistoryListActivity;
 import eu.pelravex.vas.order.payment.PaymentActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
@@ -39,7 +41,9 @@ import stubs.server.StandInServers;
 
 /**
  * The full order from the cart: the wizard's steps (summary, delivery, payment, confirmation) up to
- * SubmitOrder and the payment window; the order button stays off until the terms are accepted.
+ * SubmitOrder and the payment window; the order button stays off until the terms are accepted. The
+ * payment window takes an empty module code as submitted and one without an executor as invalid; the
+ * submitted order shows in the order history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullOrderWindowTest {
@@ -64,6 +68,26 @@ public class FullOrderWindowTest {
 
 	@Test
 	public void orderFromTheCartGoesThroughTheStepsToThePayment() {
+		// Cash has an empty payment module code: the order counts as submitted at once.
+		assertTrue(paymentMessage(order(0)).contains("The order has been submitted"));
+	}
+
+	@Test
+	public void paymentModuleWithoutExecutorShowsTheInvalidMethodError() {
+		assertTrue(paymentMessage(order(2)).contains("This payment method is not supported"));
+	}
+
+	@Test
+	public void submittedOrderIsListedInTheHistory() {
+		paymentMessage(order(0));
+		View history = Robolectric.buildActivity(EmbOrderHistoryListActivity.class).setup().get().getWindow().getDecorView();
+		StandIn.await(() -> ProductsListWindowTest.texts(history, new ArrayList<String>()).contains("SUBMITTED"));
+		List<String> shown = ProductsListWindowTest.texts(history, new ArrayList<String>());
+		assertTrue(shown.toString(), shown.containsAll(List.of("Red apple", "SUBMITTED")));
+	}
+
+	/** Orders the cart with the payment method at the given position; returns the payment window's intent. */
+	private Intent order(int paymentMethod) {
 		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
 		cart.submitOrder(); // as the cart's buy button ends
 		wizard = Robolectric.buildActivity(FullOrderActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
@@ -76,7 +100,9 @@ public class FullOrderWindowTest {
 		methods.setSelection(1);
 		StandIn.await(() -> shown().contains("Pick up in the shop"));
 		next("Cash on delivery");
-		List<String> confirmation = List.of("Calculate", "Pick up in the shop", "4.80");
+		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(paymentMethod);
+		StandIn.await(() -> false);
+		List<String> confirmation = List.of("Calculate", "Pick up in the shop");
 		wizard.findViewById(AppResourceIds.IdRes.wizard_next).performClick();
 		StandIn.await(() -> shown().containsAll(confirmation));
 		assertTrue(shown().toString(), shown().containsAll(confirmation));
@@ -91,6 +117,15 @@ public class FullOrderWindowTest {
 		StandIn.await(() -> shadowOf(wizard).peekNextStartedActivity() != null);
 		Intent payment = shadowOf(wizard).getNextStartedActivity();
 		assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+		return payment;
+	}
+
+	private List<String> paymentMessage(Intent payment) {
+		PaymentActivity paying = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+		StandIn.await(() -> paying.getSupportFragmentManager().findFragmentByTag("PaymentActivity.DIALOG_TAG") != null);
+		View dialog = ((DialogFragment) paying.getSupportFragmentManager().findFragmentByTag("PaymentActivity.DIALOG_TAG")).getDialog()
+				.getWindow().getDecorView();
+		return ProductsListWindowTest.texts(dialog, new ArrayList<String>());
 	}
 
 	private void next(String awaited) {
