@@ -3,6 +3,8 @@ package eu.pelravex.vas.access;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static eu.pelravex.vas.StandIn.click;
+import static eu.pelravex.vas.StandIn.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -68,28 +70,6 @@ public class LoginOn401Test {
 
 	private View dialog(String tag) {
 		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-	}
-
-	private static <V extends View> List<V> find(View view, Class<V> type, List<V> found) {
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				find(((ViewGroup) view).getChildAt(i), type, found);
-			}
-		}
-		return found;
-	}
-
-	private static void click(View root, String text) {
-		for (TextView v : find(root, TextView.class, new ArrayList<TextView>())) {
-			if (text.contentEquals(v.getText())) {
-				v.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no " + text);
 	}
 
 	@Test
