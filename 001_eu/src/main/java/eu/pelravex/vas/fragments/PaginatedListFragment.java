@@ -178,7 +178,7 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 
 	public void reload() {
 		fillAdapter();
-		setProgressVisible(true);
+		setContentVisible(true);
 	}
 
 	protected void setListAdapter(ItemListAdapter adapter) {

@@ -40,7 +40,7 @@ public abstract class BaseProductItem<VR extends CartProductViewHolder<P>, P ext
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void applyStyle(CartProductViewHolder viewHolder, StyleNode style) {
-		super.applyStyle(viewHolder, style);
+		super.applyStyle((VR) viewHolder, style);
 		// Binds the product after the style is applied.
 		viewHolder.bind(getProduct());
 	}
