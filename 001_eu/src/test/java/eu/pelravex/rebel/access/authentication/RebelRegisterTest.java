@@ -2,6 +2,7 @@ package eu.pelravex.rebel.access.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static eu.pelravex.vas.StandIn.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,18 +54,6 @@ public class RebelRegisterTest {
 	@After
 	public void stopServers() {
 		servers.stop();
-	}
-
-	private static <V extends View> List<V> find(View view, Class<V> type, List<V> found) {
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				find(((ViewGroup) view).getChildAt(i), type, found);
-			}
-		}
-		return found;
 	}
 
 	@Test
