@@ -184,13 +184,17 @@ final class Shop {
 				map(c.param("CurrentLocation")).get(c.param("FieldCode")), "")).stream().map(a -> row("Value", a.get("Name")))
 				.collect(Collectors.toList()))));
 		ds.put("LocationSuggestions", c -> ok(new Ds("LocationSuggestions").table("Locations", cities(Objects.toString(
-				map(c.param("Location")).get("City"), "")).stream().map(a -> row("Description", a.get("Name"), "Location",
-						row("City", a.get("Name"), "CountryID", Xml.scalar(a.get("CountryID"), "LONG")))).collect(Collectors.toList()))));
+				map(c.param("Location")).get("Town"), "")).stream().map(a -> row("Description", a.get("Name"), "Location",
+						row("Town", a.get("Name"), "CountryID", Xml.scalar(a.get("CountryID"), "LONG")))).collect(Collectors.toList()))));
 		ds.put("LocationValidation", c -> {
-			String city = Objects.toString(map(c.param("Location")).get("City"), "");
+			// a town is known by name; a postcode (the postcode forms) is never delivered to
+			String field = map(c.param("Location")).containsKey("Town") ? "Town" : "Postcode";
+			String city = Objects.toString(map(c.param("Location")).get(field), "");
 			boolean known = cities(city).stream().anyMatch(a -> ((String) a.get("Name")).equalsIgnoreCase(city));
-			return known ? ok(new Ds("LocationValidation")) : new Result(2, new Ds("LocationValidation").row("Info", row("Label",
-					"City", "Value", city, "Message", "We don't deliver to " + city, "WrongFieldCodes", List.of("City"))));
+			return known ? ok(new Ds("LocationValidation").row("Info", row("Label", "Town", "Value", city, "Message", city,
+					"WrongFieldCodes", List.of()))) : new Result(2, new Ds("LocationValidation").row("Info", row("Label",
+					"We don't deliver to " + city, "Value", city, "Message", "We don't deliver to " + city, "WrongFieldCodes",
+					List.of(field))));
 		});
 		ds.put("DeliveryTimes", c -> {
 			Ds times = new Ds("DeliveryTimes");
@@ -241,7 +245,7 @@ final class Shop {
 		}
 		ds.put("CountriesList", c -> ok(new Ds("CountriesList").table("Countries", rows("Countries"))));
 		ds.put("OrdersListMonths", c -> ok(new Ds("OrdersListMonths").table("Months", c.session.user.orders.stream()
-				.filter(o -> o.containsKey("Number")).map(o -> ((String) o.get("Date")).substring(0, 7)).distinct()
+				.filter(o -> !"UNPLACED".equals(o.get("Status"))).map(o -> ((String) o.get("Date")).substring(0, 7)).distinct()
 				.map(m -> row("Date", m + "-01T00:00:00")).collect(Collectors.toList()))));
 		ds.put("OrdersListContent", this::ordersList);
 		ds.put("OrderDetails", this::orderDetails);
@@ -331,17 +335,20 @@ final class Shop {
 		Map<String, Object> level = new LinkedHashMap<>();
 		Map<String, Object> current = find(rows("Categories"), category);
 		level.put("Name", current.isEmpty() ? map(data.get("Merchant")).get("Name") : current.get("Name"));
-		level.put("ViewType", "LIST");
+		level.put("ViewType", current.getOrDefault("ViewType", "LIST"));
 		level.put("ShowItemImages", true);
 		level.put("ShowCategoryImages", true);
+		level.put("Banner", current.get("Banner"));
+		level.put("BannerText", current.get("BannerText"));
 		Map<String, Object> filter = new LinkedHashMap<>();
 		filter.put("TextMode", 1);
 		filter.put("GeoMode", 0);
 		filter.put("AdvMode", 0);
+		filter.put("AdvFilterID", current.get("AdvFilterID"));
 		List<Map<String, Object>> tree = new ArrayList<>();
 		tree(0, 0, tree);
 		return new Ds(did).row("LevelInfo", level).table("SortModes", rows("SortModes")).row("Filter", filter)
-				.table("FilteringTabs", new ArrayList<>()).table("CategoriesTree", tree);
+				.table("FilteringTabs", new ArrayList<>(list(current, "FilteringTabs"))).table("CategoriesTree", tree);
 	}
 
 	private void tree(long parent, int depth, List<Map<String, Object>> out) {
@@ -374,8 +381,9 @@ final class Shop {
 		long category = c.id("CategoryID");
 		Ds ds = new Ds("ProductsListContent");
 		List<Map<String, Object>> products;
-		if (c.param("Filter") instanceof String) {
-			products = search(c);
+		Map<String, Object> filters = map(c.param("Filters"));
+		if (c.param("Filter") instanceof String || filters.get("text") != null) {
+			products = search(Objects.toString(c.param("Filter"), Objects.toString(filters.get("text"), "")));
 		} else {
 			products = inCategory(category, false);
 			for (Map<String, Object> child : children(category)) {
@@ -384,6 +392,7 @@ final class Shop {
 				ds.row("Categories", row);
 			}
 		}
+		narrow(products, filters, find(list(find(rows("Categories"), category), "FilteringTabs"), c.id("FilteringTabID")));
 		if (id(c.param("SortModeID")) == 2) {
 			products.sort(Comparator.comparingDouble(p -> ((Number) p.get("Price")).doubleValue()));
 		} else {
@@ -392,8 +401,33 @@ final class Shop {
 		return ok(page(ds, "Products", products, c));
 	}
 
+	/**
+	 * Keeps the products that match the filtering tab's other fields, lie within 10 km of the
+	 * geo filter's point, and cost no more than the advanced filter's PRICE.
+	 */
+	private static void narrow(List<Map<String, Object>> products, Map<String, Object> filters, Map<String, Object> tab) {
+		tab.keySet().stream().filter(k -> !k.equals("ID") && !k.equals("Name")).forEach(
+				k -> products.removeIf(p -> !Objects.equals(p.get(k), tab.get(k))));
+		if (filters.get("geoLat") != null) {
+			double lat = number(filters.get("geoLat")), lng = number(filters.get("geoLng"));
+			products.removeIf(p -> p.get("Lat") == null || Math.hypot(number(p.get("Lat")) - lat,
+					(number(p.get("Lng")) - lng) * Math.cos(Math.toRadians(lat))) * 111.2 > 10);
+		}
+		Object max = map(filters.get("adv")).get("PRICE");
+		if (max != null && !max.toString().isEmpty()) {
+			products.removeIf(p -> number(p.get("Price")) > number(max));
+		}
+	}
+
 	private List<Map<String, Object>> search(Call c) {
-		String text = Objects.toString(c.param("Filter"), "").toLowerCase();
+		if ("CODE".equals(c.param("FilterMode"))) {
+			return rows("Products").stream().filter(p -> Objects.equals(p.get("Code"), c.param("Filter"))).collect(Collectors.toList());
+		}
+		return search(Objects.toString(c.param("Filter"), ""));
+	}
+
+	private List<Map<String, Object>> search(String filter) {
+		String text = filter.toLowerCase();
 		return rows("Products").stream().filter(p -> (p.get("Name") + " " + p.get("Description")).toLowerCase().contains(text))
 				.collect(Collectors.toList());
 	}
@@ -459,7 +493,7 @@ final class Shop {
 			Map<String, Object> row = new LinkedHashMap<>(product);
 			row.putAll(entry);
 			row.put("ProductTypeID", product.get("TypeID"));
-			row.put("Price", price(entry) * number(entry.get("Quantity")));
+			row.put("Price", price(entry));
 			Map<String, Object> variant = find(list(product, "Variants"), id(entry.get("VariantID")));
 			if (!variant.isEmpty()) {
 				row.put("Name", product.get("Name") + " (" + variant.get("Name") + ")");
@@ -637,7 +671,7 @@ final class Shop {
 		User user = c.session.user;
 		Map<String, Object> type = find(rows("LoyaltyTypes"), c.id("TypeID"));
 		long id = ids.incrementAndGet();
-		user.localItems.add(row("ID", id, "Name", c.param("Name") != null ? c.param("Name") : type.get("Name"), "CategoryID",
+		user.localItems.add(row("ID", id, "Name", c.param("Name") != null && !"".equals(c.param("Name")) ? c.param("Name") : type.get("Name"), "CategoryID",
 				type.get("ID"), "ValidTo", c.param("ValidTo")));
 		user.itemAttributes.add(row("Code", "NUMBER", "ItemID", id, "Type", "BARCODE", "Name", c.param("Number"), "Params",
 				row("Value", c.param("Number"))));
@@ -759,7 +793,7 @@ final class Shop {
 			switch (did) {
 			case "OrderSummary":
 				ds.row("Order", row("ID", order.get("ID"), "MerchantName", map(data.get("Merchant")).get("Name"),
-						"ReqBillingAddress", 0, "ProductsPriceGross", products, "ProductsPriceNet", net(products)));
+						"ReqBillingAddress", map(data.get("Merchant")).getOrDefault("ReqBillingAddress", 0), "ProductsPriceGross", products, "ProductsPriceNet", net(products)));
 				for (Map<String, Object> entry : list(order, "Entries")) {
 					Map<String, Object> product = product(id(entry.get("ProductID")));
 					double unit = price(entry), quantity = number(entry.get("Quantity"));
@@ -808,7 +842,7 @@ final class Shop {
 		month = month.length() >= 7 ? month.substring(0, 7) : month;
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> order : c.session.user.orders) {
-			if (order.containsKey("Number") && ((String) order.get("Date")).startsWith(month)) {
+			if (!"UNPLACED".equals(order.get("Status")) && ((String) order.get("Date")).startsWith(month)) {
 				rows.add(row("ID", order.get("ID"), "Number", order.get("Number"), "Price", Xml.scalar(total(order), null),
 						"LastDate", order.get("Date"), "Status", order.get("Status"), "Products", list(order, "Entries").stream()
 								.map(e -> (String) product(id(e.get("ProductID"))).get("Name")).collect(Collectors.joining(", ")),
@@ -829,8 +863,8 @@ final class Shop {
 				order.get("Date"), "DeliveryPriceGross", Xml.scalar(number(delivery.get("Price")), null), "PaymentPriceGross", "0",
 				"ProductsPriceGross", Xml.scalar(products(order), null), "Status", order.get("Status"), "TotalPriceGross",
 				Xml.scalar(total(order), null), "TotalPriceNet", Xml.scalar(net(total(order)), null), "MerchantName",
-				map(data.get("Merchant")).get("Name"), "Number", order.get("Number"), "CancelMode",
-				"SUBMITTED".equals(order.get("Status")) ? 2 : 0, "ResumeMode", 0));
+				map(data.get("Merchant")).get("Name"), "Number", order.get("Number"), "CancelMode", "PLACED".equals(order.get("Status"))
+						? 1 : "SUBMITTED".equals(order.get("Status")) ? 2 : 0, "ResumeMode", "PLACED".equals(order.get("Status")) ? 1 : 2));
 		for (Map<String, Object> entry : list(order, "Entries")) {
 			Map<String, Object> product = product(id(entry.get("ProductID")));
 			double unit = price(entry), quantity = number(entry.get("Quantity"));

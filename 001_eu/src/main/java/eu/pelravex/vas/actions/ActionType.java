@@ -97,8 +97,7 @@ public enum ActionType {
 	SHOW_CATEGORY {
 		@Override
 		public Object createParamObject(Map<String, Object> params) {
-			// CategoryID must arrive as a Long; an Integer in the map fails the cast.
-			return new SimpleShowCategoryParam(ActionParams.getEmbAppId(params), new Category((Long) params.get("CategoryID"), (String) params.get("CategoryName"), null));
+			return new SimpleShowCategoryParam(ActionParams.getEmbAppId(params), new Category(toLong(params.get("CategoryID")), (String) params.get("CategoryName"), null));
 		}
 	},
 	LOAD_ACTION {
@@ -112,8 +111,7 @@ public enum ActionType {
 	SHOW_PRODUCT_DETAILS {
 		@Override
 		public Object createParamObject(Map<String, Object> params) {
-			// Both ids must be Long values.
-			return new SimpleShowProductDetailsParam(ActionParams.getEmbAppId(params), new ProductWithTypeRepresentation((Long) params.get("ProductID"), (Long) params.get("TypeID")));
+			return new SimpleShowProductDetailsParam(ActionParams.getEmbAppId(params), new ProductWithTypeRepresentation(toLong(params.get("ProductID")), toLong(params.get("TypeID"))));
 		}
 	},
 	PRODUCT_CODE_SCAN {
@@ -203,6 +201,13 @@ public enum ActionType {
 	 */
 	public static AppIdHolder createAppIdHolder(Map<String, Object> params) {
 		return new AppIdHolder(ActionParams.getEmbAppId(params));
+	}
+
+	/**
+	 * Ids arrive as text, like every dic value; an absent id gives null.
+	 */
+	private static Long toLong(Object value) {
+		return value == null ? null : Long.valueOf((String) value);
 	}
 
 	public abstract Object createParamObject(Map<String, Object> params);

@@ -37,7 +37,7 @@ public class LocationValidationQueryTest {
 
 	private LocationValidationResult validate(String city) {
 		return new LocationValidationQuery(new LocationValidationRequest(
-				new LocationParams(Collections.<String, Object>singletonMap("City", city)))).execute(api);
+				new LocationParams(Collections.<String, Object>singletonMap("Town", city)))).execute(api);
 	}
 
 	@Test
@@ -47,6 +47,6 @@ public class LocationValidationQueryTest {
 
 		assertEquals(0, known.getFirstStatusValue());
 		assertEquals(2, unknown.getFirstStatusValue());
-		assertEquals(Collections.singletonList("City"), unknown.getResult().getInfo().getWrongFieldCodes());
+		assertEquals(Collections.singletonList("Town"), unknown.getResult().getInfo().getWrongFieldCodes());
 	}
 }

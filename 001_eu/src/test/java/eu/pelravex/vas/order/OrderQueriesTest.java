@@ -62,7 +62,7 @@ public class OrderQueriesTest {
 		assertEquals(0, placed.getFirstStatusValue());
 		long orderId = placed.getOrderSummary().getOrder().getId();
 		assertEquals("Red apple", placed.getOrderSummary().getProducts().get(0).getName());
-		assertEquals(2, placed.getAvailableDeliveryMethods().getDeliveryMethods().size());
+		assertEquals(3, placed.getAvailableDeliveryMethods().getDeliveryMethods().size());
 
 		ExtendedOrderResult delivered = new SetOrderDeliveryQuery(new SetOrderDeliveryRequest(
 				new DeliveryOrderParams(orderId, "PICKUP", null, null, new HashMap<String, Object>())))

@@ -44,12 +44,10 @@ public class Cart extends AbsSimplifiedCart<Cart, Cart.CartEntry> {
     }
 
     /**
-     * A null list stays null and an empty one is kept, so isEmpty() must allow for both.
+     * Leaves an empty list, also in a new cart whose list was never set.
      */
     public void clear() {
-        if (!CollectionUtils.isEmpty(getEntries())) {
-            setEntries(new LinkedList<CartEntry>());
-        }
+        setEntries(new LinkedList<CartEntry>());
     }
 
     public boolean isEmpty() {

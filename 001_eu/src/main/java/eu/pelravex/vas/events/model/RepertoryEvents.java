@@ -37,13 +37,14 @@ public class RepertoryEvents extends DataObject {
     }
 
     /**
-     * Only entries are read back, matching writeToParcel. Events travel inside each entry, with
-     * their titles, rather than as a separate list.
+     * Entries and then events are read back, matching writeToParcel.
      */
     public RepertoryEvents(Parcel in) {
         super(in);
         entries = new LinkedList<Entry>();
         in.readTypedList(entries, Entry.CREATOR);
+        events = new LinkedList<Event>();
+        in.readTypedList(events, Event.CREATOR);
     }
 
     public List<Entry> getEntries() {
@@ -78,6 +79,7 @@ public class RepertoryEvents extends DataObject {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(entries);
+        dest.writeTypedList(events);
     }
 
     /**

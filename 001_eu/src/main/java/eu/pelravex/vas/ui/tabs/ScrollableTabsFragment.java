@@ -10,8 +10,7 @@ import com.viewpagerindicator.TitlePageIndicator;
 
 import eu.pelravex.android.utils.collection.CollectionUtils;
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.fragments.PresenterFragment;
-import eu.pelravex.vas.fragments.content.TextErrorFragment;
+import eu.pelravex.vas.fragments.HelperBackedFragment;
 import eu.pelravex.vas.model.ListDataProvider;
 import eu.pelravex.vas.style.TitlePageIndicatorStyle;
 import eu.pelravex.vas.ui.widget.ScrollableTabsWidget;
@@ -20,7 +19,7 @@ import eu.pelravex.vas.ui.widget.ScrollableTabsWidget;
  * Shows list data as swipeable tabs and restores the current tab across pause, restart and
  * recreation.
  */
-public abstract class ScrollableTabsFragment<T> extends PresenterFragment implements TextErrorFragment.ErrorSource
+public abstract class ScrollableTabsFragment<T> extends HelperBackedFragment
 {
     private static final String CURRENT_TAB = "ScrollableTabsFragment.CURRENT_TAB";
     private ListDataProvider<T> model;
@@ -54,7 +53,7 @@ public abstract class ScrollableTabsFragment<T> extends PresenterFragment implem
     protected void setModel(ListDataProvider<T> model)
     {
         this.model = model;
-        setProgressVisible(true);
+        setContentVisible(true);
         // The adapter is created in setupTabs from onActivityCreated, so this must not run before
         // then.
         adapter.setItems(model.getData());

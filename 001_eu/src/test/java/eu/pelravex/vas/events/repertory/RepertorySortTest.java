@@ -1,0 +1,71 @@
+package eu.pelravex.vas.events.repertory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.ListView;
+
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/**
+ * The repertory shows its day tabs once the days arrive; sorting by hour lists each showing of the
+ * first day on its own row, where by title the entry held both times.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepertorySortTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	private static List<String> row(ListView day, int position) {
+		return ProductsListWindowTest.texts(day.getAdapter().getView(position, null, day), new ArrayList<String>());
+	}
+
+	@Test
+	public void sortByHourListsEachShowing() {
+		RepertoryActivity activity = Robolectric.buildActivity(RepertoryActivity.class).setup().get();
+		View root = activity.getWindow().getDecorView();
+		RepertoryFragment repertory = (RepertoryFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("RepertoryActivity.REPERTORY_TABS_FRAGMENT_TAG");
+		StandIn.await(() -> StandIn.find(root, ListView.class, new ArrayList<ListView>()).size() > 0
+				&& StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0).getCount() > 0);
+		ListView day = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
+		assertTrue(repertory.getViewHelper().getHolder().getContentContainer().isShown());
+		assertEquals(1, day.getCount());
+		assertTrue(row(day, 0).toString(), row(day, 0).containsAll(List.of("Summer concert", "7:00 PM", "9:00 PM")));
+
+		StandIn.click(root, "Sort");
+		StandIn.await(() -> repertory.getChildFragmentManager().findFragmentByTag("sort_modes_dialog") != null);
+		View dialog = ((DialogFragment) repertory.getChildFragmentManager().findFragmentByTag("sort_modes_dialog")).getDialog()
+				.getWindow().getDecorView();
+		ListView modes = StandIn.find(dialog, ListView.class, new ArrayList<ListView>()).get(0);
+		modes.performItemClick(modes.getChildAt(1), 1, 1);
+		StandIn.await(() -> day.getCount() == 2);
+		assertEquals(2, day.getCount());
+		assertTrue(row(day, 1).toString(), row(day, 1).contains("9:00 PM") && !row(day, 1).contains("7:00 PM"));
+	}
+}

@@ -1,0 +1,90 @@
+package eu.pelravex.vas.locations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import eu.pelravex.vas.AppResourceIds.IdRes;
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
+import eu.pelravex.vas.system.VasContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServers;
+
+/** The location screen in the app's mode: the town (or postcode) form, the server's check, and the status bar showing the choice. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationScreenTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	private static List<String> texts(View root) {
+		return ProductsListWindowTest.texts(root, new ArrayList<String>());
+	}
+
+	private static void setMode(String mode) {
+		VasContext.getInstance().getAppContext().get(null).getSettings().put("location_type", mode);
+	}
+
+	@Test
+	public void townChosenFromTheServersHintsShowsInTheStatusBar() {
+		setMode("TOWN_CHOICE");
+		DefaultProductsListActivity products = Robolectric.buildActivity(DefaultProductsListActivity.class).setup().get();
+		StandIn.click(products.getWindow().getDecorView(), "<Choose>");
+		Intent shown = shadowOf(products).getNextStartedActivityForResult().intent;
+
+		LocationsActivity screen = Robolectric.buildActivity(LocationsActivity.class, shown).setup().get();
+		ListView towns = StandIn.find(screen.getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
+		StandIn.await(() -> towns.getCount() == 3);
+		towns.performItemClick(towns.getAdapter().getView(2, null, towns), 2, towns.getItemIdAtPosition(2));
+		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
+		StandIn.await(screen::isFinishing);
+		shadowOf(products).receiveResult(shown, Activity.RESULT_OK, null);
+		StandIn.await(() -> texts(products.getWindow().getDecorView()).contains("Warsaw"));
+
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		assertTrue(texts(products.getWindow().getDecorView()).toString(), texts(products.getWindow().getDecorView()).contains("Warsaw"));
+	}
+
+	@Test
+	public void postcodeTheServerRefusesKeepsTheScreenWithItsMessage() {
+		setMode("POSTCODE");
+		LocationsActivity screen = Robolectric.buildActivity(LocationsActivity.class).setup().get();
+		View postcode = screen.findViewById(IdRes.default_postcode_view);
+		StandIn.find(postcode, EditText.class, new ArrayList<EditText>()).get(0).setText("00-950");
+		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
+		StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+		assertEquals("We don't deliver to 00-950", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
+	}
+}

@@ -1,0 +1,63 @@
+package eu.pelravex.vas.places.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/** The PLACE_DETAILS window shows a tab per section of the place's type, and the description tab shows its text. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaceDetailsWindowTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	@Test
+	public void sectionTabsShowDetailsAndDescription() {
+		Intent intent = new Intent();
+		PlaceDetailsActivity.createExtrasWriter(1, 1).handleIntent(intent);
+		View root = Robolectric.buildActivity(PlaceDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Average rating : 4.6"));
+		List<String> shown = ProductsListWindowTest.texts(root, new ArrayList<String>());
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Details", "About the shop", "Address: 1 Market Square\nHours: 8-20\n")));
+
+		StandIn.click(root, "About the shop");
+		StandIn.await(() -> description(root) != null);
+		assertEquals("Our shop in the town centre, open every day.", shadowOf(description(root)).getLastLoadDataWithBaseURL().data);
+		assertTrue(description(root).isShown());
+	}
+
+	private static WebView description(View root) {
+		List<WebView> views = StandIn.find(root, WebView.class, new ArrayList<WebView>());
+		return views.isEmpty() || shadowOf(views.get(0)).getLastLoadDataWithBaseURL() == null ? null : views.get(0);
+	}
+}
