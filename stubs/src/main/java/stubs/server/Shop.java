@@ -82,6 +82,11 @@ final class Shop {
 		for (String name : map(data.get("Static")).keySet()) {
 			ds.put(name, c -> ok(tables(name, map(map(data.get("Static")).get(name)))));
 		}
+		// an embedded app with its own entry (by its EACtx) gets its own info and settings
+		ds.put("EmbAppInfo", c -> ok(tables("EmbAppInfo", map(map(data.get("EmbApps")).getOrDefault(c.param("EACtx"),
+				map(data.get("Static")).get("EmbAppInfo"))))));
+		ds.put("EmbAppSettings", c -> ok(tables("EmbAppSettings", map(map(data.get("EmbAppSettings")).getOrDefault(c.param("EACtx"),
+				map(data.get("Static")).get("EmbAppSettings"))))));
 		// shop
 		ds.put("ProductUnits", c -> ok(new Ds("ProductUnits").table("Units", rows("Units"))));
 		ds.put("ProductStatuses", c -> ok(new Ds("ProductStatuses").table("Statuses", rows("Statuses"))));
@@ -91,7 +96,7 @@ final class Shop {
 		ds.put("ProductDetails", c -> ok(details("ProductDetails", product(c.id("ProductID")))));
 		ds.put("ProductDescription", c -> ok(description("ProductDescription", product(c.id("ProductID")))));
 		ds.put("ProductVariants", c -> ok(new Ds("ProductVariants").table("Variants", list(product(c.id("ProductID")), "Variants"))));
-		ds.put("ProductParams", c -> ok(tables("ProductParams", map(product(c.id("ProductID")).get("Params")))));
+		ds.put("ProductParams", c -> ok(tables("ProductParams", productParams(c))));
 		ds.put("ProductsComparison", this::comparison);
 		ds.put("ProductEvents", c -> ok(new Ds("ProductEvents").table("Events", events(e -> id(e.get("ProductID")) == c.id("ProductID")))));
 		// cart
@@ -103,7 +108,7 @@ final class Shop {
 			c.session.cart.clear();
 			return ok();
 		});
-		post.put("AcquireFreeProduct", c -> ok());
+		post.put("AcquireFreeProduct", this::acquireFree);
 		// places, events, articles
 		ds.put("PlacesListInfo", c -> ok(listInfo("PlacesListInfo", c)));
 		ds.put("PlacesListContent", c -> ok(page(new Ds("PlacesListContent"), "Places", rows("Places"), c)));
@@ -112,12 +117,25 @@ final class Shop {
 		ds.put("RepertoryDays", c -> ok(new Ds("RepertoryDays").table("Days", repertoryDays())));
 		ds.put("RepertoryEvents", this::repertoryEvents);
 		ds.put("EventPlan", this::eventPlan);
-		ds.put("ArticlesListInfo", c -> ok(listInfo("ArticlesListInfo", c)));
+		ds.put("ArticlesListInfo", c -> ok(listInfo("ArticlesListInfo", c).table("Options", rows("ArticleOptions"))));
 		ds.put("ArticlesListContent", c -> ok(page(new Ds("ArticlesListContent"), "Entries", rows("Articles").stream()
 				.filter(a -> c.param("GroupCode") == null || c.param("GroupCode").equals(a.get("GroupCode")))
-				.collect(Collectors.toList()), c)));
-		ds.put("ActionInfo", c -> ok(new Ds("ActionInfo").row("Info", find(rows("Actions"), c.id("ActionID")))));
-		post.put("SendResponse", c -> ok("OK"));
+				.collect(Collectors.toList()), c).table("Buttons", rows("ArticleButtons")).table("Categories", rows("ArticleCategories"))));
+		ds.put("ActionInfo", c -> {
+			Map<String, Object> action = find(rows("Actions"), c.id("ActionID"));
+			// An action may ask for a response (its header actions) until the session has sent that code.
+			for (Object asked : (List<?>) action.getOrDefault("HeaderActions", new ArrayList<>())) {
+				if (!c.session.responses.contains(map(map(asked).get("Parameters")).get("Code"))) {
+					c.session.headerActions.add(termsBox(map(asked)));
+				}
+			}
+			return ok(new Ds("ActionInfo").row("Info", action));
+		});
+		// The answer to a sent response is looked up by its code in the data file, OK by default.
+		post.put("SendResponse", c -> {
+			c.session.responses.add(String.valueOf(c.param("Code")));
+			return ok(map(data.get("ResponseAnswers")).getOrDefault(String.valueOf(c.param("Code")), "OK"));
+		});
 		post.put("ReportError", c -> ok());
 		// user
 		ds.put("UserProfile", c -> ok(new Ds("UserProfile").row("Profile", row("Fields", c.session.user.profile))));
@@ -165,12 +183,16 @@ final class Shop {
 		});
 		ds.put("FilterDef", c -> ok(tables("FilterDef", map(map(data.get("Filters")).get(Xml.scalar(c.param("ID"), "LONG"))))));
 		server.lists.add("OuterAccountLinkingForm");
-		ds.put("OuterAccountLinkingForm", c -> ok(List.of(tables("DynamicForm", map(map(data.get("Forms")).get("OUTER_ACCOUNT"))),
+		ds.put("OuterAccountLinkingForm", c -> ok(List.of(tables("DynamicForm", outerForm(c)),
 				new Ds("Terms").table("Entries", rows("Terms")))));
 		post.put("LinkOuterAccount", c -> {
 			Map<String, Object> values = map(c.param("Params"));
 			if (values.values().stream().anyMatch(v -> v == null || v.toString().isEmpty())) {
 				return new Result(1, null);
+			}
+			Object next = map(outerForm(c).get("Properties")).get("NextStep");
+			if (next != null) {
+				return new Result(2, next);
 			}
 			c.session.user.profile.put("OuterAccount", values.toString());
 			return ok();
@@ -202,8 +224,8 @@ final class Shop {
 			for (int i = 1; i <= 3; i++) {
 				String date = day.plusDays(i).toString();
 				times.row("Days", row("Date", date + "T00:00:00", "Ranges", List.of(
-						row("Start", date + "T08:00:00", "End", date + "T12:00:00", "Available", "1"),
-						row("Start", date + "T12:00:00", "End", date + "T16:00:00", "Available", i > 1 ? "1" : "0"))));
+						row("Start", "8", "End", "12", "Available", "1"), // hours of the day
+						row("Start", "12", "End", "16", "Available", i > 1 ? "1" : "0"))));
 			}
 			return ok(times);
 		});
@@ -213,7 +235,8 @@ final class Shop {
 		post.put("SetOrderDelivery", this::setDelivery);
 		post.put("SetOrderBillingAddress", c -> {
 			Map<String, Object> order = order(c);
-			order.put("Billing", ((Ds) c.param("Address")).rows("Address").get(0));
+			Ds address = (Ds) c.param("Address"); // none: the order goes without a billing address
+			order.put("Billing", address == null || address.rows("Address").isEmpty() ? null : address.rows("Address").get(0));
 			return ok(orderSet(order, "OrderSummary", "Address", "AvailableDeliveryMethods", "AvailablePaymentMethods",
 					"OrderDeliveryAddress", "DeliveryInfo", "OrderDiscounts"));
 		});
@@ -230,7 +253,7 @@ final class Shop {
 			Map<String, Object> order = order(c);
 			order.put("Discounts", c.param("Discounts"));
 			return ok(orderSet(order, "OrderSummary", "Address", "AvailableDeliveryMethods", "AvailablePaymentMethods",
-					"OrderDeliveryAddress", "DeliveryInfo", "OrderDiscounts"));
+					"OrderDeliveryAddress", "DeliveryInfo", "OrderDiscounts", "PaymentInfo", "Terms"));
 		});
 		post.put("SubmitOrder", this::submitOrder);
 		post.put("UnplaceOrder", c -> orderStatus(c, "PLACED", "UNPLACED"));
@@ -466,11 +489,26 @@ final class Shop {
 		return new Ds(did).row("Description", row("Value", item.get("Description")));
 	}
 
+	/** The product's params; for a chosen variant the base price is the variant's. */
+	private Map<String, Object> productParams(Call c) {
+		Map<String, Object> product = product(c.id("ProductID"));
+		Map<String, Object> params = new LinkedHashMap<>(map(product.get("Params")));
+		Map<String, Object> variant = find(list(product, "Variants"), c.id("VariantID"));
+		if (!variant.isEmpty()) {
+			Map<String, Object> info = new LinkedHashMap<>(map(params.get("Info")));
+			info.put("BasePriceGross", variant.get("PriceGross"));
+			info.put("BasePriceNet", variant.get("PriceNet"));
+			params.put("Info", info);
+		}
+		return params;
+	}
+
 	private Result comparison(Call c) {
 		Map<String, Object> first = product(c.id("Product1ID")), second = product(c.id("Product2ID"));
 		Ds ds = new Ds("ProductsComparison");
-		for (String property : new String[] { "Name", "Price", "AvgMark" }) {
-			ds.row("Comparison", row("Property", property, "Product1Value", Xml.scalar(first.get(property), null),
+		// the product's own columns go under the app's "_" names; its properties follow as plain rows
+		for (String property : new String[] { "ID", "Name", "Icon", "Price", "UnitID", "AvgMark", "Promoted" }) {
+			ds.row("Comparison", row("Property", "_" + property, "Product1Value", Xml.scalar(first.get(property), null),
 					"Product2Value", Xml.scalar(second.get(property), null)));
 		}
 		Map<String, Object> values = new LinkedHashMap<>();
@@ -506,7 +544,14 @@ final class Shop {
 	private double price(Map<String, Object> entry) {
 		Map<String, Object> product = product(id(entry.get("ProductID")));
 		Map<String, Object> variant = find(list(product, "Variants"), id(entry.get("VariantID")));
-		return number(variant.isEmpty() ? product.get("Price") : variant.get("PriceGross"));
+		double price = number(variant.isEmpty() ? product.get("Price") : variant.get("PriceGross"));
+		// each chosen param option adds its own price
+		for (Object codes : map(entry.get("Params")).values()) {
+			for (Map<String, Object> option : list(map(product.get("Params")), "Options")) {
+				price += codes instanceof List && ((List<?>) codes).contains(option.get("Code")) ? number(option.get("PriceGross")) : 0;
+			}
+		}
+		return price;
 	}
 
 	private Ds cartSummary(Session s) {
@@ -684,6 +729,11 @@ final class Shop {
 				.table("ItemAttributes", user.itemAttributes);
 		List<Long> listed = phone instanceof Ds ? ids(((Ds) phone).rows("SyncInfo").stream().map(r -> r.get("ID"))
 				.collect(Collectors.toList())) : new ArrayList<>();
+		// cards the phone deleted are gone here too
+		List<Long> deleted = phone instanceof Ds ? ids(((Ds) phone).rows("SyncInfo").stream()
+				.filter(r -> "DELETE".equals(r.get("Operation"))).map(r -> r.get("ID")).collect(Collectors.toList())) : List.of();
+		user.localItems.removeIf(item -> deleted.contains(id(item.get("ID"))));
+		user.itemAttributes.removeIf(attribute -> deleted.contains(id(attribute.get("ItemID"))));
 		for (Map<String, Object> item : user.localItems) {
 			ds.row("SyncInfo", row("ID", item.get("ID"), "Timestamp", now(), "Operation",
 					listed.remove((Object) id(item.get("ID"))) ? "SYNC" : "CREATE"));
@@ -695,6 +745,17 @@ final class Shop {
 	private List<Map<String, Object>> cities(String prefix) {
 		return rows("Areas").stream().filter(a -> ((String) a.get("Name")).toLowerCase().startsWith(prefix.toLowerCase()))
 				.collect(Collectors.toList());
+	}
+
+	/** A terms box goes out with the shop's terms and its buttons as tables. */
+	private Map<String, Object> termsBox(Map<String, Object> action) {
+		if (!"TERMS_BOX".equals(action.get("Type"))) {
+			return action;
+		}
+		Map<String, Object> params = new LinkedHashMap<>(map(action.get("Parameters")));
+		params.put("Terms", new Ds("Terms").table("Entries", rows("Terms")));
+		params.put("Buttons", new Ds("MessageBoxButtons").table("Buttons", list(params, "Buttons")));
+		return row("Type", "TERMS_BOX", "Parameters", params);
 	}
 
 	// ---- orders
@@ -721,7 +782,18 @@ final class Shop {
 			order.put("Status", "PLACED");
 		}
 		return ok(orderSet(order, "OrderSummary", "Address", "AvailableDeliveryMethods", "AvailablePaymentMethods",
-				"OrderDeliveryAddress", "DeliveryInfo", "OrderDiscounts"));
+				"OrderDeliveryAddress", "DeliveryInfo", "OrderDiscounts", "PaymentInfo", "Terms"));
+	}
+
+	/** A free product (OrderMode ACQUIRE_FREE) is handed out at once: the user gets a submitted order of it. */
+	private Result acquireFree(Call c) {
+		List<Map<String, Object>> entries = ((Ds) c.param("Product")).rows("ProductsToAdd");
+		if (entries.isEmpty() || entries.stream().anyMatch(e -> !"ACQUIRE_FREE".equals(product(id(e.get("ProductID"))).get("OrderMode")))) {
+			return new Result(2, null);
+		}
+		placeOrder(c, entries);
+		c.session.user.orders.get(c.session.user.orders.size() - 1).put("Status", "SUBMITTED");
+		return ok();
 	}
 
 	private Map<String, Object> order(Call c) {
@@ -788,6 +860,8 @@ final class Shop {
 	private List<Object> orderSet(Map<String, Object> order, String... dids) {
 		List<Object> result = new ArrayList<>();
 		double products = products(order), total = total(order);
+		Object coupon = map(order.get("Discounts")).get("Coupon"); // the discount form's one field
+		double off = Math.round(number(map(map(data.get("Discounts")).get("Coupons")).get(coupon)) * products) / 100.0;
 		for (String did : dids) {
 			Ds ds = new Ds(did);
 			switch (did) {
@@ -801,6 +875,9 @@ final class Shop {
 							"UnitName", find(rows("Units"), id(product.get("UnitID"))).get("Name"), "PriceGross", unit, "PriceNet",
 							net(unit), "ValueGross", unit * quantity, "ValueNet", net(unit * quantity), "TaxRate", 23,
 							"VariantName", find(list(product, "Variants"), id(entry.get("VariantID"))).get("Name")));
+				}
+				if (off > 0) {
+					ds.row("DiscountInfo", row("DiscountedPrice", products - off, "Description", "Coupon " + coupon));
 				}
 				break;
 			case "Address":
@@ -824,7 +901,11 @@ final class Shop {
 				Map<String, Object> payment = map(order.get("Payment"));
 				ds.row("Payment", row("MethodCode", payment.get("Code"), "MethodName", payment.get("Name"), "ModuleCode",
 						payment.get("ModuleCode"), "PaymentPriceGross", 0, "PaymentPriceNet", 0, "TotalPriceGross", total,
-						"TotalPriceNet", net(total), "TotalPriceGrossDiscounted", total, "TotalPriceNetDiscounted", net(total)));
+						"TotalPriceNet", net(total), "TotalPriceGrossDiscounted", total - off, "TotalPriceNetDiscounted", net(total - off)));
+				break;
+			case "OrderDiscounts":
+				ds.table("ParamsGroups", list(map(data.get("Discounts")), "ParamsGroups"));
+				ds.table("Params", List.of(row("Code", "Coupon", "Required", false, "GroupCode", "Coupon", "Value", coupon, "ItemType", "STRING")));
 				break;
 			case "Terms":
 				ds.table("Entries", rows("Terms"));
@@ -897,6 +978,12 @@ final class Shop {
 
 	/** A table set whose tables come whole from the data file (table name -> rows or one row). */
 	@SuppressWarnings("unchecked")
+	/** The linking form of the call's step: OUTER_ACCOUNT_<Step>, else the first step's OUTER_ACCOUNT. */
+	private Map<String, Object> outerForm(Call c) {
+		Map<String, Object> forms = map(data.get("Forms"));
+		return map(forms.getOrDefault("OUTER_ACCOUNT_" + c.param("Step"), forms.get("OUTER_ACCOUNT")));
+	}
+
 	private static Ds tables(String did, Map<String, Object> tables) {
 		Ds ds = new Ds(did);
 		tables.forEach((name, rows) -> {

@@ -73,6 +73,9 @@ final class ShopServer {
 		int level = GUEST;
 		Shop.User user = new Shop.User(null);
 		final List<Map<String, Object>> cart = new ArrayList<>();
+		/** Actions for the next answer's header, and the response codes this session has sent. */
+		final List<Map<String, Object>> headerActions = new ArrayList<>();
+		final Set<Object> responses = new HashSet<>();
 	}
 
 	final Map<String, Answer> dataSources = new HashMap<>();
@@ -177,8 +180,15 @@ final class ShopServer {
 				}
 				rs.append("</r>");
 			}
-			String res = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><res><h><s>" + (failed ? 1 : 0) + "</s></h><rs>" + rs
-					+ "</rs></res>";
+			StringBuilder as = new StringBuilder();
+			for (Map<String, Object> action : session.headerActions) {
+				Xml.escape(as.append("<a><at>"), String.valueOf(action.get("Type"))).append("</at><ap>");
+				Xml.write(as, action.get("Parameters"), definitions);
+				as.append("</ap></a>");
+			}
+			session.headerActions.clear();
+			String res = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><res><h><s>" + (failed ? 1 : 0) + "</s>"
+					+ (as.length() > 0 ? "<as>" + as + "</as>" : "") + "</h><rs>" + rs + "</rs></res>";
 			byte[] bytes = res.getBytes(StandardCharsets.UTF_8);
 			// The body goes out plain: the app inflates only under a header spelt "EldContentEncoding",
 			// and this HTTP server writes header names in its own case.

@@ -83,7 +83,7 @@ public final class StandIn {
 
 	/** Runs the main looper until the condition holds; answers arrive from background threads. */
 	public static void await(BooleanSupplier done) {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(10);

@@ -82,7 +82,9 @@ public class ArticlesListFragment extends ItemsListFragment
         itemBuilder.addItems(items, ((ArticlesListContent) listPackage.getPrimaryResult()).getCategories(),
                 ((ArticlesListContent) listPackage.getPrimaryResult()).getEntries(), levelInfo.isShowCategoryImages(),
                 levelInfo.isShowItemImages());
-        // Options are appended directly into the adapter, after the regular items.
+        // Options are appended directly into the adapter, after the regular items. The adapter
+        // holds this list first, since the caller then replaces the adapter's items with it.
+        getAdapter().setItemsList(items);
         optionsListener.onOptionsLoaded(listPackage.getListInfo().getOptions());
     }
 

@@ -366,6 +366,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
             for (Cart.CartEntry entry : entries) {
                 removeEntry(entry);
             }
+            reload();
         }
     }
 

@@ -11,8 +11,8 @@ import eu.pelravex.operations.event.EventHandler;
 import eu.pelravex.operations.event.EventRecord;
 
 /**
- * Events that pass the caller's filter go to the caller's handler, the others to the operation's
- * default handler; results reach the consumer through the operation's deliver hook.
+ * Events that pass the caller's filter go to the caller's handler, the others go on to the source's
+ * next listener; results reach the consumer through the operation's deliver hook.
  */
 class FilteringEventLoader<E, R> implements EventLoader<NetworkQuery, R, E> {
 	private final EventFilteringOperation<E, ? super R> operation;
@@ -41,6 +41,6 @@ class FilteringEventLoader<E, R> implements EventLoader<NetworkQuery, R, E> {
 					operation.handler.handle(event, handle, q);
 				}
 			}
-		}, null);
+		}, filter);
 	}
 }

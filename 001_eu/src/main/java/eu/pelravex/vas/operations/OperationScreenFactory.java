@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.event.AcceptAllFilter;
+import eu.pelravex.android.event.Filter;
 import eu.pelravex.android.event.MappingRegistry;
 import eu.pelravex.operations.LoadHandle;
 import eu.pelravex.operations.LoaderProvider;
@@ -22,13 +22,23 @@ import java.util.Set;
  */
 public class OperationScreenFactory {
 
+	/**
+	 * 401 and 403 are not the screen's: they go on to the app's sign-in and HELLO handlers.
+	 */
+	private static final Filter<OperationResultEvent> NOT_AUTH_STATUS = new Filter<OperationResultEvent>() {
+		@Override
+		public boolean test(OperationResultEvent event) {
+			return event.getCode() != 401 && event.getCode() != 403;
+		}
+	};
+
 	public static ScreenLoaderFactory create(OperationsProvider component, BaseFragment fragment, Refreshable errorView, Toggleable progress) {
 		MappingRegistry<EventRecord<NetworkQuery, OperationResultEvent>> events = new MappingRegistry<EventRecord<NetworkQuery, OperationResultEvent>>();
 		OperationEventRegistry tasks = component.getTaskRunner();
 		tasks.subscribeToStatuses(OperationStatus.integerMapper, events);
 		tasks.subscribeToExceptions(OperationStatus.exceptionMapper, events);
 		tasks.bindCycles(OperationStatus.cycleMapper, events);
-		return new ScreenLoaderFactory(events, component.getOperations(), AcceptAllFilter.<OperationResultEvent> getInstance(),
+		return new ScreenLoaderFactory(events, component.getOperations(), NOT_AUTH_STATUS,
 				new ScreenEventHandler(errorView, progress));
 	}
 

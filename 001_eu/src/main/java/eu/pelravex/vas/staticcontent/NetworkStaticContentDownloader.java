@@ -75,8 +75,8 @@ public abstract class NetworkStaticContentDownloader<Request extends StaticConte
     }
 
     /**
-     * IOException from writing or closing is passed up unchecked. The stream is closed even when
-     * writing fails.
+     * IOException from writing or closing is passed up unchecked. The stream is closed and the
+     * response consumed even when writing fails.
      */
     @SneakyThrows
     protected static void writeResponseToFile(HttpResponse response, File toStore) {
@@ -90,6 +90,7 @@ public abstract class NetworkStaticContentDownloader<Request extends StaticConte
             if (bos != null) {
                 bos.close();
             }
+            consumeResponse(response);
         }
     }
 

@@ -54,7 +54,6 @@ public class TransportTicketsListActivity extends NoCartProductsListActivity {
 
 		@Override
 		public void onProductClick(Product product) {
-System.out.println("DBG onProductClick " + product);
 			// Overrides the default click so that a product click goes straight to the buy
 			// handler.
 			ticketsCart.onBuy(product);

@@ -1,16 +1,23 @@
 package eu.pelravex.vas.loadaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.about.AboutActivity;
 import eu.pelravex.vas.actions.ActionParamPair;
 import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.app.context.DefaultContextLauncher;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServers;
 
-/** LOAD_ACTION asks the server for the action by its id (ActionInfo) and runs it (here: show PLACES_LIST). */
+/**
+ * LOAD_ACTION asks the server for the action by its id (ActionInfo) and runs it (here: show PLACES_LIST);
+ * an action of a type the app doesn't know ends in the load-failure dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoadActionTest {
 	private StandInServers servers;
@@ -47,5 +57,16 @@ public class LoadActionTest {
 		Intent next = shadowOf(host).getNextStartedActivity();
 		assertEquals(DefaultContextLauncher.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.hasExtra("EmbAppSplash.RESULT_ACTION"));
+	}
+
+	@Test
+	public void unknownActionTypeShowsTheLoadFailureAndRunsNothing() {
+		StandAloneMenuActivity host = Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
+		// Action 2 has a type this app does not know (SHOW_MAP): its answer can't be read.
+		host.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.LOAD_ACTION, 2L));
+		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag("DialogShowingAction0") != null);
+		View dialog = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("DialogShowingAction0")).getDialog().getWindow().getDecorView();
+		assertTrue(ProductsListWindowTest.texts(dialog, new ArrayList<String>()).contains("The data could not be loaded."));
+		assertNull(shadowOf(host).getNextStartedActivity());
 	}
 }

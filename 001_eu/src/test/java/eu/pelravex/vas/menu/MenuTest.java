@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.events.repertory.RepertoryActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
 
 import org.junit.After;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServers;
 
-/** The stand-alone menu shows the server's tiles, and tapping one runs its action. */
+/** The stand-alone menu shows the server's tiles and feature groups, and tapping one runs its action. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	private StandInServers servers;
@@ -48,5 +51,17 @@ public class MenuTest {
 		((ViewGroup) container.getChildAt(0)).getChildAt(2).performClick();
 		StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
 		assertEquals(PlacesListActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+		// The features go to the options menu: a group with two features as a submenu, a group with one
+		// as a plain item. Tapping a feature runs its action (here: show EVENTS_REPERTORY).
+		MenuBuilder options = new MenuBuilder(menu);
+		((BaseMenuFragment) menu.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseMenuFragment).findFirst().get())
+				.onCreateOptionsMenu(options, null);
+		assertEquals("Shop", options.getItem(0).getTitle().toString());
+		assertEquals("Shop lists", options.getItem(0).getSubMenu().getItem(1).getTitle().toString());
+		assertEquals("Me", options.getItem(1).getTitle().toString());
+		options.performItemAction(options.getItem(0).getSubMenu().getItem(0), 0);
+		StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
+		assertEquals(RepertoryActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 	}
 }

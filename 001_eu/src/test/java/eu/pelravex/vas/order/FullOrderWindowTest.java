@@ -6,25 +6,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.cart.CartActivity;
 import eu.pelravex.vas.cart.model.CartApi;
 import eu.pelravex.vas.cart.model.UpdateCartQuery;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.deliverytime.DeliveryTimeActivity;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
 import eu.pelravex.vas.order.history.list.EmbOrderHistoryListActivity;
 import eu.pelravex.vas.order.payment.PaymentActivity;
+import eu.pelravex.vas.product.ProductWithTypeRepresentation;
+import eu.pelravex.vas.product.details.ProductDetailsExtra;
+import eu.pelravex.vas.product.details.SimpleProductDetailsActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
+import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
+import eu.pelravex.vas.ui.widget.spinner.ExternalValueInputSpinner;
+import eu.pelravex.vas.ui.widget.spinner.SimpleHintSpinner;
+import eu.pelravex.vas.user.profile.address.model.AddressBookApi;
+import eu.pelravex.vas.user.profile.address.model.AddressBookEntry;
+import eu.pelravex.vas.user.profile.address.model.UpdateAddressQuery;
+import eu.pelravex.vas.user.profile.address.model.UpdateAddressRequest;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,14 +55,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.tallatia.api.android.BuyActivity;
 
 import stubs.server.StandInServers;
 
 /**
  * The full order from the cart: the wizard's steps (summary, delivery, payment, confirmation) up to
  * SubmitOrder and the payment window; the order button stays off until the terms are accepted. The
- * payment window takes an empty module code as submitted and one without an executor as invalid; the
- * submitted order shows in the order history.
+ * payment window takes an empty module code as submitted, one without an executor as invalid, and
+ * Tallatia's unpaid end as a failure; the submitted order shows in the order history. A product
+ * without cart places a new order; a new delivery address is saved to the book and copied to the
+ * billing address, or picked from the book; a delivery time is picked on the DELIVERY_HOURS tiles; a
+ * discount coupon recalculates the order; an empty required address field keeps the delivery step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullOrderWindowTest {
@@ -86,26 +112,163 @@ public class FullOrderWindowTest {
 		assertTrue(shown.toString(), shown.containsAll(List.of("Red apple", "SUBMITTED")));
 	}
 
+	@Test
+	public void tallatiaPaymentThatEndsUnpaidShowsThePaymentFailure() {
+		PaymentActivity paying = Robolectric.buildActivity(PaymentActivity.class, order(1)).setup().get();
+		ShadowActivity.IntentForResult pay = shadowOf(paying).getNextStartedActivityForResult();
+		assertEquals(BuyActivity.class.getName(), pay.intent.getComponent().getClassName());
+		BuyActivity page = Robolectric.buildActivity(BuyActivity.class, pay.intent).setup().get();
+		page.onBackPressed();
+		page.onBackPressed(); // the pay page never reports a payment: leaving it ends unpaid
+		shadowOf(paying).receiveResult(pay.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+		assertTrue(paymentMessage(paying).toString(), paymentMessage(paying).contains("The payment has failed"));
+	}
+
+	@Test
+	public void productBoughtWithoutCartIsPlacedAsANewOrder() {
+		Intent intent = new Intent();
+		new ProductDetailsExtra(new ProductWithTypeRepresentation(302, 1)).handleIntent(intent);
+		SimpleProductDetailsActivity details = Robolectric.buildActivity(SimpleProductDetailsActivity.class, intent).setup().get();
+		StandIn.await(() -> ProductsListWindowTest.texts(details.getWindow().getDecorView(), new ArrayList<String>()).contains("Buy"));
+		StandIn.click(details.getWindow().getDecorView(), "Buy");
+		// The details window closes with a root action; the start window at the root opens the order.
+		StandIn.await(details::isFinishing);
+		BaseActivity start = (BaseActivity) Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
+		shadowOf(start).callOnActivityResult(0, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+		Intent placing = shadowOf(start).getNextStartedActivity();
+		assertEquals(FullOrderActivity.class.getName(), placing.getComponent().getClassName());
+		open(placing);
+		StandIn.await(() -> shown().contains("Museum pass"));
+		assertTrue(shown().toString(), shown().contains("Museum pass") && !shown().contains("Red apple"));
+	}
+
+	@Test
+	public void newDeliveryAddressIsSavedToTheBookAndCopiedAsBillingAddress() {
+		openFromCart();
+		next("Courier");
+		fillAddress("Long Street");
+		StandIn.await(() -> wizard.findViewById(AppResourceIds.IdRes.wizard_next).isEnabled());
+		wizard.findViewById(AppResourceIds.IdRes.wizard_next).performClick();
+		StandIn.click(dialog(step(), "OrderAddressFragment.YES_NO_DIALOG"), "Yes");
+		View name = dialog(step(), "OrderAddressFragment.ADD_ADDRESS_DIALOG");
+		type(name, "Home");
+		StandIn.click(name, "Add");
+		StandIn.await(() -> shown().contains("Cash on delivery"));
+		assertTrue(shown().toString(), shown().contains("Home"));
+		// The billing address: the delivery address copied, which is the saved book entry.
+		root.findViewById(AppResourceIds.IdRes.billing_checkbox).performClick();
+		StandIn.await(() -> root.findViewById(AppResourceIds.IdRes.copyDelivery) != null);
+		root.findViewById(AppResourceIds.IdRes.copyDelivery).performClick();
+		next("Calculate");
+		assertEquals(shown().toString(), 2, shown().stream().filter(t -> t.startsWith("Dana Demo\nLong Street 5\n30-001 Krakow")).count());
+	}
+
+	@Test
+	public void discountCouponRecalculatesTheOrder() {
+		toConfirmation(0);
+		StandIn.find(root, EditText.class, new ArrayList<EditText>()).get(0).setText("SAVE10");
+		TextView next = (TextView) wizard.findViewById(AppResourceIds.IdRes.wizard_next);
+		StandIn.await(() -> "Calculate".contentEquals(next.getText()));
+		next.performClick(); // SetOrderDiscounts
+		StandIn.await(() -> "Order".contentEquals(next.getText()));
+		// 10% off the products: their price and the total are shown discounted.
+		assertEquals(shown().toString(), 2, shown().stream().filter("4.32"::equals).count());
+	}
+
+	@Test
+	public void emptyRequiredAddressFieldKeepsTheDeliveryStep() {
+		openFromCart();
+		next("Courier");
+		fillAddress("");
+		View next = wizard.findViewById(AppResourceIds.IdRes.wizard_next);
+		StandIn.await(() -> false == next.isEnabled());
+		assertFalse(next.isEnabled());
+		type(root.findViewById(AppResourceIds.IdRes.street), "Long Street");
+		StandIn.await(next::isEnabled);
+		assertTrue(next.isEnabled());
+	}
+
+	@Test
+	public void deliveryAddressIsPickedFromTheAddressBook() {
+		AddressBookEntry.AddressDetails details = new AddressBookEntry.AddressDetails();
+		details.formatLine("Office");
+		details.setNames("Ann");
+		details.setLastName("Nowak");
+		details.setStreet("Main");
+		details.setBuildingNo("1");
+		details.setPostcode("00-950");
+		details.setCity("Warsaw");
+		details.setCountryId(1);
+		details.setCountryName("Poland");
+		AddressBookEntry entry = new AddressBookEntry();
+		entry.setAddress(details);
+		new UpdateAddressQuery(new UpdateAddressRequest(entry)).execute(
+				OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(AddressBookApi.class));
+		openFromCart();
+		next("Courier");
+		StandIn.find(root.findViewById(AppResourceIds.IdRes.address_book_spinner), SimpleHintSpinner.class,
+				new ArrayList<SimpleHintSpinner>()).get(0).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the dialog's list lays out its rows
+		ListView book = StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
+		assertTrue(ProductsListWindowTest.texts(book, new ArrayList<String>()).toString(), ProductsListWindowTest.texts(book, new ArrayList<String>()).contains("Office"));
+		book.performItemClick(book.getChildAt(0), 0, book.getAdapter().getItemId(0));
+		StandIn.await(() -> wizard.findViewById(AppResourceIds.IdRes.wizard_next).isEnabled());
+		next("Cash on delivery"); // no question to save: the address is the book's
+		next("Calculate");
+		assertTrue(shown().toString(), shown().stream().anyMatch(t -> t.startsWith("Ann Nowak\nMain 1\n00-950 Warsaw")));
+	}
+
+	@Test
+	public void deliveryTimeIsChosenOnTheDeliveryHoursTiles() {
+		openFromCart();
+		next("Courier");
+		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(2);
+		StandIn.await(() -> root.findViewById(AppResourceIds.IdRes.delivery_time_button).isShown());
+		StandIn.find(root.findViewById(AppResourceIds.IdRes.delivery_time_button), ExternalValueInputSpinner.class,
+				new ArrayList<ExternalValueInputSpinner>()).get(0).performClick();
+		ShadowActivity.IntentForResult hours = shadowOf(wizard).getNextStartedActivityForResult();
+		assertEquals(DeliveryTimeActivity.class.getName(), hours.intent.getComponent().getClassName());
+		DeliveryTimeActivity tiles = Robolectric.buildActivity(DeliveryTimeActivity.class, hours.intent).setup().get();
+		View schedule = tiles.findViewById(AppResourceIds.IdRes.contentContainer);
+		StandIn.await(() -> { // the pager lays out its pages on the next frame
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			return !free(schedule).isEmpty();
+		});
+		free(schedule).get(0).performClick();
+		tiles.findViewById(AppResourceIds.IdRes.apply_btn).performClick();
+		assertTrue(tiles.isFinishing());
+		shadowOf(wizard).receiveResult(hours.intent, shadowOf(tiles).getResultCode(), shadowOf(tiles).getResultIntent());
+		assertTrue(shown().toString(), shown().stream().anyMatch(t -> t.contains("8:00") && t.contains(" - 12:00")));
+		next("Cash on delivery");
+	}
+
+	/** Fills the delivery step's address form. */
+	private void fillAddress(String street) {
+		type(root.findViewById(AppResourceIds.IdRes.names), "Dana");
+		type(root.findViewById(AppResourceIds.IdRes.last_name), "Demo");
+		type(root.findViewById(AppResourceIds.IdRes.street), street);
+		type(root.findViewById(AppResourceIds.IdRes.buildingNo), "5");
+		List<EditText> postCode = StandIn.find(root.findViewById(AppResourceIds.IdRes.postCode), EditText.class, new ArrayList<EditText>());
+		postCode.get(0).setText("30");
+		postCode.get(1).setText("001");
+		type(root.findViewById(AppResourceIds.IdRes.city), "Krakow");
+		((SimpleLabeledInputSpinner) root.findViewById(AppResourceIds.IdRes.country)).setSelection(0);
+	}
+
+	/** The schedule's event tiles that can be chosen. */
+	private static List<View> free(View schedule) {
+		List<View> tiles = new ArrayList<>();
+		for (View v : StandIn.find(schedule, View.class, new ArrayList<View>())) {
+			if (v.getClass() == View.class && v.isClickable() && v.isEnabled()) {
+				tiles.add(v);
+			}
+		}
+		return tiles;
+	}
+
 	/** Orders the cart with the payment method at the given position; returns the payment window's intent. */
 	private Intent order(int paymentMethod) {
-		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-		cart.submitOrder(); // as the cart's buy button ends
-		wizard = Robolectric.buildActivity(FullOrderActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
-		root = wizard.getWindow().getDecorView();
-		StandIn.await(() -> shown().contains("Red apple"));
-		assertTrue(shown().toString(), shown().contains("2 kg x 2.40"));
-
-		next("Courier");
-		Spinner methods = StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0);
-		methods.setSelection(1);
-		StandIn.await(() -> shown().contains("Pick up in the shop"));
-		next("Cash on delivery");
-		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(paymentMethod);
-		StandIn.await(() -> false);
-		List<String> confirmation = List.of("Calculate", "Pick up in the shop");
-		wizard.findViewById(AppResourceIds.IdRes.wizard_next).performClick();
-		StandIn.await(() -> shown().containsAll(confirmation));
-		assertTrue(shown().toString(), shown().containsAll(confirmation));
+		toConfirmation(paymentMethod);
 		View order = wizard.findViewById(AppResourceIds.IdRes.wizard_next);
 
 		// Terms not accepted: the order button is off.
@@ -120,12 +283,59 @@ public class FullOrderWindowTest {
 		return payment;
 	}
 
+	/** Goes from the cart through the steps with pick-up and the given payment method to the confirmation. */
+	private void toConfirmation(int paymentMethod) {
+		openFromCart();
+		assertTrue(shown().toString(), shown().contains("2 kg x 2.40"));
+
+		next("Courier");
+		Spinner methods = StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0);
+		methods.setSelection(1);
+		StandIn.await(() -> shown().contains("Pick up in the shop"));
+		next("Cash on delivery");
+		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(paymentMethod);
+		// The pick is sent to the server; its answer carries the chosen method.
+		String code = wizard.getOrderResult().getAvailablePaymentMethods().getPaymentMethods().get(paymentMethod).getCode();
+		StandIn.await(() -> code.equals(wizard.getOrderResult().getPaymentInfo().getPayment().getMethodCode()));
+		List<String> confirmation = List.of("Calculate", "Pick up in the shop");
+		wizard.findViewById(AppResourceIds.IdRes.wizard_next).performClick();
+		StandIn.await(() -> shown().containsAll(confirmation));
+		assertTrue(shown().toString(), shown().containsAll(confirmation));
+	}
+
+	/** Opens the wizard as the cart's buy button does and waits for the order summary. */
+	private void openFromCart() {
+		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+		cart.submitOrder(); // as the cart's buy button ends
+		open(shadowOf(cart).getNextStartedActivity());
+		StandIn.await(() -> shown().contains("Red apple"));
+	}
+
+	private void open(Intent intent) {
+		wizard = Robolectric.buildActivity(FullOrderActivity.class, intent).setup().get();
+		root = wizard.getWindow().getDecorView();
+	}
+
+	/** The dialogs of the wizard's current step. */
+	private FragmentManager step() {
+		return wizard.getSupportFragmentManager().findFragmentByTag("WizardActivity:step_fragment").getChildFragmentManager();
+	}
+
+	private static View dialog(FragmentManager host, String tag) {
+		StandIn.await(() -> host.findFragmentByTag(tag) != null);
+		return ((DialogFragment) host.findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+	}
+
+	private static void type(View field, String text) {
+		StandIn.find(field, EditText.class, new ArrayList<EditText>()).get(0).setText(text);
+	}
+
 	private List<String> paymentMessage(Intent payment) {
-		PaymentActivity paying = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
-		StandIn.await(() -> paying.getSupportFragmentManager().findFragmentByTag("PaymentActivity.DIALOG_TAG") != null);
-		View dialog = ((DialogFragment) paying.getSupportFragmentManager().findFragmentByTag("PaymentActivity.DIALOG_TAG")).getDialog()
-				.getWindow().getDecorView();
-		return ProductsListWindowTest.texts(dialog, new ArrayList<String>());
+		return paymentMessage(Robolectric.buildActivity(PaymentActivity.class, payment).setup().get());
+	}
+
+	private List<String> paymentMessage(PaymentActivity paying) {
+		return ProductsListWindowTest.texts(dialog(paying.getSupportFragmentManager(), "PaymentActivity.DIALOG_TAG"), new ArrayList<String>());
 	}
 
 	private void next(String awaited) {

@@ -156,7 +156,7 @@ public abstract class ArticlesBase<E extends ArticlesBase.Entry> extends DataObj
 
         @Override
         public DialogButtonType getType() {
-            return null;
+            return DialogButtonType.NEUTRAL;
         }
 
         public long getEntryId() {

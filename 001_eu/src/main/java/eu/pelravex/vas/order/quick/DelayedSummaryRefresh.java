@@ -11,7 +11,7 @@ class DelayedSummaryRefresh implements Runnable {
     public void run() {
         // The post may run after the fragment has been removed; in that case it does nothing.
         if (owner.isAdded()) {
-            owner.getController().goForward();
+            owner.getController().continueWithoutChoice();
         }
     }
 }

@@ -328,7 +328,7 @@ public class QuickOrderFragment extends OrderStepFragment implements MenuItem.On
     }
 
     final void scheduleRefresh() {
-        // The progress is hidden now. goForward is posted 50 ms later on the looper of the thread
+        // The progress is hidden now. The wizard moves on 50 ms later on the looper of the thread
         // that created the fragment.
         getWizardScreen().stop();
         handler.postDelayed(new DelayedSummaryRefresh(this), 50L);

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.model.objects.AbsListInfo.SortMode;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
@@ -67,5 +70,32 @@ public class RepertorySortTest {
 		StandIn.await(() -> day.getCount() == 2);
 		assertEquals(2, day.getCount());
 		assertTrue(row(day, 1).toString(), row(day, 1).contains("9:00 PM") && !row(day, 1).contains("7:00 PM"));
+	}
+
+	/** Sorting by hour leaves passed showings out: a day with only a passed one shows the empty text. */
+	@Test
+	public void dayOfPassedShowingsIsEmptyByHour() {
+		RepertoryActivity activity = Robolectric.buildActivity(RepertoryActivity.class).setup().get();
+		View root = activity.getWindow().getDecorView();
+		RepertoryFragment repertory = (RepertoryFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("RepertoryActivity.REPERTORY_TABS_FRAGMENT_TAG");
+		StandIn.await(() -> StandIn.find(root, ViewPager.class, new ArrayList<ViewPager>()).size() > 0
+				&& StandIn.find(root, ViewPager.class, new ArrayList<ViewPager>()).get(0).getAdapter().getCount() == 3);
+		StandIn.find(root, ViewPager.class, new ArrayList<ViewPager>()).get(0).setCurrentItem(2);
+		StandIn.await(() -> StandIn.find(root, ListView.class, new ArrayList<ListView>()).size() == 3
+				&& StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(2).getCount() == 1);
+		ListView lastDay = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(2);
+		assertTrue(row(lastDay, 0).toString(), row(lastDay, 0).contains("Summer concert"));
+
+		repertory.applySortMode(new SortMode(1L, "By hour"));
+		StandIn.await(() -> lastDay.getCount() == 0);
+		assertEquals(0, lastDay.getCount());
+		View page = lastDay;
+		while (page.findViewById(android.R.id.empty) == null) {
+			page = (View) page.getParent();
+		}
+		TextView empty = (TextView) page.findViewById(android.R.id.empty);
+		assertTrue(empty.isShown());
+		assertEquals("No events on this day", empty.getText().toString());
 	}
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.TabHost;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
@@ -24,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServers;
 
-/** The PLACE_DETAILS window shows a tab per section of the place's type, and the description tab shows its text. */
+/**
+ * The PLACE_DETAILS window shows a tab per section of the place's type: details with properties, the
+ * description page and the place's products.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceDetailsWindowTest {
 	private StandInServers servers;
@@ -42,18 +47,25 @@ public class PlaceDetailsWindowTest {
 	}
 
 	@Test
-	public void sectionTabsShowDetailsAndDescription() {
+	public void sectionTabsShowDetailsDescriptionAndProducts() {
 		Intent intent = new Intent();
 		PlaceDetailsActivity.createExtrasWriter(1, 1).handleIntent(intent);
 		View root = Robolectric.buildActivity(PlaceDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
 		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Average rating : 4.6"));
 		List<String> shown = ProductsListWindowTest.texts(root, new ArrayList<String>());
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Details", "About the shop", "Address: 1 Market Square\nHours: 8-20\n")));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Details", "Products", "About the shop", "Address: 1 Market Square\nHours: 8-20\n")));
 
-		StandIn.click(root, "About the shop");
+		// The user's tap on a tab selects it in the window's tab host (tags are the section names).
+		TabHost tabs = (TabHost) root.findViewById(android.R.id.tabhost);
+		tabs.setCurrentTabByTag("About the shop");
+		assertEquals(2, StandIn.find(root, ViewPager.class, new ArrayList<ViewPager>()).get(0).getCurrentItem());
 		StandIn.await(() -> description(root) != null);
 		assertEquals("Our shop in the town centre, open every day.", shadowOf(description(root)).getLastLoadDataWithBaseURL().data);
 		assertTrue(description(root).isShown());
+
+		tabs.setCurrentTabByTag("Products");
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Banana"));
+		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Banana"));
 	}
 
 	private static WebView description(View root) {

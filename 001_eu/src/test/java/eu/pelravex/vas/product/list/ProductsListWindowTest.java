@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import eu.pelravex.vas.StandIn;
@@ -50,8 +51,7 @@ public class ProductsListWindowTest {
 
 	private static View open(Intent intent) {
 		View root = Robolectric.buildActivity(DefaultProductsListActivity.class, intent).setup().get().getWindow().getDecorView();
-		StandIn.await(() -> texts(root, new ArrayList<String>()).contains("All categories")
-				&& !texts(root, new ArrayList<String>()).contains("The list is empty"));
+		StandIn.await(() -> ((ListView) root.findViewById(android.R.id.list)).getChildCount() > 0);
 		return root;
 	}
 

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,27 +16,16 @@ import eu.pelravex.vas.user.profile.model.UpdateProfileQuery;
 import eu.pelravex.vas.user.profile.model.UpdateProfileRequest;
 import eu.pelravex.vas.user.profile.model.UserProfile;
 import eu.pelravex.vas.user.profile.model.UserProfileQuery;
-import stubs.server.StandInServers;
 
 /** The profile job's requests: the profile is saved and read back from the (stand-in) shop server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileQueryTest {
-	private StandInServers servers;
-	private ProfileApi api;
-
-	@Before
-	public void pointTheAppAtTheStandInServer() throws Exception {
-		servers = StandInServers.start();
-		api = DemoSession.logIn(servers).create(ProfileApi.class);
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final DemoSession session = new DemoSession();
 
 	@Test
 	public void updatedProfileIsReadBackWithItsFields() {
+		ProfileApi api = session.api(ProfileApi.class);
 		Map<String, Object> fields = new LinkedHashMap<String, Object>();
 		fields.put("FirstName", "Ann");
 		fields.put("LastName", "Smith");

@@ -289,7 +289,6 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
 
     @Override
     protected void onItemClicked(Object item) {
-System.out.println("DBG onItemClicked " + item);
         if (item instanceof Product) {
             Product product = (Product) item;
             getProductsListPresenter().onProductClick(product);

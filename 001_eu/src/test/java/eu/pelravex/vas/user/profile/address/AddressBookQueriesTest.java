@@ -3,8 +3,7 @@ package eu.pelravex.vas.user.profile.address;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,27 +18,16 @@ import eu.pelravex.vas.user.profile.address.model.DeleteAddressQuery;
 import eu.pelravex.vas.user.profile.address.model.DeleteAddressRequest;
 import eu.pelravex.vas.user.profile.address.model.UpdateAddressQuery;
 import eu.pelravex.vas.user.profile.address.model.UpdateAddressRequest;
-import stubs.server.StandInServers;
 
 /** The address-book job's requests against the (stand-in) shop server: add, list, view, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookQueriesTest {
-	private StandInServers servers;
-	private AddressBookApi api;
-
-	@Before
-	public void logInAtTheStandInServer() throws Exception {
-		servers = StandInServers.start();
-		api = DemoSession.logIn(servers).create(AddressBookApi.class);
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final DemoSession session = new DemoSession();
 
 	@Test
 	public void addedAddressIsListedShownAndDeleted() {
+		AddressBookApi api = session.api(AddressBookApi.class);
 		AddressBookEntry entry = new AddressBookEntry();
 		AddressBookEntry.AddressDetails details = new AddressBookEntry.AddressDetails();
 		details.formatLine("Home");

@@ -1,0 +1,61 @@
+package eu.pelravex.rebel.user.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+import eu.pelravex.vas.vasstart.SplashScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/** USER_ACCOUNT opens the Rebel profile: the profile tab with the fields and discounts, and the addresses tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RebelProfileWindowTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	@Test
+	public void accountWindowShowsTheProfileWithDiscountsAndTheAddressesTab() {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent().putExtra("WindowName", "USER_ACCOUNT")).setup().get();
+		StandIn.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(splash).getNextStartedActivity();
+		assertEquals(RebelUserProfileActivity.class.getName(), intent.getComponent().getClassName());
+
+		RebelUserProfileActivity profile = Robolectric.buildActivity(RebelUserProfileActivity.class, intent).setup().get();
+		View root = profile.getWindow().getDecorView();
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Dana"));
+		List<String> shown = ProductsListWindowTest.texts(root, new ArrayList<String>());
+		assertTrue(shown.toString(), shown.containsAll(List.of("Dana", "Demo", "demo@example.com", "0 zł", "5 %")));
+		assertEquals(2, profile.getSupportActionBar().getTabCount());
+		assertEquals("Addresses", profile.getSupportActionBar().getTabAt(1).getText());
+		profile.getSupportActionBar().selectTab(profile.getSupportActionBar().getTabAt(1));
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("No address chosen"));
+		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("No address chosen"));
+	}
+}

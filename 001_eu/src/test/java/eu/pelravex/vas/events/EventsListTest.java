@@ -1,0 +1,90 @@
+package eu.pelravex.vas.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.actions.ActionParamPair;
+import eu.pelravex.vas.actions.ActionType;
+import eu.pelravex.vas.apps.launcher.EmbAppSplash;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/**
+ * A category of the events app (type 4) opens EVENTS_LIST in place of the products list; a listed
+ * event opens EVENT_DETAILS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventsListTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	@Test
+	public void categoryOfEventsAppListsEventsWithDetails() {
+		StandAloneMenuActivity menu = Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
+		StandIn.signIn();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("EmbAppID", "EVENTS");
+		params.put("CategoryID", "4");
+		menu.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.SHOW_CATEGORY, ActionType.SHOW_CATEGORY.createParamObject(params)));
+		StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
+		Intent events = shadowOf(menu).getNextStartedActivity();
+		// The app's context loads once per process: the first call goes through the app's splash.
+		if (EmbAppSplash.class.getName().equals(events.getComponent().getClassName())) {
+			EmbAppSplash splash = Robolectric.buildActivity(EmbAppSplash.class, events).setup().get();
+			StandIn.await(() -> {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+				return shadowOf(splash).peekNextStartedActivity() != null;
+			});
+			events = shadowOf(splash).getNextStartedActivity();
+		}
+		assertEquals(ProductsWithEventsListActivity.class.getName(), events.getComponent().getClassName());
+
+		ProductsWithEventsListActivity list = Robolectric.buildActivity(ProductsWithEventsListActivity.class, events).setup().get();
+		View root = list.getWindow().getDecorView();
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Summer concert"));
+		ListView products = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
+		int row = products.getHeaderViewsCount();
+		List<String> concert = ProductsListWindowTest.texts(products.getAdapter().getView(row, null, products), new ArrayList<String>());
+		assertTrue(concert.toString(), concert.containsAll(Arrays.asList("Summer concert", "25.00 EUR / pcs", "Book")));
+		products.performItemClick(products.getAdapter().getView(row, null, products), row, products.getAdapter().getItemId(row));
+		StandIn.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+		Intent details = shadowOf(list).getNextStartedActivity();
+		assertEquals(ProductWithEventsDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+		View detailsRoot = Robolectric.buildActivity(ProductWithEventsDetailsActivity.class, details).setup().get().getWindow().getDecorView();
+		StandIn.await(() -> ProductsListWindowTest.texts(detailsRoot, new ArrayList<String>()).contains("An evening concert in the park."));
+		assertTrue(ProductsListWindowTest.texts(detailsRoot, new ArrayList<String>()).containsAll(Arrays.asList("Summer concert", "An evening concert in the park.")));
+	}
+}

@@ -1,0 +1,119 @@
+package eu.pelravex.vas.localitems;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.Window;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import eu.pelravex.vas.AppResourceIds.IdRes;
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.localitems.sync.SyncService;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+import eu.pelravex.vas.utils.CodeScanActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+import stubs.server.StandInServers;
+
+/** My cards: a loyalty card added on its form (number scanned), synced, shown in its category's pager, and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyCardScreenTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	static List<String> texts(Activity screen) {
+		return ProductsListWindowTest.texts(screen.getWindow().getDecorView(), new ArrayList<String>());
+	}
+
+	/** Clicks the tile (the nearest clickable view) that shows the text. */
+	static void clickTile(Activity screen, String text) {
+		for (TextView label : StandIn.find(screen.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
+			if (text.contentEquals(label.getText())) {
+				View tile = label;
+				while (!tile.hasOnClickListeners()) {
+					tile = (View) tile.getParent();
+				}
+				tile.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no " + text);
+	}
+
+	/** Runs the sync service the screen started, as the system would. */
+	static void runStartedSync(Activity screen) {
+		Intent started;
+		do {
+			started = shadowOf(screen).getNextStartedService();
+		} while (!started.getComponent().getClassName().equals(SyncService.class.getName()));
+		Robolectric.buildIntentService(SyncService.class, started).create().get().onStart(started, 1);
+		StandIn.await(() -> false);
+	}
+
+	@Test
+	public void scannedCardIsAddedSyncedShownAndDeleted() {
+		LocalItemsCategoriesActivity categories = Robolectric.buildActivity(LocalItemsCategoriesActivity.class).setup().get();
+		StandIn.await(() -> texts(categories).contains("Add loyalty card"));
+		clickTile(categories, "Add loyalty card");
+		StandIn.await(() -> categories.findViewById(IdRes.scan_button) != null);
+		categories.findViewById(IdRes.scan_button).performClick();
+		Intent scan = shadowOf(categories).getNextStartedActivityForResult().intent;
+		CodeScanActivity scanner = Robolectric.buildActivity(CodeScanActivity.class, scan).setup().get();
+		scanner.a(new Result("5901234123457", null, null, BarcodeFormat.EAN_13), null);
+		shadowOf(categories).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+		((DatePicker) categories.findViewById(IdRes.valid_to_date)).updateDate(2030, 0, 31);
+		categories.findViewById(IdRes.add).performClick();
+		StandIn.await(() -> categories.findViewById(IdRes.add) == null);
+		runStartedSync(categories);
+		StandIn.await(() -> texts(categories).contains("CORNER CLUB CARD"));
+
+		clickTile(categories, "CORNER CLUB CARD");
+		LocalItemsActivity cards = Robolectric.buildActivity(LocalItemsActivity.class,
+				shadowOf(categories).getNextStartedActivity()).setup().get();
+		runStartedSync(cards);
+		assertTrue(texts(cards).toString(), texts(cards).contains("Jan 31, 2030"));
+
+		RoboMenu menu = new RoboMenu(cards);
+		cards.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		assertEquals("Delete", menu.getItem(0).getTitle());
+		((RoboMenuItem) menu.getItem(0)).click();
+		StandIn.await(() -> cards.getSupportFragmentManager().findFragmentByTag("removeDialog") != null);
+		StandIn.click(((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("removeDialog")).getDialog()
+				.getWindow().getDecorView(), "Yes");
+		StandIn.await(() -> !texts(cards).contains("Jan 31, 2030"));
+		runStartedSync(cards);
+		assertFalse(texts(cards).toString(), texts(cards).contains("Jan 31, 2030"));
+	}
+}

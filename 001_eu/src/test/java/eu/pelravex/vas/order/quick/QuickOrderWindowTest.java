@@ -1,0 +1,88 @@
+package eu.pelravex.vas.order.quick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.cart.CartActivity;
+import eu.pelravex.vas.cart.model.CartApi;
+import eu.pelravex.vas.cart.model.UpdateCartQuery;
+import eu.pelravex.vas.communication.OperationsService;
+import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.model.objects.ProductToAdd;
+import eu.pelravex.vas.model.objects.UpdateCartDocket;
+import eu.pelravex.vas.order.payment.PaymentActivity;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/**
+ * The quick order (window ORDER_QUICK): the order's steps on one screen; its Next sends the delivery,
+ * the payment method and the billing address, then submits the order and opens the payment window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickOrderWindowTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+		new UpdateCartQuery(new UpdateCartDocket(Collections.<UpdateCartDocket.EntryToUpdate> emptyList(), Collections.singletonList(
+				new ProductToAdd(101, new BigDecimal(2), null, new HashMap<String, Object>())))).execute(
+				OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(CartApi.class));
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	@Test
+	public void quickOrderSubmitsFromOneScreen() {
+		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+		cart.submitOrder();
+		// The cart's order intent, opened as the ORDER_QUICK window.
+		QuickOrderActivity quick = Robolectric.buildActivity(QuickOrderActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+		View root = quick.getWindow().getDecorView();
+		StandIn.await(() -> texts(root).contains("Red apple"));
+		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(1);
+		StandIn.await(() -> texts(root).containsAll(List.of("Pick up in the shop", "Cash on delivery")));
+		StandIn.find(root.findViewById(AppResourceIds.IdRes.terms_checkbox), CheckBox.class, new ArrayList<CheckBox>()).get(0).performClick();
+		View next = quick.findViewById(AppResourceIds.IdRes.wizard_next);
+		next.performClick();
+		StandIn.await(() -> { // the last step goes forward after a 50 ms delay
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			return shadowOf(quick).peekNextStartedActivity() != null;
+		});
+		Intent payment = shadowOf(quick).getNextStartedActivity();
+		assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+	}
+
+	private static List<String> texts(View root) {
+		return ProductsListWindowTest.texts(root, new ArrayList<String>());
+	}
+}

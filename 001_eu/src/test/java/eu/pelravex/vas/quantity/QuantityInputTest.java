@@ -1,0 +1,66 @@
+package eu.pelravex.vas.quantity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import eu.pelravex.vas.R;
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.cart.AddToCartTest;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServers;
+
+/**
+ * A quantity typed into the picker's dialog: text that is no number leaves the quantity as it was;
+ * a number above the largest allowed is cut to it and the app says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuantityInputTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	private static void type(TextView input, String text) {
+		input.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		StandIn.find(dialog.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).get(0).setText(text);
+		StandIn.click(dialog.getWindow().getDecorView(), "Apply");
+		StandIn.await(() -> false);
+	}
+
+	@Test
+	public void badQuantityIsIgnoredAndTooLargeIsCut() {
+		View root = AddToCartTest.details(202, "Croissant");
+		StandIn.click(root, "Buy");
+		TextView input = (TextView) root.findViewById(R.id.number_picker_input);
+		type(input, "abc");
+		assertEquals("1 pcs", input.getText().toString());
+
+		type(input, "5000");
+		assertEquals("200 pcs", input.getText().toString());
+		assertEquals("Maximum quantity reached 200 pcs", ShadowToast.getTextOfLatestToast());
+	}
+}

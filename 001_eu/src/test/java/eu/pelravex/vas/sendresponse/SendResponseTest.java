@@ -1,0 +1,62 @@
+package eu.pelravex.vas.sendresponse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.actions.ActionParamPair;
+import eu.pelravex.vas.actions.ActionType;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
+import eu.pelravex.vas.places.list.PlacesListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/**
+ * An answer whose header asks for a response makes the app send it (SEND_RESPONSE); the server's
+ * WARNING refreshes (closes) the window, its RELOAD sends the held query again and delivers it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SendResponseTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	private StandAloneMenuActivity loadAction(Intent menu, long id) {
+		StandAloneMenuActivity host = Robolectric.buildActivity(StandAloneMenuActivity.class, menu).setup().get();
+		host.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.LOAD_ACTION, id));
+		StandIn.await(() -> host.isFinishing() || shadowOf(host).peekNextStartedActivity() != null);
+		return host;
+	}
+
+	@Test
+	public void warningRefreshesTheWindowAndReloadSendsTheQueryAgain() {
+		Intent menu = StandIn.startApp();
+		StandIn.signIn();
+		// Action 3's answer asks for LATE_DELIVERY, which the server answers with WARNING.
+		assertTrue(loadAction(menu, 3).isFinishing());
+
+		// Action 4's answer asks for PRICES_CHANGED (RELOAD); the answer read again opens PLACES_LIST.
+		StandAloneMenuActivity host = loadAction(menu, 4);
+		assertFalse(host.isFinishing());
+		assertEquals(PlacesListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,88 @@
+package eu.pelravex.vas.user.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import eu.pelravex.rebel.user.profile.RebelUserProfileActivity;
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.about.AboutActivity;
+import eu.pelravex.vas.actions.ActionParamPair;
+import eu.pelravex.vas.actions.ActionType;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServers;
+
+/**
+ * FILL_PROFILE shows the server's message, and OK opens the account window with the required fields; an
+ * account window left without them asks to fill them in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FillProfileActionTest {
+	private StandInServers servers;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	private AboutActivity host;
+
+	@Test
+	public void fillProfileAsksThenOpensTheAccountWithTheRequiredFields() {
+		Intent account = openAccount();
+		assertEquals(RebelUserProfileActivity.class.getName(), account.getComponent().getClassName());
+		assertEquals(List.of("FirstName"), account.getStringArrayListExtra("RequiredFields"));
+	}
+
+	@Test
+	public void accountLeftWithoutTheRequiredFieldsAsksToFillThem() {
+		Intent account = openAccount();
+		shadowOf(host).receiveResult(account, Activity.RESULT_CANCELED, null);
+		List<String> shown = texts(dialog(FillProfileAction.class.getName() + ".DATA_NOT_SET_DIALOG"));
+		assertTrue(shown.toString(), shown.containsAll(List.of("Fill in the required fields", "Try again")));
+	}
+
+	/** FILL_PROFILE shows the server's message; OK opens the account window. */
+	private Intent openAccount() {
+		host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		host.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.FILL_PROFILE,
+				new SimpleFillProfileParam("Please give your name", List.of("FirstName"))));
+		View dialog = dialog("FillProfileAction.DialogTag");
+		assertTrue(texts(dialog).contains("Please give your name"));
+		StandIn.click(dialog, "OK");
+		StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+		return shadowOf(host).getNextStartedActivity();
+	}
+
+	private View dialog(String tag) {
+		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
+		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+	}
+
+	private static List<String> texts(View view) {
+		return ProductsListWindowTest.texts(view, new ArrayList<String>());
+	}
+}

@@ -1,0 +1,129 @@
+package eu.pelravex.vas.user.profile.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+
+import eu.pelravex.vas.AppResourceIds;
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
+import eu.pelravex.vas.ui.labeled.LabeledInputAutoCompleteText;
+import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
+import eu.pelravex.vas.vasstart.SplashScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+import stubs.server.StandInServers;
+
+/**
+ * The ADDRESS_BOOK window: a new address (Save stays off while a required field is blank) is listed
+ * and shown, edited with the countries and areas lists, and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookWindowTest {
+	private StandInServers servers;
+	private AddressBookActivity book;
+
+	@Before
+	public void start() throws Exception {
+		servers = StandIn.start();
+		StandIn.startApp();
+		StandIn.signIn();
+	}
+
+	@After
+	public void stop() {
+		servers.stop();
+	}
+
+	@Test
+	public void addressIsAddedShownEditedAndDeleted() {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent().putExtra("WindowName", "ADDRESS_BOOK")).setup().get();
+		StandIn.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		book = Robolectric.buildActivity(AddressBookActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		StandIn.await(() -> shown().contains("No address chosen"));
+
+		menu("Add address").click();
+		StandIn.await(() -> shown().contains("Postcode *"));
+		type(AppResourceIds.IdRes.address_name, "Home");
+		type(AppResourceIds.IdRes.last_name, "Smith");
+		type(AppResourceIds.IdRes.street, "Main");
+		type(AppResourceIds.IdRes.buildingNo, "5");
+		type(AppResourceIds.IdRes.city, "Warsaw");
+		List<EditText> postcode = StandIn.find(book.findViewById(AppResourceIds.IdRes.postCode), EditText.class, new ArrayList<EditText>());
+		postcode.get(0).setText("00");
+		postcode.get(1).setText("950");
+		assertFalse(menu("Save").isEnabled()); // the names are required
+		type(AppResourceIds.IdRes.names, "Ann");
+		saveAndShow(List.of("Home", "Ann", "Smith", "00-950", "Warsaw", "Poland"));
+
+		menu("Edit").click();
+		StandIn.await(() -> shown().contains("Postcode *"));
+		SimpleLabeledInputSpinner country = (SimpleLabeledInputSpinner) book.findViewById(AppResourceIds.IdRes.country);
+		assertEquals(2, country.getAdapter().getCount());
+		country.setSelection(1);
+		LabeledInputAutoCompleteText city = (LabeledInputAutoCompleteText) book.findViewById(AppResourceIds.IdRes.city);
+		city.getEditText().requestFocus();
+		city.getEditText().setText("Kra");
+		StandIn.await(() -> city.getAutoCompleteText().getAdapter() != null && city.getAutoCompleteText().getAdapter().getCount() > 0);
+		city.getEditText().setText(city.getAutoCompleteText().getAdapter().getItem(0).toString());
+		saveAndShow(List.of("Home", "Krakow", "Germany"));
+
+		menu("Delete").click();
+		Fragment details = book.getSupportFragmentManager().findFragmentByTag("AddressBookFragment$FragmentTag").getChildFragmentManager()
+				.findFragmentByTag("AddressBookActivity.FRAGMENT_TAGHome");
+		StandIn.await(() -> details.getChildFragmentManager().findFragmentByTag("AddressDetailsFragment.DELETE_ADDRESS_DIALOG") != null);
+		StandIn.click(((android.support.v4.app.DialogFragment) details.getChildFragmentManager()
+				.findFragmentByTag("AddressDetailsFragment.DELETE_ADDRESS_DIALOG")).getDialog().getWindow().getDecorView(), "Yes");
+		StandIn.await(() -> !shown().contains("Home"));
+		assertFalse(shown().toString(), shown().contains("Home"));
+		StandIn.await(() -> !menu("Address book").isVisible());
+		assertFalse(menu("Address book").isVisible());
+	}
+
+	private void saveAndShow(List<String> expected) {
+		menu("Save").click();
+		StandIn.await(() -> !shown().contains("Postcode *") && shown().containsAll(expected));
+		assertTrue(shown().toString(), shown().containsAll(expected));
+	}
+
+	private void type(int id, String text) {
+		StandIn.find(book.findViewById(id), EditText.class, new ArrayList<EditText>()).get(0).setText(text);
+	}
+
+	private List<String> shown() {
+		return ProductsListWindowTest.texts(book.getWindow().getDecorView(), new ArrayList<String>());
+	}
+
+	/** The window's options menu item with the given title, as the action bar would show it. */
+	private RoboMenuItem menu(String title) {
+		RoboMenu menu = new RoboMenu(book);
+		book.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		book.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem item = menu.getItem(i);
+			if (title.contentEquals(item.getTitle())) {
+				return (RoboMenuItem) item;
+			}
+		}
+		throw new AssertionError("no menu item " + title);
+	}
+}
