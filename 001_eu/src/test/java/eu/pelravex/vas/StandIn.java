@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +45,30 @@ import stubs.server.StandInServers;
  */
 public final class StandIn {
 	private StandIn() {
+	}
+
+	/** As a rule: the stand-in servers for each test and, when asked, the app started and signed in. */
+	public static final class Session extends ExternalResource {
+		private final boolean signedIn;
+		private StandInServers servers;
+
+		public Session(boolean signedIn) {
+			this.signedIn = signedIn;
+		}
+
+		@Override
+		protected void before() throws IOException {
+			servers = start();
+			if (signedIn) {
+				startApp();
+				signIn();
+			}
+		}
+
+		@Override
+		protected void after() {
+			servers.stop();
+		}
 	}
 
 	public static StandInServers start() throws IOException {

@@ -352,6 +352,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
         if (isAdded()) {
             removeEntry(model);
             refreshList();
+            reload();
         }
     }
 

@@ -8,29 +8,17 @@ import android.widget.TextView;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The about window shows the app's name and installed version; with no regulations URL it has no terms link. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	@Test
 	public void aboutShowsNameAndVersionAndNoTermsLinkWithoutUrl() {

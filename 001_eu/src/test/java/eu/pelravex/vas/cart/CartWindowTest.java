@@ -14,6 +14,7 @@ import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.order.FullOrderActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
+import eu.pelravex.vas.system.VasContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,5 +123,23 @@ public class CartWindowTest {
 		StandIn.await(() -> shown().contains("Total: 1.20") && !shown().contains("Green apple"));
 		assertFalse(shown().toString(), shown().contains("Green apple"));
 		assertTrue(shown().toString(), shown().containsAll(List.of("Croissant", "Total: 1.20")));
+	}
+
+	@Test
+	public void anEntryDeletedByItsRemoveButtonLeavesTheList() {
+		View apple = AddToCartTest.details(102, "Green apple");
+		StandIn.click(apple, "Buy");
+		AddToCartTest.summary(apple, "1.05");
+		View croissant = AddToCartTest.details(202, "Croissant");
+		StandIn.click(croissant, "Buy");
+		AddToCartTest.summary(croissant, "2.25");
+		VasContext.getInstance().getAppContext().get(null).getSettings().put("max_products_count", "1");
+
+		root = Robolectric.buildActivity(CartActivity.class).setup().get().getWindow().getDecorView();
+		StandIn.await(() -> shown().contains("Total: 2.25") && shown().contains("Green apple"));
+		StandIn.click(row("Green apple"), "Delete");
+		StandIn.await(() -> shown().contains("Total: 1.20"));
+		assertFalse(shown().toString(), shown().contains("Green apple"));
+		assertTrue(shown().toString(), shown().contains("Croissant"));
 	}
 }

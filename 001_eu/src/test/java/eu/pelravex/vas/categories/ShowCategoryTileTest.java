@@ -10,29 +10,17 @@ import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The server's SHOW_CATEGORY action (its ids as text), from a menu tile, opens PRODUCTS_LIST on that category. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowCategoryTileTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	@Test
 	public void productsTileOpensTheProductsList() {

@@ -17,15 +17,12 @@ import eu.pelravex.vas.system.VasContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.server.StandInServers;
 
 /**
  * The fullscreen gallery pages through the given sc images (fetched into the cache) with a filmstrip
@@ -33,17 +30,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenGalleryTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	private FullscreenGalleryActivity open(String... images) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullscreenGalleryActivity.class);

@@ -25,8 +25,7 @@ import eu.pelravex.vas.utils.CodeScanActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,24 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-import stubs.server.StandInServers;
-
 /** My cards: a loyalty card added on its form (number scanned), synced, shown in its category's pager, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardScreenTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true);
 
 	static List<String> texts(Activity screen) {
 		return ProductsListWindowTest.texts(screen.getWindow().getDecorView(), new ArrayList<String>());

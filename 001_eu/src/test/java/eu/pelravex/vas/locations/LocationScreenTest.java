@@ -20,32 +20,18 @@ import eu.pelravex.vas.system.VasContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServers;
-
 /** The location screen in the app's mode: the town (or postcode) form, the server's check, and the status bar showing the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationScreenTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true);
 
 	private static List<String> texts(View root) {
 		return ProductsListWindowTest.texts(root, new ArrayList<String>());

@@ -13,29 +13,17 @@ import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.events.repertory.RepertoryActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The stand-alone menu shows the server's tiles and feature groups, and tapping one runs its action. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	@Test
 	public void menuTilesRunTheirActions() {

@@ -22,14 +22,11 @@ import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * OUTER_ACCOUNT_LINKING opens the linking window: the first step's form with its terms (Next only
@@ -38,19 +35,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OuterAccountLinkingWindowTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true);
 
 	@Test
 	public void linkingGoesStepByStepThroughTheFormsAndTerms() {

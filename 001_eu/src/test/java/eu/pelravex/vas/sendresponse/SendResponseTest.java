@@ -10,6 +10,7 @@ import android.content.Intent;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.actions.ActionParamPair;
 import eu.pelravex.vas.actions.ActionType;
+import eu.pelravex.vas.articles.ArticlesListActivity;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
 
@@ -24,7 +25,8 @@ import stubs.server.StandInServers;
 
 /**
  * An answer whose header asks for a response makes the app send it (SEND_RESPONSE); the server's
- * WARNING refreshes (closes) the window, its RELOAD sends the held query again and delivers it.
+ * WARNING refreshes (closes) the window, its RELOAD sends the held query again and delivers it, and
+ * its OK changes nothing: the answer was already delivered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendResponseTest {
@@ -58,5 +60,17 @@ public class SendResponseTest {
 		StandAloneMenuActivity host = loadAction(menu, 4);
 		assertFalse(host.isFinishing());
 		assertEquals(PlacesListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void okKeepsTheWindowOpenAfterTheAnswerIsShown() {
+		Intent menu = StandIn.startApp();
+		StandIn.signIn();
+		// Action 6's answer opens ARTICLES_LIST and asks for NEWSLETTER_SEEN, which the server answers with OK.
+		StandAloneMenuActivity host = loadAction(menu, 6);
+		assertEquals(ArticlesListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		// The next query goes out after that response, so its answer is handled by the time this one opens.
+		loadAction(menu, 1);
+		assertFalse(host.isFinishing());
 	}
 }

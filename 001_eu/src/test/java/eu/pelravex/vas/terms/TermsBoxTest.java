@@ -18,14 +18,11 @@ import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * A server action that comes with a TERMS_BOX header action: the terms box shows the shop's terms
@@ -33,17 +30,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TermsBoxTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	@Test
 	public void acceptedTermsRunTheButtonsAction() throws Exception {

@@ -14,31 +14,17 @@ import eu.pelravex.vas.vasstart.SplashScreen;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** USER_ACCOUNT opens the Rebel profile: the profile tab with the fields and discounts, and the addresses tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RebelProfileWindowTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true);
 
 	@Test
 	public void accountWindowShowsTheProfileWithDiscountsAndTheAddressesTab() {

@@ -13,14 +13,11 @@ import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * A products list opened without a session: its query gets 403, the app says HELLO, the 401 that
@@ -28,17 +25,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListHelloOn403Test {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	@Test
 	public void productsListWithoutSessionSaysHelloThenIsFilled() {

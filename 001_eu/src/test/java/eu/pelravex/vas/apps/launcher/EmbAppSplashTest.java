@@ -19,14 +19,11 @@ import eu.pelravex.vas.places.list.PlacesListActivity;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * OPEN_EMB_APP opens the app's splash, which loads its info, settings and phrases, then runs the
@@ -34,17 +31,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmbAppSplashTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	@Test
 	public void splashLoadsThePackageThenRunsTheAppsAction() {

@@ -16,29 +16,17 @@ import java.util.ArrayList;
 
 import net.simonvt.menudrawer.MenuDrawer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The products list's category drawer opens on a chosen category and back closes it before leaving the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerNavigatorTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	@Test
 	public void drawerShowsCategoriesAndBackClosesIt() {
