@@ -17,15 +17,12 @@ import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import stubs.server.StandInServers;
 
 /**
  * Buy and "+" on the details window (PRODUCT_DETAILS_WITH_CART) go to the server together in one
@@ -33,19 +30,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true);
 
 	/** Opens the details window with its cart summary for a product, once its name shows. */
 	public static View details(long productId, String name) {

@@ -14,14 +14,11 @@ import eu.pelravex.vas.articles.ArticlesListActivity;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * An answer whose header asks for a response makes the app send it (SEND_RESPONSE); the server's
@@ -30,17 +27,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendResponseTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false);
 
 	private StandAloneMenuActivity loadAction(Intent menu, long id) {
 		StandAloneMenuActivity host = Robolectric.buildActivity(StandAloneMenuActivity.class, menu).setup().get();

@@ -19,32 +19,18 @@ import eu.pelravex.vas.windows.caller.WindowCaller;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StandInServers;
-
 /** Product status shows on details only in an app whose settings (EmbAppSettings show_statuses) ask for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductStatusTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true);
 
 	private static View details(String appId) {
 		Intent intent = new Intent();

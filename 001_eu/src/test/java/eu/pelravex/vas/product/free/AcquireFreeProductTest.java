@@ -23,31 +23,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** A product sold as ACQUIRE_FREE shows a download button; tapping it acquires the product (AcquireFreeProduct). */
 @RunWith(RobolectricTestRunner.class)
 public class AcquireFreeProductTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true);
 
 	private static List<OrdersListContent.Order> orders() {
 		OrdersListService api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(OrdersListService.class);

@@ -25,15 +25,12 @@ import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.StandInServers;
 
 /**
  * Buy on a varianted product asks for the variant in a dialog; on a parametrized one it opens the
@@ -43,19 +40,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductOptionsTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true);
 
 	/** Picks a row of the list the latest dialog shows. */
 	private static View pick(int position) {
