@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * An answer whose header asks for a response makes the app send it (SEND_RESPONSE); the server's
- * WARNING refreshes (closes) the window, its RELOAD sends the held query again and delivers it, and
+ * WARNING refreshes (closes) the window, its RELOAD sends the query again and keeps the window, and
  * its OK changes nothing: the answer was already delivered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,8 @@ public class SendResponseTest {
 		// Action 3's answer asks for LATE_DELIVERY, which the server answers with WARNING.
 		assertTrue(loadAction(menu, 3).isFinishing());
 
-		// Action 4's answer asks for PRICES_CHANGED (RELOAD); the answer read again opens PLACES_LIST.
+		// Action 4's answer opens PLACES_LIST and asks for PRICES_CHANGED (RELOAD): unlike WARNING, the
+		// window stays while the query goes out again.
 		StandAloneMenuActivity host = loadAction(menu, 4);
 		assertFalse(host.isFinishing());
 		assertEquals(PlacesListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
