@@ -49,18 +49,22 @@ public final class StandIn {
 
 	/** As a rule: the stand-in servers for each test and, when asked, the app started and signed in. */
 	public static final class Session extends ExternalResource {
+		private final boolean appStarted;
 		private final boolean signedIn;
 		private StandInServers servers;
 
-		public Session(boolean signedIn) {
+		public Session(boolean appStarted, boolean signedIn) {
+			this.appStarted = appStarted;
 			this.signedIn = signedIn;
 		}
 
 		@Override
 		protected void before() throws IOException {
 			servers = start();
-			if (signedIn) {
+			if (appStarted) {
 				startApp();
+			}
+			if (signedIn) {
 				signIn();
 			}
 		}

@@ -9,30 +9,17 @@ import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The merchant details window shows the merchant's name from the MerchantDetails query. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailsTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, true);
 
 	@Test
 	public void showsTheMerchantsName() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true);
+	public final StandIn.Session session = new StandIn.Session(true, true);
 
 	/** Opens the details window with its cart summary for a product, once its name shows. */
 	public static View details(long productId, String name) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShowCategoryTileTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(false);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
 	public void productsTileOpensTheProductsList() {

@@ -13,30 +13,17 @@ import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The repertory shows a tab per day and, on the first day, the event's title with its start time. */
 @RunWith(RobolectricTestRunner.class)
 public class RepertoryTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, true);
 
 	private static ListView firstDay(View view) {
 		if (view instanceof ListView) {

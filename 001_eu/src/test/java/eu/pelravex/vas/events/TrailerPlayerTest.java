@@ -17,31 +17,18 @@ import eu.pelravex.vas.product.details.ProductDetailsExtra;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
-import stubs.server.StandInServers;
-
 /** An event's film attachment opens TRAILER_PLAYER, which plays the film's URL and hides its progress once prepared. */
 @RunWith(RobolectricTestRunner.class)
 public class TrailerPlayerTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, true);
 
 	@Test
 	public void filmAttachmentPlaysTheTrailer() {

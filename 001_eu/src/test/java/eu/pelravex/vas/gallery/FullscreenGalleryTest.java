@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenGalleryTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(false);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	private FullscreenGalleryActivity open(String... images) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullscreenGalleryActivity.class);

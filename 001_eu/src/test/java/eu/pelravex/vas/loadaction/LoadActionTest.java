@@ -19,14 +19,11 @@ import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * LOAD_ACTION asks the server for the action by its id (ActionInfo) and runs it (here: show PLACES_LIST);
@@ -34,18 +31,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadActionTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, true);
 
 	@Test
 	public void loadedActionRuns() {

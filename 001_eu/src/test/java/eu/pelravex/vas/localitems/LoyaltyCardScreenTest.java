@@ -37,7 +37,7 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardScreenTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true);
+	public final StandIn.Session session = new StandIn.Session(true, true);
 
 	static List<String> texts(Activity screen) {
 		return ProductsListWindowTest.texts(screen.getWindow().getDecorView(), new ArrayList<String>());

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LocationScreenTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true);
+	public final StandIn.Session session = new StandIn.Session(true, true);
 
 	private static List<String> texts(View root) {
 		return ProductsListWindowTest.texts(root, new ArrayList<String>());

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(false);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
 	public void menuTilesRunTheirActions() {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OuterAccountLinkingWindowTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true);
+	public final StandIn.Session session = new StandIn.Session(true, true);
 
 	@Test
 	public void linkingGoesStepByStepThroughTheFormsAndTerms() {

@@ -10,30 +10,17 @@ import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.places.details.PlaceDetailsActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The places list shows the server's places; tapping one opens its details window. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, true);
 
 	@Test
 	public void listedPlaceOpensItsDetails() {

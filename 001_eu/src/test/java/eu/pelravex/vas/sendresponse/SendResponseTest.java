@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SendResponseTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(false);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	private StandAloneMenuActivity loadAction(Intent menu, long id) {
 		StandAloneMenuActivity host = Robolectric.buildActivity(StandAloneMenuActivity.class, menu).setup().get();

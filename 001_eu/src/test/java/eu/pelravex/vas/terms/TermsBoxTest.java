@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TermsBoxTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(false);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
 	public void acceptedTermsRunTheButtonsAction() throws Exception {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RebelProfileWindowTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true);
+	public final StandIn.Session session = new StandIn.Session(true, true);
 
 	@Test
 	public void accountWindowShowsTheProfileWithDiscountsAndTheAddressesTab() {

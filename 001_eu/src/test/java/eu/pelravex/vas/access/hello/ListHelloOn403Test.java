@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListHelloOn403Test {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(false);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
 	public void productsListWithoutSessionSaysHelloThenIsFilled() {

@@ -17,14 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * A free time in the repertory opens the EVENT_PLAN window with one picker per ticket type; Confirm
@@ -32,18 +29,8 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventPlanWindowTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, true);
 
 	@Test
 	public void freeTimeOpensTicketPickers() {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AcquireFreeProductTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true);
+	public final StandIn.Session session = new StandIn.Session(true, true);
 
 	private static List<OrdersListContent.Order> orders() {
 		OrdersListService api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(OrdersListService.class);

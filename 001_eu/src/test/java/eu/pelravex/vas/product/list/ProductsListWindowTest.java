@@ -17,30 +17,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The PRODUCTS_LIST window shows the catalogue's categories; SHOW_CATEGORY's intent shows that category's products. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsListWindowTest {
-	private StandInServers servers;
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, true);
 
 	public static List<String> texts(View root, List<String> texts) {
 		for (TextView view : StandIn.find(root, TextView.class, new ArrayList<TextView>())) {

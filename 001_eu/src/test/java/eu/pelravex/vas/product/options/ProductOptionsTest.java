@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ProductOptionsTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true);
+	public final StandIn.Session session = new StandIn.Session(true, true);
 
 	/** Picks a row of the list the latest dialog shows. */
 	private static View pick(int position) {
