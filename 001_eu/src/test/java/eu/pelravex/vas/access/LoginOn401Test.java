@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.base.components.OperationFactory;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsActivity;
@@ -27,7 +28,6 @@ import eu.pelravex.vas.user.profile.model.UserProfileResult;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,13 +61,6 @@ public class LoginOn401Test {
 		servers.stop();
 	}
 
-	private void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	private View dialog(String tag) {
 		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
 	}
@@ -76,16 +69,8 @@ public class LoginOn401Test {
 	public void heldQueryIsAnsweredAfterLogin() throws Exception {
 		List<UserProfileResult> answers = new ArrayList<UserProfileResult>();
 		OperationFactory.createOperation(host.getController(), UserProfileResult.class).load(new UserProfileQuery(), answers::add).run();
-		waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_for_registration_dialog") != null);
-
-		click(dialog("VasRegisterAction:ask_for_registration_dialog"), "I have an account");
-		waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_REGISTER_DIALOG") != null);
-		View form = dialog("VasRegisterAction:ask_REGISTER_DIALOG");
-		List<EditText> fields = find(form, EditText.class, new ArrayList<EditText>());
-		fields.get(0).setText("demo");
-		fields.get(1).setText("demo");
-		click(form, "Confirm");
-		waitFor(() -> !answers.isEmpty());
+		StandIn.logIn(host);
+		StandIn.await(() -> !answers.isEmpty());
 
 		assertEquals(1, answers.size());
 		assertEquals(AuthorizationLevel.AUTHENTICATED, host.getController().getAuthState().getLevel());
@@ -95,9 +80,9 @@ public class LoginOn401Test {
 	public void wrongPasswordKeepsTheFormOpenAndTheQueryHeld() throws Exception {
 		List<UserProfileResult> answers = new ArrayList<UserProfileResult>();
 		OperationFactory.createOperation(host.getController(), UserProfileResult.class).load(new UserProfileQuery(), answers::add).run();
-		waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_for_registration_dialog") != null);
+		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_for_registration_dialog") != null);
 		click(dialog("VasRegisterAction:ask_for_registration_dialog"), "I have an account");
-		waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_REGISTER_DIALOG") != null);
+		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag("VasRegisterAction:ask_REGISTER_DIALOG") != null);
 		View form = dialog("VasRegisterAction:ask_REGISTER_DIALOG");
 		List<EditText> fields = find(form, EditText.class, new ArrayList<EditText>());
 		fields.get(0).setText("demo");
