@@ -49,8 +49,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,8 +59,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.tallatia.api.android.BuyActivity;
-
-import stubs.server.StandInServers;
 
 /**
  * The full order from the cart: the wizard's steps (summary, delivery, payment, confirmation) up to
@@ -73,23 +71,17 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullOrderWindowTest {
-	private StandInServers servers;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true, true);
 	private FullOrderActivity wizard;
 	private View root;
 
+	/** Two red apples go into the cart, as the order tests start from a filled cart. */
 	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
+	public void fillCart() {
 		new UpdateCartQuery(new UpdateCartDocket(Collections.<UpdateCartDocket.EntryToUpdate> emptyList(), Collections.singletonList(
 				new ProductToAdd(101, new BigDecimal(2), null, new HashMap<String, Object>())))).execute(
 				OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(CartApi.class));
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
 	}
 
 	@Test

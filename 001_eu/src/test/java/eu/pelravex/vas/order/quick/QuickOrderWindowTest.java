@@ -13,30 +13,20 @@ import android.widget.Spinner;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.cart.CartActivity;
-import eu.pelravex.vas.cart.model.CartApi;
-import eu.pelravex.vas.cart.model.UpdateCartQuery;
-import eu.pelravex.vas.communication.OperationsService;
-import eu.pelravex.vas.communication.ServerSettingsStore;
-import eu.pelravex.vas.model.objects.ProductToAdd;
-import eu.pelravex.vas.model.objects.UpdateCartDocket;
+import eu.pelravex.vas.order.FullOrderWindowTest;
 import eu.pelravex.vas.order.payment.PaymentActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServers;
 
 /**
  * The quick order (window ORDER_QUICK): the order's steps on one screen; its Next sends the delivery,
@@ -44,21 +34,12 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickOrderWindowTest {
-	private StandInServers servers;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(true, true);
 
 	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-		new UpdateCartQuery(new UpdateCartDocket(Collections.<UpdateCartDocket.EntryToUpdate> emptyList(), Collections.singletonList(
-				new ProductToAdd(101, new BigDecimal(2), null, new HashMap<String, Object>())))).execute(
-				OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(CartApi.class));
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
+	public void fillCart() {
+		new FullOrderWindowTest().fillCart();
 	}
 
 	@Test
