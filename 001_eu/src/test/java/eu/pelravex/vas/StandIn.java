@@ -2,6 +2,7 @@ package eu.pelravex.vas;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import eu.pelravex.vas.access.register.model.RegisterQuery;
 import eu.pelravex.vas.access.register.model.RegisterRequest;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.menu.BaseMenuFragment;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.vasstart.SplashScreen;
 
@@ -31,6 +35,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.actionbarsherlock.view.MenuItem;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -158,5 +165,91 @@ public final class StandIn {
 			}
 		}
 		throw new AssertionError("no " + text);
+	}
+
+	/**
+	 * Starts the app from its launcher, signs in as demo/demo and returns the start window with its
+	 * tiles shown: where a user's taps begin.
+	 */
+	public static StandAloneMenuActivity startWindow() {
+		Intent start = startApp();
+		signIn();
+		StandAloneMenuActivity menu = Robolectric.buildActivity(StandAloneMenuActivity.class, start).setup().get();
+		View tiles = menu.findViewById(AppResourceIds.IdRes.contentContainer);
+		await(() -> !find(tiles, TextView.class, new ArrayList<TextView>()).isEmpty());
+		return menu;
+	}
+
+	/** Opens the window that the given one started last, as the platform would, and returns it. */
+	public static Activity next(Activity from) {
+		await(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+					.setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * Taps what shows the text, as a finger would: the nearest clickable view around it, or its row
+	 * when it sits in a list or grid.
+	 */
+	public static void tap(View root, String text) {
+		await(() -> shown(root, text) != null);
+		View view = shown(root, text);
+		if (view == null) {
+			throw new AssertionError("no " + text);
+		}
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				break;
+			}
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				break;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static View shown(View root, String text) {
+		for (TextView v : find(root, TextView.class, new ArrayList<TextView>())) {
+			if (v.isShown() && text.contentEquals(v.getText())) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	/** The start window's options menu, where its feature groups and features are. */
+	public static MenuBuilder features(StandAloneMenuActivity menu) {
+		MenuBuilder options = new MenuBuilder(menu);
+		((BaseMenuFragment) menu.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseMenuFragment)
+				.findFirst().get()).onCreateOptionsMenu(options, null);
+		return options;
+	}
+
+	/** Taps a feature of the start window's menu by its title (a plain item or one in a group). */
+	public static void tapFeature(StandAloneMenuActivity menu, String title) {
+		MenuBuilder options = features(menu);
+		for (int i = 0; i < options.size(); i++) {
+			MenuItem item = options.getItem(i);
+			for (int j = 0; item.hasSubMenu() && j < item.getSubMenu().size(); j++) {
+				if (title.equals(item.getSubMenu().getItem(j).getTitle().toString())) {
+					options.performItemAction(item.getSubMenu().getItem(j), 0);
+					return;
+				}
+			}
+			if (title.equals(item.getTitle().toString())) {
+				options.performItemAction(item, 0);
+				return;
+			}
+		}
+		throw new AssertionError("no feature " + title);
 	}
 }
