@@ -2,17 +2,18 @@ package eu.pelravex.vas.product.list;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.categories.Category;
-import eu.pelravex.vas.categories.CategoryIntentManipulator;
-import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
+import eu.pelravex.vas.product.list.activities.ProductsListWithCartActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,14 +21,16 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The PRODUCTS_LIST window shows the catalogue's categories; SHOW_CATEGORY's intent shows that category's products. */
+/**
+ * The start window's Store feature opens the store app (OPEN_EMB_APP) past its splash: its products
+ * list with the cart shows the catalogue's categories, and a tapped category its products with Buy.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsListWindowTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(false, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	public static List<String> texts(View root, List<String> texts) {
 		for (TextView view : StandIn.find(root, TextView.class, new ArrayList<TextView>())) {
@@ -36,21 +39,32 @@ public class ProductsListWindowTest {
 		return texts;
 	}
 
-	private static View open(Intent intent) {
-		View root = Robolectric.buildActivity(DefaultProductsListActivity.class, intent).setup().get().getWindow().getDecorView();
-		StandIn.await(() -> ((ListView) root.findViewById(android.R.id.list)).getChildCount() > 0);
-		return root;
+	/** Taps the start window's Store feature and returns the store app's first window once its splash has gone. */
+	public static Activity store() {
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.tapFeature(menu, "Store");
+		Activity splash = StandIn.next(menu);
+		// The splash stays at least 700 ms once its image shows: let the main looper's clock run.
+		StandIn.await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return splash.isFinishing();
+		});
+		return StandIn.next(splash);
 	}
 
 	@Test
-	public void listShowsTheCataloguesCategoriesThenACategorysProducts() {
-		List<String> top = texts(open(new Intent()), new ArrayList<String>());
-		assertTrue(top.toString(), top.containsAll(Arrays.asList("Fruit", "Products 3", "Bakery", "Products 2", "Apples (2)")));
+	public void storeListsTheCataloguesCategoriesThenACategorysProductsWithBuy() {
+		Activity list = store();
+		assertTrue(list instanceof ProductsListWithCartActivity);
+		View root = list.getWindow().getDecorView();
+		StandIn.await(() -> texts(root, new ArrayList<String>()).contains("Products 3"));
+		List<String> top = texts(root, new ArrayList<String>());
+		assertTrue(top.toString(), top.containsAll(Arrays.asList("Fruit", "Products 3", "Bakery", "Products 2")));
 
-		Intent bakery = new Intent();
-		new CategoryIntentManipulator(new Category(3L, "Bakery", null)).handleIntent(bakery);
-		List<String> shown = texts(open(bakery), new ArrayList<String>());
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Rye bread", "Croissant")));
+		StandIn.tap(root, "Bakery");
+		StandIn.await(() -> texts(root, new ArrayList<String>()).contains("Croissant"));
+		List<String> shown = texts(root, new ArrayList<String>());
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Rye bread", "Croissant", "1.20 EUR / pcs", "Buy")));
 		assertFalse(shown.toString(), shown.contains("Red apple"));
 	}
 }
