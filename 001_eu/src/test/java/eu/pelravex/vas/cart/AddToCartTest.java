@@ -3,15 +3,13 @@ package eu.pelravex.vas.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.product.ProductWithTypeRepresentation;
-import eu.pelravex.vas.product.details.ProductDetailsExtra;
 import eu.pelravex.vas.product.details.ProductDetailsWithCartActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
@@ -20,26 +18,28 @@ import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Buy and "+" on the details window (PRODUCT_DETAILS_WITH_CART) go to the server together in one
- * UpdateCart once the batch delay has passed; the cart summary in the action bar follows.
+ * Buy and "+" on a product's details in the store app (PRODUCT_DETAILS_WITH_CART) go to the server
+ * together in one UpdateCart once the batch delay has passed; the cart summary in the action bar
+ * follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
-	/** Opens the details window with its cart summary for a product, once its name shows. */
-	public static View details(long productId, String name) {
-		Intent intent = new Intent();
-		new ProductDetailsExtra(new ProductWithTypeRepresentation(productId, 1)).handleIntent(intent);
-		View root = Robolectric.buildActivity(ProductDetailsWithCartActivity.class, intent).setup().get().getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains(name));
-		return root;
+	/** Taps the categories down to the product in a products list and opens its details, once its name shows. */
+	public static Activity details(Activity list, String name, String... categories) {
+		for (String category : categories) {
+			StandIn.tap(list.getWindow().getDecorView(), category);
+		}
+		StandIn.tap(list.getWindow().getDecorView(), name);
+		Activity details = StandIn.next(list);
+		StandIn.await(() -> ProductsListWindowTest.texts(details.getWindow().getDecorView(), new ArrayList<String>()).contains(name));
+		return details;
 	}
 
 	/** The total the action bar's cart summary shows, once it reads the given text. */
@@ -55,13 +55,15 @@ public class AddToCartTest {
 
 	@Test
 	public void buyAndIncreaseGoInOneUpdateAndTheSummaryFollows() {
-		View root = details(202, "Croissant");
+		Activity details = details(ProductsListWindowTest.store(), "Croissant", "Bakery");
+		assertTrue(details instanceof ProductDetailsWithCartActivity);
+		View root = details.getWindow().getDecorView();
 		long before = updates();
 		StandIn.click(root, "Buy");
 		root.findViewById(R.id.increment).performClick();
 		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("2 pcs"));
 
-		assertEquals("2.40", summary(root, "2.40"));
+		assertEquals("2.40 EUR", summary(root, "2.40 EUR"));
 		assertEquals(1, updates() - before);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.cart.AddToCartTest;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
 
@@ -21,13 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A quantity typed into the picker's dialog: text that is no number leaves the quantity as it was;
+ * A quantity typed into the picker's dialog on a product's details in the store app: text that is no number leaves the quantity as it was;
  * a number above the largest allowed is cut to it and the app says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuantityInputTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	private static void type(TextView input, String text) {
 		input.performClick();
@@ -39,7 +40,7 @@ public class QuantityInputTest {
 
 	@Test
 	public void badQuantityIsIgnoredAndTooLargeIsCut() {
-		View root = AddToCartTest.details(202, "Croissant");
+		View root = AddToCartTest.details(ProductsListWindowTest.store(), "Croissant", "Bakery").getWindow().getDecorView();
 		StandIn.click(root, "Buy");
 		TextView input = (TextView) root.findViewById(R.id.number_picker_input);
 		type(input, "abc");

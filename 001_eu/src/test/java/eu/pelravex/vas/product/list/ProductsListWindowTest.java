@@ -39,9 +39,13 @@ public class ProductsListWindowTest {
 		return texts;
 	}
 
-	/** Taps the start window's Store feature and returns the store app's first window once its splash has gone. */
+	/** Starts the app and opens the store app from its start window. */
 	public static Activity store() {
-		StandAloneMenuActivity menu = StandIn.startWindow();
+		return store(StandIn.startWindow());
+	}
+
+	/** Taps the start window's Store feature and returns the store app's first window once its splash has gone. */
+	public static Activity store(StandAloneMenuActivity menu) {
 		StandIn.tapFeature(menu, "Store");
 		Activity splash = StandIn.next(menu);
 		// The splash stays at least 700 ms once its image shows: let the main looper's clock run.
@@ -59,12 +63,12 @@ public class ProductsListWindowTest {
 		View root = list.getWindow().getDecorView();
 		StandIn.await(() -> texts(root, new ArrayList<String>()).contains("Products 3"));
 		List<String> top = texts(root, new ArrayList<String>());
-		assertTrue(top.toString(), top.containsAll(Arrays.asList("Fruit", "Products 3", "Bakery", "Products 2")));
+		assertTrue(top.toString(), top.containsAll(Arrays.asList("Fruit", "Products 3", "Bakery", "Tickets")));
 
 		StandIn.tap(root, "Bakery");
 		StandIn.await(() -> texts(root, new ArrayList<String>()).contains("Croissant"));
 		List<String> shown = texts(root, new ArrayList<String>());
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Rye bread", "Croissant", "1.20 EUR / pcs", "Buy")));
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Croissant", "1.20 EUR / pcs", "In stock", "Buy", "Layer cake")));
 		assertFalse(shown.toString(), shown.contains("Red apple"));
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,9 +13,6 @@ import android.widget.TextView;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.cart.AddToCartTest;
-import eu.pelravex.vas.product.ProductWithTypeRepresentation;
-import eu.pelravex.vas.product.details.ProductDetailsExtra;
-import eu.pelravex.vas.product.details.ProductDetailsWithCartActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.product.options.params.ProductParamsActivity;
 import eu.pelravex.vas.product.options.varpars.ProductVariantsParamsActivity;
@@ -28,20 +24,21 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Buy on a varianted product asks for the variant in a dialog; on a parametrized one it opens the
+ * Buy on a varianted product in the store app asks for the variant in a dialog; on a parametrized one it opens the
  * params window (PRODUCT_PARAMS), on one that is both the variants params window
  * (PRODUCT_VARIANTS_PARAMS); their price follows the chosen variant and option. The choice goes to
  * the cart.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class ProductOptionsTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	/** Picks a row of the list the latest dialog shows. */
 	private static View pick(int position) {
@@ -54,54 +51,42 @@ public class ProductOptionsTest {
 
 	@Test
 	public void variantChosenInTheDialogGoesToTheCart() {
-		View root = AddToCartTest.details(101, "Red apple");
+		View root = AddToCartTest.details(ProductsListWindowTest.store(), "Red apple", "Fruit", "Apples").getWindow().getDecorView();
 		StandIn.click(root, "Buy");
 		View dialog = pick(1);
 		assertTrue(ProductsListWindowTest.texts(dialog, new ArrayList<String>()).containsAll(List.of("Loose", "Bagged 2 kg", "4.40")));
 		StandIn.click(dialog, "OK");
 
-		assertEquals("4.40", AddToCartTest.summary(root, "4.40"));
+		assertEquals("4.40 EUR", AddToCartTest.summary(root, "4.40 EUR"));
 	}
 
 	@Test
 	public void paramsWindowPricesTheChosenOptionAndSendsItToTheCart() {
-		Intent intent = new Intent();
-		new ProductDetailsExtra(new ProductWithTypeRepresentation(201, 1)).handleIntent(intent);
-		ProductDetailsWithCartActivity details = Robolectric.buildActivity(ProductDetailsWithCartActivity.class, intent).setup().get();
+		Activity details = AddToCartTest.details(ProductsListWindowTest.store(), "Rye bread", "Bakery");
 		View root = details.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Rye bread"));
 		StandIn.click(root, "Buy");
-		StandIn.await(() -> shadowOf(details).peekNextStartedActivity() != null);
-		Intent paramsIntent = shadowOf(details).getNextStartedActivity();
-		assertEquals(ProductParamsActivity.class.getName(), paramsIntent.getComponent().getClassName());
-
-		Activity params = Robolectric.buildActivity(ProductParamsActivity.class, paramsIntent).setup().get();
+		Activity params = StandIn.next(details);
+		assertTrue(params instanceof ProductParamsActivity);
 		View form = params.getWindow().getDecorView();
 		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).contains("3.50"));
 		StandIn.click(form, "Choose");
 		pick(0);
-		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Yes", "3.80")));
-		assertTrue(ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Sliced *", "Yes", "3.80")));
+		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Yes", "3.80 EUR")));
+		assertTrue(ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Sliced *", "Yes", "3.80 EUR")));
 		StandIn.click(form, "Add to cart");
 		assertTrue(params.isFinishing());
 
-		shadowOf(details).receiveResult(paramsIntent, shadowOf(params).getResultCode(), shadowOf(params).getResultIntent());
-		assertEquals("3.80", AddToCartTest.summary(root, "3.80"));
+		shadowOf(details).receiveResult(params.getIntent(), shadowOf(params).getResultCode(), shadowOf(params).getResultIntent());
+		assertEquals("3.80 EUR", AddToCartTest.summary(root, "3.80 EUR"));
 	}
 
 	@Test
 	public void variantsParamsWindowTakesVariantAndOptionToTheCart() {
-		Intent intent = new Intent();
-		new ProductDetailsExtra(new ProductWithTypeRepresentation(203, 1)).handleIntent(intent);
-		ProductDetailsWithCartActivity details = Robolectric.buildActivity(ProductDetailsWithCartActivity.class, intent).setup().get();
+		Activity details = AddToCartTest.details(ProductsListWindowTest.store(), "Layer cake", "Bakery");
 		View root = details.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Layer cake"));
 		StandIn.click(root, "Buy");
-		StandIn.await(() -> shadowOf(details).peekNextStartedActivity() != null);
-		Intent paramsIntent = shadowOf(details).getNextStartedActivity();
-		assertEquals(ProductVariantsParamsActivity.class.getName(), paramsIntent.getComponent().getClassName());
-
-		Activity params = Robolectric.buildActivity(ProductVariantsParamsActivity.class, paramsIntent).setup().get();
+		Activity params = StandIn.next(details);
+		assertTrue(params instanceof ProductVariantsParamsActivity);
 		View form = params.getWindow().getDecorView();
 		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).contains("Choose"));
 		((SimpleLabeledInputSpinner) form.findViewById(R.id.spinner)).getSimpleSpinner().performClick();
@@ -112,12 +97,12 @@ public class ProductOptionsTest {
 				ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Large", "Cream *", "20.00")));
 		StandIn.click(form, "Choose");
 		pick(0);
-		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("With cream", "21.50")));
+		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("With cream", "21.50 EUR")));
 		assertTrue(ProductsListWindowTest.texts(form, new ArrayList<String>()).toString(),
-				ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Large", "With cream", "21.50")));
+				ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Large", "With cream", "21.50 EUR")));
 		StandIn.click(form, "Add to cart");
 		assertTrue(params.isFinishing());
-		shadowOf(details).receiveResult(paramsIntent, shadowOf(params).getResultCode(), shadowOf(params).getResultIntent());
-		assertEquals("21.50", AddToCartTest.summary(root, "21.50"));
+		shadowOf(details).receiveResult(params.getIntent(), shadowOf(params).getResultCode(), shadowOf(params).getResultIntent());
+		assertEquals("21.50 EUR", AddToCartTest.summary(root, "21.50 EUR"));
 	}
 }

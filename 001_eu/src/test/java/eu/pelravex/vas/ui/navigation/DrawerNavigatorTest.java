@@ -36,11 +36,11 @@ public class DrawerNavigatorTest {
 		DefaultProductsListActivity list = Robolectric.buildActivity(DefaultProductsListActivity.class, intent).setup().get();
 		assertFalse(list.isFinishing());
 		MenuDrawer drawer = StandIn.find(list.getWindow().getDecorView(), MenuDrawer.class, new ArrayList<MenuDrawer>()).get(0);
-		StandIn.await(() -> ProductsListWindowTest.texts(drawer.getMenuView(), new ArrayList<String>()).contains("Bakery (2)"));
+		StandIn.await(() -> ProductsListWindowTest.texts(drawer.getMenuView(), new ArrayList<String>()).contains("Bakery (3)"));
 
 		list.onCategorySelected(new Category(3L, "Bakery", null));
 		assertEquals(MenuDrawer.STATE_OPEN, drawer.getDrawerState());
-		assertTrue(ProductsListWindowTest.texts(drawer.getMenuView(), new ArrayList<String>()).contains("Bakery (2)"));
+		assertTrue(ProductsListWindowTest.texts(drawer.getMenuView(), new ArrayList<String>()).contains("Bakery (3)"));
 
 		list.onBackPressed();
 		StandIn.await(() -> drawer.getDrawerState() == MenuDrawer.STATE_CLOSED);
