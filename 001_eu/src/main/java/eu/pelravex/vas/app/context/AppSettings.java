@@ -146,6 +146,10 @@ public class AppSettings extends Settings {
 		return parseBool(getValue("show_statuses"));
 	}
 
+	public boolean isSearchEnabled() {
+		return parseBool(getValue("SEARCH_ENABLED"));
+	}
+
 	public boolean isShopListSearchCode() {
 		return parseBool(getValue("shop_list_search_code"));
 	}

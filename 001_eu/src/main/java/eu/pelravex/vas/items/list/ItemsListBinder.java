@@ -74,7 +74,7 @@ public class ItemsListBinder {
 		searchHandler = new SearchItemList(paramsProvider, reloader, appContext);
 		// The bonus card listener reaches the search menu only when one is given and the settings
 		// flag is set; otherwise the menu gets null.
-		boolean bonusCardEnabled = onBonusCardApplyListener != null && appContext.getSettings().isShopListSearchCode();
+		boolean bonusCardEnabled = onBonusCardApplyListener != null && appContext.getSettings().isSearchEnabled();
 		menuItemHandler = new SearchMenuItemHandler(searchHandler, pageContext, windowStarter, stateRegistry, searchHandler,
 				bonusCardEnabled ? onBonusCardApplyListener : null);
 		registry.addConditionalItem(searchHandler, menuItemHandler);

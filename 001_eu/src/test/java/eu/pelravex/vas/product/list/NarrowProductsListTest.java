@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -85,7 +86,7 @@ public class NarrowProductsListTest {
 	}
 
 	/** Builds the options menu as the platform does and finds the item with this title. */
-	private RoboMenuItem menuItem(String title) {
+	public static RoboMenuItem menuItem(Activity list, String title) {
 		RoboMenu menu = new RoboMenu(list);
 		list.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
 		list.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
@@ -132,14 +133,14 @@ public class NarrowProductsListTest {
 		StandIn.await(() -> names().size() == 2);
 		assertEquals(Arrays.asList("Apple juice", "Lemonade"), names());
 
-		menuItem("Sort").click();
+		menuItem(list, "Sort").click();
 		StandIn.await(() -> dialog(list.getSupportFragmentManager(), "SortModeRetriever.sort_mode_dialog") != null);
 		ListView modes = StandIn.find(dialog(list.getSupportFragmentManager(), "SortModeRetriever.sort_mode_dialog"), ListView.class, new ArrayList<ListView>()).get(0);
 		modes.performItemClick(modes.getChildAt(1), 1, 1);
 		StandIn.await(() -> names().indexOf("Lemonade") == 0);
 		assertEquals(Arrays.asList("Lemonade", "Apple juice"), names());
 
-		menuItem("Filters").click();
+		menuItem(list, "Filters").click();
 		FiltersActivity form = Robolectric.buildActivity(FiltersActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		StandIn.await(() -> !StandIn.find(form.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).isEmpty());
 		StandIn.find(form.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).get(0).setText("1.6");
@@ -150,7 +151,7 @@ public class NarrowProductsListTest {
 
 		ShadowLocationManager locations = shadowOf((LocationManager) list.getSystemService(Context.LOCATION_SERVICE));
 		locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		menuItem("Find around").click();
+		menuItem(list, "Find around").click();
 		Location krakow = new Location(LocationManager.NETWORK_PROVIDER);
 		krakow.setLatitude(50.061);
 		krakow.setLongitude(19.937);
@@ -158,14 +159,14 @@ public class NarrowProductsListTest {
 		StandIn.await(() -> names().indexOf("Apple juice") == 0);
 		assertEquals(Arrays.asList("Apple juice"), names());
 
-		StandIn.find(menuItem("Search").getActionView(), SearchView.class, new ArrayList<SearchView>()).get(0).setQuery("lemon", true);
+		StandIn.find(menuItem(list, "Search").getActionView(), SearchView.class, new ArrayList<SearchView>()).get(0).setQuery("lemon", true);
 		StandIn.await(() -> names().indexOf("Lemonade") == 0);
 		assertEquals(Arrays.asList("Lemonade"), names());
 	}
 
 	@Test
 	public void searchWithoutHitsSaysProductNotFoundAndBackClearsIt() {
-		StandIn.find(menuItem("Search").getActionView(), SearchView.class, new ArrayList<SearchView>()).get(0).setQuery("xyz", true);
+		StandIn.find(menuItem(list, "Search").getActionView(), SearchView.class, new ArrayList<SearchView>()).get(0).setQuery("xyz", true);
 		StandIn.await(() -> ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>()).contains("Product not found"));
 		assertEquals(0, names().size());
 

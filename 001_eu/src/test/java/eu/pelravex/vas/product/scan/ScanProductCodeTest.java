@@ -5,51 +5,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.actions.ActionParamPair;
-import eu.pelravex.vas.actions.ActionType;
-import eu.pelravex.vas.actions.AppIdHolder;
 import eu.pelravex.vas.product.ProductWithTypeRepresentation;
-import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
+import eu.pelravex.vas.product.list.NarrowProductsListTest;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.utils.CodeScanActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import java.util.ArrayList;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServers;
-
-/** PRODUCT_CODE_SCAN: the scanner's code is looked up (one hit opens its details, none shows the app's message); a scanned SHOW_PRODUCT_DETAILS link opens its product. */
+/**
+ * The barcode button in the store's products list search (its settings send SEARCH_ENABLED) opens
+ * the scanner; the scanned code is looked up (one hit opens its details, none shows the app's
+ * message), and a scanned SHOW_PRODUCT_DETAILS link opens its product.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanProductCodeTest {
-	private StandInServers servers;
-	private DefaultProductsListActivity host;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
+	private Activity host;
 
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-		host = Robolectric.buildActivity(DefaultProductsListActivity.class).setup().get();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
-
-	/** Runs the scan action and hands the scanner screen's result for this text back to the host. */
+	/** Taps the search's barcode button and hands the scanner screen's result for this text back to the list. */
 	private void scan(String text) {
-		host.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.PRODUCT_CODE_SCAN, new AppIdHolder((String) null)));
+		NarrowProductsListTest.menuItem(host, "Search").getActionView().findViewById(R.id.barcode_image_view).performClick();
 		StandIn.await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
 		shadowOf(host).getNextStartedActivity();
 		ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
@@ -59,18 +51,22 @@ public class ScanProductCodeTest {
 		shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
 	}
 
-	@Test
-	public void oneHitOpensItsDetailsNoneShowsNotFound() {
-		scan("5901234123457");
+	private long scannedProduct(String text) {
+		scan(text);
 		StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
 		Intent details = shadowOf(host).getNextStartedActivity();
-		assertEquals(502L, ((ProductWithTypeRepresentation) details.getParcelableExtra("BaseProductDetailsFragment.PRODUCT_REPRESENTATION")).getSectionId());
+		return ((ProductWithTypeRepresentation) details.getParcelableExtra("BaseProductDetailsFragment.PRODUCT_REPRESENTATION")).getSectionId();
+	}
 
+	@Test
+	public void oneHitOpensItsDetailsNoneShowsNotFound() {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		host = ProductsListWindowTest.store();
+		StandIn.tap(host.getWindow().getDecorView(), "Drinks");
+		StandIn.await(() -> ProductsListWindowTest.texts(host.getWindow().getDecorView(), new ArrayList<String>()).contains("Apple juice"));
+		assertEquals(502L, scannedProduct("5901234123457"));
 		// A scanned action link carries its ids as text, like the server's actions.
-		scan("vas://SHOW_PRODUCT_DETAILS?ProductID=102&TypeID=1");
-		StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-		details = shadowOf(host).getNextStartedActivity();
-		assertEquals(102L, ((ProductWithTypeRepresentation) details.getParcelableExtra("BaseProductDetailsFragment.PRODUCT_REPRESENTATION")).getSectionId());
+		assertEquals(102L, scannedProduct("vas://SHOW_PRODUCT_DETAILS?ProductID=102&TypeID=1"));
 
 		scan("0000000000000");
 		StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
