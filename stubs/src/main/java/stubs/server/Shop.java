@@ -506,10 +506,10 @@ final class Shop {
 	private Result comparison(Call c) {
 		Map<String, Object> first = product(c.id("Product1ID")), second = product(c.id("Product2ID"));
 		Ds ds = new Ds("ProductsComparison");
-		// the product's own columns go under the app's "_" names; its properties follow as plain rows
+		// the product's own columns go under the app's "_" names (a missing one empty); its properties follow as plain rows
 		for (String property : new String[] { "ID", "Name", "Icon", "Price", "UnitID", "AvgMark", "Promoted" }) {
-			ds.row("Comparison", row("Property", "_" + property, "Product1Value", Xml.scalar(first.get(property), null),
-					"Product2Value", Xml.scalar(second.get(property), null)));
+			ds.row("Comparison", row("Property", "_" + property, "Product1Value", first.containsKey(property) ? Xml.scalar(first.get(property), null) : "",
+					"Product2Value", second.containsKey(property) ? Xml.scalar(second.get(property), null) : ""));
 		}
 		Map<String, Object> values = new LinkedHashMap<>();
 		for (Map<String, Object> p : list(first, "Properties")) {

@@ -6,96 +6,90 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ListView;
 
-import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.categories.Category;
-import eu.pelravex.vas.categories.CategoryIntentManipulator;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
-import eu.pelravex.vas.product.list.activities.ProductsListWithCartActivity;
-import eu.pelravex.vas.system.VasContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServers;
-
 /**
- * Two products picked in the product list's selection mode open PRODUCT_COMPARE, which shows both
- * names, their prices with units and each property side by side; more than ten are refused with the
- * app's message (a tall screen lays out enough of the grid).
+ * Products picked in the store list's selection mode (its settings send comparison_enabled) open
+ * PRODUCT_COMPARE, which shows their names, prices with units and each property side by side; more
+ * than ten are refused with the app's message (a tall screen lays out enough of the grid).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
 public class ProductComparisonTest {
-	private StandInServers servers;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-		VasContext.getInstance().getAppContext().get(null).getSettings().put("comparison_enabled", "1");
+	private static List<String> texts(Activity activity) {
+		return ProductsListWindowTest.texts(activity.getWindow().getDecorView(), new ArrayList<String>());
 	}
 
-	@After
-	public void stop() {
-		servers.stop();
-	}
-
-	@Test
-	public void twoSelectedProductsAreComparedSideBySide() {
-		Intent apples = new Intent();
-		new CategoryIntentManipulator(new Category(2L, "Apples", null)).handleIntent(apples);
-		ProductsListWithCartActivity list = Robolectric.buildActivity(ProductsListWithCartActivity.class, apples).setup().get();
-		View root = list.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Red apple"));
-		ListView rows = (ListView) root.findViewById(android.R.id.list);
-		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("1 item"));
-		rows.performItemClick(rows.getChildAt(1), 1, 1);
-		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("2 items"));
-		StandIn.click(root, "Compare");
-		StandIn.await(() -> shadowOf(list).peekNextStartedActivity() != null);
-		Intent compare = shadowOf(list).getNextStartedActivity();
-		assertEquals(ProductComparisonActivity.class.getName(), compare.getComponent().getClassName());
-
-		View shown = Robolectric.buildActivity(ProductComparisonActivity.class, compare).setup().get().getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(shown, new ArrayList<String>()).contains("Origin"));
-		List<String> texts = ProductsListWindowTest.texts(shown, new ArrayList<String>());
-		assertTrue(texts.toString(), texts.containsAll(List.of("Green apple", "Red apple", "2.10 / kg", "2.40 / kg", "Origin", "Italy", "Poland")));
-		assertFalse(texts.toString(), texts.contains("_Name"));
-	}
-
-	@Test
-	@Config(qualifiers = "h4000dp")
-	public void moreThanTenSelectedProductsAreNotCompared() {
-		Intent drinks = new Intent();
-		new CategoryIntentManipulator(new Category(5L, "Drinks", null)).handleIntent(drinks);
-		ProductsListWithCartActivity list = Robolectric.buildActivity(ProductsListWithCartActivity.class, drinks).setup().get();
-		View root = list.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Apple juice"));
-		AbsListView grid = (AbsListView) root.findViewById(R.id.grid);
-		grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), 1, 1);
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("1 item"));
-		for (int i = 2; i <= 11; i++) {
-			grid.performItemClick(grid.getChildAt(i), i, i);
+	/** The store's products list opened down these categories, once it shows the given product. */
+	private static Activity list(String shown, String... categories) {
+		Activity list = ProductsListWindowTest.store();
+		for (String category : categories) {
+			StandIn.tap(list.getWindow().getDecorView(), category);
 		}
-		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("11 items"));
-		StandIn.click(root, "Compare");
+		StandIn.await(() -> texts(list).contains(shown));
+		return list;
+	}
 
+	/** Picks these products, a long press on the first and then taps, and taps Compare. */
+	private static void compare(Activity list, String... names) {
+		AbsListView rows = StandIn.find(list.getWindow().getDecorView(), AbsListView.class, new ArrayList<AbsListView>()).stream()
+				.filter(v -> v.isShown() && v.getOnItemLongClickListener() != null).findFirst().get();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (ProductsListWindowTest.texts(rows.getChildAt(i), new ArrayList<String>()).contains(names[0])) {
+				int position = rows.getPositionForView(rows.getChildAt(i));
+				rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(i), position, position);
+			}
+		}
+		StandIn.await(() -> texts(list).contains("1 item"));
+		for (int i = 1; i < names.length; i++) {
+			StandIn.tap(list.getWindow().getDecorView(), names[i]);
+		}
+		assertTrue(texts(list).toString(), texts(list).contains(names.length + " items"));
+		StandIn.click(list.getWindow().getDecorView(), "Compare");
+	}
+
+	@Test
+	public void twoProductsOfTheListAreComparedSideBySide() {
+		Activity list = list("Red apple", "Fruit", "Apples");
+		compare(list, "Red apple", "Green apple");
+		Activity compared = StandIn.next(list);
+		StandIn.await(() -> texts(compared).contains("Origin"));
+		assertTrue(texts(compared).toString(), texts(compared).containsAll(List.of("Green apple", "Red apple", "2.10 EUR / kg", "2.40 EUR / kg", "Origin", "Italy", "Poland")));
+		assertFalse(texts(compared).toString(), texts(compared).contains("_Name"));
+	}
+
+	@Test
+	public void threeProductsOfTheGridWithoutIconOrMarkAreCompared() {
+		Activity list = list("Apple juice", "Drinks");
+		compare(list, "Orange juice", "Lemonade", "Water 04");
+		Activity compared = StandIn.next(list);
+		StandIn.await(() -> texts(compared).contains("Water 04"));
+		assertTrue(texts(compared).toString(), texts(compared).containsAll(List.of("Water 04")));
+	}
+
+	@Test
+	public void moreThanTenSelectedProductsAreNotCompared() {
+		Activity list = list("Apple juice", "Drinks");
+		compare(list, "Orange juice", "Lemonade", "Water 04", "Water 05", "Water 06", "Water 07", "Water 08", "Water 09", "Water 10",
+				"Water 11", "Water 12");
 		assertEquals("Choose from 2 to 10", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(list).getNextStartedActivity());
 	}
