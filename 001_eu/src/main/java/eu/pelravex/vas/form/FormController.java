@@ -80,8 +80,8 @@ public class FormController<G extends ItemsGroup<I>, I extends FormItem<C>, C ex
         // lower range validators.
         groupController.setEntryFlag(controller, item.isRequired());
         groupController.addValidator(controller, controller.getValueValidator());
-        groupController.linkValidator(controller, controller.getUpperBoundValidator());
-        groupController.linkValidator(controller, controller.getLowerBoundValidator());
+        groupController.registerValidator(controller, controller.getUpperBoundValidator());
+        groupController.registerValidator(controller, controller.getLowerBoundValidator());
     }
 
     private void bindGroup(GroupControllerFactory.ControllerGroup<I, C> controllerGroup,

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.Window;
@@ -24,18 +24,15 @@ import android.widget.TabHost;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.categories.Category;
-import eu.pelravex.vas.categories.CategoryIntentManipulator;
 import eu.pelravex.vas.filters.FiltersActivity;
-import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
 import eu.pelravex.vas.product.list.model.Product;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,28 +43,18 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import com.actionbarsherlock.widget.SearchView;
 
-import stubs.server.StandInServers;
-
-/** The Drinks category: a grid with a banner, 20 products a page, narrowed by tabs, sort, search, place and the filter form. */
+/** The store's Drinks category: a grid with a banner, 20 products a page, narrowed by tabs, sort, search, place and the filter form. */
 @RunWith(RobolectricTestRunner.class)
 public class NarrowProductsListTest {
-	private StandInServers servers;
-	private DefaultProductsListActivity list;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
+	private FragmentActivity list;
 
 	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-		Intent intent = new Intent();
-		new CategoryIntentManipulator(new Category(5L, "Drinks", null)).handleIntent(intent);
-		list = Robolectric.buildActivity(DefaultProductsListActivity.class, intent).setup().get();
+	public void start() {
+		list = (FragmentActivity) ProductsListWindowTest.store();
+		StandIn.tap(list.getWindow().getDecorView(), "Drinks");
 		StandIn.await(() -> names().contains("Apple juice"));
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
 	}
 
 	private GridView grid() {
@@ -143,7 +130,12 @@ public class NarrowProductsListTest {
 		menuItem(list, "Filters").click();
 		FiltersActivity form = Robolectric.buildActivity(FiltersActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		StandIn.await(() -> !StandIn.find(form.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).isEmpty());
-		StandIn.find(form.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).get(0).setText("1.6");
+		EditText price = StandIn.find(form.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).get(0);
+		price.setText("45");
+		StandIn.click(form.getWindow().getDecorView(), "Confirm");
+		assertFalse(form.isFinishing());
+		assertEquals("The value must be at most 30.0", String.valueOf(price.getError()));
+		price.setText("1.6");
 		StandIn.click(form.getWindow().getDecorView(), "Confirm");
 		shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 		StandIn.await(() -> names().size() == 1);
@@ -170,6 +162,8 @@ public class NarrowProductsListTest {
 		StandIn.await(() -> ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>()).contains("Product not found"));
 		assertEquals(0, names().size());
 
+		// The first back is the category drawer's (DrawerNavigator.consumeBack closes it), the second clears the search.
+		list.onBackPressed();
 		list.onBackPressed();
 		StandIn.await(() -> names().size() == 20);
 		assertEquals(20, names().size());
