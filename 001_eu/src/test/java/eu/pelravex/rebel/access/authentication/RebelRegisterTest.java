@@ -6,60 +6,52 @@ import static eu.pelravex.vas.StandIn.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.communication.OperationsService;
-import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.ui.widget.ClickableTextCheckBox;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StandInServers;
-
-/** The Rebel registration form sends names, login, e-mail and the password given twice; a new account ends the window with success. */
+/**
+ * A new user starts the app: the start window asks for an account, and "Yes" opens the Rebel
+ * registration form, which sends names, login, e-mail and the password given twice; a new account
+ * ends the window with success.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RebelRegisterTest {
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
-	private StandInServers servers;
-
-	@Before
-	public void startServers() throws Exception {
-		servers = StandInServers.start(0, 0, new File("src/main/assets/dsd"));
-		new ServerSettingsStore().setCommServerAddress(servers.shopUrl());
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OperationsService.class),
-				Robolectric.setupService(OperationsService.class).onBind(new Intent(app, OperationsService.class)));
-	}
-
-	@After
-	public void stopServers() {
-		servers.stop();
+	/** Starts the app without signing in and answers the start window's question with "Yes". */
+	private static RebelNewUserRegisterActivity registrationForm() {
+		StandAloneMenuActivity menu = Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
+		String tag = "VasRegisterAction:ask_for_registration_dialog";
+		StandIn.await(() -> menu.getSupportFragmentManager().findFragmentByTag(tag) != null);
+		StandIn.click(((DialogFragment) menu.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow()
+				.getDecorView(), "Yes");
+		RebelNewUserRegisterActivity form = (RebelNewUserRegisterActivity) StandIn.next(menu);
+		shadowOf(Looper.getMainLooper()).idle();
+		return form;
 	}
 
 	@Test
 	public void newAccountEndsTheWindowWithSuccess() throws Exception {
-		RebelNewUserRegisterActivity activity = Robolectric.buildActivity(RebelNewUserRegisterActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		RebelNewUserRegisterActivity activity = registrationForm();
 		View form = activity.findViewById(IdRes.content_layout);
 		List<EditText> fields = find(form, EditText.class, new ArrayList<EditText>());
 		String[] values = { "Ann", "Lee", "ann", "ann@shop.example", "secret", "secret" };
@@ -70,19 +62,14 @@ public class RebelRegisterTest {
 			box.setValue(Boolean.TRUE);
 		}
 		activity.findViewById(IdRes.apply_btn).performClick();
-		for (int i = 0; i < 200 && shadowOf(activity).getResultCode() != Activity.RESULT_OK; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		StandIn.await(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
 
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 	}
 
 	@Test
 	public void newsletterOffersTheGroupsOfTheAuthTypeDictionary() {
-		StandIn.signIn();
-		RebelNewUserRegisterActivity activity = Robolectric.buildActivity(RebelNewUserRegisterActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		RebelNewUserRegisterActivity activity = registrationForm();
 		NewsletterCheckbox newsletter = find(activity.findViewById(IdRes.content_layout), NewsletterCheckbox.class,
 				new ArrayList<NewsletterCheckbox>()).get(0);
 		List<CheckBox> boxes = find(newsletter, CheckBox.class, new ArrayList<CheckBox>());
@@ -98,8 +85,7 @@ public class RebelRegisterTest {
 
 	@Test
 	public void emptyRequiredFieldKeepsTheFormFromBeingSent() throws Exception {
-		RebelNewUserRegisterActivity activity = Robolectric.buildActivity(RebelNewUserRegisterActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		RebelNewUserRegisterActivity activity = registrationForm();
 
 		View apply = activity.findViewById(IdRes.apply_btn);
 		apply.performClick();
