@@ -74,7 +74,6 @@ final class Shop {
 		post.put("Login", c -> login(c, false));
 		post.put("Register", c -> login(c, true));
 		post.put("Authenticate", this::authenticate);
-		post.put("ResetPassword", c -> ok());
 		ds.put("AuthTypes", c -> ok(authTypes()));
 		ds.put("AuthTypeDictionary", c -> ok(new Ds("AuthTypeDictionary").table("Entries", list(map(data.get("Dictionaries")),
 				c.param("AuthType") + "/" + c.param("Code")).stream().map(e -> row("Entry", e)).collect(Collectors.toList()))));
@@ -976,14 +975,14 @@ final class Shop {
 		return new Result(0, value);
 	}
 
-	/** A table set whose tables come whole from the data file (table name -> rows or one row). */
-	@SuppressWarnings("unchecked")
 	/** The linking form of the call's step: OUTER_ACCOUNT_<Step>, else the first step's OUTER_ACCOUNT. */
 	private Map<String, Object> outerForm(Call c) {
 		Map<String, Object> forms = map(data.get("Forms"));
 		return map(forms.getOrDefault("OUTER_ACCOUNT_" + c.param("Step"), forms.get("OUTER_ACCOUNT")));
 	}
 
+	/** A table set whose tables come whole from the data file (table name -> rows or one row). */
+	@SuppressWarnings("unchecked")
 	private static Ds tables(String did, Map<String, Object> tables) {
 		Ds ds = new Ds(did);
 		tables.forEach((name, rows) -> {

@@ -101,7 +101,7 @@ final class ShopServer {
 				"ClearCart", "AddProductComment", "UpdateProductComment", "DeleteProductComment", "DropOrder",
 				"SolveLinkItemsCaptcha", "AddToShopList", "CreateShopList", "RenameShopList", "RemoveShopLists",
 				"RemoveShopListEntries", "AddProductToFavourites", "AddShopListToFavourites", "AddWindowToFavourites",
-				"ResetPassword", "SaveDynamicForm", "AuthTypeDictionary");
+				"SaveDynamicForm", "AuthTypeDictionary");
 		levels(new int[] { ANONYMOUS, AUTHENTICATED }, "PlaceOrder", "SetOrderPaymentMethod", "SetOrderDelivery",
 				"SetOrderBillingAddress", "PlaceNewOrder", "SetOrderDiscounts", "AcquireFreeProduct");
 		shop.register(this);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the logging library's LoggerManager, which no package registry serves.
- * Only the members the app calls are here; logging goes to android.util.Log.
+ * Only the members the app calls are here: init writes the priority it is given to android.util.Log
+ * and filters nothing.
  */
 package logging.core.impl;
 
@@ -9,7 +10,6 @@ import android.util.Log;
 public final class LoggerManager {
 
 	private static final LoggerManager instance = new LoggerManager();
-	private int level = Log.VERBOSE;
 
 	private LoggerManager() {
 	}
@@ -19,10 +19,9 @@ public final class LoggerManager {
 	}
 
 	/**
-	 * Sets the lowest android.util.Log priority (e.g. 6 = Log.ERROR) that is logged.
+	 * Logs, at INFO, the android.util.Log priority asked for (e.g. 6 = Log.ERROR).
 	 */
 	public void init(int level) {
-		this.level = level;
 		Log.println(Log.INFO, "LoggerManager", "log level " + level);
 	}
 }

@@ -14,10 +14,6 @@ public class DatePicker extends android.widget.DatePicker {
         void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth);
     }
 
-    public DatePicker(Context context) {
-        super(context);
-    }
-
     public DatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
