@@ -89,8 +89,8 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     private CartListAdapter listAdapter;
 
     /**
-     * A default quantity of one or less gets a plain row with a remove button. A larger or null
-     * default quantity gets the quantity-editing item.
+     * A maximum products count of one or less gets a plain row with a remove button. A larger or null
+     * maximum gets the quantity-editing item.
      */
     private BaseProductItem createListItem(Cart.CartEntry model, ProductsListCurrencyParams currencyParams) {
         StyleNode cartItemNode = getStyleSheet().child("ListItemCart");
@@ -404,7 +404,7 @@ public class CartFragment extends BoundListFragment implements Consumer, CartSna
     }
 
     /**
-     * The loader adds units and statuses to the cart query result. The default quantity is read
+     * The loader adds units and statuses to the cart query result. The maximum products count is read
      * last, so list items are built only after this.
      */
     @Override

@@ -103,14 +103,6 @@ public class AppSettings extends Settings {
 		return maxProductsValue != null ? new Quantity(new BigDecimal(maxProductsValue)) : null;
 	}
 
-	/**
-	 * The quantity a product is added with; null when the app sets none.
-	 */
-	public Quantity getDefaultQuantity() {
-		String value = getValue("default_quantity");
-		return value != null ? new Quantity(new BigDecimal(value)) : null;
-	}
-
 	public boolean isShowDeliveryPriceIfFree() {
 		return parseBool(getValue("show_delivery_price_if_free"));
 	}
