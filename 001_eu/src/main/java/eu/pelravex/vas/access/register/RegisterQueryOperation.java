@@ -28,8 +28,7 @@ public class RegisterQueryOperation extends AbstractLoader<RegisterQuery, Regist
     }
 
     /**
-     * The key is the built query, so param must be an AuthRequest. Any other type throws
-     * ClassCastException.
+     * The key is the built query.
      */
     @Override
     protected RegisterQuery keyOf(AuthRequest param) {

@@ -56,8 +56,7 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 
 	@Override
 	protected void populateItems(List<BaseListItem> list, ListItemsBuilder<Place> itemsBuilder) {
-		// The level and maxLevel values tell the builder which entries sit at the top level, and
-		// so which rows are compact.
+		// The level info's image flags go to the builder: one for the category rows, one for the place rows.
 		AbsItemsListInfo.LevelInfo levelInfo = info.getLevelInfo();
 		itemsBuilder.addItems(list, content.getCategories(), content.getItems(), levelInfo.isShowCategoryImages(), levelInfo.isShowItemImages());
 	}
