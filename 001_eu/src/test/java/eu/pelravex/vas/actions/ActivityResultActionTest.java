@@ -44,17 +44,22 @@ public class ActivityResultActionTest {
 		}
 	};
 
-	private final Callback<Void, Void> callback = new Callback<Void, Void>() {
-		@Override
-		public void accept(Void data) {
-			outcome.add("done");
-		}
+	private final Callback<Void, Void> callback = outcome(outcome);
 
-		@Override
-		public void onError(Void error) {
-			outcome.add("failed");
-		}
-	};
+	/** A callback that notes each outcome in the list: "done" on a result, "failed" on an error. */
+	public static <R> Callback<R, Void> outcome(List<String> outcome) {
+		return new Callback<R, Void>() {
+			@Override
+			public void accept(R data) {
+				outcome.add("done");
+			}
+
+			@Override
+			public void onError(Void error) {
+				outcome.add("failed");
+			}
+		};
+	}
 
 	@Test
 	public void windowResultEndsThePendingAction() {

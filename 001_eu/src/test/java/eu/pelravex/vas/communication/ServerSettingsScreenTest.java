@@ -6,38 +6,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import eu.pelravex.vas.AppResourceIds.IdRes;
+import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.communication.xml.ServerSettings.Server;
 import eu.pelravex.vas.ui.labeled.LabeledHintSpinner;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Choosing a server of res/raw/server_settings.xml stores its comm and sc addresses, then asks for a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingsScreenTest {
 
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 	private ServerSettingsActivity activity;
 	private View screen;
-
-	@Before
-	public void bindQueryService() {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OperationsService.class),
-				Robolectric.setupService(OperationsService.class).onBind(new Intent(app, OperationsService.class)));
-	}
 
 	private void open() {
 		activity = Robolectric.buildActivity(ServerSettingsActivity.class).setup().get();

@@ -20,18 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SessionCheckTest {
 
-	private final AuthStateImpl authState = new AuthStateImpl(new AuthSession() {
-		@Override
-		public boolean isActive() {
-			return true;
-		}
-
-		@Override
-		public void reset() {
-		}
-	});
+	private final AuthStateImpl authState = authState();
 	private final AuthorizationChecker checker = new AuthorizationChecker(new eu.pelravex.vas.access.AuthorizationChecker(authState, new AuthLevelMap()));
 	private final AuthTypeDictionaryQuery groups = new AuthTypeDictionaryQuery(new AuthTypeDictionaryRequest(new AuthTypeDictionaryParams("REBEL", "NEWSLETTER_GROUPS")));
+
+	/** The app's authorization state over a session that is always active (no HTTP client behind it). */
+	public static AuthStateImpl authState() {
+		return new AuthStateImpl(new AuthSession() {
+			@Override
+			public boolean isActive() {
+				return true;
+			}
+
+			@Override
+			public void reset() {
+			}
+		});
+	}
 
 	@Test
 	public void withoutSessionOnlyHelloGoes() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import eu.pelravex.operations.Callback;
+import eu.pelravex.vas.actions.ActivityResultActionTest;
 
 /** SHOW_WEB_PAGE opens the action's address in the browser and reports success to the registry. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,19 +26,7 @@ public class WebPageActionTest {
 	public void showWebPageOpensTheAddressAndReportsSuccess() {
 		Application app = RuntimeEnvironment.getApplication();
 		List<String> outcome = new ArrayList<String>();
-		Callback<Void, Void> callback = new Callback<Void, Void>() {
-			@Override
-			public void accept(Void data) {
-				outcome.add("done");
-			}
-
-			@Override
-			public void onError(Void error) {
-				outcome.add("failed");
-			}
-		};
-
-		new WebPageAction.Factory(app).createOperation(callback, 7).enqueue(new SimpleWebPageParam("http://127.0.0.1:8080/offers"));
+		new WebPageAction.Factory(app).createOperation(ActivityResultActionTest.outcome(outcome), 7).enqueue(new SimpleWebPageParam("http://127.0.0.1:8080/offers"));
 
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());

@@ -7,9 +7,8 @@ import android.content.Intent;
 
 import eu.pelravex.android.activityresult.ResultCallback;
 import eu.pelravex.android.activityresult.ResultRegistry;
-import eu.pelravex.operations.Callback;
-import eu.pelravex.vas.access.state.AuthSession;
-import eu.pelravex.vas.access.state.AuthStateImpl;
+import eu.pelravex.vas.actions.ActivityResultActionTest;
+import eu.pelravex.vas.operations.SessionCheckTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,31 +38,11 @@ public class PasswordResetTest {
 			public void registerCallback(String key, ResultCallback callback) {
 			}
 		};
-		AuthStateImpl state = new AuthStateImpl(new AuthSession() {
-			@Override
-			public boolean isActive() {
-				return true;
-			}
-
-			@Override
-			public void reset() {
-			}
-		});
-		new RebelPasswordResetAction(new Callback<Object, Void>() {
-			@Override
-			public void accept(Object result) {
-				outcome.add("success");
-			}
-
-			@Override
-			public void onError(Void error) {
-				outcome.add("failure");
-			}
-		}, state, browser).run();
+		new RebelPasswordResetAction(ActivityResultActionTest.outcome(outcome), SessionCheckTest.authState(), browser).run();
 
 		assertEquals(Intent.ACTION_VIEW, started.get(0).getAction());
 		assertEquals("http://www.shop.example/e4u.php/1,ModSecurity/Password/?back=", started.get(0).getDataString());
 		back.onResult(Activity.RESULT_CANCELED, null);
-		assertEquals("failure", outcome.get(0));
+		assertEquals("failed", outcome.get(0));
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,27 +15,29 @@ import eu.pelravex.android.activityresult.ResultRegistry;
 import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.operations.Callback;
 import eu.pelravex.operations.Queue2;
+import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.access.AuthorizationLevel;
 import eu.pelravex.vas.access.InstallationCodeStore;
-import eu.pelravex.vas.access.state.AuthSession;
 import eu.pelravex.vas.access.state.AuthStateImpl;
-import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsActivity;
 import eu.pelravex.vas.model.convert.XmlUtils;
+import eu.pelravex.vas.operations.SessionCheckTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The HELLO answer sets the authorization level and the installation code, or resets the session, or offers an update. */
 @RunWith(RobolectricTestRunner.class)
 public class HelloAnswerTest {
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	private final List<HelloResult> delivered = new ArrayList<HelloResult>();
 	private final List<Object> enqueued = new ArrayList<Object>();
@@ -47,20 +47,8 @@ public class HelloAnswerTest {
 
 	@Before
 	public void setUp() {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OperationsService.class),
-				Robolectric.setupService(OperationsService.class).onBind(new Intent(app, OperationsService.class)));
 		host = Robolectric.buildActivity(ServerSettingsActivity.class).setup().get();
-		authState = new AuthStateImpl(new AuthSession() {
-			@Override
-			public boolean isActive() {
-				return true;
-			}
-
-			@Override
-			public void reset() {
-			}
-		});
+		authState = SessionCheckTest.authState();
 		ResultRegistry noActivities = new ResultRegistry() {
 			@Override
 			public void startForResult(String key, Intent intent, ResultCallback callback) {
