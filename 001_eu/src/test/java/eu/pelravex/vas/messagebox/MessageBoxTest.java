@@ -16,30 +16,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** A message box shows the server's buttons and hands the action of the pressed one to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxTest {
-	private StandInServers servers;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 	private final List<Object> results = new ArrayList<Object>();
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
 
 	@Test
 	public void pressedButtonReturnsItsAction() {

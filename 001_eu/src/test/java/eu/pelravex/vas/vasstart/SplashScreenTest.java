@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.system.VasContext;
-import stubs.server.StandInServers;
 
 /**
  * The start: the launcher loads the default style and its images into the default app context,
@@ -26,17 +24,8 @@ import stubs.server.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
-	private StandInServers servers;
-
-	@Before
-	public void startServers() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stopServers() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	private static Intent windowOpenedBy(Intent launch) {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();

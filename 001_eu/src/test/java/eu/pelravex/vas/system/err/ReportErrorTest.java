@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import eu.pelravex.form.labeled.LabeledInputText;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
-import stubs.server.StandInServers;
 
 /**
  * The crash report: the handler opens the report screen with the error, and the user's description
@@ -26,22 +26,20 @@ import stubs.server.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class ReportErrorTest {
 
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
+
 	@Test
 	public void sendsDescriptionAsReportError() throws Exception {
-		StandInServers servers = StandIn.start();
-		try {
-			Application app = RuntimeEnvironment.getApplication();
-			new ExceptionHandler(app).startErrorActivity(new IllegalStateException("boom"));
-			Intent intent = shadowOf(app).getNextStartedActivity();
-			ReportErrorActivity screen = Robolectric.buildActivity(ReportErrorActivity.class, intent).setup().get();
-			((LabeledInputText) screen.findViewById(R.id.error_description)).setText("It stopped when I paid");
-			screen.findViewById(R.id.send).performClick();
-			StandIn.await(screen::isFinishing);
+		Application app = RuntimeEnvironment.getApplication();
+		new ExceptionHandler(app).startErrorActivity(new IllegalStateException("boom"));
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		ReportErrorActivity screen = Robolectric.buildActivity(ReportErrorActivity.class, intent).setup().get();
+		((LabeledInputText) screen.findViewById(R.id.error_description)).setText("It stopped when I paid");
+		screen.findViewById(R.id.send).performClick();
+		StandIn.await(screen::isFinishing);
 
-			assertEquals(app.getString(R.string.report_error_report_sent), ShadowToast.getTextOfLatestToast());
-			assertTrue(screen.isFinishing());
-		} finally {
-			servers.stop();
-		}
+		assertEquals(app.getString(R.string.report_error_report_sent), ShadowToast.getTextOfLatestToast());
+		assertTrue(screen.isFinishing());
 	}
 }

@@ -16,31 +16,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /** The input text and selectable list dialogs hand the user's choice to their caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceDialogsTest {
-	private StandInServers servers;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 	private final List<Object> chosen = new ArrayList<Object>();
 	private AboutActivity host;
 
 	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
+	public void openHost() {
 		host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
 	}
 
 	private View shown(String tag) {
