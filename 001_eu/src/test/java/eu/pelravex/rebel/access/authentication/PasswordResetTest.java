@@ -1,48 +1,40 @@
 package eu.pelravex.rebel.access.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import eu.pelravex.android.activityresult.ResultCallback;
-import eu.pelravex.android.activityresult.ResultRegistry;
-import eu.pelravex.vas.actions.ActivityResultActionTest;
-import eu.pelravex.vas.operations.SessionCheckTest;
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** "Forgot password" of the REBEL method opens the shop's reset page in the browser; coming back ends the action. */
+/**
+ * "Forgot your password?" on the sign-in form of the REBEL method opens the shop's reset page in the
+ * browser; coming back from it with success tells the user to check the e-mail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
-
-	private final List<Intent> started = new ArrayList<Intent>();
-	private final List<String> outcome = new ArrayList<String>();
-	private ResultCallback back;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
 	public void resetOpensTheBrowserAtTheResetAddress() {
-		ResultRegistry browser = new ResultRegistry() {
-			@Override
-			public void startForResult(String key, Intent intent, ResultCallback callback) {
-				started.add(intent);
-				back = callback;
-			}
+		StandAloneMenuActivity menu = RebelRegisterTest.askedForAnAccount();
+		StandIn.click(RebelRegisterTest.dialog(menu, "VasRegisterAction:ask_for_registration_dialog"), "I have an account");
+		StandIn.tap(RebelRegisterTest.dialog(menu, "VasRegisterAction:ask_REGISTER_DIALOG"), "Forgot your password?");
 
-			@Override
-			public void registerCallback(String key, ResultCallback callback) {
-			}
-		};
-		new RebelPasswordResetAction(ActivityResultActionTest.outcome(outcome), SessionCheckTest.authState(), browser).run();
-
-		assertEquals(Intent.ACTION_VIEW, started.get(0).getAction());
-		assertEquals("http://www.shop.example/e4u.php/1,ModSecurity/Password/?back=", started.get(0).getDataString());
-		back.onResult(Activity.RESULT_CANCELED, null);
-		assertEquals("failed", outcome.get(0));
+		Intent browser = shadowOf(menu).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://www.shop.example/e4u.php/1,ModSecurity/Password/?back=", browser.getDataString());
+		shadowOf(menu).receiveResult(browser, Activity.RESULT_OK, null);
+		StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Check your e-mail to set a new password.", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,13 +38,26 @@ public class RebelRegisterTest {
 	@Rule
 	public final StandIn.Session session = new StandIn.Session(false, false);
 
-	/** Starts the app without signing in and answers the start window's question with "Yes". */
-	private static RebelNewUserRegisterActivity registrationForm() {
+	/**
+	 * Starts the app without signing in: the start window's menu needs a signed-in user, so the app
+	 * asks whether to create an account.
+	 */
+	static StandAloneMenuActivity askedForAnAccount() {
 		StandAloneMenuActivity menu = Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
-		String tag = "VasRegisterAction:ask_for_registration_dialog";
-		StandIn.await(() -> menu.getSupportFragmentManager().findFragmentByTag(tag) != null);
-		StandIn.click(((DialogFragment) menu.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow()
-				.getDecorView(), "Yes");
+		dialog(menu, "VasRegisterAction:ask_for_registration_dialog");
+		return menu;
+	}
+
+	/** The window of the dialog shown under the tag, once it shows. */
+	static View dialog(FragmentActivity host, String tag) {
+		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
+		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+	}
+
+	/** Answers the start window's question with "Yes": the registration form opens. */
+	private static RebelNewUserRegisterActivity registrationForm() {
+		StandAloneMenuActivity menu = askedForAnAccount();
+		StandIn.click(dialog(menu, "VasRegisterAction:ask_for_registration_dialog"), "Yes");
 		RebelNewUserRegisterActivity form = (RebelNewUserRegisterActivity) StandIn.next(menu);
 		shadowOf(Looper.getMainLooper()).idle();
 		return form;
