@@ -32,6 +32,7 @@ import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.vasstart.SplashScreen;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -117,10 +118,13 @@ public final class StandIn {
 		return shadowOf(splash.get()).getNextStartedActivity();
 	}
 
-	/** Runs the main looper until the condition holds; answers arrive from background threads. */
+	/**
+	 * Runs the main looper until the condition holds; answers arrive from background threads. Its
+	 * clock moves on as the time passes, as a device's does, so posted delays (a splash's) run out.
+	 */
 	public static void await(BooleanSupplier done) {
 		for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
