@@ -150,6 +150,7 @@ public class FullOrderWindowTest {
 		// The billing address: the delivery address copied, which is the saved book entry.
 		root.findViewById(AppResourceIds.IdRes.billing_checkbox).performClick();
 		StandIn.await(() -> root.findViewById(AppResourceIds.IdRes.copyDelivery) != null);
+		assertTrue(shown().toString(), shown().containsAll(List.of("Company", "Tax no.")));
 		root.findViewById(AppResourceIds.IdRes.copyDelivery).performClick();
 		next("Calculate");
 		assertEquals(shown().toString(), 2, shown().stream().filter(t -> t.startsWith("Dana Demo\nLong Street 5\n30-001 Krakow")).count());
@@ -172,6 +173,7 @@ public class FullOrderWindowTest {
 		openFromCart();
 		next("Courier");
 		fillAddress("");
+		assertTrue(shown().toString(), shown().containsAll(List.of("First names *", "Street *", "City *", "Company")));
 		View next = wizard.findViewById(AppResourceIds.IdRes.wizard_next);
 		StandIn.await(() -> false == next.isEnabled());
 		assertFalse(next.isEnabled());
@@ -265,6 +267,7 @@ public class FullOrderWindowTest {
 
 		// Terms not accepted: the order button is off.
 		assertFalse(order.isEnabled());
+		assertTrue(shown().toString(), shown().contains("I accept the terms of sale *"));
 
 		StandIn.find(root, CheckBox.class, new ArrayList<CheckBox>()).get(0).performClick();
 		assertTrue(order.isEnabled());
