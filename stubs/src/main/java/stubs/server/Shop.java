@@ -251,6 +251,10 @@ final class Shop {
 		});
 		post.put("SetOrderDiscounts", c -> {
 			Map<String, Object> order = order(c);
+			Object coupon = map(c.param("Discounts")).get("Coupon");
+			if (coupon != null && !coupon.toString().isEmpty() && !map(map(data.get("Discounts")).get("Coupons")).containsKey(coupon)) {
+				return new Result(1, null); // a coupon the shop doesn't know is refused; the order stays as it was
+			}
 			order.put("Discounts", c.param("Discounts"));
 			return ok(orderSet(order, "OrderSummary", "Address", "AvailableDeliveryMethods", "AvailablePaymentMethods",
 					"OrderDeliveryAddress", "DeliveryInfo", "OrderDiscounts", "PaymentInfo", "Terms"));
@@ -856,12 +860,17 @@ final class Shop {
 		return products(order) + number(map(order.get("Delivery")).get("Price"));
 	}
 
+	/** What the order's coupon takes off its products. */
+	private double discount(Map<String, Object> order) {
+		Object coupon = map(order.get("Discounts")).get("Coupon"); // the discount form's one field
+		return Math.round(number(map(map(data.get("Discounts")).get("Coupons")).get(coupon)) * products(order)) / 100.0;
+	}
+
 	/** The table sets an order step answers, computed from the order's state. */
 	private List<Object> orderSet(Map<String, Object> order, String... dids) {
 		List<Object> result = new ArrayList<>();
-		double products = products(order), total = total(order);
+		double products = products(order), total = total(order), off = discount(order);
 		Object coupon = map(order.get("Discounts")).get("Coupon"); // the discount form's one field
-		double off = Math.round(number(map(map(data.get("Discounts")).get("Coupons")).get(coupon)) * products) / 100.0;
 		for (String did : dids) {
 			Ds ds = new Ds(did);
 			switch (did) {
@@ -924,7 +933,7 @@ final class Shop {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> order : c.session.user.orders) {
 			if (!"UNPLACED".equals(order.get("Status")) && ((String) order.get("Date")).startsWith(month)) {
-				rows.add(row("ID", order.get("ID"), "Number", order.get("Number"), "Price", Xml.scalar(total(order), null),
+				rows.add(row("ID", order.get("ID"), "Number", order.get("Number"), "Price", Xml.scalar(total(order) - discount(order), null),
 						"LastDate", order.get("Date"), "Status", order.get("Status"), "Products", list(order, "Entries").stream()
 								.map(e -> (String) product(id(e.get("ProductID"))).get("Name")).collect(Collectors.joining(", ")),
 						"More", 0));
@@ -943,7 +952,7 @@ final class Shop {
 		ds.row("Order", row("DeliveryMethodName", delivery.get("Name"), "PaymentMethodName", payment.get("Name"), "Date",
 				order.get("Date"), "DeliveryPriceGross", Xml.scalar(number(delivery.get("Price")), null), "PaymentPriceGross", "0",
 				"ProductsPriceGross", Xml.scalar(products(order), null), "Status", order.get("Status"), "TotalPriceGross",
-				Xml.scalar(total(order), null), "TotalPriceNet", Xml.scalar(net(total(order)), null), "MerchantName",
+				Xml.scalar(total(order) - discount(order), null), "TotalPriceNet", Xml.scalar(net(total(order) - discount(order)), null), "MerchantName",
 				map(data.get("Merchant")).get("Name"), "Number", order.get("Number"), "CancelMode", "PLACED".equals(order.get("Status"))
 						? 1 : "SUBMITTED".equals(order.get("Status")) ? 2 : 0, "ResumeMode", "PLACED".equals(order.get("Status")) ? 1 : 2));
 		for (Map<String, Object> entry : list(order, "Entries")) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -18,8 +19,6 @@ import android.widget.TextView;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.base.components.BaseActivity;
-import eu.pelravex.vas.cart.CartActivity;
 import eu.pelravex.vas.cart.model.CartApi;
 import eu.pelravex.vas.cart.model.UpdateCartQuery;
 import eu.pelravex.vas.communication.OperationsService;
@@ -28,11 +27,7 @@ import eu.pelravex.vas.deliverytime.DeliveryTimeActivity;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
-import eu.pelravex.vas.order.history.list.EmbOrderHistoryListActivity;
 import eu.pelravex.vas.order.payment.PaymentActivity;
-import eu.pelravex.vas.product.ProductWithTypeRepresentation;
-import eu.pelravex.vas.product.details.ProductDetailsExtra;
-import eu.pelravex.vas.product.details.SimpleProductDetailsActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
 import eu.pelravex.vas.ui.widget.spinner.ExternalValueInputSpinner;
@@ -72,12 +67,17 @@ import pl.tallatia.api.android.BuyActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FullOrderWindowTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
+	private StandAloneMenuActivity start;
 	private FullOrderActivity wizard;
 	private View root;
 
-	/** Two red apples go into the cart, as the order tests start from a filled cart. */
 	@Before
+	public void openTheStartWindow() {
+		start = StandIn.startWindow();
+	}
+
+	/** Two red apples go into the cart, as the order tests start from a filled cart. */
 	public void fillCart() {
 		new UpdateCartQuery(new UpdateCartDocket(Collections.<UpdateCartDocket.EntryToUpdate> emptyList(), Collections.singletonList(
 				new ProductToAdd(101, new BigDecimal(2), null, new HashMap<String, Object>())))).execute(
@@ -96,12 +96,24 @@ public class FullOrderWindowTest {
 	}
 
 	@Test
-	public void submittedOrderIsListedInTheHistory() {
-		paymentMessage(order(0));
-		View history = Robolectric.buildActivity(EmbOrderHistoryListActivity.class).setup().get().getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(history, new ArrayList<String>()).contains("SUBMITTED"));
-		List<String> shown = ProductsListWindowTest.texts(history, new ArrayList<String>());
-		assertTrue(shown.toString(), shown.containsAll(List.of("Red apple", "SUBMITTED")));
+	public void submittedOrderIsListedInTheHistoryWithItsDiscountedTotal() {
+		toConfirmation(0);
+		coupon("SAVE10");
+		StandIn.await(() -> shown().contains("4.32"));
+		paymentMessage(submit());
+		// From the start window: Products, then the categories menu's order history.
+		StandIn.tap(start.getWindow().getDecorView(), "Products");
+		Activity list = StandIn.next(start);
+		StandIn.tap(list.getWindow().getDecorView(), "Order history");
+		Activity history = StandIn.next(list);
+		StandIn.await(() -> ProductsListWindowTest.texts(history.getWindow().getDecorView(), new ArrayList<String>()).contains("SUBMITTED"));
+		List<String> shown = ProductsListWindowTest.texts(history.getWindow().getDecorView(), new ArrayList<String>());
+		// The total as the order answers gave it: 10% off the products; so in the order's details.
+		assertTrue(shown.toString(), shown.containsAll(List.of("Red apple", "SUBMITTED", "4.32")));
+		StandIn.tap(history.getWindow().getDecorView(), "Red apple");
+		View details = StandIn.next(history).getWindow().getDecorView();
+		StandIn.await(() -> ProductsListWindowTest.texts(details, new ArrayList<String>()).contains("Red apple"));
+		assertTrue(ProductsListWindowTest.texts(details, new ArrayList<String>()).toString(), ProductsListWindowTest.texts(details, new ArrayList<String>()).contains("4.32"));
 	}
 
 	@Test
@@ -118,18 +130,19 @@ public class FullOrderWindowTest {
 
 	@Test
 	public void productBoughtWithoutCartIsPlacedAsANewOrder() {
-		Intent intent = new Intent();
-		new ProductDetailsExtra(new ProductWithTypeRepresentation(302, 1)).handleIntent(intent);
-		SimpleProductDetailsActivity details = Robolectric.buildActivity(SimpleProductDetailsActivity.class, intent).setup().get();
-		StandIn.await(() -> ProductsListWindowTest.texts(details.getWindow().getDecorView(), new ArrayList<String>()).contains("Buy"));
-		StandIn.click(details.getWindow().getDecorView(), "Buy");
-		// The details window closes with a root action; the start window at the root opens the order.
+		StandIn.tap(start.getWindow().getDecorView(), "Products");
+		Activity list = StandIn.next(start);
+		StandIn.tap(list.getWindow().getDecorView(), "Passes");
+		StandIn.tap(list.getWindow().getDecorView(), "Museum pass");
+		Activity details = StandIn.next(list);
+		StandIn.tap(details.getWindow().getDecorView(), "Buy");
+		// The details window closes with a root action, which goes back to the start window; it opens the order.
 		StandIn.await(details::isFinishing);
-		BaseActivity start = (BaseActivity) Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
-		shadowOf(start).callOnActivityResult(0, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-		Intent placing = shadowOf(start).getNextStartedActivity();
-		assertEquals(FullOrderActivity.class.getName(), placing.getComponent().getClassName());
-		open(placing);
+		shadowOf(list).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+		assertTrue(list.isFinishing());
+		shadowOf(start).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		wizard = (FullOrderActivity) StandIn.next(start);
+		root = wizard.getWindow().getDecorView();
 		StandIn.await(() -> shown().contains("Museum pass"));
 		assertTrue(shown().toString(), shown().contains("Museum pass") && !shown().contains("Red apple"));
 	}
@@ -159,12 +172,17 @@ public class FullOrderWindowTest {
 	@Test
 	public void discountCouponRecalculatesTheOrder() {
 		toConfirmation(0);
-		StandIn.find(root, EditText.class, new ArrayList<EditText>()).get(0).setText("SAVE10");
+		coupon("SAVE10");
 		TextView next = (TextView) wizard.findViewById(AppResourceIds.IdRes.wizard_next);
-		StandIn.await(() -> "Calculate".contentEquals(next.getText()));
-		next.performClick(); // SetOrderDiscounts
 		StandIn.await(() -> "Order".contentEquals(next.getText()));
 		// 10% off the products: their price and the total are shown discounted.
+		assertEquals(shown().toString(), 2, shown().stream().filter("4.32"::equals).count());
+
+		// A code the shop doesn't know is refused: the app shows its data error, and the order keeps its discount.
+		coupon("WINTER99");
+		StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		List<String> error = ProductsListWindowTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
+		assertTrue(error.toString(), error.contains("The data could not be loaded."));
 		assertEquals(shown().toString(), 2, shown().stream().filter("4.32"::equals).count());
 	}
 
@@ -263,6 +281,19 @@ public class FullOrderWindowTest {
 	/** Orders the cart with the payment method at the given position; returns the payment window's intent. */
 	private Intent order(int paymentMethod) {
 		toConfirmation(paymentMethod);
+		return submit();
+	}
+
+	/** Types a coupon code into the confirmation's discount form and has the order recalculated. */
+	private void coupon(String code) {
+		StandIn.find(root, EditText.class, new ArrayList<EditText>()).get(0).setText(code);
+		TextView next = (TextView) wizard.findViewById(AppResourceIds.IdRes.wizard_next);
+		StandIn.await(() -> "Calculate".contentEquals(next.getText()));
+		next.performClick(); // SetOrderDiscounts
+	}
+
+	/** Accepts the terms and submits the order; returns the payment window's intent. */
+	private Intent submit() {
 		View order = wizard.findViewById(AppResourceIds.IdRes.wizard_next);
 
 		// Terms not accepted: the order button is off.
@@ -298,17 +329,16 @@ public class FullOrderWindowTest {
 		assertTrue(shown().toString(), shown().containsAll(confirmation));
 	}
 
-	/** Opens the wizard as the cart's buy button does and waits for the order summary. */
+	/** Fills the cart and opens the wizard from the start window (its Cart tile, the cart's Buy); waits for the order summary. */
 	private void openFromCart() {
-		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-		cart.submitOrder(); // as the cart's buy button ends
-		open(shadowOf(cart).getNextStartedActivity());
-		StandIn.await(() -> shown().contains("Red apple"));
-	}
-
-	private void open(Intent intent) {
-		wizard = Robolectric.buildActivity(FullOrderActivity.class, intent).setup().get();
+		fillCart();
+		StandIn.tap(start.getWindow().getDecorView(), "Cart");
+		Activity cart = StandIn.next(start);
+		StandIn.await(() -> ProductsListWindowTest.texts(cart.getWindow().getDecorView(), new ArrayList<String>()).contains("Red apple"));
+		StandIn.tap(cart.findViewById(AppResourceIds.IdRes.buy_button), "Buy");
+		wizard = (FullOrderActivity) StandIn.next(cart);
 		root = wizard.getWindow().getDecorView();
+		StandIn.await(() -> shown().contains("Red apple"));
 	}
 
 	/** The dialogs of the wizard's current step. */
