@@ -126,7 +126,7 @@ final class Shop {
 			// An action may ask for a response (its header actions) until the session has sent that code.
 			for (Object asked : (List<?>) action.getOrDefault("HeaderActions", new ArrayList<>())) {
 				if (!c.session.responses.contains(map(map(asked).get("Parameters")).get("Code"))) {
-					c.session.headerActions.add(termsBox(map(asked)));
+					c.session.headerActions.add(box(map(asked)));
 				}
 			}
 			return ok(new Ds("ActionInfo").row("Info", action));
@@ -751,15 +751,17 @@ final class Shop {
 				.collect(Collectors.toList());
 	}
 
-	/** A terms box goes out with the shop's terms and its buttons as tables. */
-	private Map<String, Object> termsBox(Map<String, Object> action) {
-		if (!"TERMS_BOX".equals(action.get("Type"))) {
+	/** A terms box goes out with the shop's terms and its buttons as tables; a message box with its buttons. */
+	private Map<String, Object> box(Map<String, Object> action) {
+		if (!"TERMS_BOX".equals(action.get("Type")) && !"MESSAGE_BOX".equals(action.get("Type"))) {
 			return action;
 		}
 		Map<String, Object> params = new LinkedHashMap<>(map(action.get("Parameters")));
-		params.put("Terms", new Ds("Terms").table("Entries", rows("Terms")));
+		if ("TERMS_BOX".equals(action.get("Type"))) {
+			params.put("Terms", new Ds("Terms").table("Entries", rows("Terms")));
+		}
 		params.put("Buttons", new Ds("MessageBoxButtons").table("Buttons", list(params, "Buttons")));
-		return row("Type", "TERMS_BOX", "Parameters", params);
+		return row("Type", action.get("Type"), "Parameters", params);
 	}
 
 	// ---- orders

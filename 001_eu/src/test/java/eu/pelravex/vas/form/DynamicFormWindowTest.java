@@ -2,67 +2,52 @@ package eu.pelravex.vas.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.actions.ActionParamPair;
-import eu.pelravex.vas.actions.ActionType;
-import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.user.profile.model.ProfileApi;
 import eu.pelravex.vas.user.profile.model.UserProfileQuery;
 
 import java.util.ArrayList;
-import java.util.Map;
+import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServers;
-
 /**
- * The FILL_FORM action opens the dynamic form window (DynamicForm); its values are saved with
- * SaveDynamicForm and the window closes as done. A required field left empty stops the save.
+ * The start window's "Newsletter" (FILL_FORM) opens the dynamic form window (DynamicForm) with its
+ * fields by group; its values are saved with SaveDynamicForm and the window closes as done. A required field left empty stops the save.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFormWindowTest {
-	private StandInServers servers;
-	private BaseActivity root;
-	private Intent opened;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 	private DynamicFormActivity form;
 
 	@Before
-	public void openTheForm() throws Exception {
-		servers = StandIn.start();
-		Intent first = StandIn.startApp();
-		StandIn.signIn();
-		root = Robolectric.buildActivity(Class.forName(first.getComponent().getClassName()).asSubclass(BaseActivity.class), first).setup().get();
-		root.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.FILL_FORM,
-				ActionType.FILL_FORM.createParamObject(Map.<String, Object> of("FormCode", "FEEDBACK"))));
-		StandIn.await(() -> shadowOf(root).peekNextStartedActivity() != null);
-		opened = shadowOf(root).getNextStartedActivity();
-		form = Robolectric.buildActivity(DynamicFormActivity.class, opened).setup().get();
-		StandIn.await(() -> "Feedback".contentEquals(form.getTitle()));
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
+	public void openTheForm() {
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.tapFeature(menu, "Newsletter");
+		form = (DynamicFormActivity) StandIn.next(menu);
+		StandIn.await(() -> shown().contains("E-mail *"));
 	}
 
 	@Test
 	public void filledFormIsSaved() {
+		assertTrue(shown().toString(), shown().containsAll(List.of("E-mail *", "How often")));
 		email().setText("ann@example.org");
 		form.findViewById(AppResourceIds.IdRes.confirm_button).performClick();
 		StandIn.await(form::isFinishing);
@@ -79,6 +64,10 @@ public class DynamicFormWindowTest {
 		StandIn.await(() -> email().getError() != null);
 		assertEquals("This field is required", String.valueOf(email().getError()));
 		assertFalse(form.isFinishing());
+	}
+
+	private List<String> shown() {
+		return ProductsListWindowTest.texts(form.getWindow().getDecorView(), new ArrayList<String>());
 	}
 
 	private EditText email() {

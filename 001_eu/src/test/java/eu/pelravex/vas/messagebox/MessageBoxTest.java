@@ -1,70 +1,42 @@
 package eu.pelravex.vas.messagebox;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.DialogFragment;
+import android.view.View;
 
-import eu.pelravex.operations.Callback;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.about.AboutActivity;
-import eu.pelravex.vas.actions.ActionType;
-import eu.pelravex.vas.actions.TypedActionResult;
-import eu.pelravex.vas.model.objects.MessageBoxButtons;
-import eu.pelravex.vas.ui.dialog.DialogButtonType;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
+import eu.pelravex.vas.places.list.PlacesListActivity;
+import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServers;
-
-/** A message box shows the server's buttons and hands the action of the pressed one to its caller. */
+/**
+ * The start window's "Opening hours" loads a server action that comes with a MESSAGE_BOX header
+ * action: the box shows the server's text and buttons, and the pressed button's action runs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxTest {
-	private StandInServers servers;
-	private final List<Object> results = new ArrayList<Object>();
-
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
-	public void pressedButtonReturnsItsAction() {
-		AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-		MessageBoxAction action = new MessageBoxAction(new Callback<TypedActionResult, Void>() {
-			@Override
-			public void accept(TypedActionResult result) {
-				results.add(result.getActionType());
-			}
+	public void pressedButtonRunsItsAction() {
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.tapFeature(menu, "Opening hours");
+		StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
+		View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		List<String> shown = ProductsListWindowTest.texts(box, new ArrayList<String>());
+		assertTrue(shown.toString(), shown.containsAll(List.of("Opening hours", "From July our shops open an hour earlier.", "Close")));
 
-			@Override
-			public void onError(Void error) {
-				results.add("failed");
-			}
-		}, host.getDialogHost(), 3);
-		MessageBoxButtons buttons = new MessageBoxButtons();
-		buttons.getButtons().add(new MessageBoxButtons.Button("Close", DialogButtonType.NEGATIVE, ActionType.CLOSE_WINDOW, Collections.<String, Object> emptyMap()));
-		buttons.getButtons().add(new MessageBoxButtons.Button("Call", DialogButtonType.POSITIVE, ActionType.SHOW_PHONE, Collections.<String, Object> emptyMap()));
-		action.enqueue(new SimpleMessageBoxParam("Shop", "Call the shop?", buttons, IconType.QUESTION));
-
-		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag("MessageBoxAction.DIALOG_TAG3") != null);
-		DialogFragment box = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("MessageBoxAction.DIALOG_TAG3");
-		StandIn.click(box.getDialog().getWindow().getDecorView(), "Call");
-		StandIn.await(() -> !results.isEmpty());
-
-		assertEquals("[" + ActionType.SHOW_PHONE + "]", results.toString());
+		StandIn.click(box, "Our shops");
+		assertTrue(StandIn.next(menu) instanceof PlacesListActivity);
 	}
 }

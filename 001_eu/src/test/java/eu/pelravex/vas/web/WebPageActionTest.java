@@ -3,47 +3,30 @@ package eu.pelravex.vas.web;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
-import java.util.ArrayList;
-import java.util.List;
+import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import eu.pelravex.operations.Callback;
-
-/** SHOW_WEB_PAGE opens the action's address in the browser and reports success to the registry. */
+/** The start window's "Our website" (SHOW_WEB_PAGE) opens the action's address in the browser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebPageActionTest {
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
-	public void showWebPageOpensTheAddressAndReportsSuccess() {
-		Application app = RuntimeEnvironment.getApplication();
-		List<String> outcome = new ArrayList<String>();
-		Callback<Void, Void> callback = new Callback<Void, Void>() {
-			@Override
-			public void accept(Void data) {
-				outcome.add("done");
-			}
-
-			@Override
-			public void onError(Void error) {
-				outcome.add("failed");
-			}
-		};
-
-		new WebPageAction.Factory(app).createOperation(callback, 7).enqueue(new SimpleWebPageParam("http://127.0.0.1:8080/offers"));
-
-		Intent opened = shadowOf(app).getNextStartedActivity();
+	public void showWebPageOpensTheAddress() {
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.tapFeature(menu, "Our website");
+		StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
-		assertEquals("http://127.0.0.1:8080/offers", opened.getDataString());
-		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
-		assertEquals("[done]", outcome.toString());
+		assertEquals("http://rebel-corner-shop.example/", opened.getDataString());
 	}
 }
