@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
+import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.cart.CartActivity;
 import eu.pelravex.vas.cart.model.CartApi;
 import eu.pelravex.vas.cart.model.UpdateCartQuery;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
 import eu.pelravex.vas.order.history.OrderHistoryWindowTest;
@@ -23,18 +26,16 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.HashMap;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit.RestAdapter;
-import stubs.server.StandInServers;
 
 /**
  * Leaving the order wizard: back on its first step, confirmed, unplaces the order placed from the
@@ -42,27 +43,24 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveOrderTest {
-	private StandInServers servers;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 	private RestAdapter adapter;
 	private FullOrderActivity wizard;
 
+	/** From the start window: the Cart tile, then the cart's Buy. */
 	@Before
-	public void orderTheCart() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
+	public void orderTheCart() {
+		StandAloneMenuActivity start = StandIn.startWindow();
 		adapter = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build();
 		new UpdateCartQuery(new UpdateCartDocket(Collections.<UpdateCartDocket.EntryToUpdate> emptyList(), Collections.singletonList(
 				new ProductToAdd(102, new BigDecimal(2), null, new HashMap<String, Object>())))).execute(adapter.create(CartApi.class));
-		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-		cart.submitOrder();
-		wizard = Robolectric.buildActivity(FullOrderActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+		StandIn.tap(start.getWindow().getDecorView(), "Cart");
+		Activity cart = StandIn.next(start);
+		StandIn.await(() -> OrderHistoryWindowTest.shown((FragmentActivity) cart).contains("Green apple"));
+		StandIn.tap(cart.findViewById(AppResourceIds.IdRes.buy_button), "Buy");
+		wizard = (FullOrderActivity) StandIn.next(cart);
 		StandIn.await(() -> OrderHistoryWindowTest.shown(wizard).contains("Green apple"));
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
 	}
 
 	@Test

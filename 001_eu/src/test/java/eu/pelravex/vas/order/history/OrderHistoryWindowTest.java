@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -15,15 +16,14 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
-import android.widget.ListView;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.cart.model.CartApi;
 import eu.pelravex.vas.cart.model.UpdateCartQuery;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
 import eu.pelravex.vas.order.FullOrderActivity;
@@ -34,7 +34,6 @@ import eu.pelravex.vas.order.address.model.SetOrderDeliveryRequest;
 import eu.pelravex.vas.order.history.details.OrderHistoryDetailsActivity;
 import eu.pelravex.vas.order.history.details.model.OrderDetailsApi;
 import eu.pelravex.vas.order.history.details.model.OrderDetailsQuery;
-import eu.pelravex.vas.order.history.list.EmbOrderHistoryListActivity;
 import eu.pelravex.vas.order.payment.model.OrderPaymentMethodParams;
 import eu.pelravex.vas.order.payment.model.SetOrderPaymentMethodApi;
 import eu.pelravex.vas.order.payment.model.SetOrderPaymentMethodQuery;
@@ -56,8 +55,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +65,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit.RestAdapter;
-import stubs.server.StandInServers;
 
 /**
  * The order history: the month tabs, the month's orders, an order's details with its tabs, and
@@ -75,40 +73,31 @@ import stubs.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryWindowTest {
-	private StandInServers servers;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 	private RestAdapter adapter;
-	private BaseActivity root;
+	private StandAloneMenuActivity root;
+	private Activity list;
+	private Activity history;
 
 	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		Intent first = StandIn.startApp();
-		StandIn.signIn();
-		root = Robolectric.buildActivity(Class.forName(first.getComponent().getClassName()).asSubclass(BaseActivity.class), first).setup().get();
+	public void start() {
+		root = StandIn.startWindow();
 		adapter = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
 	}
 
 	@Test
 	public void submittedOrderShowsItsDetailsAndIsCancelled() {
 		long id = submitted(102);
-		EmbOrderHistoryListActivity history = Robolectric.buildActivity(EmbOrderHistoryListActivity.class).setup().get();
+		history();
 		String month = new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(new Date()).toUpperCase();
-		StandIn.await(() -> shown(history).contains("SUBMITTED"));
-		assertTrue(shown(history).toString(), shown(history).containsAll(List.of("Green apple", "4.2")));
+		StandIn.await(() -> shown((FragmentActivity) history).contains("SUBMITTED"));
+		assertTrue(shown((FragmentActivity) history).toString(), shown((FragmentActivity) history).containsAll(List.of("Green apple", "4.2")));
 		ViewPager months = StandIn.find(history.getWindow().getDecorView(), ViewPager.class, new ArrayList<ViewPager>()).get(0);
 		assertEquals(month, months.getAdapter().getPageTitle(0));
 
-		ListView rows = StandIn.find(history.getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
-		rows.performItemClick(rows.getChildAt(0), 0, 0);
-		Intent opened = shadowOf(history).getNextStartedActivity();
-		assertEquals(OrderHistoryDetailsActivity.class.getName(), opened.getComponent().getClassName());
-
-		OrderHistoryDetailsActivity details = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, opened).setup().get();
+		StandIn.tap(history.getWindow().getDecorView(), "Green apple");
+		OrderHistoryDetailsActivity details = (OrderHistoryDetailsActivity) StandIn.next(history);
 		StandIn.await(() -> shown(details).contains("Green apple"));
 		assertTrue(shown(details).toString(), shown(details).containsAll(List.of("Products", "Status", "Details", "Order no. R/" + id)));
 
@@ -121,15 +110,18 @@ public class OrderHistoryWindowTest {
 
 	@Test
 	public void repeatedOrderIsPlacedAsANewOrder() {
-		OrderHistoryDetailsActivity details = details(submitted(102));
+		submitted(102);
+		OrderHistoryDetailsActivity details = details("Green apple");
 		menu(details, AppResourceIds.IdRes.order_menu_repeat, AppResourceIds.IdRes.order_menu_resume);
 		View repeat = dialog(details, "OrderRepeater.order_repeat_dialog");
 		assertTrue(ProductsListWindowTest.texts(repeat, new ArrayList<String>()).contains("Green apple"));
 		// The shop's own context has no cart: the products go to a new order, opened from the root window.
 		StandIn.click(repeat, "Buy");
 		StandIn.await(details::isFinishing);
-		shadowOf(root).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-		FullOrderActivity order = Robolectric.buildActivity(FullOrderActivity.class, shadowOf(root).getNextStartedActivity()).setup().get();
+		back(details, history);
+		back(history, list);
+		back(list, root);
+		FullOrderActivity order = (FullOrderActivity) StandIn.next(root);
 		StandIn.await(() -> shown(order).contains("Green apple"));
 		assertTrue(shown(order).toString(), shown(order).contains("2 kg x 2.10"));
 	}
@@ -137,7 +129,7 @@ public class OrderHistoryWindowTest {
 	@Test
 	public void resumedOrderIsDroppedWhenLeft() {
 		long id = placed(102);
-		OrderHistoryDetailsActivity details = details(id);
+		OrderHistoryDetailsActivity details = details("Green apple");
 		menu(details, AppResourceIds.IdRes.order_menu_resume, AppResourceIds.IdRes.order_menu_repeat);
 		Intent resume = shadowOf(details).getNextStartedActivity();
 		FullOrderActivity order = Robolectric.buildActivity(FullOrderActivity.class, resume).setup().get();
@@ -156,7 +148,8 @@ public class OrderHistoryWindowTest {
 
 	@Test
 	public void productWithFixedOptionsIsNotRepeatedUnasked() {
-		OrderHistoryDetailsActivity details = details(submitted(101), "Red apple");
+		submitted(101);
+		OrderHistoryDetailsActivity details = details("Red apple");
 		menu(details, AppResourceIds.IdRes.order_menu_repeat, AppResourceIds.IdRes.order_menu_resume);
 		View repeat = dialog(details, "OrderRepeater.order_repeat_dialog");
 		CheckBox row = StandIn.find(repeat, CheckBox.class, new ArrayList<CheckBox>()).get(0);
@@ -169,19 +162,26 @@ public class OrderHistoryWindowTest {
 		assertFalse(details.isFinishing());
 	}
 
-	/** The details window of the order, opened from the root window. */
-	private OrderHistoryDetailsActivity details(long id) {
-		return details(id, "Green apple");
+	/** The order history, opened from the start window: Products, then the categories menu's order history. */
+	private void history() {
+		StandIn.tap(root.getWindow().getDecorView(), "Products");
+		list = StandIn.next(root);
+		StandIn.tap(list.getWindow().getDecorView(), "Order history");
+		history = StandIn.next(list);
 	}
 
-	private OrderHistoryDetailsActivity details(long id, String product) {
-		Intent intent = new Intent(root, OrderHistoryDetailsActivity.class);
-		OrderHistoryDetailsActivity.createDefaultExtras(id).handleIntent(intent);
-		root.startForResult(intent, 1);
-		OrderHistoryDetailsActivity details = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, shadowOf(root).getNextStartedActivity())
-				.setup().get();
+	/** The details window of the order of the product, tapped in the history. */
+	private OrderHistoryDetailsActivity details(String product) {
+		history();
+		StandIn.tap(history.getWindow().getDecorView(), product);
+		OrderHistoryDetailsActivity details = (OrderHistoryDetailsActivity) StandIn.next(history);
 		StandIn.await(() -> shown(details).contains(product));
 		return details;
+	}
+
+	/** Hands a closed window's result to the window that opened it, as the platform does. */
+	private static void back(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
 	}
 
 	/** An order of the cart, placed through the app's query. */
