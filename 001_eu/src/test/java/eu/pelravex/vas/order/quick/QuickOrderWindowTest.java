@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.Spinner;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.cart.CartActivity;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.order.FullOrderWindowTest;
 import eu.pelravex.vas.order.payment.PaymentActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
@@ -21,37 +22,41 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The quick order (window ORDER_QUICK): the order's steps on one screen; its Next sends the delivery,
- * the payment method and the billing address, then submits the order and opens the payment window.
+ * The quick order (window ORDER_QUICK), from the start window's "Express order": the express store
+ * app opens on its cart, and its style has the cart's Buy open the quick order. The order's steps are
+ * on one screen; its Next sends the delivery, the payment method and the billing address, then
+ * submits the order and opens the payment window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickOrderWindowTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
-
-	@Before
-	public void fillCart() {
-		new FullOrderWindowTest().fillCart();
-	}
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
 	public void quickOrderSubmitsFromOneScreen() {
-		CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-		cart.submitOrder();
-		// The cart's order intent, opened as the ORDER_QUICK window.
-		QuickOrderActivity quick = Robolectric.buildActivity(QuickOrderActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		new FullOrderWindowTest().fillCart();
+		StandIn.tapFeature(menu, "Express order");
+		Activity splash = StandIn.next(menu);
+		StandIn.await(() -> { // the splash stays 700 ms on the main looper's clock
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return splash.isFinishing();
+		});
+		Activity cart = StandIn.next(splash);
+		StandIn.await(() -> texts(cart.getWindow().getDecorView()).contains("Red apple"));
+		StandIn.tap(cart.findViewById(AppResourceIds.IdRes.buy_button), "Buy");
+		QuickOrderActivity quick = (QuickOrderActivity) StandIn.next(cart);
 		View root = quick.getWindow().getDecorView();
 		StandIn.await(() -> texts(root).contains("Red apple"));
 		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(1);
 		StandIn.await(() -> texts(root).containsAll(List.of("Pick up in the shop", "Cash on delivery")));
+		assertTrue(texts(root).toString(), texts(root).contains("I accept the terms of sale *"));
 		StandIn.find(root.findViewById(AppResourceIds.IdRes.terms_checkbox), CheckBox.class, new ArrayList<CheckBox>()).get(0).performClick();
 		View next = quick.findViewById(AppResourceIds.IdRes.wizard_next);
 		next.performClick();
