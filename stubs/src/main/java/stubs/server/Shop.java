@@ -125,7 +125,7 @@ final class Shop {
 			// An action may ask for a response (its header actions) until the session has sent that code.
 			for (Object asked : (List<?>) action.getOrDefault("HeaderActions", new ArrayList<>())) {
 				if (!c.session.responses.contains(map(map(asked).get("Parameters")).get("Code"))) {
-					c.session.headerActions.add(termsBox(map(asked)));
+					c.session.headerActions.add(box(map(asked)));
 				}
 			}
 			return ok(new Ds("ActionInfo").row("Info", action));
@@ -250,6 +250,10 @@ final class Shop {
 		});
 		post.put("SetOrderDiscounts", c -> {
 			Map<String, Object> order = order(c);
+			Object coupon = map(c.param("Discounts")).get("Coupon");
+			if (coupon != null && !coupon.toString().isEmpty() && !map(map(data.get("Discounts")).get("Coupons")).containsKey(coupon)) {
+				return new Result(1, null); // a coupon the shop doesn't know is refused; the order stays as it was
+			}
 			order.put("Discounts", c.param("Discounts"));
 			return ok(orderSet(order, "OrderSummary", "Address", "AvailableDeliveryMethods", "AvailablePaymentMethods",
 					"OrderDeliveryAddress", "DeliveryInfo", "OrderDiscounts", "PaymentInfo", "Terms"));
@@ -746,15 +750,17 @@ final class Shop {
 				.collect(Collectors.toList());
 	}
 
-	/** A terms box goes out with the shop's terms and its buttons as tables. */
-	private Map<String, Object> termsBox(Map<String, Object> action) {
-		if (!"TERMS_BOX".equals(action.get("Type"))) {
+	/** A terms box goes out with the shop's terms and its buttons as tables; a message box with its buttons. */
+	private Map<String, Object> box(Map<String, Object> action) {
+		if (!"TERMS_BOX".equals(action.get("Type")) && !"MESSAGE_BOX".equals(action.get("Type"))) {
 			return action;
 		}
 		Map<String, Object> params = new LinkedHashMap<>(map(action.get("Parameters")));
-		params.put("Terms", new Ds("Terms").table("Entries", rows("Terms")));
+		if ("TERMS_BOX".equals(action.get("Type"))) {
+			params.put("Terms", new Ds("Terms").table("Entries", rows("Terms")));
+		}
 		params.put("Buttons", new Ds("MessageBoxButtons").table("Buttons", list(params, "Buttons")));
-		return row("Type", "TERMS_BOX", "Parameters", params);
+		return row("Type", action.get("Type"), "Parameters", params);
 	}
 
 	// ---- orders
@@ -855,12 +861,17 @@ final class Shop {
 		return products(order) + number(map(order.get("Delivery")).get("Price"));
 	}
 
+	/** What the order's coupon takes off its products. */
+	private double discount(Map<String, Object> order) {
+		Object coupon = map(order.get("Discounts")).get("Coupon"); // the discount form's one field
+		return Math.round(number(map(map(data.get("Discounts")).get("Coupons")).get(coupon)) * products(order)) / 100.0;
+	}
+
 	/** The table sets an order step answers, computed from the order's state. */
 	private List<Object> orderSet(Map<String, Object> order, String... dids) {
 		List<Object> result = new ArrayList<>();
-		double products = products(order), total = total(order);
+		double products = products(order), total = total(order), off = discount(order);
 		Object coupon = map(order.get("Discounts")).get("Coupon"); // the discount form's one field
-		double off = Math.round(number(map(map(data.get("Discounts")).get("Coupons")).get(coupon)) * products) / 100.0;
 		for (String did : dids) {
 			Ds ds = new Ds(did);
 			switch (did) {
@@ -923,7 +934,7 @@ final class Shop {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> order : c.session.user.orders) {
 			if (!"UNPLACED".equals(order.get("Status")) && ((String) order.get("Date")).startsWith(month)) {
-				rows.add(row("ID", order.get("ID"), "Number", order.get("Number"), "Price", Xml.scalar(total(order), null),
+				rows.add(row("ID", order.get("ID"), "Number", order.get("Number"), "Price", Xml.scalar(total(order) - discount(order), null),
 						"LastDate", order.get("Date"), "Status", order.get("Status"), "Products", list(order, "Entries").stream()
 								.map(e -> (String) product(id(e.get("ProductID"))).get("Name")).collect(Collectors.joining(", ")),
 						"More", 0));
@@ -942,7 +953,7 @@ final class Shop {
 		ds.row("Order", row("DeliveryMethodName", delivery.get("Name"), "PaymentMethodName", payment.get("Name"), "Date",
 				order.get("Date"), "DeliveryPriceGross", Xml.scalar(number(delivery.get("Price")), null), "PaymentPriceGross", "0",
 				"ProductsPriceGross", Xml.scalar(products(order), null), "Status", order.get("Status"), "TotalPriceGross",
-				Xml.scalar(total(order), null), "TotalPriceNet", Xml.scalar(net(total(order)), null), "MerchantName",
+				Xml.scalar(total(order) - discount(order), null), "TotalPriceNet", Xml.scalar(net(total(order) - discount(order)), null), "MerchantName",
 				map(data.get("Merchant")).get("Name"), "Number", order.get("Number"), "CancelMode", "PLACED".equals(order.get("Status"))
 						? 1 : "SUBMITTED".equals(order.get("Status")) ? 2 : 0, "ResumeMode", "PLACED".equals(order.get("Status")) ? 1 : 2));
 		for (Map<String, Object> entry : list(order, "Entries")) {
