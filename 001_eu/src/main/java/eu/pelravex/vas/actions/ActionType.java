@@ -103,9 +103,7 @@ public enum ActionType {
 	LOAD_ACTION {
 		@Override
 		public Object createParamObject(Map<String, Object> params) {
-			// The raw ActionID value is passed through uncast, in whatever type the parser
-			// produced.
-			return params.get("ActionID");
+			return toLong(params.get("ActionID"));
 		}
 	},
 	SHOW_PRODUCT_DETAILS {
