@@ -613,7 +613,9 @@ final class Shop {
 		String day = Objects.toString(c.param("Day"), "");
 		day = day.length() >= 10 ? day.substring(0, 10) : day;
 		Ds ds = new Ds("RepertoryEvents");
-		for (Map<String, Object> event : rows("Events")) {
+		// Ordered by start time, as the app lists the showings in the order they arrive.
+		for (Map<String, Object> event : rows("Events").stream().sorted(Comparator.comparing(e -> (String) e.get("StartTime")))
+				.collect(Collectors.toList())) {
 			if (!((String) event.get("StartTime")).startsWith(day)) {
 				continue;
 			}
