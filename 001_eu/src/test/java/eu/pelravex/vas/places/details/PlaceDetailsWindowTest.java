@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.TabHost;
 
 import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
@@ -20,28 +21,32 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The PLACE_DETAILS window shows a tab per section of the place's type: details with properties, the
+ * The places list (the start window's "Shops" tile) shows the server's places; a tapped place opens
+ * its PLACE_DETAILS window, with a tab per section of the place's type: details with properties, the
  * description page and the place's products.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceDetailsWindowTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
-	public void sectionTabsShowDetailsDescriptionAndProducts() {
-		Intent intent = new Intent();
-		PlaceDetailsActivity.createExtrasWriter(1, 1).handleIntent(intent);
-		View root = Robolectric.buildActivity(PlaceDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
+	public void listedPlaceShowsItsSectionTabs() {
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.tap(menu.getWindow().getDecorView(), "Shops");
+		Activity places = StandIn.next(menu);
+		StandIn.await(() -> ProductsListWindowTest.texts(places.getWindow().getDecorView(), new ArrayList<String>()).contains("Corner Shop Station"));
+		StandIn.tap(places.getWindow().getDecorView(), "Corner Shop Centre");
+		View root = StandIn.next(places).getWindow().getDecorView();
 		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Average rating : 4.6"));
 		List<String> shown = ProductsListWindowTest.texts(root, new ArrayList<String>());
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Details", "Products", "About the shop", "Address: 1 Market Square\nHours: 8-20\n")));
 
-		// The user's tap on a tab selects it in the window's tab host (tags are the section names).
+		// The user's tap on a tab selects it in the window's tab host (tags are the section names;
+		// Robolectric's tab host keeps the indicators outside its tab widget, so they take no tap here).
 		TabHost tabs = (TabHost) root.findViewById(android.R.id.tabhost);
 		tabs.setCurrentTabByTag("About the shop");
 		assertEquals(2, StandIn.find(root, ViewPager.class, new ArrayList<ViewPager>()).get(0).getCurrentItem());
