@@ -8,8 +8,6 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.actions.ActionParamPair;
-import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
@@ -22,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * LOAD_ACTION asks the server for the action by its id (ActionInfo) and runs it (here: the start
- * window's "Find a shop" feature loads show PLACES_LIST); an action of a type the app doesn't know
- * ends in the load-failure dialog.
+ * LOAD_ACTION, from the start window's features, asks the server for the action by its id
+ * (ActionInfo) and runs it (here: show PLACES_LIST); an action of a type the app doesn't know ends
+ * in the load-failure dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadActionTest {
@@ -42,8 +40,8 @@ public class LoadActionTest {
 	@Test
 	public void unknownActionTypeShowsTheLoadFailureAndRunsNothing() {
 		StandAloneMenuActivity host = StandIn.startWindow();
-		// Action 2 has a type this app does not know (SHOW_MAP): its answer can't be read.
-		host.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.LOAD_ACTION, 2L));
+		// The feature loads action 2, of a type this app does not know (SHOW_MAP): its answer can't be read.
+		StandIn.tapFeature(host, "Shop map");
 		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag("DialogShowingAction0") != null);
 		View dialog = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("DialogShowingAction0")).getDialog().getWindow().getDecorView();
 		assertTrue(ProductsListWindowTest.texts(dialog, new ArrayList<String>()).contains("The data could not be loaded."));
