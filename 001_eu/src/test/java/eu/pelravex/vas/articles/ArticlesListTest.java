@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.support.v4.app.FragmentManager;
 import android.widget.ListView;
@@ -21,12 +20,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The articles list (the start window's "News" tile) shows categories, the entries and option
- * tiles; an entry opens its article dialog, whose buttons run their actions, and an option runs its
- * action.
+ * tiles; an entry opens its article dialog with its page (its buttons: ContactActionsTest), and an
+ * option runs its action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesListTest {
@@ -57,13 +55,6 @@ public class ArticlesListTest {
 		WebView page = StandIn.find(dialog.getDialog().getWindow().getDecorView(), WebView.class, new ArrayList<WebView>()).get(0);
 		StandIn.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("news-summer.html"));
-
-		// The entry's button runs its action: SHOW_PHONE opens the dialer.
-		StandIn.tap(dialog.getDialog().getWindow().getDecorView(), "Call the shop");
-		StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:600100200", dial.getDataString());
 
 		// The option runs its action (show PLACES_LIST).
 		StandIn.tap(list, "Our shops");
