@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.actions.ActionParamPair;
-import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.apps.launcher.EmbAppSplash;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
@@ -19,9 +17,7 @@ import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A category of the events app (type 4) opens EVENTS_LIST in place of the products list; a listed
- * event opens EVENT_DETAILS.
+ * A category of the events app (type 4; the start window's "Concerts" feature) opens EVENTS_LIST
+ * in place of the products list; a listed event opens EVENT_DETAILS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsListTest {
@@ -40,12 +36,8 @@ public class EventsListTest {
 
 	@Test
 	public void categoryOfEventsAppListsEventsWithDetails() {
-		StandAloneMenuActivity menu = Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
-		StandIn.signIn();
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("EmbAppID", "EVENTS");
-		params.put("CategoryID", "4");
-		menu.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.SHOW_CATEGORY, ActionType.SHOW_CATEGORY.createParamObject(params)));
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.tapFeature(menu, "Concerts");
 		StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
 		Intent events = shadowOf(menu).getNextStartedActivity();
 		// The app's context loads once per process: the first call goes through the app's splash.
@@ -66,12 +58,8 @@ public class EventsListTest {
 		int row = products.getHeaderViewsCount();
 		List<String> concert = ProductsListWindowTest.texts(products.getAdapter().getView(row, null, products), new ArrayList<String>());
 		assertTrue(concert.toString(), concert.containsAll(Arrays.asList("Summer concert", "25.00 EUR / pcs", "Book")));
-		products.performItemClick(products.getAdapter().getView(row, null, products), row, products.getAdapter().getItemId(row));
-		StandIn.await(() -> shadowOf(list).peekNextStartedActivity() != null);
-		Intent details = shadowOf(list).getNextStartedActivity();
-		assertEquals(ProductWithEventsDetailsActivity.class.getName(), details.getComponent().getClassName());
-
-		View detailsRoot = Robolectric.buildActivity(ProductWithEventsDetailsActivity.class, details).setup().get().getWindow().getDecorView();
+		StandIn.tap(products, "Summer concert");
+		View detailsRoot = ((ProductWithEventsDetailsActivity) StandIn.next(list)).getWindow().getDecorView();
 		StandIn.await(() -> ProductsListWindowTest.texts(detailsRoot, new ArrayList<String>()).contains("An evening concert in the park."));
 		assertTrue(ProductsListWindowTest.texts(detailsRoot, new ArrayList<String>()).containsAll(Arrays.asList("Summer concert", "An evening concert in the park.")));
 	}

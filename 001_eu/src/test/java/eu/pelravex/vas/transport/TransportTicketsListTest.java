@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.actions.ActionParamPair;
-import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.apps.launcher.EmbAppSplash;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.order.FullOrderActivity;
@@ -20,8 +18,6 @@ import eu.pelravex.vas.windows.caller.FindRootAction;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A category of the transport-tickets app (type 1) opens TRANSPORT_TICKETS_LIST in place of the products
- * list; tapping a ticket orders it at once.
+ * A category of the transport-tickets app (type 1; the start window's "Travel tickets" feature)
+ * opens TRANSPORT_TICKETS_LIST in place of the products list; tapping a ticket orders it at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTicketsListTest {
@@ -40,12 +36,8 @@ public class TransportTicketsListTest {
 
 	@Test
 	public void categoryOfTicketsAppListsTicketsThatBuyOnTap() {
-		StandAloneMenuActivity menu = Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
-		StandIn.signIn();
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("EmbAppID", "TRANSPORT");
-		params.put("CategoryID", "4");
-		menu.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.SHOW_CATEGORY, ActionType.SHOW_CATEGORY.createParamObject(params)));
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.tapFeature(menu, "Travel tickets");
 		StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
 		Intent tickets = shadowOf(menu).getNextStartedActivity();
 		// The app's context loads once per process: the first call goes through the app's splash.
@@ -65,7 +57,7 @@ public class TransportTicketsListTest {
 		ListView products = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
 		int row = products.getHeaderViewsCount();
 		assertEquals("Summer concert", ProductsListWindowTest.texts(products.getAdapter().getView(row, null, products), new ArrayList<String>()).get(0));
-		products.performItemClick(products.getAdapter().getView(row, null, products), row, products.getAdapter().getItemId(row));
+		StandIn.tap(products, "Summer concert");
 		StandIn.await(() -> list.isFinishing());
 
 		// The list hands the order window to the root window, which opens it.
