@@ -34,8 +34,11 @@ public class EventsListTest {
 	@Rule
 	public final StandIn.Session session = new StandIn.Session(false, false);
 
-	@Test
-	public void categoryOfEventsAppListsEventsWithDetails() {
+	/**
+	 * Taps the start window's "Concerts" feature and returns the events list it opens, with its rows
+	 * shown.
+	 */
+	static ProductsWithEventsListActivity concerts() {
 		StandAloneMenuActivity menu = StandIn.startWindow();
 		StandIn.tapFeature(menu, "Concerts");
 		StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
@@ -50,10 +53,15 @@ public class EventsListTest {
 			events = shadowOf(splash).getNextStartedActivity();
 		}
 		assertEquals(ProductsWithEventsListActivity.class.getName(), events.getComponent().getClassName());
-
 		ProductsWithEventsListActivity list = Robolectric.buildActivity(ProductsWithEventsListActivity.class, events).setup().get();
+		StandIn.await(() -> ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>()).contains("Summer concert"));
+		return list;
+	}
+
+	@Test
+	public void categoryOfEventsAppListsEventsWithDetails() {
+		ProductsWithEventsListActivity list = concerts();
 		View root = list.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Summer concert"));
 		ListView products = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
 		int row = products.getHeaderViewsCount();
 		List<String> concert = ProductsListWindowTest.texts(products.getAdapter().getView(row, null, products), new ArrayList<String>());
