@@ -37,7 +37,7 @@ public class SendResponseTest {
 	public void okKeepsTheWindowReloadKeepsItAndWarningRefreshesIt() {
 		StandAloneMenuActivity menu = StandIn.startWindow();
 		// Action 6's answer opens ARTICLES_LIST and asks for NEWSLETTER_SEEN: OK.
-		assertEquals(ArticlesListActivity.class.getName(), tapFeature(menu, "Newsletter"));
+		assertEquals(ArticlesListActivity.class.getName(), tapFeature(menu, "What's new"));
 		// Action 4's answer opens PLACES_LIST and asks for PRICES_CHANGED: RELOAD. Its query goes out
 		// after the OK response, so that one was handled by now.
 		assertEquals(PlacesListActivity.class.getName(), tapFeature(menu, "Price check"));
