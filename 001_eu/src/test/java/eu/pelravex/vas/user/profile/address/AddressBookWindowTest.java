@@ -3,62 +3,48 @@ package eu.pelravex.vas.user.profile.address;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import eu.pelravex.rebel.user.profile.RebelUserProfileActivity;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.ui.labeled.LabeledInputAutoCompleteText;
 import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
-import eu.pelravex.vas.vasstart.SplashScreen;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-import stubs.server.StandInServers;
-
 /**
- * The ADDRESS_BOOK window: a new address (Save stays off while a required field is blank) is listed
+ * The address book (My account's Addresses tab): a new address (Save stays off while a required field is blank) is listed
  * and shown, edited with the countries and areas lists, and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookWindowTest {
-	private StandInServers servers;
-	private AddressBookActivity book;
+	@Rule
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
-	@Before
-	public void start() throws Exception {
-		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
-	}
-
-	@After
-	public void stop() {
-		servers.stop();
-	}
+	private RebelUserProfileActivity book;
 
 	@Test
 	public void addressIsAddedShownEditedAndDeleted() {
-		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent().putExtra("WindowName", "ADDRESS_BOOK")).setup().get();
-		StandIn.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		book = Robolectric.buildActivity(AddressBookActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		StandAloneMenuActivity start = StandIn.startWindow();
+		StandIn.tapFeature(start, "Me");
+		book = (RebelUserProfileActivity) StandIn.next(start);
+		book.getSupportActionBar().selectTab(book.getSupportActionBar().getTabAt(1));
 		StandIn.await(() -> shown().contains("No address chosen"));
 
 		menu("Add address").click();
@@ -79,6 +65,7 @@ public class AddressBookWindowTest {
 		StandIn.await(() -> shown().contains("Postcode *"));
 		SimpleLabeledInputSpinner country = (SimpleLabeledInputSpinner) book.findViewById(AppResourceIds.IdRes.country);
 		assertEquals(2, country.getAdapter().getCount());
+		assertEquals(List.of("Poland"), ProductsListWindowTest.texts(country.getAdapter().getView(0, null, country), new ArrayList<String>()));
 		country.setSelection(1);
 		LabeledInputAutoCompleteText city = (LabeledInputAutoCompleteText) book.findViewById(AppResourceIds.IdRes.city);
 		city.getEditText().requestFocus();
@@ -88,8 +75,8 @@ public class AddressBookWindowTest {
 		saveAndShow(List.of("Home", "Krakow", "Germany"));
 
 		menu("Delete").click();
-		Fragment details = book.getSupportFragmentManager().findFragmentByTag("AddressBookFragment$FragmentTag").getChildFragmentManager()
-				.findFragmentByTag("AddressBookActivity.FRAGMENT_TAGHome");
+		Fragment details = book.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddressBookFragment)
+				.findFirst().get().getChildFragmentManager().findFragmentByTag("AddressBookActivity.FRAGMENT_TAGHome");
 		StandIn.await(() -> details.getChildFragmentManager().findFragmentByTag("AddressDetailsFragment.DELETE_ADDRESS_DIALOG") != null);
 		StandIn.click(((android.support.v4.app.DialogFragment) details.getChildFragmentManager()
 				.findFragmentByTag("AddressDetailsFragment.DELETE_ADDRESS_DIALOG")).getDialog().getWindow().getDecorView(), "Yes");
