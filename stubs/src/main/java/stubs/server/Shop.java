@@ -209,10 +209,11 @@ final class Shop {
 				map(c.param("Location")).get("Town"), "")).stream().map(a -> row("Description", a.get("Name"), "Location",
 						row("Town", a.get("Name"), "CountryID", Xml.scalar(a.get("CountryID"), "LONG")))).collect(Collectors.toList()))));
 		ds.put("LocationValidation", c -> {
-			// a town is known by name; a postcode (the postcode forms) is never delivered to
+			// a town is known by name, a postcode (the postcode forms) by the areas' postcodes
 			String field = map(c.param("Location")).containsKey("Town") ? "Town" : "Postcode";
 			String city = Objects.toString(map(c.param("Location")).get(field), "");
-			boolean known = cities(city).stream().anyMatch(a -> ((String) a.get("Name")).equalsIgnoreCase(city));
+			boolean known = field.equals("Town") ? cities(city).stream().anyMatch(a -> ((String) a.get("Name")).equalsIgnoreCase(city))
+					: rows("Areas").stream().anyMatch(a -> ((List<?>) a.getOrDefault("Postcodes", List.of())).contains(city));
 			return known ? ok(new Ds("LocationValidation").row("Info", row("Label", "Town", "Value", city, "Message", city,
 					"WrongFieldCodes", List.of()))) : new Result(2, new Ds("LocationValidation").row("Info", row("Label",
 					"We don't deliver to " + city, "Value", city, "Message", "We don't deliver to " + city, "WrongFieldCodes",

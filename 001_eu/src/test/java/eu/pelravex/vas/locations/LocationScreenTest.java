@@ -62,15 +62,19 @@ public class LocationScreenTest {
 	}
 
 	@Test
-	public void postcodeTheServerRefusesKeepsTheScreenWithItsMessage() {
+	public void postcodeOfNoAreaIsRefusedWithItsMessageAndAListedOneAccepted() {
 		setMode("POSTCODE");
 		LocationsActivity screen = Robolectric.buildActivity(LocationsActivity.class).setup().get();
-		View postcode = screen.findViewById(IdRes.default_postcode_view);
-		StandIn.find(postcode, EditText.class, new ArrayList<EditText>()).get(0).setText("00-950");
+		EditText postcode = StandIn.find(screen.findViewById(IdRes.default_postcode_view), EditText.class, new ArrayList<EditText>()).get(0);
+		postcode.setText("99-999");
 		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
 		StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-
-		assertEquals("We don't deliver to 00-950", ShadowToast.getTextOfLatestToast());
+		assertEquals("We don't deliver to 99-999", ShadowToast.getTextOfLatestToast());
 		assertFalse(screen.isFinishing());
+
+		postcode.setText("00-950");
+		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
+		StandIn.await(screen::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 	}
 }
