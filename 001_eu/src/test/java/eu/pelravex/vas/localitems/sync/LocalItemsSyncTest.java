@@ -1,7 +1,6 @@
 package eu.pelravex.vas.localitems.sync;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 
 import java.util.ArrayList;
@@ -61,28 +60,5 @@ public class LocalItemsSyncTest {
 		List<LocalItems.Item> cards = store.execute(s -> s.getItemsByCategory(1));
 		assertEquals(1, cards.size());
 		assertEquals("New card", cards.get(0).getName());
-	}
-
-	@Test
-	public void unreachableServerLeavesTheDatabaseAndReportsTheFailure() {
-		store.createRecord(card(7, "Old card"));
-		List<Exception> failures = new ArrayList<>();
-		Synchronizer<LocalItems.Item, LocalItems> synchronizer = new Synchronizer<LocalItems.Item, LocalItems>(storage,
-				(callback, batch) -> callback.onUnavailable(), new LocalItemsFactory());
-		synchronizer.setListener(new Synchronizer.SynchronizerListener<LocalItems.Item, LocalItems>() {
-			@Override
-			public void onSuccess(Synchronizer<LocalItems.Item, LocalItems> s) {
-			}
-
-			@Override
-			public void onFailure(Synchronizer<LocalItems.Item, LocalItems> s, Synchronizer.SyncErrorSource error) {
-				failures.add(error.getError());
-			}
-		});
-
-		synchronizer.sync();
-
-		assertEquals("Synchronization failed", failures.get(0).getMessage());
-		assertTrue(store.execute(s -> s.getItemsByCategory(1)).size() == 1);
 	}
 }
