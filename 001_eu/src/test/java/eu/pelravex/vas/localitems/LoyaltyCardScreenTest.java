@@ -19,7 +19,9 @@ import com.google.zxing.Result;
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.localitems.sync.SyncService;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
+import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
 import eu.pelravex.vas.utils.CodeScanActivity;
 
 import java.util.ArrayList;
@@ -32,12 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
-/** My cards: a loyalty card added on its form (number scanned), synced, shown in its category's pager, and deleted. */
+/** My cards (the start window's "Me" group): a loyalty card added on its form (number scanned), synced, shown in its category's pager, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardScreenTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	static List<String> texts(Activity screen) {
 		return ProductsListWindowTest.texts(screen.getWindow().getDecorView(), new ArrayList<String>());
@@ -58,22 +61,28 @@ public class LoyaltyCardScreenTest {
 		throw new AssertionError("no " + text);
 	}
 
-	/** Runs the sync service the screen started, as the system would. */
+	/** Runs the sync service the screen started, as the system would, until the screen says how it ended. */
 	static void runStartedSync(Activity screen) {
 		Intent started;
 		do {
 			started = shadowOf(screen).getNextStartedService();
 		} while (!started.getComponent().getClassName().equals(SyncService.class.getName()));
+		int toasts = ShadowToast.shownToastCount();
 		Robolectric.buildIntentService(SyncService.class, started).create().get().onStart(started, 1);
-		StandIn.await(() -> false);
+		StandIn.await(() -> ShadowToast.shownToastCount() > toasts);
 	}
 
 	@Test
 	public void scannedCardIsAddedSyncedShownAndDeleted() {
-		LocalItemsCategoriesActivity categories = Robolectric.buildActivity(LocalItemsCategoriesActivity.class).setup().get();
+		StandAloneMenuActivity start = StandIn.startWindow();
+		StandIn.tapFeature(start, "My cards");
+		LocalItemsCategoriesActivity categories = (LocalItemsCategoriesActivity) StandIn.next(start);
 		StandIn.await(() -> texts(categories).contains("Add loyalty card"));
 		clickTile(categories, "Add loyalty card");
 		StandIn.await(() -> categories.findViewById(IdRes.scan_button) != null);
+		SimpleLabeledInputSpinner types = (SimpleLabeledInputSpinner) categories.findViewById(IdRes.type_spinner);
+		StandIn.await(() -> types.getAdapter() != null);
+		assertEquals(List.of("Corner Club card"), ProductsListWindowTest.texts(types.getAdapter().getView(0, null, types), new ArrayList<String>()));
 		categories.findViewById(IdRes.scan_button).performClick();
 		Intent scan = shadowOf(categories).getNextStartedActivityForResult().intent;
 		CodeScanActivity scanner = Robolectric.buildActivity(CodeScanActivity.class, scan).setup().get();
@@ -98,7 +107,6 @@ public class LoyaltyCardScreenTest {
 		StandIn.await(() -> cards.getSupportFragmentManager().findFragmentByTag("removeDialog") != null);
 		StandIn.click(((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("removeDialog")).getDialog()
 				.getWindow().getDecorView(), "Yes");
-		StandIn.await(() -> !texts(cards).contains("Jan 31, 2030"));
 		runStartedSync(cards);
 		assertFalse(texts(cards).toString(), texts(cards).contains("Jan 31, 2030"));
 	}

@@ -10,13 +10,13 @@ import eu.pelravex.vas.localitems.loyalty.model.LoyaltyApi;
 import eu.pelravex.vas.localitems.loyalty.model.LoyaltyCardParams;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 
 import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,13 +30,18 @@ public class SyncServiceScreenTest {
 	@Before
 	public void start() throws Exception {
 		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
+	}
+
+	/** My cards, opened from the start window's "Me" group. */
+	private static LocalItemsCategoriesActivity myCards() {
+		StandAloneMenuActivity start = StandIn.startWindow();
+		StandIn.tapFeature(start, "My cards");
+		return (LocalItemsCategoriesActivity) StandIn.next(start);
 	}
 
 	@Test
 	public void cardAddedElsewhereAppearsOnTheOpenScreen() {
-		LocalItemsCategoriesActivity categories = Robolectric.buildActivity(LocalItemsCategoriesActivity.class).setup().get();
+		LocalItemsCategoriesActivity categories = myCards();
 		StandIn.await(() -> LoyaltyCardScreenTest.texts(categories).contains("Add loyalty card"));
 		Calendar validTo = Calendar.getInstance();
 		validTo.add(Calendar.YEAR, 1);
@@ -52,7 +57,7 @@ public class SyncServiceScreenTest {
 
 	@Test
 	public void unreachableServerIsReportedOnTheScreen() {
-		LocalItemsCategoriesActivity categories = Robolectric.buildActivity(LocalItemsCategoriesActivity.class).setup().get();
+		LocalItemsCategoriesActivity categories = myCards();
 		servers.stop();
 
 		LoyaltyCardScreenTest.runStartedSync(categories);

@@ -14,9 +14,7 @@ import android.widget.EditText;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.about.AboutActivity;
-import eu.pelravex.vas.actions.ActionParamPair;
-import eu.pelravex.vas.actions.ActionType;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
@@ -25,18 +23,17 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * OUTER_ACCOUNT_LINKING opens the linking window: the first step's form with its terms (Next only
+ * The start window's "Link club card" (OUTER_ACCOUNT_LINKING) opens the linking window: the first step's form with its terms (Next only
  * with the field filled and the terms accepted), then the next step's form, then the account is linked;
  * back asks before it cancels the linking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OuterAccountLinkingWindowTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
 	public void linkingGoesStepByStepThroughTheFormsAndTerms() {
@@ -77,13 +74,11 @@ public class OuterAccountLinkingWindowTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(linking).getResultCode());
 	}
 
-	/** Runs the OUTER_ACCOUNT_LINKING action for the first step and opens the window it starts, with its form loaded. */
+	/** Taps the start window's "Link club card" (OUTER_ACCOUNT_LINKING, first step) and opens the window it starts, with its form loaded. */
 	private static OuterAccountLinkingActivity open() {
-		AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-		host.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.OUTER_ACCOUNT_LINKING, new SimpleOuterFormStepCode("STEP1")));
-		StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-		OuterAccountLinkingActivity linking = Robolectric.buildActivity(OuterAccountLinkingActivity.class, shadowOf(host).getNextStartedActivity())
-				.setup().get();
+		StandAloneMenuActivity start = StandIn.startWindow();
+		StandIn.tapFeature(start, "Link club card");
+		OuterAccountLinkingActivity linking = (OuterAccountLinkingActivity) StandIn.next(start);
 		StandIn.await(() -> shown(linking.getWindow().getDecorView()).contains("Card number *"));
 		return linking;
 	}

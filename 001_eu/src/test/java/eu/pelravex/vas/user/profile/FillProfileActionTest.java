@@ -11,9 +11,7 @@ import android.view.View;
 
 import eu.pelravex.rebel.user.profile.RebelUserProfileActivity;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.about.AboutActivity;
-import eu.pelravex.vas.actions.ActionParamPair;
-import eu.pelravex.vas.actions.ActionType;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
@@ -22,7 +20,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -32,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FillProfileActionTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
-	private AboutActivity host;
+	private StandAloneMenuActivity host;
 
 	@Test
 	public void fillProfileAsksThenOpensTheAccountWithTheRequiredFields() {
@@ -51,11 +48,10 @@ public class FillProfileActionTest {
 		assertTrue(shown.toString(), shown.containsAll(List.of("Fill in the required fields", "Try again")));
 	}
 
-	/** FILL_PROFILE shows the server's message; OK opens the account window. */
+	/** FILL_PROFILE (the start window's "Complete my profile") shows the server's message; OK opens the account window. */
 	private Intent openAccount() {
-		host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-		host.getController().getActionDispatcher().enqueue(new ActionParamPair(ActionType.FILL_PROFILE,
-				new SimpleFillProfileParam("Please give your name", List.of("FirstName"))));
+		host = StandIn.startWindow();
+		StandIn.tapFeature(host, "Complete my profile");
 		View dialog = dialog("FillProfileAction.DialogTag");
 		assertTrue(texts(dialog).contains("Please give your name"));
 		StandIn.click(dialog, "OK");

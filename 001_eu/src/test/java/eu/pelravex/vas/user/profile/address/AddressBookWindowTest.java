@@ -42,7 +42,7 @@ public class AddressBookWindowTest {
 	@Test
 	public void addressIsAddedShownEditedAndDeleted() {
 		StandAloneMenuActivity start = StandIn.startWindow();
-		StandIn.tapFeature(start, "Me");
+		StandIn.tapFeature(start, "My account");
 		book = (RebelUserProfileActivity) StandIn.next(start);
 		book.getSupportActionBar().selectTab(book.getSupportActionBar().getTabAt(1));
 		StandIn.await(() -> shown().contains("No address chosen"));
