@@ -84,6 +84,7 @@ public class AddressBookWindowTest {
 		assertFalse(shown().toString(), shown().contains("Home"));
 		StandIn.await(() -> !menu("Address book").isVisible());
 		assertFalse(menu("Address book").isVisible());
+		assertFalse(shown().toString(), shown().contains("Save")); // no empty form is left open
 	}
 
 	private void saveAndShow(List<String> expected) {
