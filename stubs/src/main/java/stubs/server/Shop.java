@@ -149,7 +149,13 @@ final class Shop {
 		post.put("DeleteAddress", c -> new Result(c.session.user.addresses.removeIf(a -> id(a.get("ID")) == c.id("AddressID")) ? 0 : 2, null));
 		post.put("SetDefaultDeliveryAddress", c -> defaultAddress(c, "DefaultDelivery"));
 		post.put("SetDefaultBillingAddress", c -> defaultAddress(c, "DefaultBilling"));
-		ds.put("ShopLists", c -> ok(new Ds("ShopLists").table("ShopLists", c.session.user.shopLists)));
+		// a list's description names its products (none: the app says the list is empty)
+		ds.put("ShopLists", c -> ok(new Ds("ShopLists").table("ShopLists", c.session.user.shopLists.stream().map(l -> {
+			Map<String, Object> row = new LinkedHashMap<>(l);
+			row.put("Description", list(l, "Entries").stream().map(e -> (String) product(id(e.get("ProductID"))).get("Name"))
+					.collect(Collectors.joining(", ")));
+			return row;
+		}).collect(Collectors.toList()))));
 		ds.put("ShopList", this::shopList);
 		post.put("CreateShopList", this::createShopList);
 		post.put("AddToShopList", c -> addToShopList(find(c.session.user.shopLists, c.id("ShopListID")), c.param("Products")));
