@@ -14,7 +14,6 @@ import android.widget.ListView;
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
-import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
 import eu.pelravex.vas.system.VasContext;
 
 import java.util.ArrayList;
@@ -42,23 +41,22 @@ public class LocationScreenTest {
 	}
 
 	@Test
-	public void townChosenFromTheServersHintsShowsInTheStatusBar() {
-		setMode("TOWN_CHOICE");
-		DefaultProductsListActivity products = Robolectric.buildActivity(DefaultProductsListActivity.class).setup().get();
-		StandIn.click(products.getWindow().getDecorView(), "<Choose>");
-		Intent shown = shadowOf(products).getNextStartedActivityForResult().intent;
-
-		LocationsActivity screen = Robolectric.buildActivity(LocationsActivity.class, shown).setup().get();
+	public void townChosenFromTheServersHintsShowsInTheStatusBarOverTheProducts() {
+		Activity products = ProductsListWindowTest.store(); // the store's settings ask for a town
+		StandIn.tap(products.getWindow().getDecorView(), "<Choose>");
+		StandIn.await(() -> shadowOf(products).peekNextStartedActivityForResult() != null);
+		Intent shown = shadowOf(products).peekNextStartedActivityForResult().intent;
+		LocationsActivity screen = (LocationsActivity) StandIn.next(products);
 		ListView towns = StandIn.find(screen.getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
 		StandIn.await(() -> towns.getCount() == 3);
-		towns.performItemClick(towns.getAdapter().getView(2, null, towns), 2, towns.getItemIdAtPosition(2));
+		StandIn.tap(towns, "Warsaw");
 		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
 		StandIn.await(screen::isFinishing);
-		shadowOf(products).receiveResult(shown, Activity.RESULT_OK, null);
-		StandIn.await(() -> texts(products.getWindow().getDecorView()).contains("Warsaw"));
+		shadowOf(products).receiveResult(shown, shadowOf(screen).getResultCode(), null);
+		StandIn.await(() -> texts(products.getWindow().getDecorView()).containsAll(List.of("Warsaw", "Fruit")));
 
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		assertTrue(texts(products.getWindow().getDecorView()).toString(), texts(products.getWindow().getDecorView()).contains("Warsaw"));
+		assertTrue(texts(products.getWindow().getDecorView()).toString(), texts(products.getWindow().getDecorView()).containsAll(List.of("Warsaw", "Fruit")));
 	}
 
 	@Test
