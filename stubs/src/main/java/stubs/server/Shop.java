@@ -149,7 +149,13 @@ final class Shop {
 		post.put("DeleteAddress", c -> new Result(c.session.user.addresses.removeIf(a -> id(a.get("ID")) == c.id("AddressID")) ? 0 : 2, null));
 		post.put("SetDefaultDeliveryAddress", c -> defaultAddress(c, "DefaultDelivery"));
 		post.put("SetDefaultBillingAddress", c -> defaultAddress(c, "DefaultBilling"));
-		ds.put("ShopLists", c -> ok(new Ds("ShopLists").table("ShopLists", c.session.user.shopLists)));
+		// a list's description names its products (none: the app says the list is empty)
+		ds.put("ShopLists", c -> ok(new Ds("ShopLists").table("ShopLists", c.session.user.shopLists.stream().map(l -> {
+			Map<String, Object> row = new LinkedHashMap<>(l);
+			row.put("Description", list(l, "Entries").stream().map(e -> (String) product(id(e.get("ProductID"))).get("Name"))
+					.collect(Collectors.joining(", ")));
+			return row;
+		}).collect(Collectors.toList()))));
 		ds.put("ShopList", this::shopList);
 		post.put("CreateShopList", this::createShopList);
 		post.put("AddToShopList", c -> addToShopList(find(c.session.user.shopLists, c.id("ShopListID")), c.param("Products")));
@@ -208,10 +214,11 @@ final class Shop {
 				map(c.param("Location")).get("Town"), "")).stream().map(a -> row("Description", a.get("Name"), "Location",
 						row("Town", a.get("Name"), "CountryID", Xml.scalar(a.get("CountryID"), "LONG")))).collect(Collectors.toList()))));
 		ds.put("LocationValidation", c -> {
-			// a town is known by name; a postcode (the postcode forms) is never delivered to
+			// a town is known by name, a postcode (the postcode forms) by the areas' postcodes
 			String field = map(c.param("Location")).containsKey("Town") ? "Town" : "Postcode";
 			String city = Objects.toString(map(c.param("Location")).get(field), "");
-			boolean known = cities(city).stream().anyMatch(a -> ((String) a.get("Name")).equalsIgnoreCase(city));
+			boolean known = field.equals("Town") ? cities(city).stream().anyMatch(a -> ((String) a.get("Name")).equalsIgnoreCase(city))
+					: rows("Areas").stream().anyMatch(a -> ((List<?>) a.getOrDefault("Postcodes", List.of())).contains(city));
 			return known ? ok(new Ds("LocationValidation").row("Info", row("Label", "Town", "Value", city, "Message", city,
 					"WrongFieldCodes", List.of()))) : new Result(2, new Ds("LocationValidation").row("Info", row("Label",
 					"We don't deliver to " + city, "Value", city, "Message", "We don't deliver to " + city, "WrongFieldCodes",
