@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.Window;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.actionbarsherlock.widget.SearchView;
@@ -13,8 +17,6 @@ import com.actionbarsherlock.widget.SearchView;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
-import eu.pelravex.vas.shoplist.model.CreateShopListQuery;
-import eu.pelravex.vas.shoplist.model.CreateShopListRequest;
 import eu.pelravex.vas.shoplist.model.ShopListApi;
 import eu.pelravex.vas.shoplist.model.ShopListProductsQuery;
 import eu.pelravex.vas.shoplist.model.ShopListsQuery;
@@ -22,30 +24,50 @@ import eu.pelravex.vas.shoplist.search.SearchAndAddToShopListActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** The quick search (SEARCH_AND_ADD_TO_SHOP_LIST): several hits are listed, a single hit goes straight to the shop list. */
+/**
+ * The quick search (SEARCH_AND_ADD_TO_SHOP_LIST), from the store's shop lists: a new list to be
+ * filled by searching opens it; several hits for a typed word are listed, a single hit goes
+ * straight to the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSearchTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
+
+	/** The store's Shop lists, then its New shop list named "Quick" and filled by search: the quick search window. */
+	private static Activity quickSearch() {
+		Activity store = ProductsListWindowTest.store();
+		StandIn.tap(store.getWindow().getDecorView(), "Shop lists");
+		Activity lists = StandIn.next(store);
+		NarrowProductsListTest.menuItem(lists, "New shop list").click();
+		FragmentActivity create = (FragmentActivity) StandIn.next(lists);
+		String tag = "ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG";
+		StandIn.await(() -> create.getSupportFragmentManager().findFragmentByTag(tag) != null);
+		View dialog = ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+		StandIn.find(dialog, EditText.class, new ArrayList<EditText>()).get(0).setText("Quick");
+		// the choice shows where the settings also allow scanning for a new list
+		if (ProductsListWindowTest.texts(dialog, new ArrayList<String>()).contains("Search products by name")) {
+			StandIn.tap(dialog, "Search products by name");
+		}
+		StandIn.click(dialog, "Done");
+		Activity next;
+		do {
+			next = StandIn.next(create);
+		} while (!(next instanceof SearchAndAddToShopListActivity));
+		return next;
+	}
 
 	@Test
 	public void severalHitsAreListedOneIsAddedToTheShopList() {
-		ShopListApi api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(ShopListApi.class);
-		new CreateShopListQuery(new CreateShopListRequest(Collections.<Long>emptyList(), "Quick")).execute(api);
-		long shopList = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
-		Intent intent = new Intent();
-		SearchAndAddToShopListActivity.createShopListIdExtra(shopList).handleIntent(intent);
-		SearchAndAddToShopListActivity search = Robolectric.buildActivity(SearchAndAddToShopListActivity.class, intent).setup().get();
+		Activity search = quickSearch();
 		RoboMenu menu = new RoboMenu(search);
 		search.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
 		SearchView query = StandIn.find(menu.getItem(0).getActionView(), SearchView.class, new ArrayList<SearchView>()).get(0);
@@ -59,6 +81,8 @@ public class QuickSearchTest {
 		query.setQuery("lemonade", true);
 		StandIn.await(search::isFinishing);
 		assertEquals("Product added to the shop list", ShadowToast.getTextOfLatestToast());
+		ShopListApi api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(ShopListApi.class);
+		long shopList = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
 		assertEquals("Lemonade", new ShopListProductsQuery(shopList).execute(api).getResult().getProducts().get(0).getName());
 	}
 }
