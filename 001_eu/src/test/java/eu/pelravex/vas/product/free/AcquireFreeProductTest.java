@@ -2,22 +2,19 @@ package eu.pelravex.vas.product.free;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.categories.Category;
-import eu.pelravex.vas.categories.CategoryIntentManipulator;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.list.pagination.PageSpec;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.order.history.list.model.OrdersListContent;
 import eu.pelravex.vas.order.history.list.model.OrdersListQuery;
 import eu.pelravex.vas.order.history.list.model.OrdersListRequest;
 import eu.pelravex.vas.order.history.list.model.OrdersListResult;
 import eu.pelravex.vas.order.history.list.model.OrdersListService;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
-import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,14 +23,13 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A product sold as ACQUIRE_FREE shows a download button; tapping it acquires the product (AcquireFreeProduct). */
+/** A product sold as ACQUIRE_FREE shows a download button in the Products tile's Drinks; tapping it acquires the product (AcquireFreeProduct). */
 @RunWith(RobolectricTestRunner.class)
 public class AcquireFreeProductTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	private static List<OrdersListContent.Order> orders() {
 		OrdersListService api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(OrdersListService.class);
@@ -42,10 +38,11 @@ public class AcquireFreeProductTest {
 
 	@Test
 	public void downloadButtonAcquiresTheFreeProduct() {
+		StandAloneMenuActivity menu = StandIn.startWindow();
 		int before = orders().size();
-		Intent intent = new Intent();
-		new CategoryIntentManipulator(new Category(5L, "Drinks", null)).handleIntent(intent);
-		View list = Robolectric.buildActivity(DefaultProductsListActivity.class, intent).setup().get().getWindow().getDecorView();
+		StandIn.tap(menu.getWindow().getDecorView(), "Products");
+		View list = StandIn.next(menu).getWindow().getDecorView();
+		StandIn.tap(list, "Drinks");
 		StandIn.await(() -> ProductsListWindowTest.texts(list, new ArrayList<String>()).contains("Download"));
 
 		StandIn.click(list, "Download");
