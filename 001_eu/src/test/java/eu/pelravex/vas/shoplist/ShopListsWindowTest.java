@@ -2,48 +2,68 @@ package eu.pelravex.vas.shoplist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.internal.view.menu.MenuBuilder;
+import com.android.internal.view.menu.MenuItemImpl;
+
+import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.cache.ParcelableCache2;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
+import eu.pelravex.vas.order.FullOrderActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.shoplist.model.CreateShopListQuery;
 import eu.pelravex.vas.shoplist.model.CreateShopListRequest;
+import eu.pelravex.vas.shoplist.model.ShopList;
 import eu.pelravex.vas.shoplist.model.ShopListApi;
+import eu.pelravex.vas.shoplist.model.ShopListProductsQuery;
 import eu.pelravex.vas.shoplist.model.ShopListsQuery;
 
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServers;
 
-/** The SHOP_LISTS window loads the user's lists into its list; a list is renamed and deleted from its selection mode. */
+/**
+ * The store's shop lists: rows name their products, a list's pane buys them or removes one in selection mode, a list is
+ * renamed and deleted from its selection mode, and a product's details add it to a chosen list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListsWindowTest {
 	private StandInServers servers;
+	private StandAloneMenuActivity start;
+	private Intent app;
+	private Activity store;
+	private Intent opened;
+	private ShopListApi api;
 
 	@Before
 	public void start() throws Exception {
 		ParcelableCache2.getInstance().removeAllDataFromCache(); // answers cached by earlier tests' servers
 		servers = StandIn.start();
-		StandIn.startApp();
-		StandIn.signIn();
 	}
 
 	@After
@@ -51,16 +71,51 @@ public class ShopListsWindowTest {
 		servers.stop();
 	}
 
-	@Test
-	public void listsScreenShowsACreatedList() {
-		ShopListApi api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(ShopListApi.class);
-		new CreateShopListQuery(new CreateShopListRequest(Collections.<Long>emptyList(), "Weekend")).execute(api);
+	/**
+	 * The user's list "Weekend" (Red apple, Green apple), then the start window's Store and its menu's Shop lists;
+	 * the store's answers go to the start window (FORWARD_RESULT).
+	 */
+	private ShopListsActivity lists() {
+		start = StandIn.startWindow();
+		api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(ShopListApi.class);
+		new CreateShopListQuery(new CreateShopListRequest(Arrays.asList(101L, 102L), "Weekend")).execute(api);
+		StandIn.tapFeature(start, "Store");
+		app = shadowOf(start).peekNextStartedActivityForResult().intent;
+		Activity splash = StandIn.next(start);
+		StandIn.await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return splash.isFinishing();
+		});
+		store = StandIn.next(splash);
+		StandIn.tap(store.getWindow().getDecorView(), "Shop lists");
+		StandIn.await(() -> shadowOf(store).peekNextStartedActivity() != null);
+		opened = shadowOf(store).peekNextStartedActivity();
+		return (ShopListsActivity) StandIn.next(store);
+	}
 
-		View root = Robolectric.buildActivity(ShopListsActivity.class).setup().get().getWindow().getDecorView();
-		ListView list = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
-		StandIn.await(() -> list.getCount() > 0);
-		List<String> row = ProductsListWindowTest.texts(list.getAdapter().getView(0, null, list), new ArrayList<String>());
-		assertTrue(row.toString(), row.contains("Weekend"));
+	@Test
+	public void storesListRowNamesItsProductsAndItsPaneBuysThem() {
+		ShopListsActivity lists = lists();
+		View root = lists.getWindow().getDecorView();
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Weekend"));
+		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).toString(),
+				ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Red apple, Green apple")); // the row's description
+
+		StandIn.tap(root, "Weekend");
+		StandIn.await(() -> lists.findViewById(IdRes.push_to_cart_button) != null);
+		lists.findViewById(IdRes.push_to_cart_button).performClick();
+		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
+		StandIn.await(() -> pane.getChildFragmentManager().findFragmentByTag("OrderRepeater.order_repeat_dialog") != null);
+		StandIn.click(((DialogFragment) pane.getChildFragmentManager().findFragmentByTag("OrderRepeater.order_repeat_dialog"))
+				.getDialog().getWindow().getDecorView(), "Buy");
+		// the order opens at the root: each window on the way finishes and hands the action down
+		StandIn.await(lists::isFinishing);
+		shadowOf(store).receiveResult(opened, shadowOf(lists).getResultCode(), shadowOf(lists).getResultIntent());
+		StandIn.await(store::isFinishing);
+		shadowOf(start).receiveResult(app, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
+		Activity order = StandIn.next(start);
+		StandIn.await(() -> ProductsListWindowTest.texts(order.getWindow().getDecorView(), new ArrayList<String>()).containsAll(List.of("Red apple", "Green apple")));
+		assertTrue(order instanceof FullOrderActivity);
 	}
 
 	private static View dialog(Fragment host, String tag) {
@@ -70,9 +125,7 @@ public class ShopListsWindowTest {
 
 	@Test
 	public void listIsRenamedThenDeletedFromItsSelectionMode() {
-		ShopListApi api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(ShopListApi.class);
-		new CreateShopListQuery(new CreateShopListRequest(Collections.<Long>emptyList(), "Weekend")).execute(api);
-		ShopListsActivity screen = Robolectric.buildActivity(ShopListsActivity.class).setup().get();
+		ShopListsActivity screen = lists();
 		View root = screen.getWindow().getDecorView();
 		Fragment lists = screen.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_fragment");
 		ListView list = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
@@ -92,5 +145,50 @@ public class ShopListsWindowTest {
 		buttons.get(buttons.size() - 1).performClick();
 		StandIn.await(() -> !ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Party"));
 		assertTrue(new ShopListsQuery().execute(api).getResult().getShopLists().isEmpty());
+	}
+
+	@Test
+	public void productRemovedInThePanesSelectionModeLeavesTheList() {
+		ShopListsActivity lists = lists();
+		StandIn.tap(lists.getWindow().getDecorView(), "Weekend");
+		StandIn.await(() -> lists.findViewById(IdRes.push_to_cart_button) != null);
+		View root = lists.getWindow().getDecorView();
+		ListView rows = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
+		StandIn.await(() -> rows.getCount() == 2);
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(0, null, rows), 0, 0);
+		StandIn.click(root, "Delete");
+		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
+		List<Button> buttons = StandIn.find(dialog(pane, "RemoveListElementSelectionModeHandler.DeleteDialog"), Button.class, new ArrayList<Button>());
+		buttons.get(buttons.size() - 1).performClick();
+		StandIn.await(() -> !ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Red apple"));
+
+		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Green apple"));
+		long id = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
+		List<ShopList.Product> left = new ShopListProductsQuery(id).execute(api).getResult().getProducts();
+		assertEquals(1, left.size());
+		assertEquals("Green apple", left.get(0).getName());
+	}
+
+	@Test
+	public void storesProductDetailsAddTheProductToAChosenList() {
+		lists();
+		StandIn.tap(store.getWindow().getDecorView(), "Bakery");
+		StandIn.tap(store.getWindow().getDecorView(), "Croissant");
+		Activity details = StandIn.next(store);
+		StandIn.await(() -> ProductsListWindowTest.texts(details.getWindow().getDecorView(), new ArrayList<String>()).contains("Butter croissant."));
+		MenuBuilder menu = new MenuBuilder(details);
+		StandIn.await(() -> {
+			menu.clear();
+			details.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+			return menu.size() > 0 && menu.getItem(0).getSubMenu().size() > 1; // lists loaded: Weekend, New shop list
+		});
+		assertEquals("Add to shop list", menu.getItem(0).getTitle());
+
+		assertEquals("Weekend", menu.getItem(0).getSubMenu().getItem(0).getTitle());
+		((MenuItemImpl) menu.getItem(0).getSubMenu().getItem(0)).invoke();
+		StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Products added to the shop list", ShadowToast.getTextOfLatestToast());
+		long id = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
+		assertEquals("Croissant", new ShopListProductsQuery(id).execute(api).getResult().getProducts().get(2).getName());
 	}
 }
