@@ -1,6 +1,7 @@
 package eu.pelravex.vas.shoplist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.widget.ListView;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.android.internal.view.menu.MenuItemImpl;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
@@ -32,6 +35,7 @@ import eu.pelravex.vas.shoplist.model.ShopList;
 import eu.pelravex.vas.shoplist.model.ShopListApi;
 import eu.pelravex.vas.shoplist.model.ShopListProductsQuery;
 import eu.pelravex.vas.shoplist.model.ShopListsQuery;
+import eu.pelravex.vas.shoplist.scan.ScanAndAddToShopListActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,14 +46,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServers;
 
 /**
  * The store's shop lists: rows name their products, a list's pane buys them or removes one in selection mode, a list is
- * renamed and deleted from its selection mode, and a product's details add it to a chosen list.
+ * renamed and deleted from its selection mode, a new one named and filled by scanning, and a product's details add it to
+ * a chosen list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListsWindowTest {
@@ -190,5 +198,50 @@ public class ShopListsWindowTest {
 		assertEquals("Products added to the shop list", ShadowToast.getTextOfLatestToast());
 		long id = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
 		assertEquals("Croissant", new ShopListProductsQuery(id).execute(api).getResult().getProducts().get(2).getName());
+	}
+
+	/** The next window the app started from the screen, of the given class. */
+	static Intent started(Activity from, Class<?> screen) {
+		Intent next;
+		do {
+			next = shadowOf(from).getNextStartedActivity();
+		} while (!next.getComponent().getClassName().equals(screen.getName()));
+		return next;
+	}
+
+	@Test
+	public void newListIsNamedThenGetsTheScannedProduct() {
+		ShopListsActivity lists = lists();
+		RoboMenu menu = new RoboMenu(lists);
+		lists.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		((RoboMenuItem) menu.findMenuItem("New shop list")).click();
+		CreateShopListActivity create = (CreateShopListActivity) StandIn.next(lists);
+		String tag = "ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG";
+		StandIn.await(() -> create.getSupportFragmentManager().findFragmentByTag(tag) != null);
+		View dialog = ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+		EditText name = StandIn.find(dialog, EditText.class, new ArrayList<EditText>()).get(0);
+		List<Button> buttons = StandIn.find(dialog, Button.class, new ArrayList<Button>());
+		Button done = buttons.get(buttons.size() - 1);
+		name.setText("");
+		assertEquals("Done", done.getText().toString());
+		assertFalse(done.isEnabled());
+
+		name.setText("Party");
+		done.performClick();
+		StandIn.await(() -> shadowOf(create).peekNextStartedActivity() != null);
+		Intent scanning = started(create, ScanAndAddToShopListActivity.class);
+		ScanAndAddToShopListActivity scan = Robolectric.buildActivity(ScanAndAddToShopListActivity.class, scanning).setup().get();
+		scan.a(new Result("5901234123457", null, null, BarcodeFormat.EAN_13), null);
+		StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Product added to the shop list", ShadowToast.getTextOfLatestToast());
+		scan.onKeyDown(4, null); // back ends the scanning
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		shadowOf(create).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+
+		ShopListProductsActivity list = Robolectric.buildActivity(ShopListProductsActivity.class,
+				started(create, ShopListProductsActivity.class)).setup().get();
+		StandIn.await(() -> ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>()).contains("Orange juice"));
+		List<String> shown = ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>());
+		assertTrue(shown.toString(), shown.contains("Orange juice") && shown.contains("PARTY"));
 	}
 }
