@@ -177,6 +177,10 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 	}
 
 	public void reload() {
+		if (getListHelper().isForceReload()) {
+			getListHelper().setForceReload(false);
+			getAdapter().clearItems();
+		}
 		fillAdapter();
 		setContentVisible(true);
 	}
@@ -238,7 +242,7 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 	
 	@Override
 	public boolean hasMorePages() {
-		return hasMoreSites();
+		return getListHelper().isPagingEnabled() && hasMoreSites();
 	}
 
 	protected void requestNextPage() {

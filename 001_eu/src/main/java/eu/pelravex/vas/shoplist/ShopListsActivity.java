@@ -40,7 +40,8 @@ public class ShopListsActivity extends HomeAsUpEnabledActivity implements Fragme
         // The instanceof check matters because a subclass may put another fragment under this tag.
         // A fragment not yet added is skipped.
         if (fragment instanceof ShopListsFragment && fragment.isAdded()) {
-            // onLocationSelected requests the lists with refresh set, so they are fetched again.
+            // Set before onLocationSelected so that call sees the flag.
+            fragment.getListHelper().setForceReload(true);
             ((ShopListsFragment) fragment).onLocationSelected();
         }
     }

@@ -110,7 +110,7 @@ public class ShopListsWindowTest {
 				ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Red apple, Green apple")); // the row's description
 
 		StandIn.tap(root, "Weekend");
-		StandIn.await(() -> lists.findViewById(IdRes.push_to_cart_button) != null);
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Red apple")); // the pane's rows
 		lists.findViewById(IdRes.push_to_cart_button).performClick();
 		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
 		StandIn.await(() -> pane.getChildFragmentManager().findFragmentByTag("OrderRepeater.order_repeat_dialog") != null);
@@ -175,6 +175,11 @@ public class ShopListsWindowTest {
 		List<ShopList.Product> left = new ShopListProductsQuery(id).execute(api).getResult().getProducts();
 		assertEquals(1, left.size());
 		assertEquals("Green apple", left.get(0).getName());
+
+		lists.onBackPressed(); // the lists again, reloaded: the row names what is left
+		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).containsAll(List.of("Weekend", "Green apple")));
+		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).toString(),
+				ProductsListWindowTest.texts(root, new ArrayList<String>()).containsAll(List.of("Weekend", "Green apple")));
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import android.widget.ListView;
  */
 public class ListFragment extends ErrorContentFragment {
 	private TextProvider textProvider;
+	private boolean forceReload;
+	private boolean pagingEnabled = true;
 
 	public ListFragment(TextProvider textProvider) {
 		this.textProvider = textProvider;
@@ -48,5 +50,28 @@ public class ListFragment extends ErrorContentFragment {
 
 	public ListView getListView() {
 		return getListHolder().getListView();
+	}
+
+	/**
+	 * Set before a load whose answer must replace the whole list: the shown rows and their cached
+	 * images go before the answer's rows are bound. The list clears it when it reloads.
+	 */
+	public void setForceReload(boolean forceReload) {
+		this.forceReload = forceReload;
+	}
+
+	public boolean isForceReload() {
+		return forceReload;
+	}
+
+	/**
+	 * With paging off the list asks for no further page: the first answer holds all its rows.
+	 */
+	public void setPagingEnabled(boolean pagingEnabled) {
+		this.pagingEnabled = pagingEnabled;
+	}
+
+	public boolean isPagingEnabled() {
+		return pagingEnabled;
 	}
 }

@@ -227,7 +227,8 @@ public class EmbAppWidgetSelectionFragment extends PaginatedListFragment {
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         embAppOperation = EmbAppsOperationFactory.createOperation(getFragmentHelper());
-        // Paging is off (the page size stays 0), so every app comes in a single page.
+        // Paging is off, so every app comes in a single page.
+        getListHelper().setPagingEnabled(false);
         appWidgetId = this.getArguments().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         widgetType = this.getArguments().getString("EmbAppWidgetSelectionFragment$WidgetTypeExtra");
         // Set before fillAdapter, so a selection arriving from now on runs at once and is not
