@@ -2,14 +2,12 @@ package eu.pelravex.rebel.user.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
-import eu.pelravex.vas.vasstart.SplashScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,23 +15,19 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** USER_ACCOUNT opens the Rebel profile: the profile tab with the fields and discounts, and the addresses tab. */
+/** The start window's "My account" (USER_ACCOUNT) opens the Rebel profile: the profile tab with the fields and discounts, and the addresses tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RebelProfileWindowTest {
 	@Rule
-	public final StandIn.Session session = new StandIn.Session(true, true);
+	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	@Test
 	public void accountWindowShowsTheProfileWithDiscountsAndTheAddressesTab() {
-		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent().putExtra("WindowName", "USER_ACCOUNT")).setup().get();
-		StandIn.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(splash).getNextStartedActivity();
-		assertEquals(RebelUserProfileActivity.class.getName(), intent.getComponent().getClassName());
-
-		RebelUserProfileActivity profile = Robolectric.buildActivity(RebelUserProfileActivity.class, intent).setup().get();
+		StandAloneMenuActivity start = StandIn.startWindow();
+		StandIn.tapFeature(start, "My account");
+		RebelUserProfileActivity profile = (RebelUserProfileActivity) StandIn.next(start);
 		View root = profile.getWindow().getDecorView();
 		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Dana"));
 		List<String> shown = ProductsListWindowTest.texts(root, new ArrayList<String>());
