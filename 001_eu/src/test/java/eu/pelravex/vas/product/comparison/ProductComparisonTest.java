@@ -26,10 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Products picked in the store list's selection mode (its settings send comparison_enabled) open
  * PRODUCT_COMPARE, which shows their names, prices with units and each property side by side; more
- * than ten are refused with the app's message (a tall screen lays out enough of the grid).
+ * than ten are refused with the app's message (a tall screen lays out enough of the grid; a wide one has room
+ * for Compare beside the store's Add to shop list).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp")
+@Config(qualifiers = "w600dp-h4000dp")
 public class ProductComparisonTest {
 	@Rule
 	public final StandIn.Session session = new StandIn.Session(false, false);
