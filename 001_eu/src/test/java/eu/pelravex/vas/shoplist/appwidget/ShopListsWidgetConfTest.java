@@ -52,7 +52,7 @@ public class ShopListsWidgetConfTest {
 				new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
 		StandIn.await(conf::isFinishing);
 		new ShopListsWidgetProvider().onUpdate(RuntimeEnvironment.getApplication(), widgets, new int[] {id});
-		StandIn.await(() -> false);
+		StandIn.await(() -> ProductsListWindowTest.texts(shadowOf(widgets).getViewFor(id), new ArrayList<String>()).contains("New"));
 
 		assertEquals(Activity.RESULT_OK, shadowOf(conf).getResultCode());
 		assertEquals(id, shadowOf(conf).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
