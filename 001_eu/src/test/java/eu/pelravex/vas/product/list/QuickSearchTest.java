@@ -53,10 +53,7 @@ public class QuickSearchTest {
 		StandIn.await(() -> create.getSupportFragmentManager().findFragmentByTag(tag) != null);
 		View dialog = ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
 		StandIn.find(dialog, EditText.class, new ArrayList<EditText>()).get(0).setText("Quick");
-		// the choice shows where the settings also allow scanning for a new list
-		if (ProductsListWindowTest.texts(dialog, new ArrayList<String>()).contains("Search products by name")) {
-			StandIn.tap(dialog, "Search products by name");
-		}
+		StandIn.click(dialog, "Search products by name"); // rather than scanning, which the store also allows
 		StandIn.click(dialog, "Done");
 		Activity next;
 		do {
