@@ -24,6 +24,7 @@ import eu.pelravex.vas.access.hello.HelloService;
 import eu.pelravex.vas.access.register.model.RegisterApi;
 import eu.pelravex.vas.access.register.model.RegisterQuery;
 import eu.pelravex.vas.access.register.model.RegisterRequest;
+import eu.pelravex.vas.apps.launcher.EmbAppSplash;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.menu.BaseMenuFragment;
@@ -255,5 +256,24 @@ public final class StandIn {
 			}
 		}
 		throw new AssertionError("no feature " + title);
+	}
+
+	/** The texts that the view and the views inside it hold. */
+	public static List<String> texts(View root) {
+		List<String> texts = new ArrayList<String>();
+		for (TextView view : find(root, TextView.class, new ArrayList<TextView>())) {
+			texts.add(view.getText().toString());
+		}
+		return texts;
+	}
+
+	/**
+	 * Taps the start window's feature that opens an embedded app and returns the app's first window,
+	 * past the app's splash where its context is loaded first.
+	 */
+	public static Activity openApp(StandAloneMenuActivity menu, String feature) {
+		tapFeature(menu, feature);
+		Activity window = next(menu);
+		return window instanceof EmbAppSplash ? next(window) : window;
 	}
 }

@@ -7,9 +7,7 @@ import android.support.v4.app.FragmentActivity;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -35,8 +33,8 @@ public class MerchantDetailsTest {
 		StandIn.tap(products.getWindow().getDecorView(), "About the merchant");
 		StandIn.await(() -> products.getSupportFragmentManager().findFragmentByTag("PartnerInfoFragment$FragmentTag") != null);
 		DialogFragment merchant = (DialogFragment) products.getSupportFragmentManager().findFragmentByTag("PartnerInfoFragment$FragmentTag");
-		StandIn.await(() -> ProductsListWindowTest.texts(merchant.getDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("Rebel Corner Shop"));
-		List<String> shown = ProductsListWindowTest.texts(merchant.getDialog().getWindow().getDecorView(), new ArrayList<String>());
+		StandIn.await(() -> StandIn.texts(merchant.getDialog().getWindow().getDecorView()).contains("Rebel Corner Shop"));
+		List<String> shown = StandIn.texts(merchant.getDialog().getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.contains("Rebel Corner Shop"));
 	}
 }

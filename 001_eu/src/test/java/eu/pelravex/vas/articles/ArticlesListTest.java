@@ -11,7 +11,6 @@ import android.widget.ListView;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public class ArticlesListTest {
 		// Categories first, then the entries, then the option tiles.
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			rows.add(String.join("|", ProductsListWindowTest.texts(list.getAdapter().getView(i, null, list), new ArrayList<String>())));
+			rows.add(String.join("|", StandIn.texts(list.getAdapter().getView(i, null, list))));
 		}
 		assertEquals(rows.toString(), 4, rows.size());
 		assertTrue(rows.toString(), rows.get(0).contains("Archive") && rows.get(1).contains("Summer opening hours") && rows.get(3).contains("Our shops"));

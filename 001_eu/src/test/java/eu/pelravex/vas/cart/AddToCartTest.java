@@ -13,8 +13,6 @@ import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.product.details.ProductDetailsWithCartActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,7 @@ public class AddToCartTest {
 		}
 		StandIn.tap(list.getWindow().getDecorView(), name);
 		Activity details = StandIn.next(list);
-		StandIn.await(() -> ProductsListWindowTest.texts(details.getWindow().getDecorView(), new ArrayList<String>()).contains(name));
+		StandIn.await(() -> StandIn.texts(details.getWindow().getDecorView()).contains(name));
 		return details;
 	}
 
@@ -61,7 +59,7 @@ public class AddToCartTest {
 		long before = updates();
 		StandIn.click(root, "Buy");
 		root.findViewById(R.id.increment).performClick();
-		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("2 pcs"));
+		assertTrue(StandIn.texts(root).contains("2 pcs"));
 
 		assertEquals("2.40 EUR", summary(root, "2.40 EUR"));
 		assertEquals(1, updates() - before);

@@ -18,7 +18,6 @@ import eu.pelravex.vas.order.FullOrderActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.system.VasContext;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -67,13 +66,13 @@ public class CartWindowTest {
 	}
 
 	private List<String> shown() {
-		return ProductsListWindowTest.texts(root, new ArrayList<String>());
+		return StandIn.texts(root);
 	}
 
 	private View row(String name) {
 		ListView list = (ListView) root.findViewById(android.R.id.list);
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if (ProductsListWindowTest.texts(list.getChildAt(i), new ArrayList<String>()).contains(name)) {
+			if (StandIn.texts(list.getChildAt(i)).contains(name)) {
 				return list.getChildAt(i);
 			}
 		}

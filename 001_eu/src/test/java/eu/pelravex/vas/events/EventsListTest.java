@@ -1,20 +1,13 @@
 package eu.pelravex.vas.events;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.apps.launcher.EmbAppSplash;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +15,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -40,21 +32,8 @@ public class EventsListTest {
 	 */
 	static ProductsWithEventsListActivity concerts() {
 		StandAloneMenuActivity menu = StandIn.startWindow();
-		StandIn.tapFeature(menu, "Concerts");
-		StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
-		Intent events = shadowOf(menu).getNextStartedActivity();
-		// The app's context loads once per process: the first call goes through the app's splash.
-		if (EmbAppSplash.class.getName().equals(events.getComponent().getClassName())) {
-			EmbAppSplash splash = Robolectric.buildActivity(EmbAppSplash.class, events).setup().get();
-			StandIn.await(() -> {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-				return shadowOf(splash).peekNextStartedActivity() != null;
-			});
-			events = shadowOf(splash).getNextStartedActivity();
-		}
-		assertEquals(ProductsWithEventsListActivity.class.getName(), events.getComponent().getClassName());
-		ProductsWithEventsListActivity list = Robolectric.buildActivity(ProductsWithEventsListActivity.class, events).setup().get();
-		StandIn.await(() -> ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>()).contains("Summer concert"));
+		ProductsWithEventsListActivity list = (ProductsWithEventsListActivity) StandIn.openApp(menu, "Concerts");
+		StandIn.await(() -> StandIn.texts(list.getWindow().getDecorView()).contains("Summer concert"));
 		return list;
 	}
 
@@ -64,11 +43,11 @@ public class EventsListTest {
 		View root = list.getWindow().getDecorView();
 		ListView products = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
 		int row = products.getHeaderViewsCount();
-		List<String> concert = ProductsListWindowTest.texts(products.getAdapter().getView(row, null, products), new ArrayList<String>());
+		List<String> concert = StandIn.texts(products.getAdapter().getView(row, null, products));
 		assertTrue(concert.toString(), concert.containsAll(Arrays.asList("Summer concert", "25.00 EUR / pcs", "Book")));
 		StandIn.tap(products, "Summer concert");
 		View detailsRoot = ((ProductWithEventsDetailsActivity) StandIn.next(list)).getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(detailsRoot, new ArrayList<String>()).contains("An evening concert in the park."));
-		assertTrue(ProductsListWindowTest.texts(detailsRoot, new ArrayList<String>()).containsAll(Arrays.asList("Summer concert", "An evening concert in the park.")));
+		StandIn.await(() -> StandIn.texts(detailsRoot).contains("An evening concert in the park."));
+		assertTrue(StandIn.texts(detailsRoot).containsAll(Arrays.asList("Summer concert", "An evening concert in the park.")));
 	}
 }

@@ -14,7 +14,6 @@ import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.user.profile.model.ProfileApi;
 import eu.pelravex.vas.user.profile.model.UserProfileQuery;
 
@@ -67,7 +66,7 @@ public class DynamicFormWindowTest {
 	}
 
 	private List<String> shown() {
-		return ProductsListWindowTest.texts(form.getWindow().getDecorView(), new ArrayList<String>());
+		return StandIn.texts(form.getWindow().getDecorView());
 	}
 
 	private EditText email() {

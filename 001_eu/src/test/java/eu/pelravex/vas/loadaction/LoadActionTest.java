@@ -10,9 +10,6 @@ import android.view.View;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
-
-import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +41,7 @@ public class LoadActionTest {
 		StandIn.tapFeature(host, "Shop map");
 		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag("DialogShowingAction0") != null);
 		View dialog = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("DialogShowingAction0")).getDialog().getWindow().getDecorView();
-		assertTrue(ProductsListWindowTest.texts(dialog, new ArrayList<String>()).contains("The data could not be loaded."));
+		assertTrue(StandIn.texts(dialog).contains("The data could not be loaded."));
 		assertNull(shadowOf(host).getNextStartedActivity());
 	}
 }

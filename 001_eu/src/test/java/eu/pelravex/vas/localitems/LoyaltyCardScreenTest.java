@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
 import android.view.Window;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -20,11 +18,9 @@ import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.localitems.sync.SyncService;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
 import eu.pelravex.vas.utils.CodeScanActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -43,22 +39,7 @@ public class LoyaltyCardScreenTest {
 	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	static List<String> texts(Activity screen) {
-		return ProductsListWindowTest.texts(screen.getWindow().getDecorView(), new ArrayList<String>());
-	}
-
-	/** Clicks the tile (the nearest clickable view) that shows the text. */
-	static void clickTile(Activity screen, String text) {
-		for (TextView label : StandIn.find(screen.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
-			if (text.contentEquals(label.getText())) {
-				View tile = label;
-				while (!tile.hasOnClickListeners()) {
-					tile = (View) tile.getParent();
-				}
-				tile.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no " + text);
+		return StandIn.texts(screen.getWindow().getDecorView());
 	}
 
 	/** Runs the sync service the screen started, as the system would, until the screen says how it ended. */
@@ -78,11 +59,11 @@ public class LoyaltyCardScreenTest {
 		StandIn.tapFeature(start, "My cards");
 		LocalItemsCategoriesActivity categories = (LocalItemsCategoriesActivity) StandIn.next(start);
 		StandIn.await(() -> texts(categories).contains("Add loyalty card"));
-		clickTile(categories, "Add loyalty card");
+		StandIn.tap(categories.getWindow().getDecorView(), "Add loyalty card");
 		StandIn.await(() -> categories.findViewById(IdRes.scan_button) != null);
 		SimpleLabeledInputSpinner types = (SimpleLabeledInputSpinner) categories.findViewById(IdRes.type_spinner);
 		StandIn.await(() -> types.getAdapter() != null);
-		assertEquals(List.of("Corner Club card"), ProductsListWindowTest.texts(types.getAdapter().getView(0, null, types), new ArrayList<String>()));
+		assertEquals(List.of("Corner Club card"), StandIn.texts(types.getAdapter().getView(0, null, types)));
 		categories.findViewById(IdRes.scan_button).performClick();
 		Intent scan = shadowOf(categories).getNextStartedActivityForResult().intent;
 		CodeScanActivity scanner = Robolectric.buildActivity(CodeScanActivity.class, scan).setup().get();
@@ -94,7 +75,7 @@ public class LoyaltyCardScreenTest {
 		runStartedSync(categories);
 		StandIn.await(() -> texts(categories).contains("CORNER CLUB CARD"));
 
-		clickTile(categories, "CORNER CLUB CARD");
+		StandIn.tap(categories.getWindow().getDecorView(), "CORNER CLUB CARD");
 		LocalItemsActivity cards = Robolectric.buildActivity(LocalItemsActivity.class,
 				shadowOf(categories).getNextStartedActivity()).setup().get();
 		runStartedSync(cards);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -32,10 +31,6 @@ public class LocationScreenTest {
 	@Rule
 	public final StandIn.Session session = new StandIn.Session(true, true);
 
-	private static List<String> texts(View root) {
-		return ProductsListWindowTest.texts(root, new ArrayList<String>());
-	}
-
 	private static void setMode(String mode) {
 		VasContext.getInstance().getAppContext().get(null).getSettings().put("location_type", mode);
 	}
@@ -53,10 +48,10 @@ public class LocationScreenTest {
 		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
 		StandIn.await(screen::isFinishing);
 		shadowOf(products).receiveResult(shown, shadowOf(screen).getResultCode(), null);
-		StandIn.await(() -> texts(products.getWindow().getDecorView()).containsAll(List.of("Warsaw", "Fruit")));
+		StandIn.await(() -> StandIn.texts(products.getWindow().getDecorView()).containsAll(List.of("Warsaw", "Fruit")));
 
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		assertTrue(texts(products.getWindow().getDecorView()).toString(), texts(products.getWindow().getDecorView()).containsAll(List.of("Warsaw", "Fruit")));
+		assertTrue(StandIn.texts(products.getWindow().getDecorView()).toString(), StandIn.texts(products.getWindow().getDecorView()).containsAll(List.of("Warsaw", "Fruit")));
 	}
 
 	@Test

@@ -7,9 +7,7 @@ import android.view.View;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -33,7 +31,7 @@ public class MessageBoxTest {
 		StandIn.tapFeature(menu, "Opening hours");
 		StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
 		View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		List<String> shown = ProductsListWindowTest.texts(box, new ArrayList<String>());
+		List<String> shown = StandIn.texts(box);
 		assertTrue(shown.toString(), shown.containsAll(List.of("Opening hours", "From July our shops open an hour earlier.", "Close")));
 
 		StandIn.click(box, "Our shops");

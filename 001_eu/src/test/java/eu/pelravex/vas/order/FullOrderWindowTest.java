@@ -28,7 +28,6 @@ import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
 import eu.pelravex.vas.order.payment.PaymentActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
 import eu.pelravex.vas.ui.widget.spinner.ExternalValueInputSpinner;
 import eu.pelravex.vas.ui.widget.spinner.SimpleHintSpinner;
@@ -106,14 +105,14 @@ public class FullOrderWindowTest {
 		Activity list = StandIn.next(start);
 		StandIn.tap(list.getWindow().getDecorView(), "Order history");
 		Activity history = StandIn.next(list);
-		StandIn.await(() -> ProductsListWindowTest.texts(history.getWindow().getDecorView(), new ArrayList<String>()).contains("SUBMITTED"));
-		List<String> shown = ProductsListWindowTest.texts(history.getWindow().getDecorView(), new ArrayList<String>());
+		StandIn.await(() -> StandIn.texts(history.getWindow().getDecorView()).contains("SUBMITTED"));
+		List<String> shown = StandIn.texts(history.getWindow().getDecorView());
 		// The total as the order answers gave it: 10% off the products; so in the order's details.
 		assertTrue(shown.toString(), shown.containsAll(List.of("Red apple", "SUBMITTED", "4.32")));
 		StandIn.tap(history.getWindow().getDecorView(), "Red apple");
 		View details = StandIn.next(history).getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(details, new ArrayList<String>()).contains("Red apple"));
-		assertTrue(ProductsListWindowTest.texts(details, new ArrayList<String>()).toString(), ProductsListWindowTest.texts(details, new ArrayList<String>()).contains("4.32"));
+		StandIn.await(() -> StandIn.texts(details).contains("Red apple"));
+		assertTrue(StandIn.texts(details).toString(), StandIn.texts(details).contains("4.32"));
 	}
 
 	@Test
@@ -181,7 +180,7 @@ public class FullOrderWindowTest {
 		// A code the shop doesn't know is refused: the app shows its data error, and the order keeps its discount.
 		coupon("WINTER99");
 		StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		List<String> error = ProductsListWindowTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
+		List<String> error = StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		assertTrue(error.toString(), error.contains("The data could not be loaded."));
 		assertEquals(shown().toString(), 2, shown().stream().filter("4.32"::equals).count());
 	}
@@ -222,7 +221,7 @@ public class FullOrderWindowTest {
 				new ArrayList<SimpleHintSpinner>()).get(0).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the dialog's list lays out its rows
 		ListView book = StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
-		assertTrue(ProductsListWindowTest.texts(book, new ArrayList<String>()).toString(), ProductsListWindowTest.texts(book, new ArrayList<String>()).contains("Office"));
+		assertTrue(StandIn.texts(book).toString(), StandIn.texts(book).contains("Office"));
 		book.performItemClick(book.getChildAt(0), 0, book.getAdapter().getItemId(0));
 		StandIn.await(() -> wizard.findViewById(AppResourceIds.IdRes.wizard_next).isEnabled());
 		next("Cash on delivery"); // no question to save: the address is the book's
@@ -334,7 +333,7 @@ public class FullOrderWindowTest {
 		fillCart();
 		StandIn.tap(start.getWindow().getDecorView(), "Cart");
 		Activity cart = StandIn.next(start);
-		StandIn.await(() -> ProductsListWindowTest.texts(cart.getWindow().getDecorView(), new ArrayList<String>()).contains("Red apple"));
+		StandIn.await(() -> StandIn.texts(cart.getWindow().getDecorView()).contains("Red apple"));
 		StandIn.tap(cart.findViewById(AppResourceIds.IdRes.buy_button), "Buy");
 		wizard = (FullOrderActivity) StandIn.next(cart);
 		root = wizard.getWindow().getDecorView();
@@ -360,7 +359,7 @@ public class FullOrderWindowTest {
 	}
 
 	private List<String> paymentMessage(PaymentActivity paying) {
-		return ProductsListWindowTest.texts(dialog(paying.getSupportFragmentManager(), "PaymentActivity.DIALOG_TAG"), new ArrayList<String>());
+		return StandIn.texts(dialog(paying.getSupportFragmentManager(), "PaymentActivity.DIALOG_TAG"));
 	}
 
 	private void next(String awaited) {
@@ -369,6 +368,6 @@ public class FullOrderWindowTest {
 	}
 
 	private List<String> shown() {
-		return ProductsListWindowTest.texts(root, new ArrayList<String>());
+		return StandIn.texts(root);
 	}
 }

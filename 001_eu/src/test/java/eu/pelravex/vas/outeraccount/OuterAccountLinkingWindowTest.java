@@ -15,7 +15,6 @@ import android.widget.EditText;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +83,6 @@ public class OuterAccountLinkingWindowTest {
 	}
 
 	private static List<String> shown(View root) {
-		return ProductsListWindowTest.texts(root, new ArrayList<String>());
+		return StandIn.texts(root);
 	}
 }

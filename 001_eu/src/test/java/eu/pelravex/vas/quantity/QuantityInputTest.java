@@ -35,7 +35,7 @@ public class QuantityInputTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		StandIn.find(dialog.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>()).get(0).setText(text);
 		StandIn.click(dialog.getWindow().getDecorView(), "Apply");
-		StandIn.await(() -> false);
+		StandIn.await(() -> !dialog.isShowing());
 	}
 
 	@Test

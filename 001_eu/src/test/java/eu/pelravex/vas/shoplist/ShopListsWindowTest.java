@@ -28,7 +28,6 @@ import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.order.FullOrderActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.shoplist.model.CreateShopListQuery;
 import eu.pelravex.vas.shoplist.model.CreateShopListRequest;
 import eu.pelravex.vas.shoplist.model.ShopList;
@@ -89,12 +88,7 @@ public class ShopListsWindowTest {
 		new CreateShopListQuery(new CreateShopListRequest(Arrays.asList(101L, 102L), "Weekend")).execute(api);
 		StandIn.tapFeature(start, "Store");
 		app = shadowOf(start).peekNextStartedActivityForResult().intent;
-		Activity splash = StandIn.next(start);
-		StandIn.await(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return splash.isFinishing();
-		});
-		store = StandIn.next(splash);
+		store = StandIn.next(StandIn.next(start)); // past the app's splash
 		StandIn.tap(store.getWindow().getDecorView(), "Shop lists");
 		StandIn.await(() -> shadowOf(store).peekNextStartedActivity() != null);
 		opened = shadowOf(store).peekNextStartedActivity();
@@ -105,12 +99,12 @@ public class ShopListsWindowTest {
 	public void storesListRowNamesItsProductsAndItsPaneBuysThem() {
 		ShopListsActivity lists = lists();
 		View root = lists.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Weekend"));
-		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).toString(),
-				ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Red apple, Green apple")); // the row's description
+		StandIn.await(() -> StandIn.texts(root).contains("Weekend"));
+		assertTrue(StandIn.texts(root).toString(),
+				StandIn.texts(root).contains("Red apple, Green apple")); // the row's description
 
 		StandIn.tap(root, "Weekend");
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Red apple")); // the pane's rows
+		StandIn.await(() -> StandIn.texts(root).contains("Red apple")); // the pane's rows
 		lists.findViewById(IdRes.push_to_cart_button).performClick();
 		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
 		StandIn.await(() -> pane.getChildFragmentManager().findFragmentByTag("OrderRepeater.order_repeat_dialog") != null);
@@ -122,7 +116,7 @@ public class ShopListsWindowTest {
 		StandIn.await(store::isFinishing);
 		shadowOf(start).receiveResult(app, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
 		Activity order = StandIn.next(start);
-		StandIn.await(() -> ProductsListWindowTest.texts(order.getWindow().getDecorView(), new ArrayList<String>()).containsAll(List.of("Red apple", "Green apple")));
+		StandIn.await(() -> StandIn.texts(order.getWindow().getDecorView()).containsAll(List.of("Red apple", "Green apple")));
 		assertTrue(order instanceof FullOrderActivity);
 	}
 
@@ -137,21 +131,21 @@ public class ShopListsWindowTest {
 		View root = screen.getWindow().getDecorView();
 		Fragment lists = screen.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_fragment");
 		ListView list = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Weekend"));
+		StandIn.await(() -> StandIn.texts(root).contains("Weekend"));
 
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
 		StandIn.click(root, "Rename");
 		View rename = dialog(lists, "ShopListsEditorSelectionHandler.RenameDialog");
 		StandIn.find(rename, EditText.class, new ArrayList<EditText>()).get(0).setText("Party");
 		StandIn.click(rename, "OK");
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Party"));
+		StandIn.await(() -> StandIn.texts(root).contains("Party"));
 		assertEquals("Party", new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getName());
 
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
 		StandIn.click(root, "Delete");
 		List<Button> buttons = StandIn.find(dialog(lists, "RemoveListElementSelectionModeHandler.DeleteDialog"), Button.class, new ArrayList<Button>());
 		buttons.get(buttons.size() - 1).performClick();
-		StandIn.await(() -> !ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Party"));
+		StandIn.await(() -> !StandIn.texts(root).contains("Party"));
 		assertTrue(new ShopListsQuery().execute(api).getResult().getShopLists().isEmpty());
 	}
 
@@ -168,18 +162,18 @@ public class ShopListsWindowTest {
 		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
 		List<Button> buttons = StandIn.find(dialog(pane, "RemoveListElementSelectionModeHandler.DeleteDialog"), Button.class, new ArrayList<Button>());
 		buttons.get(buttons.size() - 1).performClick();
-		StandIn.await(() -> !ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Red apple"));
+		StandIn.await(() -> !StandIn.texts(root).contains("Red apple"));
 
-		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Green apple"));
+		assertTrue(StandIn.texts(root).contains("Green apple"));
 		long id = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
 		List<ShopList.Product> left = new ShopListProductsQuery(id).execute(api).getResult().getProducts();
 		assertEquals(1, left.size());
 		assertEquals("Green apple", left.get(0).getName());
 
 		lists.onBackPressed(); // the lists again, reloaded: the row names what is left
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).containsAll(List.of("Weekend", "Green apple")));
-		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).toString(),
-				ProductsListWindowTest.texts(root, new ArrayList<String>()).containsAll(List.of("Weekend", "Green apple")));
+		StandIn.await(() -> StandIn.texts(root).containsAll(List.of("Weekend", "Green apple")));
+		assertTrue(StandIn.texts(root).toString(),
+				StandIn.texts(root).containsAll(List.of("Weekend", "Green apple")));
 	}
 
 	@Test
@@ -188,7 +182,7 @@ public class ShopListsWindowTest {
 		StandIn.tap(store.getWindow().getDecorView(), "Bakery");
 		StandIn.tap(store.getWindow().getDecorView(), "Croissant");
 		Activity details = StandIn.next(store);
-		StandIn.await(() -> ProductsListWindowTest.texts(details.getWindow().getDecorView(), new ArrayList<String>()).contains("Butter croissant."));
+		StandIn.await(() -> StandIn.texts(details.getWindow().getDecorView()).contains("Butter croissant."));
 		MenuBuilder menu = new MenuBuilder(details);
 		StandIn.await(() -> {
 			menu.clear();
@@ -245,8 +239,8 @@ public class ShopListsWindowTest {
 
 		ShopListProductsActivity list = Robolectric.buildActivity(ShopListProductsActivity.class,
 				started(create, ShopListProductsActivity.class)).setup().get();
-		StandIn.await(() -> ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>()).contains("Orange juice"));
-		List<String> shown = ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>());
+		StandIn.await(() -> StandIn.texts(list.getWindow().getDecorView()).contains("Orange juice"));
+		List<String> shown = StandIn.texts(list.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.contains("Orange juice") && shown.contains("PARTY"));
 	}
 }

@@ -8,9 +8,7 @@ import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.cart.CartActivity;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.order.history.OrderHistoryWindowTest;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -33,7 +31,7 @@ public class TermsBoxTest {
 		StandAloneMenuActivity menu = StandIn.startWindow();
 		StandIn.tapFeature(menu, "Terms of sale");
 		View box = OrderHistoryWindowTest.dialog(menu, "BaseTermsDialogPresenter.TERMS_DIALOG");
-		List<String> shown = ProductsListWindowTest.texts(box, new ArrayList<String>());
+		List<String> shown = StandIn.texts(box);
 		assertTrue(shown.toString(), shown.containsAll(List.of("Terms of sale", "Accept", "Decline")));
 
 		StandIn.click(box, "Accept");

@@ -5,24 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.apps.launcher.EmbAppSplash;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.order.FullOrderActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.windows.caller.FindRootAction;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,26 +32,12 @@ public class TransportTicketsListTest {
 	@Test
 	public void categoryOfTicketsAppListsTicketsThatBuyOnTap() {
 		StandAloneMenuActivity menu = StandIn.startWindow();
-		StandIn.tapFeature(menu, "Travel tickets");
-		StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
-		Intent tickets = shadowOf(menu).getNextStartedActivity();
-		// The app's context loads once per process: the first call goes through the app's splash.
-		if (EmbAppSplash.class.getName().equals(tickets.getComponent().getClassName())) {
-			EmbAppSplash splash = Robolectric.buildActivity(EmbAppSplash.class, tickets).setup().get();
-			StandIn.await(() -> {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-				return shadowOf(splash).peekNextStartedActivity() != null;
-			});
-			tickets = shadowOf(splash).getNextStartedActivity();
-		}
-		assertEquals(TransportTicketsListActivity.class.getName(), tickets.getComponent().getClassName());
-
-		TransportTicketsListActivity list = Robolectric.buildActivity(TransportTicketsListActivity.class, tickets).setup().get();
+		TransportTicketsListActivity list = (TransportTicketsListActivity) StandIn.openApp(menu, "Travel tickets");
 		View root = list.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Summer concert"));
+		StandIn.await(() -> StandIn.texts(root).contains("Summer concert"));
 		ListView products = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
 		int row = products.getHeaderViewsCount();
-		assertEquals("Summer concert", ProductsListWindowTest.texts(products.getAdapter().getView(row, null, products), new ArrayList<String>()).get(0));
+		assertEquals("Summer concert", StandIn.texts(products.getAdapter().getView(row, null, products)).get(0));
 		StandIn.tap(products, "Summer concert");
 		StandIn.await(() -> list.isFinishing());
 

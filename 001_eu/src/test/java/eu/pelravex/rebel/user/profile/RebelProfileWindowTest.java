@@ -7,9 +7,7 @@ import android.view.View;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -29,13 +27,13 @@ public class RebelProfileWindowTest {
 		StandIn.tapFeature(start, "My account");
 		RebelUserProfileActivity profile = (RebelUserProfileActivity) StandIn.next(start);
 		View root = profile.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Dana"));
-		List<String> shown = ProductsListWindowTest.texts(root, new ArrayList<String>());
+		StandIn.await(() -> StandIn.texts(root).contains("Dana"));
+		List<String> shown = StandIn.texts(root);
 		assertTrue(shown.toString(), shown.containsAll(List.of("Dana", "Demo", "demo@example.com", "0 zł", "5 %")));
 		assertEquals(2, profile.getSupportActionBar().getTabCount());
 		assertEquals("Addresses", profile.getSupportActionBar().getTabAt(1).getText());
 		profile.getSupportActionBar().selectTab(profile.getSupportActionBar().getTabAt(1));
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("No address chosen"));
-		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("No address chosen"));
+		StandIn.await(() -> StandIn.texts(root).contains("No address chosen"));
+		assertTrue(StandIn.texts(root).contains("No address chosen"));
 	}
 }

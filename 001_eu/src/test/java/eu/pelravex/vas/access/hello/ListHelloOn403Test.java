@@ -7,10 +7,8 @@ import android.widget.ListView;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.access.AuthorizationLevel;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -37,7 +35,7 @@ public class ListHelloOn403Test {
 		StandIn.logIn(list);
 		ListView rows = (ListView) list.findViewById(android.R.id.list);
 		StandIn.await(() -> rows.getChildCount() > 0);
-		List<String> shown = ProductsListWindowTest.texts(rows, new ArrayList<String>());
+		List<String> shown = StandIn.texts(rows);
 		assertTrue(shown.toString(), shown.contains("Fruit"));
 	}
 }

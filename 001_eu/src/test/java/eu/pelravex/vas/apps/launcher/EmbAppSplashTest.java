@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import eu.pelravex.vas.AppResourceIds;
@@ -16,7 +15,6 @@ import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.menu.emb.EmbAppMenuActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Rule;
@@ -46,11 +44,8 @@ public class EmbAppSplashTest {
 		assertEquals(EmbAppSplash.class.getName(), splashIntent.getComponent().getClassName());
 
 		EmbAppSplash splash = Robolectric.buildActivity(EmbAppSplash.class, splashIntent).setup().get();
-		// The splash stays at least 700 ms once its image shows: let the main looper's clock run.
-		StandIn.await(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return shadowOf(splash).peekNextStartedActivity() != null;
-		});
+		// The splash stays at least 700 ms once its image shows.
+		StandIn.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		Intent app = shadowOf(splash).getNextStartedActivity();
 		assertEquals(EmbAppMenuActivity.class.getName(), app.getComponent().getClassName());
 		assertEquals("1", splash.getAppContext().getSettings().getValue("CART_ENABLED"));

@@ -10,7 +10,6 @@ import android.widget.Button;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.ui.labeled.LabeledNumberPicker;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public class EventPlanWindowTest {
 		EventPlanActivity plan = (EventPlanActivity) StandIn.next(repertory);
 		View planRoot = plan.getWindow().getDecorView();
 		StandIn.await(() -> pickers(planRoot).size() == 2);
-		assertTrue(ProductsListWindowTest.texts(planRoot, new ArrayList<String>()).containsAll(Arrays.asList("Standard", "Reduced")));
+		assertTrue(StandIn.texts(planRoot).containsAll(Arrays.asList("Standard", "Reduced")));
 		Button confirm = StandIn.find(planRoot, Button.class, new ArrayList<Button>()).get(0);
 		assertFalse(confirm.isEnabled());
 

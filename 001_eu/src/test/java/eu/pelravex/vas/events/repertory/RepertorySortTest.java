@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,7 @@ public class RepertorySortTest {
 	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	private static List<String> row(ListView day, int position) {
-		return ProductsListWindowTest.texts(day.getAdapter().getView(position, null, day), new ArrayList<String>());
+		return StandIn.texts(day.getAdapter().getView(position, null, day));
 	}
 
 	private static List<ListView> days(View root) {

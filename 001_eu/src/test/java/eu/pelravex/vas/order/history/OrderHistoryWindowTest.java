@@ -44,7 +44,6 @@ import eu.pelravex.vas.order.placer.model.PlaceOrderRequest;
 import eu.pelravex.vas.order.submit.SubmitOrderApi;
 import eu.pelravex.vas.order.submit.SubmitOrderQuery;
 import eu.pelravex.vas.order.submit.SubmitOrderRequest;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -114,7 +113,7 @@ public class OrderHistoryWindowTest {
 		OrderHistoryDetailsActivity details = details("Green apple");
 		menu(details, AppResourceIds.IdRes.order_menu_repeat, AppResourceIds.IdRes.order_menu_resume);
 		View repeat = dialog(details, "OrderRepeater.order_repeat_dialog");
-		assertTrue(ProductsListWindowTest.texts(repeat, new ArrayList<String>()).contains("Green apple"));
+		assertTrue(StandIn.texts(repeat).contains("Green apple"));
 		// The shop's own context has no cart: the products go to a new order, opened from the root window.
 		StandIn.click(repeat, "Buy");
 		StandIn.await(details::isFinishing);
@@ -154,7 +153,7 @@ public class OrderHistoryWindowTest {
 		View repeat = dialog(details, "OrderRepeater.order_repeat_dialog");
 		CheckBox row = StandIn.find(repeat, CheckBox.class, new ArrayList<CheckBox>()).get(0);
 		assertFalse(row.isChecked() || row.isEnabled());
-		assertTrue(ProductsListWindowTest.texts(repeat, new ArrayList<String>()).contains("Not available now"));
+		assertTrue(StandIn.texts(repeat).contains("Not available now"));
 		// Nothing is selected: "Buy" neither closes the dialog nor opens an order.
 		StandIn.click(repeat, "Buy");
 		shadowOf(Looper.getMainLooper()).idle();
@@ -233,6 +232,6 @@ public class OrderHistoryWindowTest {
 	}
 
 	public static List<String> shown(FragmentActivity window) {
-		return ProductsListWindowTest.texts(window.getWindow().getDecorView(), new ArrayList<String>());
+		return StandIn.texts(window.getWindow().getDecorView());
 	}
 }

@@ -16,7 +16,6 @@ import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.order.FullOrderWindowTest;
 import eu.pelravex.vas.order.payment.PaymentActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,21 +41,15 @@ public class QuickOrderWindowTest {
 	public void quickOrderSubmitsFromOneScreen() {
 		StandAloneMenuActivity menu = StandIn.startWindow();
 		new FullOrderWindowTest().fillCart();
-		StandIn.tapFeature(menu, "Express order");
-		Activity splash = StandIn.next(menu);
-		StandIn.await(() -> { // the splash stays 700 ms on the main looper's clock
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return splash.isFinishing();
-		});
-		Activity cart = StandIn.next(splash);
-		StandIn.await(() -> texts(cart.getWindow().getDecorView()).contains("Red apple"));
+		Activity cart = StandIn.openApp(menu, "Express order");
+		StandIn.await(() -> StandIn.texts(cart.getWindow().getDecorView()).contains("Red apple"));
 		StandIn.tap(cart.findViewById(AppResourceIds.IdRes.buy_button), "Buy");
 		QuickOrderActivity quick = (QuickOrderActivity) StandIn.next(cart);
 		View root = quick.getWindow().getDecorView();
-		StandIn.await(() -> texts(root).contains("Red apple"));
+		StandIn.await(() -> StandIn.texts(root).contains("Red apple"));
 		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(1);
-		StandIn.await(() -> texts(root).containsAll(List.of("Pick up in the shop", "Cash on delivery")));
-		assertTrue(texts(root).toString(), texts(root).contains("I accept the terms of sale *"));
+		StandIn.await(() -> StandIn.texts(root).containsAll(List.of("Pick up in the shop", "Cash on delivery")));
+		assertTrue(StandIn.texts(root).toString(), StandIn.texts(root).contains("I accept the terms of sale *"));
 		StandIn.find(root.findViewById(AppResourceIds.IdRes.terms_checkbox), CheckBox.class, new ArrayList<CheckBox>()).get(0).performClick();
 		View next = quick.findViewById(AppResourceIds.IdRes.wizard_next);
 		next.performClick();
@@ -68,7 +61,4 @@ public class QuickOrderWindowTest {
 		assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
 	}
 
-	private static List<String> texts(View root) {
-		return ProductsListWindowTest.texts(root, new ArrayList<String>());
-	}
 }

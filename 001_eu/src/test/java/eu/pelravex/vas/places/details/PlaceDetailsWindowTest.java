@@ -12,7 +12,6 @@ import android.widget.TabHost;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,11 +37,11 @@ public class PlaceDetailsWindowTest {
 		StandAloneMenuActivity menu = StandIn.startWindow();
 		StandIn.tap(menu.getWindow().getDecorView(), "Shops");
 		Activity places = StandIn.next(menu);
-		StandIn.await(() -> ProductsListWindowTest.texts(places.getWindow().getDecorView(), new ArrayList<String>()).contains("Corner Shop Station"));
+		StandIn.await(() -> StandIn.texts(places.getWindow().getDecorView()).contains("Corner Shop Station"));
 		StandIn.tap(places.getWindow().getDecorView(), "Corner Shop Centre");
 		View root = StandIn.next(places).getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Average rating : 4.6"));
-		List<String> shown = ProductsListWindowTest.texts(root, new ArrayList<String>());
+		StandIn.await(() -> StandIn.texts(root).contains("Average rating : 4.6"));
+		List<String> shown = StandIn.texts(root);
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Details", "Products", "About the shop", "Address: 1 Market Square\nHours: 8-20\n")));
 
 		// The user's tap on a tab selects it in the window's tab host (tags are the section names;
@@ -55,8 +54,8 @@ public class PlaceDetailsWindowTest {
 		assertTrue(description(root).isShown());
 
 		tabs.setCurrentTabByTag("Products");
-		StandIn.await(() -> ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Banana"));
-		assertTrue(ProductsListWindowTest.texts(root, new ArrayList<String>()).contains("Banana"));
+		StandIn.await(() -> StandIn.texts(root).contains("Banana"));
+		assertTrue(StandIn.texts(root).contains("Banana"));
 	}
 
 	private static WebView description(View root) {

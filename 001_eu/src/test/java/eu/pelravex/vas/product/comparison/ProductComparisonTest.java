@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.AbsListView;
 
 import eu.pelravex.vas.StandIn;
@@ -36,7 +35,7 @@ public class ProductComparisonTest {
 	public final StandIn.Session session = new StandIn.Session(false, false);
 
 	private static List<String> texts(Activity activity) {
-		return ProductsListWindowTest.texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+		return StandIn.texts(activity.getWindow().getDecorView());
 	}
 
 	/** The store's products list opened down these categories, once it shows the given product. */
@@ -54,7 +53,7 @@ public class ProductComparisonTest {
 		AbsListView rows = StandIn.find(list.getWindow().getDecorView(), AbsListView.class, new ArrayList<AbsListView>()).stream()
 				.filter(v -> v.isShown() && v.getOnItemLongClickListener() != null).findFirst().get();
 		for (int i = 0; i < rows.getChildCount(); i++) {
-			if (ProductsListWindowTest.texts(rows.getChildAt(i), new ArrayList<String>()).contains(names[0])) {
+			if (StandIn.texts(rows.getChildAt(i)).contains(names[0])) {
 				int position = rows.getPositionForView(rows.getChildAt(i));
 				rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(i), position, position);
 			}

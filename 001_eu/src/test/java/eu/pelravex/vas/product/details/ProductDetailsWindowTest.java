@@ -7,9 +7,7 @@ import android.app.Activity;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.cart.AddToCartTest;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,7 +33,7 @@ public class ProductDetailsWindowTest {
 		Activity details = AddToCartTest.details(StandIn.next(menu), "Green apple", "Fruit", "Apples");
 		assertTrue(details instanceof SimpleProductDetailsActivity);
 
-		List<String> shown = ProductsListWindowTest.texts(details.getWindow().getDecorView(), new ArrayList<String>());
+		List<String> shown = StandIn.texts(details.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Green apple", "2.10 / kg", "Sour green apples.", "Description")));
 		assertTrue(shown.toString(), shown.contains("Origin: Italy\nColour: Green\n"));
 	}

@@ -10,8 +10,6 @@ import eu.pelravex.vas.cart.AddToCartTest;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,7 @@ public class ProductStatusTest {
 
 	private static boolean statusShown(Activity list) {
 		Activity details = AddToCartTest.details(list, "Green apple", "Fruit", "Apples");
-		return ProductsListWindowTest.texts(details.getWindow().getDecorView(), new ArrayList<String>()).contains("In stock");
+		return StandIn.texts(details.getWindow().getDecorView()).contains("In stock");
 	}
 
 	@Test

@@ -14,9 +14,7 @@ import eu.pelravex.vas.order.history.list.model.OrdersListQuery;
 import eu.pelravex.vas.order.history.list.model.OrdersListRequest;
 import eu.pelravex.vas.order.history.list.model.OrdersListResult;
 import eu.pelravex.vas.order.history.list.model.OrdersListService;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -43,7 +41,7 @@ public class AcquireFreeProductTest {
 		StandIn.tap(menu.getWindow().getDecorView(), "Products");
 		View list = StandIn.next(menu).getWindow().getDecorView();
 		StandIn.tap(list, "Drinks");
-		StandIn.await(() -> ProductsListWindowTest.texts(list, new ArrayList<String>()).contains("Download"));
+		StandIn.await(() -> StandIn.texts(list).contains("Download"));
 
 		StandIn.click(list, "Download");
 		StandIn.await(() -> orders().size() > before);

@@ -22,7 +22,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
 
-import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.filters.FiltersActivity;
 import eu.pelravex.vas.product.list.model.Product;
@@ -159,7 +158,7 @@ public class NarrowProductsListTest {
 	@Test
 	public void searchWithoutHitsSaysProductNotFoundAndBackClearsIt() {
 		StandIn.find(menuItem(list, "Search").getActionView(), SearchView.class, new ArrayList<SearchView>()).get(0).setQuery("xyz", true);
-		StandIn.await(() -> ProductsListWindowTest.texts(list.getWindow().getDecorView(), new ArrayList<String>()).contains("Product not found"));
+		StandIn.await(() -> StandIn.texts(list.getWindow().getDecorView()).contains("Product not found"));
 		assertEquals(0, names().size());
 
 		// The first back is the category drawer's (DrawerNavigator.consumeBack closes it), the second clears the search.

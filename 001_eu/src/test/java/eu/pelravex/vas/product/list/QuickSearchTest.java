@@ -72,7 +72,7 @@ public class QuickSearchTest {
 		query.setQuery("juice", true);
 		ListView results = StandIn.find(search.getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
 		StandIn.await(() -> results.getAdapter() != null && results.getAdapter().getCount() == 2);
-		assertTrue(ProductsListWindowTest.texts(results, new ArrayList<String>()).containsAll(Arrays.asList("Apple juice", "Orange juice")));
+		assertTrue(StandIn.texts(results).containsAll(Arrays.asList("Apple juice", "Orange juice")));
 		assertFalse(search.isFinishing());
 
 		query.setQuery("lemonade", true);

@@ -54,7 +54,7 @@ public class ProductOptionsTest {
 		View root = AddToCartTest.details(ProductsListWindowTest.store(), "Red apple", "Fruit", "Apples").getWindow().getDecorView();
 		StandIn.click(root, "Buy");
 		View dialog = pick(1);
-		assertTrue(ProductsListWindowTest.texts(dialog, new ArrayList<String>()).containsAll(List.of("Loose", "Bagged 2 kg", "4.40")));
+		assertTrue(StandIn.texts(dialog).containsAll(List.of("Loose", "Bagged 2 kg", "4.40")));
 		StandIn.click(dialog, "OK");
 
 		assertEquals("4.40 EUR", AddToCartTest.summary(root, "4.40 EUR"));
@@ -68,11 +68,11 @@ public class ProductOptionsTest {
 		Activity params = StandIn.next(details);
 		assertTrue(params instanceof ProductParamsActivity);
 		View form = params.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).contains("3.50"));
+		StandIn.await(() -> StandIn.texts(form).contains("3.50"));
 		StandIn.click(form, "Choose");
 		pick(0);
-		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Yes", "3.80 EUR")));
-		assertTrue(ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Sliced *", "Yes", "3.80 EUR")));
+		StandIn.await(() -> StandIn.texts(form).containsAll(List.of("Yes", "3.80 EUR")));
+		assertTrue(StandIn.texts(form).containsAll(List.of("Sliced *", "Yes", "3.80 EUR")));
 		StandIn.click(form, "Add to cart");
 		assertTrue(params.isFinishing());
 
@@ -88,18 +88,18 @@ public class ProductOptionsTest {
 		Activity params = StandIn.next(details);
 		assertTrue(params instanceof ProductVariantsParamsActivity);
 		View form = params.getWindow().getDecorView();
-		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).contains("Choose"));
+		StandIn.await(() -> StandIn.texts(form).contains("Choose"));
 		((SimpleLabeledInputSpinner) form.findViewById(R.id.spinner)).getSimpleSpinner().performClick();
 		pick(1);
 		TextView price = (TextView) form.findViewById(R.id.price);
 		StandIn.await(() -> "20.00".contentEquals(price.getText()));
-		assertTrue(ProductsListWindowTest.texts(form, new ArrayList<String>()).toString(),
-				ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Large", "Cream *", "20.00")));
+		assertTrue(StandIn.texts(form).toString(),
+				StandIn.texts(form).containsAll(List.of("Large", "Cream *", "20.00")));
 		StandIn.click(form, "Choose");
 		pick(0);
-		StandIn.await(() -> ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("With cream", "21.50 EUR")));
-		assertTrue(ProductsListWindowTest.texts(form, new ArrayList<String>()).toString(),
-				ProductsListWindowTest.texts(form, new ArrayList<String>()).containsAll(List.of("Large", "With cream", "21.50 EUR")));
+		StandIn.await(() -> StandIn.texts(form).containsAll(List.of("With cream", "21.50 EUR")));
+		assertTrue(StandIn.texts(form).toString(),
+				StandIn.texts(form).containsAll(List.of("Large", "With cream", "21.50 EUR")));
 		StandIn.click(form, "Add to cart");
 		assertTrue(params.isFinishing());
 		shadowOf(details).receiveResult(params.getIntent(), shadowOf(params).getResultCode(), shadowOf(params).getResultIntent());

@@ -17,8 +17,6 @@ import eu.pelravex.vas.product.list.NarrowProductsListTest;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.utils.CodeScanActivity;
 
-import java.util.ArrayList;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +61,7 @@ public class ScanProductCodeTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		host = ProductsListWindowTest.store();
 		StandIn.tap(host.getWindow().getDecorView(), "Drinks");
-		StandIn.await(() -> ProductsListWindowTest.texts(host.getWindow().getDecorView(), new ArrayList<String>()).contains("Apple juice"));
+		StandIn.await(() -> StandIn.texts(host.getWindow().getDecorView()).contains("Apple juice"));
 		assertEquals(502L, scannedProduct("5901234123457"));
 		// A scanned action link carries its ids as text, like the server's actions.
 		assertEquals(102L, scannedProduct("vas://SHOW_PRODUCT_DETAILS?ProductID=102&TypeID=1"));

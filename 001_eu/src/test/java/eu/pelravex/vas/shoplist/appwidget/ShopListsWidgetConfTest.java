@@ -11,9 +11,7 @@ import android.content.Intent;
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.cache.ParcelableCache2;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -52,12 +50,12 @@ public class ShopListsWidgetConfTest {
 				new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
 		StandIn.await(conf::isFinishing);
 		new ShopListsWidgetProvider().onUpdate(RuntimeEnvironment.getApplication(), widgets, new int[] {id});
-		StandIn.await(() -> ProductsListWindowTest.texts(shadowOf(widgets).getViewFor(id), new ArrayList<String>()).contains("New"));
+		StandIn.await(() -> StandIn.texts(shadowOf(widgets).getViewFor(id)).contains("New"));
 
 		assertEquals(Activity.RESULT_OK, shadowOf(conf).getResultCode());
 		assertEquals(id, shadowOf(conf).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
 		assertEquals("SHOP", shadowOf(conf).getResultIntent().getStringExtra("EACtx"));
-		List<String> shown = ProductsListWindowTest.texts(shadowOf(widgets).getViewFor(id), new ArrayList<String>());
+		List<String> shown = StandIn.texts(shadowOf(widgets).getViewFor(id));
 		assertTrue(shown.toString(), shown.contains("New"));
 	}
 }

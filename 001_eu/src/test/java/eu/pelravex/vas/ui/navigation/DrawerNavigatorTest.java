@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.categories.Category;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.product.list.activities.DefaultProductsListActivity;
 import eu.pelravex.vas.windows.caller.WindowCaller;
 
@@ -36,11 +35,11 @@ public class DrawerNavigatorTest {
 		DefaultProductsListActivity list = Robolectric.buildActivity(DefaultProductsListActivity.class, intent).setup().get();
 		assertFalse(list.isFinishing());
 		MenuDrawer drawer = StandIn.find(list.getWindow().getDecorView(), MenuDrawer.class, new ArrayList<MenuDrawer>()).get(0);
-		StandIn.await(() -> ProductsListWindowTest.texts(drawer.getMenuView(), new ArrayList<String>()).contains("Bakery (3)"));
+		StandIn.await(() -> StandIn.texts(drawer.getMenuView()).contains("Bakery (3)"));
 
 		list.onCategorySelected(new Category(3L, "Bakery", null));
 		assertEquals(MenuDrawer.STATE_OPEN, drawer.getDrawerState());
-		assertTrue(ProductsListWindowTest.texts(drawer.getMenuView(), new ArrayList<String>()).contains("Bakery (3)"));
+		assertTrue(StandIn.texts(drawer.getMenuView()).contains("Bakery (3)"));
 
 		list.onBackPressed();
 		StandIn.await(() -> drawer.getDrawerState() == MenuDrawer.STATE_CLOSED);

@@ -12,9 +12,7 @@ import android.view.View;
 import eu.pelravex.rebel.user.profile.RebelUserProfileActivity;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -44,7 +42,7 @@ public class FillProfileActionTest {
 	public void accountLeftWithoutTheRequiredFieldsAsksToFillThem() {
 		Intent account = openAccount();
 		shadowOf(host).receiveResult(account, Activity.RESULT_CANCELED, null);
-		List<String> shown = texts(dialog(FillProfileAction.class.getName() + ".DATA_NOT_SET_DIALOG"));
+		List<String> shown = StandIn.texts(dialog(FillProfileAction.class.getName() + ".DATA_NOT_SET_DIALOG"));
 		assertTrue(shown.toString(), shown.containsAll(List.of("Fill in the required fields", "Try again")));
 	}
 
@@ -53,7 +51,7 @@ public class FillProfileActionTest {
 		host = StandIn.startWindow();
 		StandIn.tapFeature(host, "Complete my profile");
 		View dialog = dialog("FillProfileAction.DialogTag");
-		assertTrue(texts(dialog).contains("Please give your name"));
+		assertTrue(StandIn.texts(dialog).contains("Please give your name"));
 		StandIn.click(dialog, "OK");
 		StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
 		return shadowOf(host).getNextStartedActivity();
@@ -64,7 +62,4 @@ public class FillProfileActionTest {
 		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
 	}
 
-	private static List<String> texts(View view) {
-		return ProductsListWindowTest.texts(view, new ArrayList<String>());
-	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
@@ -14,7 +13,6 @@ import eu.pelravex.rebel.user.profile.RebelUserProfileActivity;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
-import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import eu.pelravex.vas.ui.labeled.LabeledInputAutoCompleteText;
 import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
 
@@ -65,7 +63,7 @@ public class AddressBookWindowTest {
 		StandIn.await(() -> shown().contains("Postcode *"));
 		SimpleLabeledInputSpinner country = (SimpleLabeledInputSpinner) book.findViewById(AppResourceIds.IdRes.country);
 		assertEquals(2, country.getAdapter().getCount());
-		assertEquals(List.of("Poland"), ProductsListWindowTest.texts(country.getAdapter().getView(0, null, country), new ArrayList<String>()));
+		assertEquals(List.of("Poland"), StandIn.texts(country.getAdapter().getView(0, null, country)));
 		country.setSelection(1);
 		LabeledInputAutoCompleteText city = (LabeledInputAutoCompleteText) book.findViewById(AppResourceIds.IdRes.city);
 		city.getEditText().requestFocus();
@@ -98,7 +96,7 @@ public class AddressBookWindowTest {
 	}
 
 	private List<String> shown() {
-		return ProductsListWindowTest.texts(book.getWindow().getDecorView(), new ArrayList<String>());
+		return StandIn.texts(book.getWindow().getDecorView());
 	}
 
 	/** The window's options menu item with the given title, as the action bar would show it. */
