@@ -2,6 +2,7 @@ package eu.pelravex.rebel.system;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,14 +13,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.actionbarsherlock.view.Menu;
+
+import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import stubs.server.StandInServers;
 
 /**
  * The start of the program (see README). It starts the stand-in servers and points the app at them,
  * then runs the app in its host, Robolectric: RebelApplication is created from the manifest, the
- * launcher SplashScreen loads the default style and its images and opens the first window, and what
- * that window shows is printed. Not a test: surefire runs it only when named (-Dtest=AppStart).
+ * launcher SplashScreen loads the default style and its images and opens the first window, whose
+ * sign-in question is answered as the user demo/demo, and what that window shows (its tiles and its
+ * menu's features) is printed. Not a test: surefire runs it only when named (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -32,10 +38,20 @@ public class AppStart {
 			Intent next = StandIn.startApp();
 			Activity window = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
 					.setup().get();
-			// gives the window's requests time to be answered
-			StandIn.await(() -> false);
+			// The start window's menu is for a signed-in user: its sign-in question is answered as demo/demo.
+			StandIn.logIn((FragmentActivity) window);
+			StandIn.await(() -> StandIn.texts(window.findViewById(AppResourceIds.IdRes.contentContainer)).size() > 1);
 			System.out.println("Window " + window.getClass().getSimpleName() + ": " + window.getTitle());
 			print(window.getWindow().getDecorView(), "  ");
+			if (window instanceof StandAloneMenuActivity) {
+				Menu features = StandIn.features((StandAloneMenuActivity) window);
+				for (int i = 0; i < features.size(); i++) {
+					System.out.println("  Menu: " + features.getItem(i).getTitle());
+					for (int j = 0; features.getItem(i).hasSubMenu() && j < features.getItem(i).getSubMenu().size(); j++) {
+						System.out.println("  - " + features.getItem(i).getSubMenu().getItem(j).getTitle());
+					}
+				}
+			}
 		} finally {
 			servers.stop();
 		}
