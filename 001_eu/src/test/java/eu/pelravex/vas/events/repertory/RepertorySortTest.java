@@ -38,6 +38,13 @@ public class RepertorySortTest {
 		return StandIn.find(root, ListView.class, new ArrayList<ListView>());
 	}
 
+	/** Taps the start window's Events feature and returns the repertory it opens. */
+	private static RepertoryActivity repertory() {
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.tapFeature(menu, "Events");
+		return (RepertoryActivity) StandIn.next(menu);
+	}
+
 	/** Taps "Sort" and then "By hour" in its dialog. */
 	private static void sortByHour(RepertoryActivity activity) {
 		RepertoryFragment repertory = (RepertoryFragment) activity.getSupportFragmentManager()
@@ -50,9 +57,7 @@ public class RepertorySortTest {
 
 	@Test
 	public void sortByHourListsEachShowingInTimeOrder() {
-		StandAloneMenuActivity menu = StandIn.startWindow();
-		StandIn.tapFeature(menu, "Events");
-		RepertoryActivity activity = (RepertoryActivity) StandIn.next(menu);
+		RepertoryActivity activity = repertory();
 		View root = activity.getWindow().getDecorView();
 		StandIn.await(() -> days(root).size() > 0 && days(root).get(0).getCount() > 0);
 		ListView day = days(root).get(0);
@@ -71,9 +76,7 @@ public class RepertorySortTest {
 	/** Sorting by hour leaves passed showings out: a day with only a passed one shows the empty text. */
 	@Test
 	public void dayOfPassedShowingsIsEmptyByHour() {
-		StandAloneMenuActivity menu = StandIn.startWindow();
-		StandIn.tapFeature(menu, "Events");
-		RepertoryActivity activity = (RepertoryActivity) StandIn.next(menu);
+		RepertoryActivity activity = repertory();
 		View root = activity.getWindow().getDecorView();
 		StandIn.await(() -> StandIn.find(root, ViewPager.class, new ArrayList<ViewPager>()).size() > 0
 				&& StandIn.find(root, ViewPager.class, new ArrayList<ViewPager>()).get(0).getAdapter().getCount() == 3);
