@@ -120,8 +120,9 @@ public final class StandIn {
 	}
 
 	/**
-	 * Runs the main looper until the condition holds; answers arrive from background threads. Its
-	 * clock moves on as the time passes, as a device's does, so posted delays (a splash's) run out.
+	 * Runs the main looper until the condition holds (20 s at most, else the test fails); answers
+	 * arrive from background threads. Its clock moves on as the time passes, as a device's does, so
+	 * posted delays (a splash's) run out.
 	 */
 	public static void await(BooleanSupplier done) {
 		for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
@@ -133,6 +134,9 @@ public final class StandIn {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		if (!done.getAsBoolean()) {
+			throw new AssertionError("not so after 20 s");
+		}
 	}
 
 	/** Answers the app's own sign-in dialogs (shown on 401) as the user demo/demo. */
@@ -204,9 +208,6 @@ public final class StandIn {
 	public static void tap(View root, String text) {
 		await(() -> shown(root, text) != null);
 		View view = shown(root, text);
-		if (view == null) {
-			throw new AssertionError("no " + text);
-		}
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
 			if (v.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) v.getParent();

@@ -116,8 +116,11 @@ public class ShopListsWindowTest {
 		StandIn.await(store::isFinishing);
 		shadowOf(start).receiveResult(app, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
 		Activity order = StandIn.next(start);
-		StandIn.await(() -> StandIn.texts(order.getWindow().getDecorView()).containsAll(List.of("Red apple", "Green apple")));
+		// the Red apple, with variants, is left unticked in the repeat dialog (not repeated unasked)
+		StandIn.await(() -> StandIn.texts(order.getWindow().getDecorView()).contains("Green apple"));
 		assertTrue(order instanceof FullOrderActivity);
+		assertTrue(StandIn.texts(order.getWindow().getDecorView()).contains("0.5 kg x 2.10 EUR"));
+		assertFalse(StandIn.texts(order.getWindow().getDecorView()).contains("Red apple"));
 	}
 
 	private static View dialog(Fragment host, String tag) {

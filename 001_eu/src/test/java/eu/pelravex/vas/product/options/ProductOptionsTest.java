@@ -68,7 +68,7 @@ public class ProductOptionsTest {
 		Activity params = StandIn.next(details);
 		assertTrue(params instanceof ProductParamsActivity);
 		View form = params.getWindow().getDecorView();
-		StandIn.await(() -> StandIn.texts(form).contains("3.50"));
+		StandIn.await(() -> StandIn.texts(form).contains("3.50 EUR"));
 		StandIn.click(form, "Choose");
 		pick(0);
 		StandIn.await(() -> StandIn.texts(form).containsAll(List.of("Yes", "3.80 EUR")));
@@ -92,7 +92,7 @@ public class ProductOptionsTest {
 		((SimpleLabeledInputSpinner) form.findViewById(R.id.spinner)).getSimpleSpinner().performClick();
 		pick(1);
 		TextView price = (TextView) form.findViewById(R.id.price);
-		StandIn.await(() -> "20.00".contentEquals(price.getText()));
+		StandIn.await(() -> "20.00 EUR".contentEquals(price.getText()));
 		assertTrue(StandIn.texts(form).toString(),
 				StandIn.texts(form).containsAll(List.of("Large", "Cream *", "20.00")));
 		StandIn.click(form, "Choose");
