@@ -1,7 +1,6 @@
 package eu.pelravex.vas.localitems;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.localitems.loyalty.model.AddLoyaltyCardQuery;
@@ -52,7 +51,7 @@ public class SyncServiceScreenTest {
 		servers.stop();
 
 		assertEquals("Synchronization finished", ShadowToast.getTextOfLatestToast());
-		assertTrue(LoyaltyCardScreenTest.texts(categories).toString(), LoyaltyCardScreenTest.texts(categories).contains("OTHER CARD"));
+		StandIn.await(() -> LoyaltyCardScreenTest.texts(categories).contains("OTHER CARD"));
 	}
 
 	@Test
