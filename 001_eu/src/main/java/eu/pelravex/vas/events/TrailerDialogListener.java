@@ -16,10 +16,8 @@ class TrailerDialogListener implements DialogListener {
 
     @Override
     public void onDialogEvent(DialogEvent event, DialogFragment fragment) {
-        // This literal must match TrailerPlayer.MEDIA_ERROR_DIALOG_TAG; any event type from that
-        // dialog closes the player.
-        if (fragment.getTag().equals("MEDIA_ERROR_DIALOG_TAG")) {
-            this.trailerPlayer.exit();
-        }
+        // Registered for TrailerPlayer.MEDIA_ERROR_DIALOG_TAG alone, so each event comes from that
+        // dialog and closes the player; the event arrives after the dialog has gone, and its tag with it.
+        this.trailerPlayer.exit();
     }
 }
