@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The repertory (the start window's "Events" feature) shows its day tabs once the days arrive;
  * sorting by hour lists each showing of the first day on its own row, in the order of their start
- * times, where by title the entry held all its times.
+ * times, where by title the entry held all its times. A title tapped opens the event's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepertorySortTest {
@@ -71,6 +71,15 @@ public class RepertorySortTest {
 		for (int i = 0; i < 3; i++) {
 			assertTrue(row(day, i).toString(), row(day, i).contains(List.of("5:30 PM", "7:00 PM", "9:00 PM").get(i)));
 		}
+	}
+
+	@Test
+	public void titleOpensTheEventsDetails() {
+		RepertoryActivity activity = repertory();
+		View root = activity.getWindow().getDecorView();
+		StandIn.tap(root, "Summer concert");
+		StandIn.await(() -> StandIn.texts(root).contains("An evening concert in the park."));
+		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("BaseProductDetailsFragment$FRAGMENT_TAG").isVisible());
 	}
 
 	/** Sorting by hour leaves passed showings out: a day with only a passed one shows the empty text. */
