@@ -119,7 +119,9 @@ final class Shop {
 		ds.put("ArticlesListInfo", c -> ok(listInfo("ArticlesListInfo", c).table("Options", rows("ArticleOptions"))));
 		ds.put("ArticlesListContent", c -> ok(page(new Ds("ArticlesListContent"), "Entries", rows("Articles").stream()
 				.filter(a -> c.param("GroupCode") == null || c.param("GroupCode").equals(a.get("GroupCode")))
-				.collect(Collectors.toList()), c).table("Buttons", rows("ArticleButtons")).table("Categories", rows("ArticleCategories"))));
+				.filter(a -> id(a.get("CategoryID")) == c.id("CategoryID"))
+				.collect(Collectors.toList()), c).table("Buttons", rows("ArticleButtons")).table("Categories", rows("ArticleCategories").stream()
+				.filter(k -> id(k.get("ParentID")) == c.id("CategoryID")).collect(Collectors.toList()))));
 		ds.put("ActionInfo", c -> {
 			Map<String, Object> action = find(rows("Actions"), c.id("ActionID"));
 			// An action may ask for a response (its header actions) until the session has sent that code.

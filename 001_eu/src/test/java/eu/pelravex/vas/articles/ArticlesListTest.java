@@ -1,6 +1,7 @@
 package eu.pelravex.vas.articles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The articles list (the start window's "News" tile) shows categories, the entries and option
- * tiles; an entry opens its article dialog with its page (its buttons: ContactActionsTest), and an
- * option runs its action.
+ * tiles; an entry opens its article dialog with its page (its buttons: ContactActionsTest), an
+ * option runs its action, and a category lists its articles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesListTest {
@@ -58,5 +59,10 @@ public class ArticlesListTest {
 		// The option runs its action (show PLACES_LIST).
 		StandIn.tap(list, "Our shops");
 		assertTrue(StandIn.next(articles) instanceof PlacesListActivity);
+
+		// A category lists its own articles in place of the top level's.
+		StandIn.tap(list, "Archive");
+		StandIn.await(() -> StandIn.texts(list).contains("Winter sale"));
+		assertFalse(StandIn.texts(list).toString(), StandIn.texts(list).contains("Archive") || StandIn.texts(list).contains("New bakery"));
 	}
 }
