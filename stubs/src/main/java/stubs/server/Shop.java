@@ -428,6 +428,8 @@ final class Shop {
 			}
 		}
 		narrow(products, filters, find(list(find(rows("Categories"), category), "FilteringTabs"), c.id("FilteringTabID")));
+		Map<String, Object> place = place(c); // a place's Products tab: the products that place has
+		products.removeIf(p -> !place.isEmpty() && !ids(place.get("Products")).contains(id(p.get("ID"))));
 		if (id(c.param("SortModeID")) == 2) {
 			products.sort(Comparator.comparingDouble(p -> ((Number) p.get("Price")).doubleValue()));
 		} else {

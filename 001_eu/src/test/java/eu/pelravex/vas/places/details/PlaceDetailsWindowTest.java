@@ -1,6 +1,7 @@
 package eu.pelravex.vas.places.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The places list (the start window's "Shops" tile) shows the server's places; a tapped place opens
  * its PLACE_DETAILS window, with a tab per section of the place's type: details with properties, the
- * description page and the place's products.
+ * description page and the place's own products.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceDetailsWindowTest {
@@ -56,6 +57,14 @@ public class PlaceDetailsWindowTest {
 		tabs.setCurrentTabByTag("Products");
 		StandIn.await(() -> StandIn.texts(root).contains("Banana"));
 		assertTrue(StandIn.texts(root).contains("Banana"));
+
+		// The other shop's Products tab lists its own products: its Fruit has no Banana.
+		StandIn.tap(places.getWindow().getDecorView(), "Corner Shop Station");
+		View station = StandIn.next(places).getWindow().getDecorView();
+		StandIn.await(() -> StandIn.texts(station).contains("Average rating : 4.1"));
+		((TabHost) station.findViewById(android.R.id.tabhost)).setCurrentTabByTag("Products");
+		StandIn.await(() -> StandIn.texts(station).contains("Apples"));
+		assertFalse(StandIn.texts(station).contains("Banana"));
 	}
 
 	private static WebView description(View root) {
