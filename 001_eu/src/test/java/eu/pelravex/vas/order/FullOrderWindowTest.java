@@ -150,6 +150,7 @@ public class FullOrderWindowTest {
 	public void newDeliveryAddressIsSavedToTheBookAndCopiedAsBillingAddress() {
 		openFromCart();
 		next("Courier");
+		assertTrue(shown().toString(), shown().containsAll(List.of("Delivery method", "Delivery address")));
 		fillAddress("Long Street");
 		StandIn.await(() -> wizard.findViewById(AppResourceIds.IdRes.wizard_next).isEnabled());
 		wizard.findViewById(AppResourceIds.IdRes.wizard_next).performClick();
@@ -158,11 +159,11 @@ public class FullOrderWindowTest {
 		type(name, "Home");
 		StandIn.click(name, "Add");
 		StandIn.await(() -> shown().contains("Cash on delivery"));
-		assertTrue(shown().toString(), shown().contains("Home"));
+		assertTrue(shown().toString(), shown().containsAll(List.of("Home", "Payment method", "I want an invoice")));
 		// The billing address: the delivery address copied, which is the saved book entry.
 		root.findViewById(AppResourceIds.IdRes.billing_checkbox).performClick();
 		StandIn.await(() -> root.findViewById(AppResourceIds.IdRes.copyDelivery) != null);
-		assertTrue(shown().toString(), shown().containsAll(List.of("Company", "Tax no.")));
+		assertTrue(shown().toString(), shown().containsAll(List.of("Copy the delivery address", "Invoice address", "Company", "Tax no.")));
 		root.findViewById(AppResourceIds.IdRes.copyDelivery).performClick();
 		next("Calculate");
 		assertEquals(shown().toString(), 2, shown().stream().filter(t -> t.startsWith("Dana Demo\nLong Street 5\n30-001 Krakow")).count());
@@ -250,6 +251,7 @@ public class FullOrderWindowTest {
 		assertTrue(tiles.isFinishing());
 		shadowOf(wizard).receiveResult(hours.intent, shadowOf(tiles).getResultCode(), shadowOf(tiles).getResultIntent());
 		assertTrue(shown().toString(), shown().stream().anyMatch(t -> t.contains("8:00") && t.contains(" - 12:00")));
+		assertTrue(shown().toString(), shown().contains("Delivery time *"));
 		next("Cash on delivery");
 	}
 
