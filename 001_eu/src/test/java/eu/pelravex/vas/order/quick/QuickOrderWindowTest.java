@@ -47,6 +47,9 @@ public class QuickOrderWindowTest {
 		QuickOrderActivity quick = (QuickOrderActivity) StandIn.next(cart);
 		View root = quick.getWindow().getDecorView();
 		StandIn.await(() -> StandIn.texts(root).contains("Red apple"));
+		// The summary: the products with their costs; the delivery and payment controls with their labels.
+		assertTrue(StandIn.texts(root).toString(), StandIn.texts(root).containsAll(List.of("Summary", "2 kg x 2.40 EUR", "4.80 EUR",
+				"Delivery method", "Delivery address", "Payment method", "I want an invoice")));
 		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(1);
 		StandIn.await(() -> StandIn.texts(root).containsAll(List.of("Pick up in the shop", "Cash on delivery")));
 		assertTrue(StandIn.texts(root).toString(), StandIn.texts(root).contains("I accept the terms of sale *"));
