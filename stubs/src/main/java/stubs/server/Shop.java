@@ -573,7 +573,7 @@ final class Shop {
 		double minimum = number(map(data.get("Merchant")).get("MinimumOrder"));
 		return new Ds("CartSummary").row("Summary", row("ItemsCount", s.cart.size(), "PriceGross", gross, "PriceNet",
 				Math.round(gross / 1.23 * 100) / 100.0, "OrderEnabled", !s.cart.isEmpty() && gross >= minimum, "WarningMessage",
-				gross < minimum ? "The smallest order is " + minimum : null, "DeliveryFrom", minimum));
+				gross < minimum ? "The smallest order is " + money(minimum) : null, "DeliveryFrom", minimum));
 	}
 
 	/** Adds the docket's products (a same product and variant adds up) and updates its entries. */
@@ -943,8 +943,8 @@ final class Shop {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> order : c.session.user.orders) {
 			if (!"UNPLACED".equals(order.get("Status")) && ((String) order.get("Date")).startsWith(month)) {
-				rows.add(row("ID", order.get("ID"), "Number", order.get("Number"), "Price", Xml.scalar(total(order) - discount(order), null),
-						"LastDate", order.get("Date"), "Status", order.get("Status"), "Products", list(order, "Entries").stream()
+				rows.add(row("ID", order.get("ID"), "Number", order.get("Number"), "Price", money(total(order) - discount(order)),
+						"LastDate", order.get("Date"), "Status", status(order), "Products", list(order, "Entries").stream()
 								.map(e -> (String) product(id(e.get("ProductID"))).get("Name")).collect(Collectors.joining(", ")),
 						"More", 0));
 			}
@@ -958,11 +958,12 @@ final class Shop {
 			return new Result(2, null);
 		}
 		Map<String, Object> delivery = map(order.get("Delivery")), payment = map(order.get("Payment"));
-		Ds ds = new Ds("OrderDetails").table("History", list(order, "History"));
+		Ds ds = new Ds("OrderDetails").table("History", list(order, "History").stream().map(h -> row("Date", h.get("Date"), "Status", status(h)))
+				.collect(Collectors.toList()));
 		ds.row("Order", row("DeliveryMethodName", delivery.get("Name"), "PaymentMethodName", payment.get("Name"), "Date",
-				order.get("Date"), "DeliveryPriceGross", Xml.scalar(number(delivery.get("Price")), null), "PaymentPriceGross", "0",
-				"ProductsPriceGross", Xml.scalar(products(order), null), "Status", order.get("Status"), "TotalPriceGross",
-				Xml.scalar(total(order) - discount(order), null), "TotalPriceNet", Xml.scalar(net(total(order) - discount(order)), null), "MerchantName",
+				order.get("Date"), "DeliveryPriceGross", money(number(delivery.get("Price"))), "PaymentPriceGross", money(0),
+				"ProductsPriceGross", money(products(order)), "Status", status(order), "TotalPriceGross",
+				money(total(order) - discount(order)), "TotalPriceNet", money(net(total(order) - discount(order))), "MerchantName",
 				map(data.get("Merchant")).get("Name"), "Number", order.get("Number"), "CancelMode", "PLACED".equals(order.get("Status"))
 						? 1 : "SUBMITTED".equals(order.get("Status")) ? 2 : 0, "ResumeMode", "PLACED".equals(order.get("Status")) ? 1 : 2));
 		for (Map<String, Object> entry : list(order, "Entries")) {
@@ -970,11 +971,22 @@ final class Shop {
 			double unit = price(entry), quantity = number(entry.get("Quantity"));
 			ds.row("Entries", row("ProductID", product.get("ID"), "VariantID", entry.get("VariantID"), "Varianted",
 					product.get("Varianted"), "ProductName", product.get("Name"), "Quantity", quantity, "UnitName",
-					find(rows("Units"), id(product.get("UnitID"))).get("Name"), "PriceGross", Xml.scalar(unit, null),
-					"ValueGross", Xml.scalar(unit * quantity, null), "TaxRate", "23", "Params", entry.get("Params"),
+					find(rows("Units"), id(product.get("UnitID"))).get("Name"), "PriceGross", money(unit),
+					"ValueGross", money(unit * quantity), "TaxRate", "23", "Params", entry.get("Params"),
 					"Parametrized", product.get("Parametrized"), "UnitID", product.get("UnitID")));
 		}
 		return ok(ds);
+	}
+
+	/** A price or amount as the answers' texts give it: two decimals. */
+	private static String money(double value) {
+		return String.format(java.util.Locale.ROOT, "%.2f", value);
+	}
+
+	/** An order's (or history row's) status as a customer reads it: its code in words, SUBMITTED as Submitted. */
+	private static String status(Map<String, Object> order) {
+		String code = (String) order.get("Status");
+		return code.charAt(0) + code.substring(1).toLowerCase(java.util.Locale.ROOT);
 	}
 
 	private static double net(double gross) {

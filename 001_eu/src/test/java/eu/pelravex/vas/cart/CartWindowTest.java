@@ -114,7 +114,7 @@ public class CartWindowTest {
 		StandIn.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
 		StandIn.await(() -> shown().contains("Total: 1.20 EUR") && !shown().contains("Green apple"));
 		assertFalse(shown().toString(), shown().contains("Green apple"));
-		assertTrue(shown().toString(), shown().containsAll(List.of("Croissant", "Total: 1.20 EUR")));
+		assertTrue(shown().toString(), shown().containsAll(List.of("Croissant", "Total: 1.20 EUR", "The smallest order is 5.00")));
 	}
 
 	@Test

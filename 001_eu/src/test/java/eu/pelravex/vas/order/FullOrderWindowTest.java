@@ -105,10 +105,10 @@ public class FullOrderWindowTest {
 		Activity list = StandIn.next(start);
 		StandIn.tap(list.getWindow().getDecorView(), "Order history");
 		Activity history = StandIn.next(list);
-		StandIn.await(() -> StandIn.texts(history.getWindow().getDecorView()).contains("SUBMITTED"));
+		StandIn.await(() -> StandIn.texts(history.getWindow().getDecorView()).contains("Submitted"));
 		List<String> shown = StandIn.texts(history.getWindow().getDecorView());
 		// The total as the order answers gave it: 10% off the products; so in the order's details.
-		assertTrue(shown.toString(), shown.containsAll(List.of("Red apple", "SUBMITTED", "4.32")));
+		assertTrue(shown.toString(), shown.containsAll(List.of("Red apple", "Submitted", "4.32")));
 		StandIn.tap(history.getWindow().getDecorView(), "Red apple");
 		View details = StandIn.next(history).getWindow().getDecorView();
 		StandIn.await(() -> StandIn.texts(details).contains("Red apple"));

@@ -90,15 +90,15 @@ public class OrderHistoryWindowTest {
 		long id = submitted(102);
 		history();
 		String month = new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(new Date()).toUpperCase();
-		StandIn.await(() -> shown((FragmentActivity) history).contains("SUBMITTED"));
-		assertTrue(shown((FragmentActivity) history).toString(), shown((FragmentActivity) history).containsAll(List.of("Green apple", "4.2")));
+		StandIn.await(() -> shown((FragmentActivity) history).contains("Submitted"));
+		assertTrue(shown((FragmentActivity) history).toString(), shown((FragmentActivity) history).containsAll(List.of("Green apple", "4.20")));
 		ViewPager months = StandIn.find(history.getWindow().getDecorView(), ViewPager.class, new ArrayList<ViewPager>()).get(0);
 		assertEquals(month, months.getAdapter().getPageTitle(0));
 
 		StandIn.tap(history.getWindow().getDecorView(), "Green apple");
 		OrderHistoryDetailsActivity details = (OrderHistoryDetailsActivity) StandIn.next(history);
 		StandIn.await(() -> shown(details).contains("Green apple"));
-		assertTrue(shown(details).toString(), shown(details).containsAll(List.of("Products", "Status", "Details", "Order no. R/" + id)));
+		assertTrue(shown(details).toString(), shown(details).containsAll(List.of("Products", "Status", "Details", "Order no. R/" + id, "Submitted", "2 kg x 2.10")));
 
 		menu(details, AppResourceIds.IdRes.order_menu_cancel, AppResourceIds.IdRes.order_menu_resume);
 		StandIn.click(dialog(details, "CancelOrderAction.confirmationDialog"), "Yes");

@@ -47,6 +47,6 @@ public class AcquireFreeProductTest {
 		StandIn.await(() -> orders().size() > before);
 		OrdersListContent.Order acquired = orders().get(before);
 		assertEquals("Lemonade", acquired.getProducts());
-		assertEquals("SUBMITTED", acquired.getStatus());
+		assertEquals("Submitted", acquired.getStatus());
 	}
 }
