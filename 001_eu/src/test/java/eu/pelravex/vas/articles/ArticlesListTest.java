@@ -45,7 +45,7 @@ public class ArticlesListTest {
 		assertEquals(rows.toString(), 4, rows.size());
 		assertTrue(rows.toString(), rows.get(0).contains("Archive") && rows.get(1).contains("Summer opening hours") && rows.get(3).contains("Our shops"));
 
-		StandIn.tap(list, "Summer opening hours");
+		StandIn.tap(list, "New bakery");
 		FragmentManager dialogs = articles.getSupportFragmentManager().getFragments().stream()
 				.filter(f -> f instanceof ArticlesListFragment).findFirst().get().getChildFragmentManager();
 		StandIn.await(() -> dialogs.findFragmentByTag("ArticleDialogPresenter.ARTICLE_DIALOG") instanceof ArticleDialog);
@@ -53,7 +53,7 @@ public class ArticlesListTest {
 		// Its sc:// page is fetched from the static content and shown.
 		WebView page = StandIn.find(dialog.getDialog().getWindow().getDecorView(), WebView.class, new ArrayList<WebView>()).get(0);
 		StandIn.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
-		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("news-summer.html"));
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("news-bakery.html"));
 
 		// The option runs its action (show PLACES_LIST).
 		StandIn.tap(list, "Our shops");

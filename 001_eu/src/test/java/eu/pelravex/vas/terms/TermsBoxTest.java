@@ -1,14 +1,17 @@
 package eu.pelravex.vas.terms;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.cart.CartActivity;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.order.history.OrderHistoryWindowTest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -33,6 +36,10 @@ public class TermsBoxTest {
 		View box = OrderHistoryWindowTest.dialog(menu, "BaseTermsDialogPresenter.TERMS_DIALOG");
 		List<String> shown = StandIn.texts(box);
 		assertTrue(shown.toString(), shown.containsAll(List.of("Terms of sale", "Accept", "Decline")));
+		// Its sc:// page is fetched from the static content and shown.
+		WebView page = StandIn.find(box, WebView.class, new ArrayList<WebView>()).get(0);
+		StandIn.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("terms.html"));
 
 		StandIn.click(box, "Accept");
 		assertTrue(StandIn.next(menu) instanceof CartActivity);
