@@ -34,6 +34,7 @@ public class SplashScreen extends AbsDefaultContextLauncher {
 	 */
 	private final List<ActionType> allowedActions = Arrays.asList(ActionType.OPEN_EMB_APP, ActionType.SHOW_PRODUCT_DETAILS, ActionType.SHOW_CATEGORY, ActionType.SHOW_WINDOW,
 			ActionType.PRODUCT_CODE_SCAN);
+	private boolean scanned;
 
 	private IntentHandler createIntentInitializer(final Bundle extras, String action) {
 		return new WindowIntentSetter(this, extras, action);
@@ -127,7 +128,10 @@ public class SplashScreen extends AbsDefaultContextLauncher {
 
 				if (intentAction != null && allowedActions.contains(intentAction.getActionType())) {
 					getController().getActionDispatcher().enqueue(new ActionParamPair(intentAction));
-					finish();
+					// A code scan's result comes back to this screen, so it stays until that result is in.
+					if (intentAction.getActionType() != ActionType.PRODUCT_CODE_SCAN) {
+						finish();
+					}
 					return;
 
 				}
@@ -138,6 +142,23 @@ public class SplashScreen extends AbsDefaultContextLauncher {
 					forCurrentContext().//
 					chooseDefault().//
 					call();
+			finish();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		scanned = true;
+	}
+
+	/**
+	 * Once the scan's result is in, the window that it opens covers this screen, which then closes.
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (scanned) {
 			finish();
 		}
 	}
