@@ -279,7 +279,7 @@ public abstract class BaseMultiModeFragment<Data, Param> extends PresenterFragme
             this.onModeChanged(data, this.viewMode);
             this.refreshMode();
             this.getBaseActivity().invalidateOptionsMenu();
-            this.setProgressVisible(false);
+            this.setContentVisible(true);
         }
 
     }

@@ -61,6 +61,10 @@ public class AddressBookWindowTest {
 
 		menu("Edit").click();
 		StandIn.await(() -> shown().contains("Postcode *"));
+		assertTrue(book.findViewById(AppResourceIds.IdRes.city).isShown()); // the form, not the progress, shows
+		menu("Cancel").click();
+		assertTrue(shown().contains("Warsaw") && book.findViewById(AppResourceIds.IdRes.contentContainer).isShown());
+		menu("Edit").click();
 		SimpleLabeledInputSpinner country = (SimpleLabeledInputSpinner) book.findViewById(AppResourceIds.IdRes.country);
 		assertEquals(2, country.getAdapter().getCount());
 		assertEquals(List.of("Poland"), StandIn.texts(country.getAdapter().getView(0, null, country)));
