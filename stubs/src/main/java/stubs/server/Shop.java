@@ -325,7 +325,7 @@ final class Shop {
 			account.put("Login", login);
 			user = new User(account);
 			user.profile.putAll(params);
-			user.profile.remove("Password");
+			user.profile.keySet().retainAll(List.of("FirstName", "LastName", "Email")); // the profile's own fields
 			users.add(user);
 		} else if (user == null || !Objects.equals(user.account.get("Password"), password)) {
 			return new Result(1, null);

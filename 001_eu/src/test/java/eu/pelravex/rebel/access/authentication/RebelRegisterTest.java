@@ -2,6 +2,7 @@ package eu.pelravex.rebel.access.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static eu.pelravex.vas.StandIn.find;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,10 @@ public class RebelRegisterTest {
 
 	/** Answers the start window's question with "Yes": the registration form opens. */
 	private static RebelNewUserRegisterActivity registrationForm() {
-		StandAloneMenuActivity menu = askedForAnAccount();
+		return registrationForm(askedForAnAccount());
+	}
+
+	private static RebelNewUserRegisterActivity registrationForm(StandAloneMenuActivity menu) {
 		StandIn.click(dialog(menu, "VasRegisterAction:ask_for_registration_dialog"), "Yes");
 		RebelNewUserRegisterActivity form = (RebelNewUserRegisterActivity) StandIn.next(menu);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -64,8 +68,9 @@ public class RebelRegisterTest {
 	}
 
 	@Test
-	public void newAccountEndsTheWindowWithSuccess() throws Exception {
-		RebelNewUserRegisterActivity activity = registrationForm();
+	public void newAccountEndsTheWindowWithSuccessAndOpensItsAccount() throws Exception {
+		StandAloneMenuActivity menu = askedForAnAccount();
+		RebelNewUserRegisterActivity activity = registrationForm(menu);
 		View form = activity.findViewById(IdRes.content_layout);
 		List<EditText> fields = find(form, EditText.class, new ArrayList<EditText>());
 		String[] values = { "Ann", "Lee", "ann", "ann@shop.example", "secret", "secret" };
@@ -79,6 +84,14 @@ public class RebelRegisterTest {
 		StandIn.await(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
 
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+		// the new user's My account shows the profile the form gave (the newsletter choice is no profile field)
+		shadowOf(menu).receiveResult(activity.getIntent(), Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+		StandIn.await(() -> StandIn.features(menu).size() > 0);
+		StandIn.tapFeature(menu, "My account");
+		View root = StandIn.next(menu).getWindow().getDecorView();
+		StandIn.await(() -> StandIn.texts(root).contains("Lee"));
+		assertTrue(StandIn.texts(root).toString(), StandIn.texts(root).containsAll(Arrays.asList("Ann", "Lee", "ann@shop.example")));
 	}
 
 	@Test
