@@ -70,6 +70,12 @@ public class LoyaltyCardScreenTest {
 		scanner.a(new Result("5901234123457", null, null, BarcodeFormat.EAN_13), null);
 		shadowOf(categories).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 		((DatePicker) categories.findViewById(IdRes.valid_to_date)).updateDate(2030, 0, 31);
+		types.setSelection(1); // "Other card" takes its name from the user: an empty one is refused
+		StandIn.await(() -> categories.findViewById(IdRes.card_name).isShown());
+		assertFalse(categories.findViewById(IdRes.add).isEnabled());
+		types.setSelection(0);
+		StandIn.await(() -> !categories.findViewById(IdRes.card_name).isShown());
+		assertTrue(categories.findViewById(IdRes.add).isEnabled());
 		categories.findViewById(IdRes.add).performClick();
 		StandIn.await(() -> categories.findViewById(IdRes.add) == null);
 		runStartedSync(categories);

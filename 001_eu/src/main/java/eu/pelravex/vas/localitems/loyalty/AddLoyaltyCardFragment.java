@@ -241,8 +241,9 @@ public class AddLoyaltyCardFragment extends BaseFragment implements ResultListen
 		cardNumberInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(13) });
 
 		validator = new SimpleFormGroup(this);
-		// The card name field is left out here and switched on by the type selection listener.
+		// The card name field is required only while the type selection listener switches it on.
 		validator.attachView(typeSpinner, getContext());
+		validator.attachView(cardNameInput, getContext());
 		validator.addValidator(cardNumberInput, new MinLengthRule(getContext(), 13));
 		scanButton.setOnClickListener(new ScanButtonClickListener(this));
 
