@@ -731,8 +731,28 @@ final class Shop {
 		user.localItems.add(row("ID", id, "Name", c.param("Name") != null && !"".equals(c.param("Name")) ? c.param("Name") : type.get("Name"), "CategoryID",
 				type.get("ID"), "ValidTo", c.param("ValidTo")));
 		user.itemAttributes.add(row("Code", "NUMBER", "ItemID", id, "Type", "BARCODE", "Name", c.param("Number"), "Params",
-				row("Value", c.param("Number"))));
+				row("VALUE", c.param("Number"), "IMAGE", barcode(Objects.toString(c.param("Number"), "")))));
 		return ok();
+	}
+
+	/** The card's number drawn as a CODE 128 barcode: a PNG in base64, as the app reads an attribute's IMAGE. */
+	private static String barcode(String number) {
+		try {
+			com.google.zxing.common.BitMatrix bars = new com.google.zxing.MultiFormatWriter().encode(number,
+					com.google.zxing.BarcodeFormat.CODE_128, 300, 75);
+			java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(bars.getWidth(), bars.getHeight(),
+					java.awt.image.BufferedImage.TYPE_INT_RGB);
+			for (int x = 0; x < bars.getWidth(); x++) {
+				for (int y = 0; y < bars.getHeight(); y++) {
+					image.setRGB(x, y, bars.get(x, y) ? 0x000000 : 0xFFFFFF);
+				}
+			}
+			java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+			javax.imageio.ImageIO.write(image, "png", png);
+			return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+		} catch (Exception e) {
+			throw new IllegalArgumentException("no barcode for " + number, e);
+		}
 	}
 
 	/** SyncInfo: CREATE for items the phone's batch doesn't list, DELETE for listed ids now gone, SYNC for the rest. */

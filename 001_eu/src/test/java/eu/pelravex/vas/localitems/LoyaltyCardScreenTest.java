@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.Window;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -19,8 +20,10 @@ import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.localitems.sync.SyncService;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.ui.labeled.SimpleLabeledInputSpinner;
+import eu.pelravex.vas.ui.widget.BarcodeView;
 import eu.pelravex.vas.utils.CodeScanActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -32,7 +35,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** My cards (the start window's "Me" group): a loyalty card added on its form (number scanned), synced, shown in its category's pager, and deleted. */
+/** My cards (the start window's "Me" group): a loyalty card added on its form (number scanned; a type with an editable name wants one), synced, shown with its barcode in its category's pager, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardScreenTest {
 	@Rule
@@ -86,6 +89,9 @@ public class LoyaltyCardScreenTest {
 				shadowOf(categories).getNextStartedActivity()).setup().get();
 		runStartedSync(cards);
 		assertTrue(texts(cards).toString(), texts(cards).contains("Jan 31, 2030"));
+		BarcodeView barcode = (BarcodeView) cards.findViewById(IdRes.barcode_image_view);
+		assertTrue(barcode.isShown() && StandIn.texts(barcode).contains("5901234123457")); // the card's code, drawn from its number
+		assertTrue(StandIn.find(barcode, ImageView.class, new ArrayList<ImageView>()).get(0).getDrawable() != null);
 
 		RoboMenu menu = new RoboMenu(cards);
 		cards.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
