@@ -37,6 +37,7 @@ final class Shop {
 		final List<Map<String, Object>> localItems = new ArrayList<>();
 		final List<Map<String, Object>> itemAttributes = new ArrayList<>();
 		final List<Map<String, Object>> orders = new ArrayList<>();
+		final Map<String, Object> outerAccount = new LinkedHashMap<>(); // what the linking's steps sent
 
 		User(Map<String, Object> account) {
 			this.account = account;
@@ -195,11 +196,19 @@ final class Shop {
 			if (values.values().stream().anyMatch(v -> v == null || v.toString().isEmpty())) {
 				return new Result(1, null);
 			}
+			Map<String, Object> linked = c.session.user.outerAccount;
+			linked.putAll(values);
 			Object next = map(outerForm(c).get("Properties")).get("NextStep");
 			if (next != null) {
 				return new Result(2, next);
 			}
-			c.session.user.profile.put("OuterAccount", values.toString());
+			// the account is linked with what every step asked for
+			if (!map(data.get("Forms")).entrySet().stream().filter(f -> f.getKey().startsWith("OUTER_ACCOUNT"))
+					.flatMap(f -> list(map(f.getValue()), "Items").stream()).filter(i -> Boolean.TRUE.equals(i.get("Required")))
+					.allMatch(i -> linked.containsKey(i.get("Code")))) {
+				return new Result(1, null);
+			}
+			c.session.user.profile.put("OuterAccount", linked.toString());
 			return ok();
 		});
 		// locations and delivery times

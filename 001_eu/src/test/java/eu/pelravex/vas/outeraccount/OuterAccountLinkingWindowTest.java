@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start window's "Link club card" (OUTER_ACCOUNT_LINKING) opens the linking window: the first step's form with its terms (Next only
- * with the field filled and the terms accepted), then the next step's form, then the account is linked;
+ * with the field filled and the terms accepted), then the next step's form, then the account is linked with what both steps sent;
  * back asks before it cancels the linking.
  */
 @RunWith(RobolectricTestRunner.class)
