@@ -37,6 +37,7 @@ final class Shop {
 		final List<Map<String, Object>> localItems = new ArrayList<>();
 		final List<Map<String, Object>> itemAttributes = new ArrayList<>();
 		final List<Map<String, Object>> orders = new ArrayList<>();
+		final Map<String, Object> outerAccount = new LinkedHashMap<>(); // what the linking's steps sent
 
 		User(Map<String, Object> account) {
 			this.account = account;
@@ -197,11 +198,19 @@ final class Shop {
 			if (values.values().stream().anyMatch(v -> v == null || v.toString().isEmpty())) {
 				return new Result(1, null);
 			}
+			Map<String, Object> linked = c.session.user.outerAccount;
+			linked.putAll(values);
 			Object next = map(outerForm(c).get("Properties")).get("NextStep");
 			if (next != null) {
 				return new Result(2, next);
 			}
-			c.session.user.profile.put("OuterAccount", values.toString());
+			// the account is linked with what every step asked for
+			if (!map(data.get("Forms")).entrySet().stream().filter(f -> f.getKey().startsWith("OUTER_ACCOUNT"))
+					.flatMap(f -> list(map(f.getValue()), "Items").stream()).filter(i -> Boolean.TRUE.equals(i.get("Required")))
+					.allMatch(i -> linked.containsKey(i.get("Code")))) {
+				return new Result(1, null);
+			}
+			c.session.user.profile.put("OuterAccount", linked.toString());
 			return ok();
 		});
 		// locations and delivery times
@@ -327,7 +336,7 @@ final class Shop {
 			account.put("Login", login);
 			user = new User(account);
 			user.profile.putAll(params);
-			user.profile.remove("Password");
+			user.profile.keySet().retainAll(List.of("FirstName", "LastName", "Email")); // the profile's own fields
 			users.add(user);
 		} else if (user == null || !Objects.equals(user.account.get("Password"), password)) {
 			return new Result(1, null);
@@ -735,8 +744,28 @@ final class Shop {
 		user.localItems.add(row("ID", id, "Name", c.param("Name") != null && !"".equals(c.param("Name")) ? c.param("Name") : type.get("Name"), "CategoryID",
 				type.get("ID"), "ValidTo", c.param("ValidTo")));
 		user.itemAttributes.add(row("Code", "NUMBER", "ItemID", id, "Type", "BARCODE", "Name", c.param("Number"), "Params",
-				row("Value", c.param("Number"))));
+				row("VALUE", c.param("Number"), "IMAGE", barcode(Objects.toString(c.param("Number"), "")))));
 		return ok();
+	}
+
+	/** The card's number drawn as a CODE 128 barcode: a PNG in base64, as the app reads an attribute's IMAGE. */
+	private static String barcode(String number) {
+		try {
+			com.google.zxing.common.BitMatrix bars = new com.google.zxing.MultiFormatWriter().encode(number,
+					com.google.zxing.BarcodeFormat.CODE_128, 300, 75);
+			java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(bars.getWidth(), bars.getHeight(),
+					java.awt.image.BufferedImage.TYPE_INT_RGB);
+			for (int x = 0; x < bars.getWidth(); x++) {
+				for (int y = 0; y < bars.getHeight(); y++) {
+					image.setRGB(x, y, bars.get(x, y) ? 0x000000 : 0xFFFFFF);
+				}
+			}
+			java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+			javax.imageio.ImageIO.write(image, "png", png);
+			return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+		} catch (Exception e) {
+			throw new IllegalArgumentException("no barcode for " + number, e);
+		}
 	}
 
 	/** SyncInfo: CREATE for items the phone's batch doesn't list, DELETE for listed ids now gone, SYNC for the rest. */
