@@ -66,9 +66,9 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
 
     @Override
     public void onResult(int resultCode, Intent data) {
-        // The products screen opens only for an OK scan result with a matched list. The activity
-        // finishes in every case.
-        if (resultCode == RESULT_OK && modifiedList != null) {
+        // The new list's products screen opens unless the scan returned OK: the scanner opened it
+        // then. The activity finishes in every case.
+        if (resultCode != RESULT_OK && modifiedList != null) {
             getWindowCaller().builderWithAction(VasWindows.Activities.SHOP_LIST_PRODUCTS, new ShopListProductsIntentSetter(this)).prepare().chooseDefault().call();
         }
         finish();
@@ -94,7 +94,7 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
                     if (action.equals("com.google.zxing.client.android.SCAN")) {
                         getController().getWindowStarter().startWindow("CreateShopListActivity:SCAN_FOR_NEW_LIST", VasWindows.Activities.SCAN_AND_ADD_TO_SHOP_LIST, createScanHandler(), this);
                     } else if (action.equals(Intent.ACTION_SEARCH)) {
-                        getWindowCaller().builderWithAction(VasWindows.Activities.SEARCH_AND_ADD_TO_SHOP_LIST, SearchAndAddToShopListActivity.createShopListIdExtra(modifiedList.getId())).prepare().chooseDefault().call();
+                        getController().getWindowStarter().startWindow("CreateShopListActivity:SCAN_FOR_NEW_LIST", VasWindows.Activities.SEARCH_AND_ADD_TO_SHOP_LIST, SearchAndAddToShopListActivity.createShopListIdExtra(modifiedList.getId()), this);
                     }
                 } else {
                     finish();
@@ -111,8 +111,8 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered on every create so a scan launched under this key still delivers its result
-        // to onResult.
+        // Registered on every create so a scan or search launched under this key still delivers its
+        // result to onResult.
         getController().getWindowStarter().registerCallback("CreateShopListActivity:SCAN_FOR_NEW_LIST", this);
         // Reattaches to a name dialog that may outlive recreation, since showCreateNewListDialog
         // does not show a second one.

@@ -2,6 +2,7 @@ package eu.pelravex.vas.shoplist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,9 +240,10 @@ public class ShopListsWindowTest {
 		scan.onKeyDown(4, null); // back ends the scanning
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		shadowOf(create).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+		assertTrue(create.isFinishing());
 
-		ShopListProductsActivity list = Robolectric.buildActivity(ShopListProductsActivity.class,
-				started(create, ShopListProductsActivity.class)).setup().get();
+		ShopListProductsActivity list = (ShopListProductsActivity) StandIn.next(StandIn.next(scan)); // through its launcher
+		assertNull(shadowOf(create).peekNextStartedActivity()); // the scanner opened the list's products, once
 		StandIn.await(() -> StandIn.texts(list.getWindow().getDecorView()).contains("Orange juice"));
 		List<String> shown = StandIn.texts(list.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.contains("Orange juice") && shown.contains("PARTY"));

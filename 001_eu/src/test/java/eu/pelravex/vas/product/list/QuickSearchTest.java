@@ -2,7 +2,9 @@ package eu.pelravex.vas.product.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
@@ -17,6 +19,7 @@ import com.actionbarsherlock.widget.SearchView;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.shoplist.ShopListProductsActivity;
 import eu.pelravex.vas.shoplist.model.ShopListApi;
 import eu.pelravex.vas.shoplist.model.ShopListProductsQuery;
 import eu.pelravex.vas.shoplist.model.ShopListsQuery;
@@ -42,13 +45,15 @@ public class QuickSearchTest {
 	@Rule
 	public final StandIn.Session session = new StandIn.Session(false, false);
 
+	private static FragmentActivity create;
+
 	/** The store's Shop lists, then its New shop list named "Quick" and filled by search: the quick search window. */
 	private static Activity quickSearch() {
 		Activity store = ProductsListWindowTest.store();
 		StandIn.tap(store.getWindow().getDecorView(), "Shop lists");
 		Activity lists = StandIn.next(store);
 		NarrowProductsListTest.menuItem(lists, "New shop list").click();
-		FragmentActivity create = (FragmentActivity) StandIn.next(lists);
+		create = (FragmentActivity) StandIn.next(lists);
 		String tag = "ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG";
 		StandIn.await(() -> create.getSupportFragmentManager().findFragmentByTag(tag) != null);
 		View dialog = ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
@@ -81,5 +86,14 @@ public class QuickSearchTest {
 		ShopListApi api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(ShopListApi.class);
 		long shopList = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
 		assertEquals("Lemonade", new ShopListProductsQuery(shopList).execute(api).getResult().getProducts().get(0).getName());
+
+		// the search closes: the naming window opens the new list's products once and closes
+		shadowOf(create).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+		assertTrue(create.isFinishing());
+		Activity list = StandIn.next(create);
+		assertTrue(list instanceof ShopListProductsActivity);
+		assertNull(shadowOf(create).peekNextStartedActivity());
+		StandIn.await(() -> StandIn.texts(list.getWindow().getDecorView()).contains("Lemonade"));
+		assertTrue(StandIn.texts(list.getWindow().getDecorView()).contains("QUICK"));
 	}
 }
