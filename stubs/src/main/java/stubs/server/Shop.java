@@ -207,9 +207,8 @@ final class Shop {
 				.filter(a -> c.param("ParentID") == null || id(a.get("ParentID")) == c.id("ParentID"))
 				.filter(a -> ((String) a.get("Name")).toLowerCase().startsWith(Objects.toString(c.param("Prefix"), "").toLowerCase()))
 				.collect(Collectors.toList()))));
-		ds.put("LocationFieldHints", c -> ok(new Ds("LocationFieldHints").table("Hints", cities(Objects.toString(
-				map(c.param("CurrentLocation")).get(c.param("FieldCode")), "")).stream().map(a -> row("Value", a.get("Name")))
-				.collect(Collectors.toList()))));
+		ds.put("LocationFieldHints", c -> ok(new Ds("LocationFieldHints").table("Hints", cities("").stream()
+				.map(a -> row("Value", a.get("Name"))).collect(Collectors.toList())))); // every town, whatever is chosen now
 		ds.put("LocationSuggestions", c -> ok(new Ds("LocationSuggestions").table("Locations", cities(Objects.toString(
 				map(c.param("Location")).get("Town"), "")).stream().map(a -> row("Description", a.get("Name"), "Location",
 						row("Town", a.get("Name"), "CountryID", Xml.scalar(a.get("CountryID"), "LONG")))).collect(Collectors.toList()))));
@@ -219,7 +218,7 @@ final class Shop {
 			String city = Objects.toString(map(c.param("Location")).get(field), "");
 			boolean known = field.equals("Town") ? cities(city).stream().anyMatch(a -> ((String) a.get("Name")).equalsIgnoreCase(city))
 					: rows("Areas").stream().anyMatch(a -> ((List<?>) a.getOrDefault("Postcodes", List.of())).contains(city));
-			return known ? ok(new Ds("LocationValidation").row("Info", row("Label", "Town", "Value", city, "Message", city,
+			return known ? ok(new Ds("LocationValidation").row("Info", row("Label", field, "Value", city, "Message", city,
 					"WrongFieldCodes", List.of()))) : new Result(2, new Ds("LocationValidation").row("Info", row("Label",
 					"We don't deliver to " + city, "Value", city, "Message", "We don't deliver to " + city, "WrongFieldCodes",
 					List.of(field))));

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.product.list.ProductsListWindowTest;
-import eu.pelravex.vas.system.VasContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,33 +29,41 @@ public class LocationScreenTest {
 	@Rule
 	public final StandIn.Session session = new StandIn.Session(true, true);
 
-	private static void setMode(String mode) {
-		VasContext.getInstance().getAppContext().get(null).getSettings().put("location_type", mode);
+	/** Taps the bar's value (the town or postcode shown) and returns the location screen it opens, with the intent that opened it. */
+	private static LocationsActivity choose(Activity products, String shown, Intent[] opened) {
+		StandIn.tap(products.getWindow().getDecorView(), shown);
+		StandIn.await(() -> shadowOf(products).peekNextStartedActivityForResult() != null);
+		opened[0] = shadowOf(products).peekNextStartedActivityForResult().intent;
+		return (LocationsActivity) StandIn.next(products);
 	}
 
 	@Test
-	public void townChosenFromTheServersHintsShowsInTheStatusBarOverTheProducts() {
+	public void townChosenFromTheServersHintsShowsInTheStatusBarOverTheProductsAndIsChangedThere() {
 		Activity products = ProductsListWindowTest.store(); // the store's settings ask for a town
-		StandIn.tap(products.getWindow().getDecorView(), "<Choose>");
-		StandIn.await(() -> shadowOf(products).peekNextStartedActivityForResult() != null);
-		Intent shown = shadowOf(products).peekNextStartedActivityForResult().intent;
-		LocationsActivity screen = (LocationsActivity) StandIn.next(products);
-		ListView towns = StandIn.find(screen.getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
-		StandIn.await(() -> towns.getCount() == 3);
-		StandIn.tap(towns, "Warsaw");
-		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
-		StandIn.await(screen::isFinishing);
-		shadowOf(products).receiveResult(shown, shadowOf(screen).getResultCode(), null);
-		StandIn.await(() -> StandIn.texts(products.getWindow().getDecorView()).containsAll(List.of("Warsaw", "Fruit")));
-
-		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		assertTrue(StandIn.texts(products.getWindow().getDecorView()).toString(), StandIn.texts(products.getWindow().getDecorView()).containsAll(List.of("Warsaw", "Fruit")));
+		StandIn.await(() -> StandIn.texts(products.getWindow().getDecorView()).contains("<Choose>"));
+		assertTrue(StandIn.texts(products.getWindow().getDecorView()).contains("Location : "));
+		Intent[] shown = new Intent[1];
+		for (String[] change : new String[][] { { "<Choose>", "Warsaw" }, { "Warsaw", "Katowice" } }) {
+			LocationsActivity screen = choose(products, change[0], shown);
+			ListView towns = StandIn.find(screen.getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
+			StandIn.await(() -> towns.getCount() == 3); // every town, the chosen one too
+			StandIn.tap(towns, change[1]);
+			screen.findViewById(IdRes.confirm_location_selection_button).performClick();
+			StandIn.await(screen::isFinishing);
+			assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+			shadowOf(products).receiveResult(shown[0], shadowOf(screen).getResultCode(), null);
+			StandIn.await(() -> StandIn.texts(products.getWindow().getDecorView()).containsAll(List.of(change[1], "Fruit")));
+		}
+		assertTrue(StandIn.texts(products.getWindow().getDecorView()).toString(),
+				StandIn.texts(products.getWindow().getDecorView()).containsAll(List.of("Town : ", "Katowice", "Fruit")));
 	}
 
 	@Test
 	public void postcodeOfNoAreaIsRefusedWithItsMessageAndAListedOneAccepted() {
-		setMode("POSTCODE");
-		LocationsActivity screen = Robolectric.buildActivity(LocationsActivity.class).setup().get();
+		// the events app's settings ask for a postcode
+		Activity concerts = StandIn.openApp(StandIn.startWindow(), "Concerts");
+		Intent[] shown = new Intent[1];
+		LocationsActivity screen = choose(concerts, "<Choose>", shown);
 		EditText postcode = StandIn.find(screen.findViewById(IdRes.default_postcode_view), EditText.class, new ArrayList<EditText>()).get(0);
 		postcode.setText("99-999");
 		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
@@ -69,5 +75,8 @@ public class LocationScreenTest {
 		screen.findViewById(IdRes.confirm_location_selection_button).performClick();
 		StandIn.await(screen::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		shadowOf(concerts).receiveResult(shown[0], shadowOf(screen).getResultCode(), null);
+		StandIn.await(() -> StandIn.texts(concerts.getWindow().getDecorView()).contains("00-950"));
+		assertTrue(StandIn.texts(concerts.getWindow().getDecorView()).contains("Postcode : "));
 	}
 }
