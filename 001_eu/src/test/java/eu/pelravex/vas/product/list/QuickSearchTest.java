@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The quick search (SEARCH_AND_ADD_TO_SHOP_LIST), from the store's shop lists: a new list to be
  * filled by searching opens it; several hits for a typed word are listed, a single hit goes
- * straight to the list.
+ * straight to the list, and the new list's products open once the search closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSearchTest {
