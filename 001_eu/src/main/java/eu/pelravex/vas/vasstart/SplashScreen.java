@@ -150,6 +150,9 @@ public class SplashScreen extends AbsDefaultContextLauncher {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		scanned = true;
+		if (resultCode != RESULT_OK) {
+			finish(); // a cancelled scan opens nothing to cover this screen
+		}
 	}
 
 	/**

@@ -101,5 +101,10 @@ public class SplashScreenTest {
 		assertEquals(502L, productOpenedBy(scanning.get()));
 		scanning.pause().stop();
 		assertTrue(scanning.get().isFinishing());
+
+		ActivityController<SplashScreen> cancelled = external(new Intent("eu.pelravex.rebel.ACTION").putExtra("ActionType", "PRODUCT_CODE_SCAN"));
+		StandIn.await(() -> shadowOf(cancelled.get()).peekNextStartedActivityForResult() != null);
+		shadowOf(cancelled.get()).receiveResult(shadowOf(cancelled.get()).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertTrue(cancelled.get().isFinishing());
 	}
 }
