@@ -149,7 +149,8 @@ public final class StandIn {
 		click(form, "Confirm");
 	}
 
-	private static View dialog(FragmentActivity host, String tag) {
+	/** The window of the dialog shown under the tag, once it shows. */
+	public static View dialog(FragmentActivity host, String tag) {
 		await(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
 		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
 	}

@@ -219,9 +219,7 @@ public class ShopListsWindowTest {
 		lists.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
 		((RoboMenuItem) menu.findMenuItem("New shop list")).click();
 		CreateShopListActivity create = (CreateShopListActivity) StandIn.next(lists);
-		String tag = "ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG";
-		StandIn.await(() -> create.getSupportFragmentManager().findFragmentByTag(tag) != null);
-		View dialog = ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+		View dialog = StandIn.dialog(create, "ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
 		EditText name = StandIn.find(dialog, EditText.class, new ArrayList<EditText>()).get(0);
 		List<Button> buttons = StandIn.find(dialog, Button.class, new ArrayList<Button>());
 		Button done = buttons.get(buttons.size() - 1);

@@ -27,8 +27,8 @@ public class PasswordResetTest {
 	@Test
 	public void resetOpensTheBrowserAtTheResetAddress() {
 		StandAloneMenuActivity menu = RebelRegisterTest.askedForAnAccount();
-		StandIn.click(RebelRegisterTest.dialog(menu, "VasRegisterAction:ask_for_registration_dialog"), "I have an account");
-		StandIn.tap(RebelRegisterTest.dialog(menu, "VasRegisterAction:ask_REGISTER_DIALOG"), "Forgot your password?");
+		StandIn.click(StandIn.dialog(menu, "VasRegisterAction:ask_for_registration_dialog"), "I have an account");
+		StandIn.tap(StandIn.dialog(menu, "VasRegisterAction:ask_REGISTER_DIALOG"), "Forgot your password?");
 
 		Intent browser = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -45,15 +43,10 @@ public class RebelRegisterTest {
 	 */
 	static StandAloneMenuActivity askedForAnAccount() {
 		StandAloneMenuActivity menu = Robolectric.buildActivity(StandAloneMenuActivity.class, StandIn.startApp()).setup().get();
-		dialog(menu, "VasRegisterAction:ask_for_registration_dialog");
+		StandIn.dialog(menu, "VasRegisterAction:ask_for_registration_dialog");
 		return menu;
 	}
 
-	/** The window of the dialog shown under the tag, once it shows. */
-	static View dialog(FragmentActivity host, String tag) {
-		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
-		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-	}
 
 	/** Answers the start window's question with "Yes": the registration form opens. */
 	private static RebelNewUserRegisterActivity registrationForm() {
@@ -61,7 +54,7 @@ public class RebelRegisterTest {
 	}
 
 	private static RebelNewUserRegisterActivity registrationForm(StandAloneMenuActivity menu) {
-		StandIn.click(dialog(menu, "VasRegisterAction:ask_for_registration_dialog"), "Yes");
+		StandIn.click(StandIn.dialog(menu, "VasRegisterAction:ask_for_registration_dialog"), "Yes");
 		RebelNewUserRegisterActivity form = (RebelNewUserRegisterActivity) StandIn.next(menu);
 		shadowOf(Looper.getMainLooper()).idle();
 		return form;

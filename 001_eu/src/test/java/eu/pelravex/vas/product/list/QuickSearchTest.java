@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
@@ -54,9 +53,7 @@ public class QuickSearchTest {
 		Activity lists = StandIn.next(store);
 		NarrowProductsListTest.menuItem(lists, "New shop list").click();
 		create = (FragmentActivity) StandIn.next(lists);
-		String tag = "ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG";
-		StandIn.await(() -> create.getSupportFragmentManager().findFragmentByTag(tag) != null);
-		View dialog = ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+		View dialog = StandIn.dialog(create, "ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
 		StandIn.find(dialog, EditText.class, new ArrayList<EditText>()).get(0).setText("Quick");
 		StandIn.click(dialog, "Search products by name"); // rather than scanning, which the store also allows
 		StandIn.click(dialog, "Done");

@@ -36,10 +36,6 @@ public class ChoiceDialogsTest {
 		host = Robolectric.buildActivity(AboutActivity.class).setup().get();
 	}
 
-	private View shown(String tag) {
-		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
-		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-	}
 
 	@Test
 	public void inputTextDialogReturnsTheEnteredText() {
@@ -50,7 +46,7 @@ public class ChoiceDialogsTest {
 						chosen.add(text);
 					}
 				});
-		View dialog = shown("name");
+		View dialog = StandIn.dialog(host, "name");
 		StandIn.find(dialog, EditText.class, new ArrayList<EditText>()).get(0).setText("Weekend");
 		StandIn.click(dialog, "Create");
 		StandIn.await(() -> !chosen.isEmpty());
@@ -62,7 +58,7 @@ public class ChoiceDialogsTest {
 	public void selectableListReturnsTheTappedItem() {
 		List<SortMode> modes = Arrays.asList(new SortMode(0L, "By title"), new SortMode(1L, "By hour"));
 		new SortModeDialog(host.getDialogHost(), chosen::add).onSortModeChanged(modes, modes.get(0));
-		ListView list = StandIn.find(shown("SortModeRetriever.sort_mode_dialog"), ListView.class, new ArrayList<ListView>()).get(0);
+		ListView list = StandIn.find(StandIn.dialog(host, "SortModeRetriever.sort_mode_dialog"), ListView.class, new ArrayList<ListView>()).get(0);
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		StandIn.await(() -> !chosen.isEmpty());
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import eu.pelravex.rebel.user.profile.RebelUserProfileActivity;
@@ -42,7 +41,7 @@ public class FillProfileActionTest {
 	public void accountLeftWithoutTheRequiredFieldsAsksToFillThem() {
 		Intent account = openAccount();
 		shadowOf(host).receiveResult(account, Activity.RESULT_CANCELED, null);
-		List<String> shown = StandIn.texts(dialog(FillProfileAction.class.getName() + ".DATA_NOT_SET_DIALOG"));
+		List<String> shown = StandIn.texts(StandIn.dialog(host, FillProfileAction.class.getName() + ".DATA_NOT_SET_DIALOG"));
 		assertTrue(shown.toString(), shown.containsAll(List.of("Fill in the required fields", "Try again")));
 	}
 
@@ -50,16 +49,12 @@ public class FillProfileActionTest {
 	private Intent openAccount() {
 		host = StandIn.startWindow();
 		StandIn.tapFeature(host, "Complete my profile");
-		View dialog = dialog("FillProfileAction.DialogTag");
+		View dialog = StandIn.dialog(host, "FillProfileAction.DialogTag");
 		assertTrue(StandIn.texts(dialog).contains("Please give your name"));
 		StandIn.click(dialog, "OK");
 		StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
 		return shadowOf(host).getNextStartedActivity();
 	}
 
-	private View dialog(String tag) {
-		StandIn.await(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
-		return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-	}
 
 }
