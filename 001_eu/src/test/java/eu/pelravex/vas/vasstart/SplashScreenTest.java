@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
@@ -106,5 +107,15 @@ public class SplashScreenTest {
 		StandIn.await(() -> shadowOf(cancelled.get()).peekNextStartedActivityForResult() != null);
 		shadowOf(cancelled.get()).receiveResult(shadowOf(cancelled.get()).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		assertTrue(cancelled.get().isFinishing());
+
+		SplashScreen unknown = external(new Intent("eu.pelravex.rebel.ACTION").putExtra("ActionType", "PRODUCT_CODE_SCAN")).get();
+		StandIn.await(() -> shadowOf(unknown).peekNextStartedActivityForResult() != null);
+		started = shadowOf(unknown).getNextStartedActivityForResult();
+		scanner = Robolectric.buildActivity(CodeScanActivity.class, started.intent).setup().get();
+		scanner.a(new Result("0000000000000", null, null, BarcodeFormat.EAN_13), null);
+		shadowOf(unknown).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+		// Nothing opens to cover the splash, so it closes on the not-found message.
+		StandIn.await(() -> "Product not found".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(unknown.isFinishing());
 	}
 }

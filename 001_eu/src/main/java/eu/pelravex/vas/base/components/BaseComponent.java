@@ -157,7 +157,7 @@ public abstract class BaseComponent implements StateRegistry, Named, AuthContext
 			}
 			ValueRequester codeValidator = ProductsListFactory.createSimplifiedLoader(OperationFactory.createOperation(this,
 					new SearchFailureListener(this), SimplifiedProductsListResult.class), this, this);
-			actionTracker.put(ActionType.PRODUCT_CODE_SCAN, new ProductCodeScanHandler(actionHandler, codeValidator));
+			actionTracker.put(ActionType.PRODUCT_CODE_SCAN, new ProductCodeScanHandler(actionHandler, codeValidator, activity));
 			getActionHub().subscribe(actionHandler);
 		}
 	}

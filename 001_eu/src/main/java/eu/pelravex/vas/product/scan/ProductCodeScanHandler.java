@@ -1,5 +1,6 @@
 package eu.pelravex.vas.product.scan;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -22,6 +23,7 @@ import eu.pelravex.vas.product.list.model.SimplifiedProductsList;
 import eu.pelravex.vas.product.list.model.SimplifiedProductsListFilterMode;
 import eu.pelravex.vas.product.list.model.SimplifiedProductsListResult;
 import eu.pelravex.vas.system.VasContext;
+import eu.pelravex.vas.vasstart.SplashScreen;
 
 /**
  * Handles product code scan results: passes scanned actions on or looks the
@@ -32,10 +34,12 @@ public class ProductCodeScanHandler implements eu.pelravex.android.event.Consume
 
 	private ValueRequester<? extends SimplifiedProductsListResult, ContextFilterParameters> resultSource;
 	private Queue2<? super TypedActionResult> actionSink;
+	private Activity host;
 
 	public ProductCodeScanHandler(Queue2<? super TypedActionResult> actionSink,
-			ValueRequester<? extends SimplifiedProductsListResult, ContextFilterParameters> source) {
+			ValueRequester<? extends SimplifiedProductsListResult, ContextFilterParameters> source, Activity host) {
 		this.actionSink = actionSink;
+		this.host = host;
 		this.resultSource = source;
 		// Registers itself on the source so lookup results come back through accept.
 		resultSource.request(this);
@@ -87,6 +91,10 @@ public class ProductCodeScanHandler implements eu.pelravex.android.event.Consume
 			}
 		} else {
 			showToast(getContext().getString(StringIds.product_not_found));
+			// The splash that ran an external scan waits for a window to cover it; none opens here.
+			if (host instanceof SplashScreen) {
+				host.finish();
+			}
 		}
 	}
 
