@@ -336,6 +336,7 @@ final class Shop {
 			user = new User(account);
 			user.profile.putAll(params);
 			user.profile.keySet().retainAll(List.of("FirstName", "LastName", "Email")); // the profile's own fields
+			user.profile.putAll(row("DeliveryDiscount", "0", "ShoppingDiscount", "0")); // no discount yet, as the demo user's
 			users.add(user);
 		} else if (user == null || !Objects.equals(user.account.get("Password"), password)) {
 			return new Result(1, null);
@@ -838,7 +839,7 @@ final class Shop {
 			return new Result(2, null);
 		}
 		placeOrder(c, entries);
-		c.session.user.orders.get(c.session.user.orders.size() - 1).put("Status", "SUBMITTED");
+		submitted(c.session.user.orders.get(c.session.user.orders.size() - 1));
 		return ok();
 	}
 
@@ -869,15 +870,20 @@ final class Shop {
 		if (order.isEmpty() || order.get("Delivery") == null || order.get("Payment") == null) {
 			return new Result(1, null);
 		}
-		order.put("Status", "SUBMITTED");
-		order.put("Number", "R/" + order.get("ID"));
-		order.put("History", new ArrayList<>(List.of(row("Date", now(), "Status", "SUBMITTED"))));
+		submitted(order);
 		if (c.session.cart.stream().anyMatch(e -> list(order, "Entries").contains(e))) {
 			c.session.cart.clear();
 		}
 		Map<String, Object> merchant = map(data.get("Merchant"));
 		return ok(row("OrderNumber", order.get("Number"), "ItemID", Xml.scalar(order.get("ID"), "LONG"), "Merchant",
 				merchant.get("Name"), "PartnerID", merchant.get("PartnerID"), "PartnerName", merchant.get("Name"), "Amount", Xml.scalar(total(order), null)));
+	}
+
+	/** A submitted order gets its number and the first step of its status history. */
+	private static void submitted(Map<String, Object> order) {
+		order.put("Status", "SUBMITTED");
+		order.put("Number", "R/" + order.get("ID"));
+		order.put("History", new ArrayList<>(List.of(row("Date", now(), "Status", "SUBMITTED"))));
 	}
 
 	private Result orderStatus(Call c, String from, String to) {

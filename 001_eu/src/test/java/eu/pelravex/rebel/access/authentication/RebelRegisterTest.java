@@ -78,13 +78,14 @@ public class RebelRegisterTest {
 
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-		// the new user's My account shows the profile the form gave (the newsletter choice is no profile field)
+		// the new user's My account shows the profile the form gave (the newsletter choice is no profile field) and no discount yet
 		shadowOf(menu).receiveResult(activity.getIntent(), Activity.RESULT_OK, shadowOf(activity).getResultIntent());
 		StandIn.await(() -> StandIn.features(menu).size() > 0);
 		StandIn.tapFeature(menu, "My account");
 		View root = StandIn.next(menu).getWindow().getDecorView();
 		StandIn.await(() -> StandIn.texts(root).contains("Lee"));
-		assertTrue(StandIn.texts(root).toString(), StandIn.texts(root).containsAll(Arrays.asList("Ann", "Lee", "ann@shop.example")));
+		assertTrue(StandIn.texts(root).toString(), StandIn.texts(root).containsAll(Arrays.asList("Ann", "Lee", "ann@shop.example", "0 zł", "0 %")));
+		assertFalse(StandIn.texts(root).toString(), StandIn.texts(root).toString().contains("null"));
 	}
 
 	@Test

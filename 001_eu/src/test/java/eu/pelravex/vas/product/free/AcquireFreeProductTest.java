@@ -1,7 +1,9 @@
 package eu.pelravex.vas.product.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import eu.pelravex.vas.StandIn;
@@ -16,6 +18,7 @@ import eu.pelravex.vas.order.history.list.model.OrdersListResult;
 import eu.pelravex.vas.order.history.list.model.OrdersListService;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -39,7 +42,8 @@ public class AcquireFreeProductTest {
 		StandAloneMenuActivity menu = StandIn.startWindow();
 		int before = orders().size();
 		StandIn.tap(menu.getWindow().getDecorView(), "Products");
-		View list = StandIn.next(menu).getWindow().getDecorView();
+		Activity products = StandIn.next(menu);
+		View list = products.getWindow().getDecorView();
 		StandIn.tap(list, "Drinks");
 		StandIn.await(() -> StandIn.texts(list).contains("Download"));
 
@@ -48,5 +52,14 @@ public class AcquireFreeProductTest {
 		OrdersListContent.Order acquired = orders().get(before);
 		assertEquals("Lemonade", acquired.getProducts());
 		assertEquals("Submitted", acquired.getStatus());
+
+		// the products window's order history opens its details: the number and, on the Status tab, its step
+		StandIn.tap(list, "Order history");
+		Activity history = StandIn.next(products);
+		StandIn.tap(history.getWindow().getDecorView(), "Lemonade");
+		View details = StandIn.next(history).getWindow().getDecorView();
+		StandIn.await(() -> StandIn.texts(details).contains("Lemonade"));
+		assertTrue(StandIn.texts(details).toString(), StandIn.texts(details).contains("Order no. R/" + acquired.getId()));
+		assertEquals(StandIn.texts(details).toString(), 2, Collections.frequency(StandIn.texts(details), "Submitted")); // heading and Status tab
 	}
 }
