@@ -83,6 +83,34 @@ public class FullOrderWindowTest {
 				OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(CartApi.class));
 	}
 
+	/** Puts the address "Office" into the book, as the address book window would. */
+	public void addAddress() {
+		AddressBookEntry.AddressDetails details = new AddressBookEntry.AddressDetails();
+		details.formatLine("Office");
+		details.setNames("Ann");
+		details.setLastName("Nowak");
+		details.setStreet("Main");
+		details.setBuildingNo("1");
+		details.setPostcode("00-950");
+		details.setCity("Warsaw");
+		details.setCountryId(1);
+		details.setCountryName("Poland");
+		AddressBookEntry entry = new AddressBookEntry();
+		entry.setAddress(details);
+		new UpdateAddressQuery(new UpdateAddressRequest(entry)).execute(
+				OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(AddressBookApi.class));
+	}
+
+	/** Picks the book's first address in the delivery address spinner under the given view. */
+	public static void pickAddress(View root) {
+		StandIn.find(root.findViewById(AppResourceIds.IdRes.address_book_spinner), SimpleHintSpinner.class,
+				new ArrayList<SimpleHintSpinner>()).get(0).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the dialog's list lays out its rows
+		ListView book = StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
+		assertTrue(StandIn.texts(book).toString(), StandIn.texts(book).contains("Office"));
+		book.performItemClick(book.getChildAt(0), 0, book.getAdapter().getItemId(0));
+	}
+
 	@Test
 	public void orderFromTheCartGoesThroughTheStepsToThePayment() {
 		// Cash has an empty payment module code: the order counts as submitted at once.
@@ -202,28 +230,10 @@ public class FullOrderWindowTest {
 
 	@Test
 	public void deliveryAddressIsPickedFromTheAddressBook() {
-		AddressBookEntry.AddressDetails details = new AddressBookEntry.AddressDetails();
-		details.formatLine("Office");
-		details.setNames("Ann");
-		details.setLastName("Nowak");
-		details.setStreet("Main");
-		details.setBuildingNo("1");
-		details.setPostcode("00-950");
-		details.setCity("Warsaw");
-		details.setCountryId(1);
-		details.setCountryName("Poland");
-		AddressBookEntry entry = new AddressBookEntry();
-		entry.setAddress(details);
-		new UpdateAddressQuery(new UpdateAddressRequest(entry)).execute(
-				OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(AddressBookApi.class));
+		addAddress();
 		openFromCart();
 		next("Courier");
-		StandIn.find(root.findViewById(AppResourceIds.IdRes.address_book_spinner), SimpleHintSpinner.class,
-				new ArrayList<SimpleHintSpinner>()).get(0).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the dialog's list lays out its rows
-		ListView book = StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(0);
-		assertTrue(StandIn.texts(book).toString(), StandIn.texts(book).contains("Office"));
-		book.performItemClick(book.getChildAt(0), 0, book.getAdapter().getItemId(0));
+		pickAddress(root);
 		StandIn.await(() -> wizard.findViewById(AppResourceIds.IdRes.wizard_next).isEnabled());
 		next("Cash on delivery"); // no question to save: the address is the book's
 		next("Calculate");

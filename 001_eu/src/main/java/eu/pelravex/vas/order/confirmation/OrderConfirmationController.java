@@ -15,6 +15,7 @@ import eu.pelravex.vas.order.discount.DiscountsStateListener;
 import eu.pelravex.vas.order.discount.OrderDiscountsView;
 import eu.pelravex.vas.order.discount.model.OrderDiscounts;
 import eu.pelravex.vas.order.discount.model.OrderDiscountsParams;
+import eu.pelravex.vas.order.model.OrderDeliveryAddress;
 import eu.pelravex.vas.terms.BooleanCallback;
 import eu.pelravex.vas.terms.TermsCheckBoxView;
 import eu.pelravex.vas.ui.Consumer;
@@ -52,10 +53,13 @@ public class OrderConfirmationController implements Restorable, DiscountsStateLi
 
   /**
    * Merges the calculated result into the order, rebinds terms and discounts, and sets CALCULATED
-   * so the next button stops offering a calculation.
+   * so the next button stops offering a calculation. The delivery address stays the one chosen: the
+   * quick order sends it only on submit, so the result's (the server's) may be none yet.
    */
   void applyOrderResult(FullOrderResult r) {
+    OrderDeliveryAddress chosen = orderFragment.onLocationSelected().getDeliveryAddress();
     orderFragment.onLocationSelected().copyFrom(r);
+    orderFragment.onLocationSelected().setDeliveryAddress(chosen);
     applyMainResult(orderFragment.onLocationSelected());
     discountsState = DiscountsState.CALCULATED;
     discountsHandler.onStateChanged(DiscountsState.CALCULATED);
