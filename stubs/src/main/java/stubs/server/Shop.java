@@ -389,18 +389,18 @@ final class Shop {
 		filter.put("AdvMode", 0);
 		filter.put("AdvFilterID", current.get("AdvFilterID"));
 		List<Map<String, Object>> tree = new ArrayList<>();
-		tree(0, 0, tree);
+		tree(0, 0, tree, c);
 		return new Ds(did).row("LevelInfo", level).table("SortModes", rows("SortModes")).row("Filter", filter)
 				.table("FilteringTabs", new ArrayList<>(list(current, "FilteringTabs"))).table("CategoriesTree", tree);
 	}
 
-	private void tree(long parent, int depth, List<Map<String, Object>> out) {
+	private void tree(long parent, int depth, List<Map<String, Object>> out, Call c) {
 		for (Map<String, Object> category : children(parent)) {
 			Map<String, Object> node = new LinkedHashMap<>(category);
 			node.put("Level", depth);
-			node.put("ProductsCount", inCategory(id(category.get("ID")), true).size());
+			node.put("ProductsCount", atPlace(inCategory(id(category.get("ID")), true), c).size());
 			out.add(node);
-			tree(id(category.get("ID")), depth + 1, out);
+			tree(id(category.get("ID")), depth + 1, out, c);
 		}
 	}
 
@@ -419,6 +419,13 @@ final class Shop {
 		return result;
 	}
 
+	/** Keeps the products the call's place has, where a place is given. */
+	private List<Map<String, Object>> atPlace(List<Map<String, Object>> products, Call c) {
+		Map<String, Object> place = place(c);
+		products.removeIf(p -> !place.isEmpty() && !ids(place.get("Products")).contains(id(p.get("ID"))));
+		return products;
+	}
+
 	/** Products of a category (its subcategories as Categories), or matching the filter text. */
 	private Result productsList(Call c) {
 		long category = c.id("CategoryID");
@@ -431,13 +438,12 @@ final class Shop {
 			products = inCategory(category, false);
 			for (Map<String, Object> child : children(category)) {
 				Map<String, Object> row = new LinkedHashMap<>(child);
-				row.put("ItemsCount", inCategory(id(child.get("ID")), true).size());
+				row.put("ItemsCount", atPlace(inCategory(id(child.get("ID")), true), c).size());
 				ds.row("Categories", row);
 			}
 		}
 		narrow(products, filters, find(list(find(rows("Categories"), category), "FilteringTabs"), c.id("FilteringTabID")));
-		Map<String, Object> place = place(c); // a place's Products tab: the products that place has
-		products.removeIf(p -> !place.isEmpty() && !ids(place.get("Products")).contains(id(p.get("ID"))));
+		atPlace(products, c); // a place's Products tab: the products that place has
 		if (id(c.param("SortModeID")) == 2) {
 			products.sort(Comparator.comparingDouble(p -> ((Number) p.get("Price")).doubleValue()));
 		} else {

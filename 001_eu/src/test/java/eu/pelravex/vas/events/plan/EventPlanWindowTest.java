@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A free time in the repertory (the start window's "Events" feature) opens the EVENT_PLAN window with one picker per ticket type; Confirm
- * is enabled once a ticket is picked and closes the window.
+ * is enabled once a ticket is picked and closes the window. Each free time of the day has its plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventPlanWindowTest {
@@ -47,6 +47,13 @@ public class EventPlanWindowTest {
 		assertTrue(confirm.isEnabled());
 		confirm.performClick();
 		assertTrue(plan.isFinishing());
+
+		// The 5:30 PM showing has its own plan: a ticket of its one type enables Confirm.
+		StandIn.tap(repertory.getWindow().getDecorView(), "5:30 PM");
+		View earlier = StandIn.next(repertory).getWindow().getDecorView();
+		StandIn.await(() -> pickers(earlier).size() == 1);
+		pickers(earlier).get(0).findViewById(R.id.increment).performClick();
+		assertTrue(StandIn.find(earlier, Button.class, new ArrayList<Button>()).get(0).isEnabled());
 	}
 
 	private static List<LabeledNumberPicker> pickers(View root) {

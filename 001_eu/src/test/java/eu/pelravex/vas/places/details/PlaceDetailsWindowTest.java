@@ -58,13 +58,15 @@ public class PlaceDetailsWindowTest {
 		StandIn.await(() -> StandIn.texts(root).contains("Banana"));
 		assertTrue(StandIn.texts(root).contains("Banana"));
 
-		// The other shop's Products tab lists its own products: its Fruit has no Banana.
+		// The other shop's Products tab lists its own products: its Fruit has no Banana, and the
+		// counts of Fruit and Apples count its one apple.
 		StandIn.tap(places.getWindow().getDecorView(), "Corner Shop Station");
 		View station = StandIn.next(places).getWindow().getDecorView();
 		StandIn.await(() -> StandIn.texts(station).contains("Average rating : 4.1"));
 		((TabHost) station.findViewById(android.R.id.tabhost)).setCurrentTabByTag("Products");
 		StandIn.await(() -> StandIn.texts(station).contains("Apples"));
 		assertFalse(StandIn.texts(station).contains("Banana"));
+		assertTrue(StandIn.texts(station).toString(), StandIn.texts(station).containsAll(Arrays.asList("Fruit (1)", "Apples", "Products 1")));
 	}
 
 	private static WebView description(View root) {
