@@ -88,7 +88,7 @@ public class LoyaltyCardScreenTest {
 		LocalItemsActivity cards = Robolectric.buildActivity(LocalItemsActivity.class,
 				shadowOf(categories).getNextStartedActivity()).setup().get();
 		runStartedSync(cards);
-		assertTrue(texts(cards).toString(), texts(cards).contains("Jan 31, 2030"));
+		StandIn.await(() -> texts(cards).contains("Jan 31, 2030")); // the list reloads after the sync's answer
 		BarcodeView barcode = (BarcodeView) cards.findViewById(IdRes.barcode_image_view);
 		assertTrue(barcode.isShown() && StandIn.texts(barcode).contains("5901234123457")); // the card's code, drawn from its number
 		assertTrue(StandIn.find(barcode, ImageView.class, new ArrayList<ImageView>()).get(0).getDrawable() != null);
@@ -101,6 +101,6 @@ public class LoyaltyCardScreenTest {
 		StandIn.click(((DialogFragment) cards.getSupportFragmentManager().findFragmentByTag("removeDialog")).getDialog()
 				.getWindow().getDecorView(), "Yes");
 		runStartedSync(cards);
-		assertFalse(texts(cards).toString(), texts(cards).contains("Jan 31, 2030"));
+		StandIn.await(() -> !texts(cards).contains("Jan 31, 2030"));
 	}
 }
