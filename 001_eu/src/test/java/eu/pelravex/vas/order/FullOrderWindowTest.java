@@ -84,7 +84,7 @@ public class FullOrderWindowTest {
 	}
 
 	/** Puts the address "Office" into the book, as the address book window would. */
-	public void addAddress() {
+	public static void addAddress() {
 		AddressBookEntry.AddressDetails details = new AddressBookEntry.AddressDetails();
 		details.formatLine("Office");
 		details.setNames("Ann");

@@ -63,7 +63,7 @@ public class QuickOrderWindowTest {
 		View addresses = root.findViewById(AppResourceIds.IdRes.address_book_spinner);
 		StandIn.find(addresses, SimpleHintSpinner.class, new ArrayList<SimpleHintSpinner>()).get(0).performClick();
 		assertEquals(AddressBookActivity.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
-		new FullOrderWindowTest().addAddress();
+		FullOrderWindowTest.addAddress();
 		window.pause().stop().restart().resume();
 		StandIn.await(() -> StandIn.texts(addresses).contains("Choose"));
 		FullOrderWindowTest.pickAddress(root);
