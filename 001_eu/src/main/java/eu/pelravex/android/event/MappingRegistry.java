@@ -57,6 +57,10 @@ public class MappingRegistry<E> implements Source<E> {
 	private <T> void bind(Converter2<T, E> mapper, Source<T> source, Filter<? super E> filter, Consumer<? super E> consumer) {
 		Filter<T> eventFilter = new MappedFilter<T, E>(mapper, filter);
 		MappingConsumer<T, E> casted = new MappingConsumer<T, E>(consumer, mapper);
+		Consumer<Object> previous = getOrCreate(getOrCreate(subscriptions, consumer), filter).get(castSource(source));
+		if (previous != null) {
+			castSource(source).unsubscribe(null, previous);
+		}
 		source.subscribe(eventFilter, casted);
 		register(source, filter, consumer, casted);
 	}
