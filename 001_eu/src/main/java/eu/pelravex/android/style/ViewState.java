@@ -1,5 +1,7 @@
 package eu.pelravex.android.style;
 
+import java.util.Locale;
+
 public enum ViewState {
   NORMAL,
   PRESSED,
@@ -12,7 +14,7 @@ public enum ViewState {
 
   private ViewState() {
     // Attribute names are lowercase constant names, e.g. PRESSED gives "pressed".
-    attrName = name().toLowerCase();
+    attrName = name().toLowerCase(Locale.ROOT);
   }
 
   public String getAttrName() {
