@@ -98,6 +98,7 @@ public class ParcelEntry<V> implements Parcelable {
 			writeEntry(dest);
 		} catch (Exception e) {
 			// There was a problem writing the parcel - replace it with null
+			dest.writeInt(0);
 			dest.writeValue(null);
 			Log.w("ParcelUtils$ParcelEntry", "writeToParcel ", e);
 		}
