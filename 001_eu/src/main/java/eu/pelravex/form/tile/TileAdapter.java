@@ -93,6 +93,7 @@ public class TileAdapter<T extends TileSpec> implements StyleInitializer {
 	public void setTiles(List<? extends T> datas, int percents) {
 		// Child order follows the list order. A percents value of 0 selects the auto ratio.
 		tilesView.removeAllViews();
+		items.clear();
 		setRatio(percents);
 		for (T data : datas) {
 			addTile(data);
