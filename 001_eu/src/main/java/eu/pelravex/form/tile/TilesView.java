@@ -80,7 +80,7 @@ public class TilesView extends ViewGroup {
 		// Indices 0, 1 and 2 follow the attribute order of the TilesView styleable: ratio,
 		// horizontal spacing and vertical spacing.
 		TypedArray a = context.obtainStyledAttributes(set, R.styleable.TilesView, 0, 0);
-		ratio = a.getInteger(0, 0);
+		applyRatio(a.getInteger(0, 0));
 		horizontalSpacing = a.getDimensionPixelSize(1, 0);
 		verticalSpacing = a.getDimensionPixelSize(2, 0);
 		a.recycle();
