@@ -133,7 +133,13 @@ public class QueryEventRouter<Event, Query extends Parcelable, ActionType> imple
 
 	@Override
 	public Object save() {
-		return invert();
+		CollectionMap<Query, Event, Set<Event>> state = invert();
+		// Restored events of queries that have not registered again are kept as well.
+		if (eventsByQuery != null)
+			for (Map.Entry<Query, Set<Event>> entry : eventsByQuery.entrySet())
+				for (Event event : entry.getValue())
+					state.add2(entry.getKey(), event);
+		return state;
 	}
 
 	public static interface BatchDelivery<Query, ActionType> {
