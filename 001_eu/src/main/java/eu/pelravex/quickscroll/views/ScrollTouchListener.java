@@ -18,7 +18,7 @@ class ScrollTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// The listener gets y clamped to the handle range as a fraction, e.g. y 300 with range
 			// 450 gives 0.667.
-			if (scrollbar.listener != null) {
+			if (scrollbar.listener != null && scrollbar.indicator != null) {
 				float touchedY = event.getY();
 				if (touchedY < 0) {
 					touchedY = 0;
@@ -41,6 +41,10 @@ class ScrollTouchListener implements View.OnTouchListener {
 			processed = true;
 			break;
 		case MotionEvent.ACTION_MOVE:
+			if (scrollbar.indicator == null) {
+				processed = true;
+				break;
+			}
 			float y = event.getY();
 			if (y < 0)
 				y = 0;
