@@ -11,10 +11,10 @@ class NewsletterExpandListener implements NewsletterCheckbox.OnExpandListener {
 	@Override
 	public boolean onExpand(NewsletterCheckbox container) {
 		boolean expanded;
-		if (owner.groups != null && !owner.groups.isEmpty()) {
+		if (owner.groups != null) {
 			for (NewsletterGroup group : owner.groups)
 				container.addGroup(group);
-			expanded = true;
+			expanded = !owner.groups.isEmpty();
 		} else {
 			// groups not loaded yet: request them, the checkbox is expanded once they arrive
 			owner.dictionaryLoader.request(owner.groupsCallback, owner.groupsDictionary);
