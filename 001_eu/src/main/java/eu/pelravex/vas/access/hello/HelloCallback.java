@@ -84,8 +84,8 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
 
     /**
      * Code 2 clears the session. Any other code shows an update offer when both Info and URI are
-     * present. Only code 0 updates authorization and reports success here. Other codes report
-     * through onSkip().
+     * present. Only code 0 updates authorization, and it reports success here when no update is
+     * offered. Other codes, and any offer, report through onSkip().
      */
     public void handleResult(HelloResult result) {
         this.result = result;
@@ -94,6 +94,8 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
             clearSession();
         } else if (hasUpdateInfo(result)) {
             appUpdater.showUpdateDialog(result.getUri(), result.getInfo());
+        } else if (code != 0) {
+            onSkip();
         }
         if (code == 0) {
             boolean isRegistered = result.isRegistered();
@@ -107,7 +109,9 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
             if (StringUtils.isNotEmpty((CharSequence) instCode)) {
                 session.setInstallationCode(instCode);
             }
-            callback.accept(result);
+            if (!hasUpdateInfo(result)) {
+                callback.accept(result);
+            }
         }
     }
 
