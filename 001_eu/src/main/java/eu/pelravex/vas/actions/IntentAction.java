@@ -36,10 +36,14 @@ public class IntentAction extends BaseAction {
     protected List<NameValuePair> resolveParams() {
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         Bundle extras = intent.getExtras();
-        // Every extra becomes a parameter, including "ActionType" itself, and each value is turned
-        // into a string with toString().
-        for (String k : extras.keySet())
-            pairs.add(new BasicNameValuePair(k, extras.get(k).toString()));
+        // Every extra becomes a parameter, including "ActionType" itself, and each non-null value is
+        // turned into a string with toString().
+        if (extras == null)
+            return pairs;
+        for (String k : extras.keySet()) {
+            Object v = extras.get(k);
+            pairs.add(new BasicNameValuePair(k, v != null ? v.toString() : null));
+        }
         return pairs;
     }
 }
