@@ -293,7 +293,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 	}
 
 	protected LabeledInputText getPhoneInput() {
-		return (LabeledInputText) views.getTaxNo();
+		return (LabeledInputText) views.getPhoneNumber();
 	}
 
 	public PostcodeBaseInput getPostCodeLocation() {
