@@ -34,7 +34,7 @@ public class AppSettings extends Settings {
 
 	/**
 	 * Called from the constructor before any entries are put, so the settings map is still empty
-	 * when the rounding mode is read.
+	 * when the rounding mode is read; getCurrency applies it again from the entries.
 	 */
 	public AppSettings(EmbAppInfoWrapper embApp) {
 		if (embApp != null) {
@@ -79,6 +79,9 @@ public class AppSettings extends Settings {
 	}
 
 	public Money.Currency getCurrency() {
+		if (currency != null) {
+			currency.setRoundingMode(getRoundingMode());
+		}
 		return currency;
 	}
 
