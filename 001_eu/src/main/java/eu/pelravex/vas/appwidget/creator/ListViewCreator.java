@@ -32,7 +32,7 @@ public abstract class ListViewCreator extends WidgetViewCreator {
 
 	/**
 	 * providerClass is the RemoteViewsService that fills android.R.id.list. A null value leaves
-	 * content unbound, but the empty and unconfigured paths still build intents with it.
+	 * content unbound, and the empty and unconfigured paths then only hide the list.
 	 */
 	protected ListViewCreator( String key, int appWidgetId, Emptiable data, Class<? extends RemoteViewsService> providerClass ) {
 		super( key, appWidgetId, data );
@@ -45,6 +45,9 @@ public abstract class ListViewCreator extends WidgetViewCreator {
 	 */
 	private void bindRemoteAdapter( RemoteViews views, Context context, String key ) {
 
+		if( providerClass == null ) {
+			return;
+		}
 		Intent intent = new Intent( context, providerClass );
 		// An unconfigured widget passes a null key here, so the service receives a null EACtx
 		// extra.
