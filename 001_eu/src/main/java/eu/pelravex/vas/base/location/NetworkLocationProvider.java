@@ -37,7 +37,7 @@ public class NetworkLocationProvider extends BaseLocationProvider {
 	@Override
 	public void onLocationChanged(Location location) {
 		Log.d("", "Got location update!");
-		setLastLocation(getLocationManager().getLastKnownLocation(LocationManager.GPS_PROVIDER));
+		setLastLocation(location);
 
 		// Fixes with no accuracy, or with accuracy under 10000 m, are delivered at once. Coarser
 		// fixes are skipped five times, and the sixth coarse fix ends the request with null.
