@@ -59,8 +59,8 @@ public class CategoryTreeSelector implements Restorable, CategorySelectedListene
 			for (; nextEntry != null && lastLevelItem != null && lastLevelItem.getOrder() >= levelOffset; nextEntry = nextEntry
 					.getParent()) {
 				path.add(0, lastLevelItem);
-				if (nextEntry != null) {
-					lastLevelItem = nextEntry.getItem();
+				if (nextEntry.getParent() != null) {
+					lastLevelItem = nextEntry.getParent().getItem();
 				}
 			}
 		} else if (currentLevel < levelOffset) {
