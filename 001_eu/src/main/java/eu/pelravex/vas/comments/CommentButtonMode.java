@@ -8,7 +8,7 @@ public enum CommentButtonMode implements ResponsibilityChain.Responsibility<Comm
 
 		@Override
 		public boolean matchResponsibility(CommentState state) {
-			return state.getCommentId() == null && (state.getTitleMode() != CommentPartMode.FORBIDDEN || state.getTextMode() != CommentPartMode.FORBIDDEN) || state.getPermissions().getCanAdd();
+			return state.getCommentId() == null && (state.getTitleMode() != CommentPartMode.FORBIDDEN || state.getTextMode() != CommentPartMode.FORBIDDEN) && state.getPermissions().getCanAdd();
 		}
 
 		@Override
