@@ -6,9 +6,11 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
 import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -69,6 +71,9 @@ public class TrustAllSocketFactory implements LayeredSocketFactory, SocketFactor
 
 		socket.connect(remoteAddress, connTimeout);
 		socket.setSoTimeout(soTimeout);
+		if (socket instanceof SSLSocket) {
+			SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, (SSLSocket) socket);
+		}
 		return socket;
 	}
 
@@ -85,7 +90,9 @@ public class TrustAllSocketFactory implements LayeredSocketFactory, SocketFactor
 	 */
 	@Override
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-		return getSslContext().getSocketFactory().createSocket(socket, host, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket) getSslContext().getSocketFactory().createSocket(socket, host, port, autoClose);
+		SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, sslSocket);
+		return sslSocket;
 	}
 
 	/**
