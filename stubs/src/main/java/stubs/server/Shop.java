@@ -269,7 +269,11 @@ final class Shop {
 			Map<String, Object> order = order(c);
 			Object coupon = map(c.param("Discounts")).get("Coupon");
 			if (coupon != null && !coupon.toString().isEmpty() && !map(map(data.get("Discounts")).get("Coupons")).containsKey(coupon)) {
-				return new Result(1, null); // a coupon the shop doesn't know is refused; the order stays as it was
+				// a coupon the shop doesn't know is refused with a message; the order stays as it was
+				c.session.headerActions.add(box(row("Type", "MESSAGE_BOX", "Parameters", row("Title", "Discount", "Text",
+						"The code " + coupon + " is not valid.", "IconType", "WARNING", "Buttons", new ArrayList<>(List.of(
+								row("Title", "Close", "Type", "NEGATIVE", "ActionType", "DO_NOTHING", "ActionParameters", row())))))));
+				return new Result(1, null);
 			}
 			order.put("Discounts", c.param("Discounts"));
 			return ok(orderSet(order, "OrderSummary", "Address", "AvailableDeliveryMethods", "AvailablePaymentMethods",

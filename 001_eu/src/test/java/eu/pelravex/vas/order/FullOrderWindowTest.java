@@ -206,11 +206,11 @@ public class FullOrderWindowTest {
 		// 10% off the products: their price and the total are shown discounted.
 		assertEquals(shown().toString(), 2, shown().stream().filter("4.32"::equals).count());
 
-		// A code the shop doesn't know is refused: the app shows its data error, and the order keeps its discount.
+		// A code the shop doesn't know is refused: the app shows the shop's message, and the order keeps its discount.
 		coupon("WINTER99");
 		StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		List<String> error = StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(error.toString(), error.contains("The data could not be loaded."));
+		assertTrue(error.toString(), error.contains("The code WINTER99 is not valid."));
 		assertEquals(shown().toString(), 2, shown().stream().filter("4.32"::equals).count());
 	}
 

@@ -50,9 +50,11 @@ public class ListResponse extends SingleQueryResponse {
 			QueryStatus queryStatus = list.get(0);
 			List<DataObject> dol = (List<DataObject>) queryStatus.getQueryResult();
 			Map<VasDataSourceType, DataObject> map = new EnumMap<VasDataSourceType, DataObject>(VasDataSourceType.class);
-			for (DataObject dataObject : dol) {
-				// If two objects share a type, the later one wins.
-				map.put(dataObject.getDataSourceType(), dataObject);
+			if (dol != null) {
+				for (DataObject dataObject : dol) {
+					// If two objects share a type, the later one wins.
+					map.put(dataObject.getDataSourceType(), dataObject);
+				}
 			}
 			// A new QueryStatus replaces the old one, keeping its id and status value.
 			list.set(0, new QueryStatus(queryStatus.getQueryId(), queryStatus.getStatusValue(), map));
