@@ -129,10 +129,17 @@ public class SchedulePage<E extends ScheduleEntry> extends BaseFragment implemen
 
 		StyleNode eventStyle = getPageStyle().child("Event");
 		StyleNode hourStyle = getPageStyle().child("Hour");
+		List<Integer> usedRows = new ArrayList<Integer>();
 
 		for (E sch : scheduleList) {
+			int slotCount = hourSlots.size();
 			final HourSlot lastHourSlot = findOrCreateHourSlot(sch.getTime(), hourStyle);
 			int top = lastHourSlot.getIndex();
+			usedRows.add(top);
+			// a new row: the earlier days have no entry in it
+			for (int j = 0; top >= slotCount && j < index; ++j) {
+				hourTiles.addView(createEventTile(null, j * 5 + 4, top, eventStyle));
+			}
 			View eventTile = createEventTile(sch, left, top, eventStyle);
 			Selection2<E> selection = new Selection2<E>(day, sch);
 			eventTile.setTag(selection);
@@ -145,9 +152,9 @@ public class SchedulePage<E extends ScheduleEntry> extends BaseFragment implemen
 		}
 
 		// fill the remaining slots with blank tiles
-		if (hourSlots.size() > scheduleList.size()) {
-			for (int scSize = scheduleList.size(), hsSize = hourSlots.size(), i = scSize; i < hsSize; ++i) {
-				int top = hourSlots.get(i).getIndex();
+		for (int i = 0, hsSize = hourSlots.size(); i < hsSize; ++i) {
+			int top = hourSlots.get(i).getIndex();
+			if (!usedRows.contains(top)) {
 				View eventTile = createEventTile(null, left, top, eventStyle);
 				hourTiles.addView(eventTile);
 			}
