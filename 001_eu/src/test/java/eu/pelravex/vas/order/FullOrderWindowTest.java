@@ -265,6 +265,42 @@ public class FullOrderWindowTest {
 		next("Cash on delivery");
 	}
 
+	@Test
+	public void deliveryHoursConfirmedBeforeTheyLoadKeepTheChosenTime() {
+		openFromCart();
+		next("Courier");
+		StandIn.find(root, Spinner.class, new ArrayList<Spinner>()).get(0).setSelection(2);
+		StandIn.await(() -> root.findViewById(AppResourceIds.IdRes.delivery_time_button).isShown());
+		View button = StandIn.find(root.findViewById(AppResourceIds.IdRes.delivery_time_button), ExternalValueInputSpinner.class,
+				new ArrayList<ExternalValueInputSpinner>()).get(0);
+		button.performClick();
+		ShadowActivity.IntentForResult hours = shadowOf(wizard).getNextStartedActivityForResult();
+		DeliveryTimeActivity tiles = Robolectric.buildActivity(DeliveryTimeActivity.class, hours.intent).setup().get();
+		View schedule = tiles.findViewById(AppResourceIds.IdRes.contentContainer);
+		StandIn.await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			return !free(schedule).isEmpty();
+		});
+		free(schedule).get(0).performClick();
+		tiles.findViewById(AppResourceIds.IdRes.apply_btn).performClick();
+		shadowOf(wizard).receiveResult(hours.intent, shadowOf(tiles).getResultCode(), shadowOf(tiles).getResultIntent());
+
+		// reopened and confirmed at once: the hours are still loading, the chosen time is returned
+		button.performClick();
+		ShadowActivity.IntentForResult again = shadowOf(wizard).getNextStartedActivityForResult();
+		DeliveryTimeActivity reopened = Robolectric.buildActivity(DeliveryTimeActivity.class, again.intent).setup().get();
+		reopened.findViewById(AppResourceIds.IdRes.apply_btn).performClick();
+		assertTrue(reopened.isFinishing());
+		shadowOf(wizard).receiveResult(again.intent, shadowOf(reopened).getResultCode(), shadowOf(reopened).getResultIntent());
+		assertTrue(shown().toString(), shown().stream().anyMatch(t -> t.contains("8:00") && t.contains(" - 12:00")));
+		// the hours' answer still comes, before this test's server stops
+		View reloaded = reopened.findViewById(AppResourceIds.IdRes.contentContainer);
+		StandIn.await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			return !free(reloaded).isEmpty();
+		});
+	}
+
 	/** Fills the delivery step's address form. */
 	private void fillAddress(String street) {
 		type(root.findViewById(AppResourceIds.IdRes.names), "Dana");

@@ -41,15 +41,15 @@ public class Selection2<E extends ScheduleEntry> implements Serializable {
 
 	public Calendar getStartTime() {
 		final Calendar res = (Calendar) day.clone();
-		res.set(Calendar.HOUR_OF_DAY, entry.getTime().getHour());
+		res.set(Calendar.HOUR_OF_DAY, time.getHour());
 		return res;
 	}
 
 	public Calendar getEndTime() {
 		final Calendar res = (Calendar) day.clone();
-		// The entry's second field is used as the end hour, in line with the "start-end" text
+		// The time range's second field is used as the end hour, in line with the "start-end" text
 		// built in TileFactory.
-		res.set(Calendar.HOUR_OF_DAY, entry.getTime().getMinute());
+		res.set(Calendar.HOUR_OF_DAY, time.getMinute());
 		return res;
 	}
 
