@@ -72,7 +72,9 @@ public class RepertoryListFragment extends PaginatedListFragment implements Cons
 		this.modeId = modeId;
 		// Written back to the arguments so that onCreate restores the new mode after recreation.
 		getArguments().putLong("KEY_MODE_ID", modeId);
-		reload();
+		// Until the events arrive there is nothing to list; onReady reloads with this mode.
+		if (events != null)
+			reload();
 	}
 
 	public void setEvents(RepertoryEvents events) {
