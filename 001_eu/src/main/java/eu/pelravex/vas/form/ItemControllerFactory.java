@@ -60,13 +60,13 @@ public class ItemControllerFactory<I extends FormItem<C>, C extends ChoiceOption
         FormGroupItem controller;
         for (I item : items) {
             ValidatedField<?> itemController = newItemController(item);
-            // only the last item decides whether the group is shown as a single check box
+            // the last item and the first controller decide whether the group is shown as a single check box
             asSingle = groupType == GroupType.SINGLE && item.getItemType() == ItemType.BOOL;
             itemsControllers.put(item, itemController);
         }
         // An empty group yields an empty list.
         ArrayList<ValidatedField<?>> controllers = new ArrayList<ValidatedField<?>>(itemsControllers.values());
-        if (asSingle) {
+        if (asSingle && controllers.get(0) instanceof CheckBoxField) {
             controller = bindSingleController(group.getTitle(), controllers);
         } else {
             // Group types without a GroupControllerType entry fall back to SINGLE.
