@@ -22,6 +22,7 @@ public class GalleryState {
 
 		if (state == State.ON_IMAGE) {
 			state = State.ON_EDGE_OUT;
+			edgeIndex = firstVisible;
 		}
 	}
 
