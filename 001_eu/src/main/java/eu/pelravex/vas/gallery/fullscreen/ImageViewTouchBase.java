@@ -54,7 +54,10 @@ public class ImageViewTouchBase extends ImageView {
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		super.setImageDrawable(drawable);
-		fitImage();
+		// During the parent constructor the fields are not yet set; onLayout fits the image later.
+		if (baseMatrix != null) {
+			fitImage();
+		}
 	}
 
 	@Override
