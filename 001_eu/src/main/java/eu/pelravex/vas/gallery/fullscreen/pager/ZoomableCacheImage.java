@@ -121,6 +121,7 @@ public class ZoomableCacheImage extends CacheImageView {
         // setScale replaces the whole matrix, discarding earlier zoom and pan.
         matrix.setScale(initScale, initScale);
         setImageMatrix(matrix);
+        scale = 1f;
 
         float diffX = width - imageWidth * initScale;
         float diffY = height - imageHeight * initScale;
@@ -217,8 +218,8 @@ public class ZoomableCacheImage extends CacheImageView {
 
     /**
      * Each axis is clamped to minTranslate..margin. If the horizontal move reaches
-     * horizontalMargin from below, or stays at or below minTranslateX, the whole call is dropped,
-     * vertical part included.
+     * horizontalMargin from below, or stays at or below minTranslateX, the horizontal part is
+     * dropped and the vertical part still applies.
      */
     public void scrollBy(float editX, float editY) {
         float scaleWidth = scaledWidth * scale;
@@ -230,7 +231,7 @@ public class ZoomableCacheImage extends CacheImageView {
         boolean rightSide = (translateX <= horizontalMargin && translateX + editX >= horizontalMargin);
         boolean leftSide = (translateX <= minTranslateX && translateX + editX <= minTranslateX);
         if (rightSide || leftSide) {
-            return;
+            editX = 0f;
         }
         if (translateX + editX > horizontalMargin) {
             editX = horizontalMargin - translateX;
