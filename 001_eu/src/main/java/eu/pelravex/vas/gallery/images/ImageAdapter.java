@@ -28,6 +28,7 @@ public abstract class ImageAdapter extends BaseAdapter implements ImageReceiver 
 	private ImageProvider provider;
 
 	private boolean[] pending;
+	private boolean[] retried;
 
 	private int width;
 	private int height;
@@ -54,6 +55,7 @@ public abstract class ImageAdapter extends BaseAdapter implements ImageReceiver 
 		// One in-flight flag per item, sized to the provider count at construction. A flag stays
 		// set from requestImage until onImageLoaded.
 		pending = new boolean[this.provider.getCount()];
+		retried = new boolean[this.provider.getCount()];
 		// The sizes passed in are dp and are converted to pixels once here.
 		this.width = DeviceUtils.dpToPixels(width, 1);
 		this.height = DeviceUtils.dpToPixels(height, 1);
@@ -78,12 +80,14 @@ public abstract class ImageAdapter extends BaseAdapter implements ImageReceiver 
 		// Clearing the flag first is what lets requestImage below enqueue this position again.
 		pending[position] = false;
 		if (bitmap != null) {
+			retried[position] = false;
 			bitmapCache.put(position, new SoftReference<Bitmap>(bitmap));
 			// The bitmap is only pushed into a view that is still cached. Otherwise getView picks
 			// it up from bitmapCache later.
 			if (getImageView(position) != null) getImageView(position).setImageBitmap(bitmap);
-		} else {
-			// Decoding failed, most likely for lack of memory: collect and try again.
+		} else if (!retried[position]) {
+			// Decoding failed, most likely for lack of memory: collect and try again once.
+			retried[position] = true;
 			System.gc();
 			requestImage(position);
 		}
