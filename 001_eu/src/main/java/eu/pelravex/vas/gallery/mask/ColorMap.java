@@ -50,7 +50,7 @@ public class ColorMap
 					{
 						// Checking if there is any upper y on this x range.
 						// x same as in point
-						for( int index = middle * 2 - 1; index - 1 > 0; index -= 2 )
+						for( int index = middle * 2 - 1; index - 1 >= 0; index -= 2 )
 						{ // minus two from y as y was ++ in first index.
 							currentRangeX = colorRange[index - 1];
 							if( FloatUtils.floatEquals( currentRangeX, x ) )
