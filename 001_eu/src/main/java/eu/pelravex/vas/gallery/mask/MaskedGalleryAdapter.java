@@ -52,6 +52,10 @@ public class MaskedGalleryAdapter extends ImageAdapter implements MaskOwner
 			getGallery().showProgress();
 			centeredPosition = position;
 			Log.d( "imageCentered", "imageCentered " + position );
+			if( loaded == null || loaded.length != getCount() )
+			{
+				loaded = new boolean[getCount()];
+			}
 			for( int i = 0; i < getCount(); i++ )
 			{
 				if( !(i == position) )
