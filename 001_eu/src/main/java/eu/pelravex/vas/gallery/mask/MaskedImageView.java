@@ -67,7 +67,7 @@ public class MaskedImageView extends ImageViewTouch implements View.OnClickListe
 		int pointY = point.y;
 		// Opaque black is a negative int, so it never equals a region index 0..255.
 		int notFound = Color.rgb( 0, 0, 0 ); // returned by findColor when no region matches
-		if( pointX >= 0 && pointX < maskWidth && pointY >= 0 && pointY < maskHeight )
+		if( getMask() != null && pointX >= 0 && pointX < maskWidth && pointY >= 0 && pointY < maskHeight )
 		{
 			int color = getMask().findColor( pointX, pointY );
 			// The old highlight is removed before a new one is drawn.
