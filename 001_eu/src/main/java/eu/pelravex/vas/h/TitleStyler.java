@@ -53,7 +53,7 @@ public class TitleStyler {
 			// toString drops any spans already on the text before it is upper-cased.
 			text = text.toString().toUpperCase();
 		}
-		return useRobotoThin ? FontSpans.withColorAndSize(text, color, size) : FontSpans.withColor(text, invalidColor);
+		return useRobotoThin ? FontSpans.withColorAndSize(text, color, size) : FontSpans.withColor(text, color);
 	}
 
 	/**
