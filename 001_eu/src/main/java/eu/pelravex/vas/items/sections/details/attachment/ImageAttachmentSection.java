@@ -44,6 +44,7 @@ public class ImageAttachmentSection extends BaseAttachmentSection implements Vie
     protected void onClear() {
         if (imageView != null) {
             container.removeView(imageView);
+            imageView = null;
         }
     }
 
