@@ -47,6 +47,7 @@ public class GridItem extends BaseListItem<GridItem.GridItemHolder> {
 		if (!hasImage) {
 			holder.imageView.setVisibility(View.GONE);
 		} else {
+			holder.imageView.setVisibility(View.VISIBLE);
 			holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		}
 	}
