@@ -33,8 +33,8 @@ public class LineItemModel {
 	 * A null icon view is allowed for layouts without an icon.
 	 */
 	public void hideIfHidden(View iconView) {
-		if (hidden && iconView != null) {
-			iconView.setVisibility(View.GONE);
+		if (iconView != null) {
+			iconView.setVisibility(hidden ? View.GONE : View.VISIBLE);
 		}
 	}
 
