@@ -63,6 +63,11 @@ class ItemPagerAdapter extends FragmentStatePagerAdapter implements ImagePageInd
 	}
 
 	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
+	@Override
 	public Fragment getItem(int position) {
 		// FragmentStatePagerAdapter calls this for each page it creates.
 		Item item = getItemAt(position);
