@@ -141,21 +141,25 @@ StyleInitializer {
     public void attach(ViewGroup contentFrame, ActionBar actionbar) {
         this.containerView = this.inflateStatusView(contentFrame, actionbar);
         if (this.isLocationEnabled() && this.visible) {
-            this.statusView = this.containerView;
-            this.labelView = (TextView)this.statusView.findViewById(AppResourceIds.IdRes.location_label);
-            this.valueView = (TextView)this.statusView.findViewById(AppResourceIds.IdRes.location_name);
-            // In the action bar the whole container is clickable; otherwise only the value text
-            // is.
-            if (this.useActionBar) {
-                this.containerView.setOnClickListener(this);
-            } else {
-                this.valueView.setOnClickListener(this);
-            }
-            this.updateLabels();
+            this.bindStatusView();
         } else {
             this.containerView.setVisibility(8);
         }
         this.presenter = new LocationSelector(this.windowHost, this.callback, "LocationPresenter");
+    }
+
+    private void bindStatusView() {
+        this.statusView = this.containerView;
+        this.labelView = (TextView)this.statusView.findViewById(AppResourceIds.IdRes.location_label);
+        this.valueView = (TextView)this.statusView.findViewById(AppResourceIds.IdRes.location_name);
+        // In the action bar the whole container is clickable; otherwise only the value text
+        // is.
+        if (this.useActionBar) {
+            this.containerView.setOnClickListener(this);
+        } else {
+            this.valueView.setOnClickListener(this);
+        }
+        this.updateLabels();
     }
 
     @Override
@@ -188,7 +192,10 @@ StyleInitializer {
     public void setVisible(boolean visible) {
         this.visible = visible;
         if (this.containerView != null) {
-            this.containerView.setVisibility(visible ? 0 : 8);
+            if (visible && this.statusView == null && this.isLocationEnabled()) {
+                this.bindStatusView();
+            }
+            this.containerView.setVisibility(visible && this.statusView != null ? 0 : 8);
         }
     }
 
