@@ -15,7 +15,7 @@ public class StreetRecord extends TownMapModel implements AddressLocation {
 	}
 
     public static void putStreet(StreetInfo street, Map<String, Object> dest){
-    	dest.put(getStreetKey() , street);
+    	dest.put(getStreetKey() , street != null ? street.getName() : null);
     }
     
     public static void putLocation(AddressLocation location, Map<String, Object> dest){
