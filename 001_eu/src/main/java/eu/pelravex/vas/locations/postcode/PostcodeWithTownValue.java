@@ -27,6 +27,10 @@ public class PostcodeWithTownValue extends PostcodeValue implements
 			return false;
 		}
 
+		if (!super.equals(o)) {
+			return false;
+		}
+
 		PostcodeWithTownValue that = (PostcodeWithTownValue) o;
 
 		if (town != null ? !town.equals(that.town) : that.town != null) {
