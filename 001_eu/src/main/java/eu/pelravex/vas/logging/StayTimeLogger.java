@@ -55,16 +55,16 @@ public class StayTimeLogger {
     }
 
     /**
-     * On success the sent visits are dropped. On failure completedVisits is overwritten with the
-     * batch that was built.
+     * On success the sent visits are dropped. On failure the batch that was built is put back in
+     * front of completedVisits.
      */
     public void finishBatch(boolean succeeded) {
         synchronized (pendingVisits) {
             if (succeeded) {
                 pendingVisits.clear();
             } else {
-                completedVisits.clear();
-                completedVisits.addAll(pendingVisits);
+                completedVisits.addAll(0, pendingVisits);
+                pendingVisits.clear();
             }
         }
     }
@@ -83,7 +83,7 @@ public class StayTimeLogger {
         if (current != null) {
             if (window.getWindowName().equals(current.windowName)) {
                 current.active = false;
-            } else {
+            } else if (previous != null) {
                 for (Map.Entry<String, WindowVisit> visitEntry : previous.getVisits().entrySet()) {
                     // Here visits are kept even when they last zero seconds, unlike in endVisit.
                     visitEntry.getValue().updateStayTime(now());
