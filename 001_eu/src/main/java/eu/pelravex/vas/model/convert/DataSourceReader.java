@@ -138,9 +138,9 @@ class DataSourceReader {
             String tableName = table.getNext("n").getValue();
             MemberAnnotation<Field, DataTableField> field;
             if ((field = tableFields.get(tableName)) != null && !field.readByMethod()) {
-                readFieldTable(ds, def, tables, field);
+                readFieldTable(ds, def, table, field);
             } else {
-                readMethodTable(ds, def, tables, tableMethods, tableName);
+                readMethodTable(ds, def, table, tableMethods, tableName);
             }
         }
 
