@@ -12,6 +12,7 @@ import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -284,11 +285,11 @@ public class XmlUtils {
      */
     private static class XmlDataTypeTransform implements Transform {
         public XmlDataType parse(String text) {
-            return XmlDataType.valueOf(text.toUpperCase());
+            return XmlDataType.valueOf(text.toUpperCase(Locale.ROOT));
         }
 
         public String format(XmlDataType type) {
-            return type.name().toLowerCase();
+            return type.name().toLowerCase(Locale.ROOT);
         }
 
         @Override
