@@ -219,7 +219,7 @@ public class EmbAppInfoWrapper extends DataObject
 			this.pattern = parcel.readString();
 			this.precision = parcel.readInt();
 			
-			ParcelUtils.writeObject(roundingMode, parcel);
+			this.roundingMode = ParcelUtils.readObject(parcel);
 		}
 		
 		/**
