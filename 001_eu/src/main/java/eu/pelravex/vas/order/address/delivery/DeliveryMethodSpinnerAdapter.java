@@ -74,6 +74,8 @@ public class DeliveryMethodSpinnerAdapter extends LabeledOrderBinder<AvailableDe
             if (discount != null && discountPrice != null) {
                 discount.setText(discountPrice);
                 discount.setVisibility(View.VISIBLE);
+            } else if (discount != null) {
+                discount.setText(null);
             }
 
             TextView textView = (TextView) view.findViewById(AppResourceIds.IdRes.price);
