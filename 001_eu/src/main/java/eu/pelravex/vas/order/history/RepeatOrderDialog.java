@@ -89,12 +89,12 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 	}
 
 	/**
-	 * Unchecked rows count as unselected whatever their amount. Zero is compared with equals, so a
-	 * scale-differing zero such as 0.00 is not treated as zero.
+	 * Unchecked rows count as unselected whatever their amount. Zero is compared by value, so a
+	 * scale-differing zero such as 0.00 is also treated as zero.
 	 */
 	private boolean hasNonZeroQuantity(RepeatOrderProduct orderProduct)
 	{
-		return orderProduct.isChecked() && !BigDecimal.ZERO.equals(orderProduct.getAmount());
+		return orderProduct.isChecked() && BigDecimal.ZERO.compareTo(orderProduct.getAmount()) != 0;
 	}
 
 	private ArrayList<RepeatOrderProduct> getSelectedProducts()

@@ -161,6 +161,22 @@ public class OrderHistoryWindowTest {
 		assertFalse(details.isFinishing());
 	}
 
+	@Test
+	public void productSetToZeroIsNotRepeated() {
+		submitted(102);
+		OrderHistoryDetailsActivity details = details("Green apple");
+		menu(details, AppResourceIds.IdRes.order_menu_repeat, AppResourceIds.IdRes.order_menu_resume);
+		View repeat = dialog(details, "OrderRepeater.order_repeat_dialog");
+		// 2 kg in steps of 0.5 kg down to 0.0, a zero with a scale
+		for (int i = 0; i < 4; i++) {
+			repeat.findViewById(eu.pelravex.vas.R.id.decrement).performClick();
+		}
+		StandIn.click(repeat, "Buy");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(repeat.isShown());
+		assertFalse(details.isFinishing());
+	}
+
 	/** The order history, opened from the start window: Products, then the categories menu's order history. */
 	private void history() {
 		StandIn.tap(root.getWindow().getDecorView(), "Products");
