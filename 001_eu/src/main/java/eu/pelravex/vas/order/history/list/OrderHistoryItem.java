@@ -55,22 +55,28 @@ public abstract class OrderHistoryItem<VR extends OrderHistoryItem.OrderViewHold
 		// Products text is always set, even when it is empty.
 		holder.getProductsView().setText(getOrder().getProducts());
 		String moreProductsText = formatMoreProductsText(holder.getView().getContext());
-		// Empty or null values skip setText, so those views keep whatever text they already had.
+		// Empty or null values clear the view, so a recycled row does not keep the previous text.
 		if (StringUtils.isNotEmpty(moreProductsText)) {
 			holder.moreProductsView.setText(moreProductsText);
+		} else {
+			holder.moreProductsView.setText("");
 		}
 		String price = getOrder().getPrice();
 		if (StringUtils.isNotEmpty(price)) {
 			holder.priceTagView.setText(price);
+		} else {
+			holder.priceTagView.setText("");
 		}
 		String status = getOrder().getStatus();
 		if (StringUtils.isNotEmpty(status)) {
 			holder.statusView.setText(status);
+		} else {
+			holder.statusView.setText("");
 		}
 	}
 
 	private String formatMoreProductsText(Context ctx) {
-		// Returns null when the count is 0 or less, so the view is left alone. A count of 3 is
+		// Returns null when the count is 0 or less, so the view is cleared. A count of 3 is
 		// passed as the format argument of order_history_more_products.
 		return getOrder().getMore() > 0 ? String.format(ctx.getString(StringIds.order_history_more_products), this.getOrder().getMore()) : null;
 	}
