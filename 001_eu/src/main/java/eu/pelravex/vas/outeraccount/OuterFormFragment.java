@@ -95,6 +95,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
         }
         else {
             termsCheckbox.setVisibility(View.GONE);
+            submitIfValid();
         }
     }
 
@@ -125,12 +126,12 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
     }
 
     /**
-     * Enables the confirm button only when the form is valid and the terms are accepted.
+     * Enables the confirm button only when the form is valid and the terms, when shown, are accepted.
      */
     private void submitIfValid() {
-        // Both flags start false, so the button stays disabled until validation and terms have
-        // each reported true.
-        getConfirmButton().setEnabled(formValid && termsAccepted);
+        // Both flags start false, so the button stays disabled until validation has reported true
+        // and, while the terms row is shown, the terms have reported true.
+        getConfirmButton().setEnabled(formValid && (termsAccepted || termsCheckbox.getVisibility() != View.VISIBLE));
     }
 
     @Override public void initState(Bundle savedState) {
