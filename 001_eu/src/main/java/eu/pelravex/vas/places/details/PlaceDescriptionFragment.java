@@ -51,8 +51,8 @@ public class PlaceDescriptionFragment extends PresenterFragment implements Consu
 	}
 
 	public void showDescription(SingleQueryResult<PlaceDescription> result) {
-		setProgressVisible(true);
 		descriptionSection.accept(result.getResult());
+		setContentVisible(true);
 	}
 
 	@Override
