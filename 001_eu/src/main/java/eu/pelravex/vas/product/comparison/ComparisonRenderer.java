@@ -214,6 +214,11 @@ class ComparisonRenderer {
             TextView head = (TextView) priceRow.findViewById(leftContentId);
             TextView tail = (TextView) priceRow.findViewById(rightContentId);
 
+            leftPrice = "";
+            rightPrice = "";
+            leftUnit = "";
+            rightUnit = "";
+
             for (ProductsComparison.Property property : comparisonModel.getProperties()) {
                 renderProperty(property);
             }
