@@ -191,7 +191,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 	/**
 	 * Order matters here. Tabs are cleared and the pager rebuilt first. The old details view is
 	 * then removed at its recorded index. Sections are registered again for the new product, and
-	 * type sections are applied from the already loaded productTypes.
+	 * type sections are applied from productTypes if it has already loaded.
 	 */
 	public void changeProduct(ProductWithTypeRepresentation obj) {
 		product = obj;
@@ -201,7 +201,9 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 		setupPager();
 		scrollableContent.removeViewAt(sectionIndex);
 		setupSections();
-		applyTypeSections();
+		if (productTypes != null) {
+			applyTypeSections();
+		}
 	}
 
 	@Override
