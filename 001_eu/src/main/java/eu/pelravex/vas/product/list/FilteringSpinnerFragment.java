@@ -283,8 +283,9 @@ public class FilteringSpinnerFragment extends ProductsListFilteringFragment impl
 		@Override
 		public void onItemSelected(IcsAdapterView<?> adapterView, View view, int i, long l) {
 			FilteringTab tab = adapter.getItem(i);
-			// Compared against the id given at construction, which is never updated afterwards.
+			// Compared against the id of the last reported tab, or the id given at construction.
 			if (selectedTabId != tab.getFilterId()) {
+				selectedTabId = tab.getFilterId();
 				listener.onTabSelected(tab);
 			}
 		}
