@@ -176,11 +176,10 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     }
 
     /**
-     * Returns false with no result or no list info. Throws if list info exists but has no level
-     * info.
+     * Returns false with no result, no list info or no level info.
      */
     private boolean isGridLayout() {
-        return hasContent() && getCategoryNavigator().getLevelInfo().getViewType2() == AbsItemsListInfo.LevelInfo.ViewType.GRID;
+        return hasContent() && getCategoryNavigator().getLevelInfo() != null && getCategoryNavigator().getLevelInfo().getViewType2() == AbsItemsListInfo.LevelInfo.ViewType.GRID;
     }
 
     private boolean hasContent() {
