@@ -168,6 +168,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
      * and unit.
      */
     final void addAllToCart() {
+        clearCartRequested = false;
         List<ShopList.Product> items = shopList.getProducts();
         List<ProductToAdd> toAdd = new ArrayList<ProductToAdd>(items.size());
         for (ShopList.Product product : items) {
