@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.File;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -19,8 +21,13 @@ public class HttpUrlDownloader extends NetworkStaticContentDownloader<StaticCont
 
     @Override
     protected String buildFileName(StaticContentRequest item) {
-        // Base64 of the url bytes; NO_WRAP keeps line breaks out of the file name.
-        return Base64.encodeToString(item.getUrl().getBytes(), Base64.NO_WRAP);
+        // URL-safe Base64 of the SHA-256 of the url bytes; NO_WRAP keeps line breaks out of the file name.
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(item.getUrl().getBytes());
+            return Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -89,4 +89,13 @@ public class StaticContentCacheTest {
 		assertEquals(first, load("welcome.html"));
 		assertNotNull(record("welcome.html"));
 	}
+
+	/** A picture at a long http address, through the image loader's chained source, is fetched into the cache. */
+	@Test
+	public void longHttpAddressIsFetchedIntoTheCache() {
+		String url = servers.contentUrl() + "img/?w=64&g=" + "orchard-apple-".repeat(20);
+		String file = StaticContentFactory.createChainedSource().resolve(StaticContentKey.create(url, ImageSize.UNDEFINED));
+		assertNotNull(file);
+		assertTrue(new File(file).length() > 0);
+	}
 }
