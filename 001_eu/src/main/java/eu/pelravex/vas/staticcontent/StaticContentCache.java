@@ -33,7 +33,11 @@ public class StaticContentCache {
 	private static long directorySize(File dir, long cacheSize) {
 		// Adds file lengths to the running total while recursing into subdirectories; top-level
 		// callers pass 0.
-		for (File file : dir.listFiles()) {
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return cacheSize;
+		}
+		for (File file : files) {
 			if (file.isDirectory()) {
 				cacheSize = directorySize(file, cacheSize);
 			} else {
