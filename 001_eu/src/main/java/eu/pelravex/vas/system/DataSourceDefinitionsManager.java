@@ -121,12 +121,14 @@ public class DataSourceDefinitionsManager {
             table = loadObject(name, Table.class, tables, "dsd/tables/");
             // Runs on every call, cached or not, so a cached table is filled with its parent again
             // each time.
-            fillTable(table);
+            if(table != null) {
+                fillTable(table);
+            }
         } else {
             String dsname = name.substring(0, idx);
             String tname = name.substring(idx + 1, name.length());
             DataSourceDefinition ds = getDefinition(dsname);
-            table = ds.getTable(tname);
+            table = ds != null ? ds.getTable(tname) : null;
         }
         return table;
     }
@@ -153,6 +155,9 @@ public class DataSourceDefinitionsManager {
      */
     public synchronized DataSourceDefinition getDefinition(String name) {
         DataSourceDefinition def = loadObject(name, DataSourceDefinition.class, definitions, "dsd/");
+        if (def == null) {
+            return null;
+        }
         List<Table> tables = def.getTables();
         for (Table table : tables) {
             fillTable(table);
