@@ -29,10 +29,12 @@ public class StorageExecutor<S extends Storage> {
         // across different instances.
         synchronized (storage.getClass()) {
             storage.begin();
-            // end() runs only when run() returns normally.
-            Result res = work.run(storage);
-            storage.end();
-            return res;
+            // end() runs however run() finishes.
+            try {
+                return work.run(storage);
+            } finally {
+                storage.end();
+            }
         }
     }
 
