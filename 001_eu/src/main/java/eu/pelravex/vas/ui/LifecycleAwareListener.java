@@ -23,22 +23,18 @@ public abstract class LifecycleAwareListener extends ClassNamed implements Toggl
 	protected abstract void hideProgress();
 
 	private class LifecycleCallbacks extends LifecycleAdapter {
-		private boolean wasStarted;
-
 		@Override
 		public void onStart() {
-			// Resumes after a host stop if this listener was started at that stop or has been
-			// started since.
-			if (wasStarted || started) {
+			// Resumes after a host stop if this listener is still started, whether it was started
+			// at that stop or has been started since.
+			if (started) {
 				hideProgress();
 			}
 		}
 
 		@Override
 		public void onStop() {
-			// Remembers the state at host stop. started itself is left untouched, so the next
-			// onStart can tell what to resume.
-			wasStarted = started;
+			// started itself is left untouched, so the next onStart can tell what to resume.
 			if (started) {
 				showProgress();
 			}
