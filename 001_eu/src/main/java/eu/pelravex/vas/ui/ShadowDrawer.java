@@ -43,6 +43,9 @@ public class ShadowDrawer {
 				// 300.
 				left = right - shadowWidth;
 			}
+			if (drawable == null) {
+				loadDrawable(view.getContext());
+			}
 			drawable.setBounds(left, 0, right, view.getHeight());
 			drawable.draw(canvas);
 		}
