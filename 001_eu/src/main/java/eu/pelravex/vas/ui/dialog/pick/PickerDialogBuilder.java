@@ -102,6 +102,14 @@ public abstract class PickerDialogBuilder implements TimePicker.OnTimeChangedLis
         state.setMaxDate(maxDate);
 
         initWorkingCalendar();
+        if (minDate != null && working.before(minDate))
+        {
+            working = (Calendar) minDate.clone();
+        }
+        if (maxDate != null && working.after(maxDate))
+        {
+            working = (Calendar) maxDate.clone();
+        }
         state.setCurrent(working);
 
         ContentDialogBuilder2 builder = new ContentDialogBuilder2(context, styles);
