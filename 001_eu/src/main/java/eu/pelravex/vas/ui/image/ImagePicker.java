@@ -111,12 +111,12 @@ public class ImagePicker implements ResultCallback, ValueUpdater<DrawableProvide
 			FileDrawableProvider provider = null;
 			// Checks in order: a returned Uri wins, then a Bitmap in the "data" extra, then the
 			// newest MediaStore image.
-			if (data.getData() != null)
+			if (data != null && data.getData() != null)
 			{
 				Uri uri = data.getData();
 				provider = new FileDrawableProvider(uri);
 			}
-			else if (data.hasExtra("data"))
+			else if (data != null && data.hasExtra("data"))
 			{
 				Parcelable bbb = data.getParcelableExtra("data");
 				if (bbb instanceof Bitmap)
