@@ -20,6 +20,7 @@ public class LabeledTripleText extends LabeledDoubleText {
 
 	public LabeledTripleText(Context context) {
 		super(context, R.layout.labeled_triple_text);
+		applyPadding();
 	}
 
 	public LabeledTripleText(Context context, AttributeSet attrs) {
