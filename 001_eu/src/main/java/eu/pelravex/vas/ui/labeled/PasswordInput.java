@@ -90,6 +90,7 @@ public class PasswordInput extends LinearLayout implements StyleInitializer, Val
 		confirmInput.setSingleLine();
 		confirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		addView(confirmInput, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		setConfirmed(false);
 	}
 
 	@Override
@@ -170,7 +171,7 @@ public class PasswordInput extends LinearLayout implements StyleInitializer, Val
 		// field.
 		this.required = required;
 		passwordInput.setRequired(required);
-		confirmInput.setRequired(required);
+		confirmInput.setRequired(required && confirmed);
 	}
 
 	public void setValue(CharSequence value) {
