@@ -111,7 +111,7 @@ public class DynamicImageView extends ImageView implements StyleInitializer,Imag
     }
 
     public void showEmpty() {
-        setScaleType(fallbackScaleType);
+        super.setScaleType(fallbackScaleType);
         setDrawableAnimated(emptyImage);
     }
 
@@ -147,8 +147,8 @@ public class DynamicImageView extends ImageView implements StyleInitializer,Imag
     }
 
     /**
-     * The type is stored as well. After showEmpty the stored type is the fallback, and
-     * showPlaceholder reapplies that.
+     * The type is stored as well. showEmpty applies the fallback without storing it, and
+     * showPlaceholder reapplies the stored type.
      */
     @Override public void setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
