@@ -12,6 +12,9 @@ class ExpandableListHeightTracker implements ViewGroup.OnHierarchyChangeListener
 
 	@Override
 	public void onChildViewRemoved(View parent, View child) {
+		child.measure(0, 0);
+		listView.childrenHeight -= child.getMeasuredHeight() + listView.getDividerHeight();
+		listView.setMaxHeight(listView.childrenHeight);
 	}
 
 	@Override
@@ -20,7 +23,7 @@ class ExpandableListHeightTracker implements ViewGroup.OnHierarchyChangeListener
 		// laid out.
 		child.measure(0, 0);
 		listView.childrenHeight += child.getMeasuredHeight();
-		listView.childrenHeight += listView.getChildCount() * listView.getDividerHeight();
+		listView.childrenHeight += listView.getDividerHeight();
 		listView.setMaxHeight(listView.childrenHeight);
 	}
 }
