@@ -1,5 +1,7 @@
 package eu.pelravex.vas.ui.widget;
 
+import android.view.View;
+
 /**
  * Shrinks the list to end at its last item's bottom edge. Child indices count from the first
  * visible position, not from the adapter start.
@@ -15,8 +17,12 @@ class ExpandableListHeightUpdater implements Runnable {
 	public void run() {
 		int lastVisibleIndex = listView.getLastVisiblePosition();
 		if (lastVisibleIndex == listView.getCount() - 1) {
-			listView.getLayoutParams().height = listView.getChildAt(lastVisibleIndex - listView.getFirstVisiblePosition()).getBottom();
-			listView.invalidate();
+			View lastChild = listView.getChildAt(lastVisibleIndex - listView.getFirstVisiblePosition());
+			if (lastChild == null) {
+				return;
+			}
+			listView.getLayoutParams().height = lastChild.getBottom();
+			listView.requestLayout();
 		}
 	}
 }
