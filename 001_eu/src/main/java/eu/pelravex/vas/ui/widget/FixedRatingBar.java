@@ -43,14 +43,14 @@ public class FixedRatingBar extends RatingBar
 		return result;
 	}
 
-	private void applyStarDimensions(int widthMeasureSpec)
+	private void applyStarDimensions(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		// When the size is zero, RatingBar's own measurement is kept.
 		if (starSize != 0)
 		{
 			// The preferred width is one star size per star, e.g. 24 × 5 = 120 px.
 			int width = resolveSize(starSize * getNumStars(), widthMeasureSpec);
-			int height = resolveSize(starSize, widthMeasureSpec);
+			int height = resolveSize(starSize, heightMeasureSpec);
 			// Use custom height
 			setMeasuredDimension(width, height);
 		}
@@ -65,7 +65,7 @@ public class FixedRatingBar extends RatingBar
 	protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		applyStarDimensions(widthMeasureSpec);
+		applyStarDimensions(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override
