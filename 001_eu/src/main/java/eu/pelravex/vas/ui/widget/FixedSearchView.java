@@ -144,9 +144,8 @@ public class FixedSearchView extends SearchView implements StyleInitializer
 
 	public final void hideVoiceButton()
 	{
-		// isShown() requires every ancestor to be visible as well, so a button that is not
-		// currently shown is left untouched.
-		if (voiceButton != null && voiceButton.isShown())
+		// The button's own visibility is checked, so this also works before the view is attached.
+		if (voiceButton != null && voiceButton.getVisibility() != GONE)
 		{
 			voiceButton.setVisibility(GONE);
 		}
@@ -212,12 +211,12 @@ public class FixedSearchView extends SearchView implements StyleInitializer
 		{
 			View view = super.getView(position, convertView, parent);
 
-			// The click listener and background are set only on newly inflated rows. Recycled rows
-			// are returned as they are.
+			// The click listener is set on every row so it carries the current position. The
+			// background is set only on newly inflated rows.
+			View insertSearch = view.findViewById(R.id.fill_search_field);
+			insertSearch.setOnClickListener(new SuggestionClickListener(this, position));
 			if (convertView == null)
 			{
-				View insertSearch = view.findViewById(R.id.fill_search_field);
-				insertSearch.setOnClickListener(new SuggestionClickListener(this, position));
 				insertSearch.setBackgroundResource(itemBackgroundResId);
 			}
 

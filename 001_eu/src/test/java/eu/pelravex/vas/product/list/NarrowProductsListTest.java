@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
 
+import eu.pelravex.vas.R;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.filters.FiltersActivity;
 import eu.pelravex.vas.product.list.model.Product;
@@ -167,5 +168,11 @@ public class NarrowProductsListTest {
 		StandIn.await(() -> names().size() == 20);
 		assertEquals(20, names().size());
 		assertFalse(list.isFinishing());
+	}
+
+	/** With no speech recognizer on the device, the search offers no voice input. */
+	@Test
+	public void searchOffersNoMicWithoutASpeechRecognizer() {
+		assertEquals(View.GONE, menuItem(list, "Search").getActionView().findViewById(R.id.voice_input_button).getVisibility());
 	}
 }
