@@ -186,8 +186,8 @@ public class FlowLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = (MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight())
                 - getPaddingLeft();
-        int heightSize = (MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight())
-                - getPaddingLeft();
+        int heightSize = (MeasureSpec.getSize(heightMeasureSpec) - getPaddingBottom())
+                - getPaddingTop();
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int maxSize;
@@ -243,7 +243,7 @@ public class FlowLayout extends ViewGroup {
                 int w;
                 if (this.orientation == 0) {
                     w = h;
-                    h = measuredHeight;
+                    h = this.maxChildHeight;
                 } else {
                     // In columns the child's height runs along the line while the shared width
                     // runs across it. The dividers are swapped so the right divider still
