@@ -25,6 +25,7 @@ public class FrameLayoutShadow extends FrameLayout {
 
     public FrameLayoutShadow(Context context) {
         super(context);
+        loadShadowDrawable(context);
     }
 
     public FrameLayoutShadow(Context context, AttributeSet attrs) {
