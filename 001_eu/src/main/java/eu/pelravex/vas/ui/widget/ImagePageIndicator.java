@@ -129,7 +129,7 @@ public class ImagePageIndicator extends HorizontalScrollView implements com.view
             for (int i = 0; i < count; i++) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageWidth,
                         LayoutParams.MATCH_PARENT);
-                layoutParams.setMargins(spacing, 0, spacing, 0);
+                layoutParams.setMargins(spacing, imageTopMargin, spacing, imageBottomMargin);
                 DynamicImageView view = new DynamicImageView(getContext());
                 view.setTag(Integer.valueOf(i));
                 view.setOnClickListener(new ItemClickListener());
@@ -155,7 +155,9 @@ public class ImagePageIndicator extends HorizontalScrollView implements com.view
     @Override
     public void notifyDataSetChanged() {
         rebuildImages();
-        setCurrentItem(currentPosition);
+        if (viewPager != null) {
+            setCurrentItem(currentPosition);
+        }
     }
 
     protected boolean isSwipeEnabled() {
