@@ -15,7 +15,7 @@ class MaximumSizeListHeightUpdater implements Runnable {
 		// Height changes only with layout params present and the list at its bottom.
 		if (params != null && listView.isAtBottom()) {
 			params.height = listView.getLastVisibleChild().getBottom();
-			listView.invalidate();
+			listView.requestLayout();
 		}
 	}
 }
