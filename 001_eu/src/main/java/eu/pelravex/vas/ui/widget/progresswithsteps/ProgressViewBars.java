@@ -71,7 +71,7 @@ public class ProgressViewBars extends LinearLayout implements ProgressStepsView 
 
 	private void setStepDrawable(int currentStep, ImageView step) {
 		step.setImageDrawable(currentStep == this.currentStep ? currentStepDrawable : (this.currentStep > currentStep
-				? stepDrawable : completedStepDrawable));
+				? completedStepDrawable : stepDrawable));
 	}
 
 	/**
