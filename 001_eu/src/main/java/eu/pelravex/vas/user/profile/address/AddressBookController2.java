@@ -92,13 +92,19 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
 
   /**
    * Makes the new fragment current and records it under addressId; the caller must commit the
-   * transaction. The name only builds the tag, and a null name gives a tag ending in "null".
+   * transaction. The name builds the tag, and a null name gives a tag ending in "null"; when another
+   * recorded fragment has that tag already, addressId is added to it so that tags stay unique.
    */
   private void addFragment(String name, Long addressId, FragmentTransaction transaction, boolean edit) {
     currentFragment = AddressDetailsFragment.newInstance(addressId, edit);
     String tag = "AddressBookActivity.FRAGMENT_TAG" + name;
 
     fragmentsById.put(addressId, currentFragment);
+    for (AddressDetailsFragment other : fragmentsById.values()) {
+      if (tag.equals(other.getTag())) {
+        tag += addressId;
+      }
+    }
     transaction.add(containerId, currentFragment, tag);
   }
 
@@ -310,6 +316,11 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     // The new fragment has a null id and null name, so it goes under the null key with a tag
     // ending in "null".
+    AddressDetailsFragment previous = fragmentsById.get(null);
+    if (previous != null) {
+      transaction.remove(previous);
+    }
+    detachOthers(null, transaction);
     addFragment(null, null, transaction, false);
     transaction.commit();
     listState.setContentShown(false);
