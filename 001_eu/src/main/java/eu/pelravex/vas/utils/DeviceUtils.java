@@ -2,6 +2,7 @@ package eu.pelravex.vas.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -57,7 +58,8 @@ public final class DeviceUtils {
 	}
 
 	public static boolean isTablet(final Context context) {
-		return DisplayUtils.isLandscape(context);
+		return (context.getResources().getConfiguration().screenLayout
+				& Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
 	/**
