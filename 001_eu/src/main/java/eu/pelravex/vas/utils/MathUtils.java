@@ -36,7 +36,7 @@ public class MathUtils {
 			final Number n = DecimalFormat.getInstance().parse(trimmed);
 			// Null or blank input gives ZERO. Unparseable input gives null, so callers must handle
 			// both.
-			return new BigDecimal(n.floatValue());
+			return new BigDecimal(n.toString());
 
 		} catch (final Exception e) {
 			Log.w("MathUtils", "getBigDecimal ", e);

@@ -50,4 +50,13 @@ public class QuantityInputTest {
 		assertEquals("200 pcs", input.getText().toString());
 		assertEquals("Maximum quantity reached 200 pcs", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void typedWeightIsRoundedFromTheExactDecimal() {
+		View root = AddToCartTest.details(ProductsListWindowTest.store(), "Green apple", "Fruit", "Apples").getWindow().getDecorView();
+		StandIn.click(root, "Buy");
+		TextView input = (TextView) root.findViewById(R.id.number_picker_input);
+		type(input, "1.15");
+		assertEquals("1.2 kg", input.getText().toString());
+	}
 }
