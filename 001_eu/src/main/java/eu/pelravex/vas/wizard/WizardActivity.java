@@ -98,8 +98,8 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 	}
 
 	/**
-	 * Navigation shows a step through a fragment transaction commit, so before the first onResume
-	 * it is postponed until then.
+	 * Navigation shows a step through a fragment transaction commit, so while the activity is not
+	 * resumed it is postponed until the next onResume.
 	 */
 	protected void updateNavigationWhenResumed() {
 		if (resumed)
@@ -249,6 +249,13 @@ public abstract class WizardActivity<DataPackage extends Parcelable> extends Hom
 		// as updateNavigation(false).
 		if (pendingNavigation)
 			updateNavigationWhenResumed();
+	}
+
+	@Override
+	protected void onPause() {
+		this.resumed = false;
+
+		super.onPause();
 	}
 
 	/** retained fragment holding the wizard controller */
