@@ -149,6 +149,9 @@ public class DefaultScrollBar extends FrameLayout implements HandlebarHandler {
 					moveHandleBar(event.getY());
 					break;
 				case MotionEvent.ACTION_MOVE:
+					if (handlebar == null) {
+						break;
+					}
 					float eventY = event.getY();
 
 					if (eventY < 0) {
