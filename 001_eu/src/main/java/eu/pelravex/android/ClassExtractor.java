@@ -4,7 +4,7 @@ package eu.pelravex.android;
  * Shared converter mapping an object to its runtime class; a null object throws
  * NullPointerException.
  */
-public class ClassExtractor<T> implements Converter2 {
+public class ClassExtractor<T> implements Converter {
 	private static final ClassExtractor INSTANCE = new ClassExtractor();
 
 	@SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package eu.pelravex.android;
 /**
  * Shared converter that returns its input unchanged, including null.
  */
-public class IdentityConverter<E> implements Converter2<E, E> {
+public class IdentityConverter<E> implements Converter<E, E> {
 	private static IdentityConverter INSTANCE = new IdentityConverter();
 
 	public static <E> IdentityConverter<E> getInstance() {

@@ -3,7 +3,7 @@ package eu.pelravex.android;
 /**
  * Shared converter that discards every input and always returns null.
  */
-public class NullConverter<FromEvent, ResultEvent> implements Converter2<FromEvent, ResultEvent> {
+public class NullConverter<FromEvent, ResultEvent> implements Converter<FromEvent, ResultEvent> {
 	private static final NullConverter INSTANCE = new NullConverter();
 
 	@SuppressWarnings("unchecked")

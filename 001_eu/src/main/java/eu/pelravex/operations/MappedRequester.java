@@ -1,14 +1,14 @@
 package eu.pelravex.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 public class MappedRequester<MainType, MainParam, NestedType, NestedParam>
 		extends MappingRequester<MainType, MainParam, NestedType, NestedParam>
 		implements ValueRequester<NestedType, NestedParam> {
 	private ValueRequester<? extends MainType, ? super MainParam> source;
 
-	public MappedRequester(ValueRequester<? extends MainType, ? super MainParam> source, Converter2<? super MainType, ? extends NestedType> valueMapper,
-						   Converter2<? super NestedParam, ? extends MainParam> paramMapper) {
+	public MappedRequester(ValueRequester<? extends MainType, ? super MainParam> source, Converter<? super MainType, ? extends NestedType> valueMapper,
+						   Converter<? super NestedParam, ? extends MainParam> paramMapper) {
 		super(source, valueMapper, paramMapper);
 		this.source = source;
 	}

@@ -1,15 +1,15 @@
 package eu.pelravex.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 public class MappingRequester<MainType, MainParam, NestedType, NestedParam> implements Requester<NestedType, NestedParam> {
 	private Requester<? extends MainType, ? super MainParam> source;
-	private Converter2<? super MainType, ? extends NestedType> valueMapper;
-	private Converter2<? super NestedParam, ? extends MainParam> paramMapper;
+	private Converter<? super MainType, ? extends NestedType> valueMapper;
+	private Converter<? super NestedParam, ? extends MainParam> paramMapper;
 
 	public MappingRequester(Requester<? extends MainType, ? super MainParam> source,
-							Converter2<? super MainType, ? extends NestedType> valueMapper,
-							Converter2<? super NestedParam, ? extends MainParam> paramMapper) {
+							Converter<? super MainType, ? extends NestedType> valueMapper,
+							Converter<? super NestedParam, ? extends MainParam> paramMapper) {
 		this.source = source;
 		this.valueMapper = valueMapper;
 		this.paramMapper = paramMapper;

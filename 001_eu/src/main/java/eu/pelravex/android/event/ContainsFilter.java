@@ -1,6 +1,6 @@
 package eu.pelravex.android.event;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -9,13 +9,13 @@ public class ContainsFilter<Event, EventObject> implements Filter<Event> {
 
 	private Collection<? extends EventObject> values;
 
-	private Converter2<? super Event, ? extends EventObject> mapper;
+	private Converter<? super Event, ? extends EventObject> mapper;
 
-	public ContainsFilter(Converter2<Event, EventObject> mapper, EventObject... allowed) {
+	public ContainsFilter(Converter<Event, EventObject> mapper, EventObject... allowed) {
 		this(Arrays.asList(allowed), mapper);
 	}
 
-	public ContainsFilter(Collection<? extends EventObject> allowed, Converter2<? super Event, ? extends EventObject> mapper) {
+	public ContainsFilter(Collection<? extends EventObject> allowed, Converter<? super Event, ? extends EventObject> mapper) {
 		// The collection is kept, not copied, so later changes to it change what passes; with the
 		// varargs constructor the list is backed by the given array.
 		this.values = allowed;

@@ -1,14 +1,14 @@
 package eu.pelravex.android.event;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 public class MappedFilter<FromEvent, ResultEvent> implements Filter<FromEvent> {
 
-	private final Converter2<? super FromEvent, ? extends ResultEvent> mapper;
+	private final Converter<? super FromEvent, ? extends ResultEvent> mapper;
 
 	private final Filter<? super ResultEvent> filter;
 
-	public MappedFilter(Converter2<? super FromEvent, ? extends ResultEvent> mapper, Filter<? super ResultEvent> filter) {
+	public MappedFilter(Converter<? super FromEvent, ? extends ResultEvent> mapper, Filter<? super ResultEvent> filter) {
 		this.mapper = mapper;
 		this.filter = filter;
 	}

@@ -1,14 +1,14 @@
 package eu.pelravex.android.event;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 class MappingConsumer<FromEvent, ResultEvent> implements Consumer<FromEvent> {
 
 	private final Consumer<? super ResultEvent> consumer;
 
-	private final Converter2<FromEvent, ResultEvent> mapper;
+	private final Converter<FromEvent, ResultEvent> mapper;
 
-	public MappingConsumer(Consumer<? super ResultEvent> consumer, Converter2<FromEvent, ResultEvent> mapper) {
+	public MappingConsumer(Consumer<? super ResultEvent> consumer, Converter<FromEvent, ResultEvent> mapper) {
 		this.consumer = consumer;
 		this.mapper = mapper;
 	}

@@ -2,7 +2,7 @@ package eu.pelravex.android.event;
 
 import android.util.Pair;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.Map;
  *            result event type
  */
 public class MappingRegistry<E> implements Source<E> {
-	private List<Pair<Converter2<Object, E>, Source<Object>>> registrations = new ArrayList<Pair<Converter2<Object, E>, Source<Object>>>();
+	private List<Pair<Converter<Object, E>, Source<Object>>> registrations = new ArrayList<Pair<Converter<Object, E>, Source<Object>>>();
 	/**
 	 * Consumer, then filter, then source, mapped to the wrapping consumer subscribed there, so
 	 * unsubscribe can reach every wrapper.
@@ -35,8 +35,8 @@ public class MappingRegistry<E> implements Source<E> {
 	/**
 	 * Unchecked: each mapper is only ever applied to events of the source it is registered with.
 	 */
-	private <T> Converter2<Object, E> castMapper(Converter2<T, ? extends E> mapper) {
-		return (Converter2<Object, E>) mapper;
+	private <T> Converter<Object, E> castMapper(Converter<T, ? extends E> mapper) {
+		return (Converter<Object, E>) mapper;
 	}
 
 	private <K, V, PK> Map<K, V> getOrCreate(Map<PK, Map<K, V>> m, PK parentKey) {
@@ -54,7 +54,7 @@ public class MappingRegistry<E> implements Source<E> {
 		getOrCreate(getOrCreate(subscriptions, consumer), filter).put(castSource(source), castConsumer(casted));
 	}
 
-	private <T> void bind(Converter2<T, E> mapper, Source<T> source, Filter<? super E> filter, Consumer<? super E> consumer) {
+	private <T> void bind(Converter<T, E> mapper, Source<T> source, Filter<? super E> filter, Consumer<? super E> consumer) {
 		Filter<T> eventFilter = new MappedFilter<T, E>(mapper, filter);
 		MappingConsumer<T, E> casted = new MappingConsumer<T, E>(consumer, mapper);
 		Consumer<Object> previous = getOrCreate(getOrCreate(subscriptions, consumer), filter).get(castSource(source));
@@ -77,13 +77,13 @@ public class MappingRegistry<E> implements Source<E> {
 	public void subscribe(Filter<? super E> filter, Consumer<? super E> listener) {
 		// Only sources registered before this call are bound; registerMapped afterwards does not
 		// reach existing subscribers.
-		for (Pair<Converter2<Object, E>, Source<Object>> e : registrations) {
+		for (Pair<Converter<Object, E>, Source<Object>> e : registrations) {
 			bind(e.first, e.second, filter, listener);
 		}
 	}
 
-	public <T> void registerMapped(Converter2<? super T, ? extends E> mapper, Source<T> source) {
-		Converter2<Object, E> castMapper = castMapper(mapper);
+	public <T> void registerMapped(Converter<? super T, ? extends E> mapper, Source<T> source) {
+		Converter<Object, E> castMapper = castMapper(mapper);
 		Source<Object> castSource = castSource(source);
 		registrations.add(Pair.create(castMapper, castSource));
 	}

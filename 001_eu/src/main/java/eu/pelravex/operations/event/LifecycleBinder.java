@@ -3,7 +3,7 @@ package eu.pelravex.operations.event;
 import android.os.Parcelable;
 import android.util.Pair;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.KeyedRegistry;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.RestorableComponent;
@@ -24,15 +24,15 @@ public class LifecycleBinder<Query extends Parcelable, Event, ActionType, Param>
 	private Source<? extends EventRecord<? extends Query, OperationCycle>> cycleRegistry;
 	private EventHandler<? super MessageInfo<ActionType>, ? super Query> messageHandler;
 	private KeyedRegistry<ActionType, EventHandler<? super Param, ? super Query>> paramHandlers;
-	private Converter2<? super Event, ActionType> actionExtractor;
-	private Converter2<? super Event, ? extends Param> paramExtractor;
+	private Converter<? super Event, ActionType> actionExtractor;
+	private Converter<? super Event, ? extends Param> paramExtractor;
 	private StateRegistry lifecycle;
 
 	public LifecycleBinder(StateRegistry stateRegistry,
 			Source<? extends EventRecord<? extends Query, OperationCycle>> cycleRegistry,
 			EventHandler<? super MessageInfo<ActionType>, ? super Query> messageHandler,
-			Converter2<? super Event, ? extends Param> paramExtractor,
-			Converter2<? super Event, ActionType> actionExtractor,
+			Converter<? super Event, ? extends Param> paramExtractor,
+			Converter<? super Event, ActionType> actionExtractor,
 			KeyedRegistry<ActionType, EventHandler<? super Param, ? super Query>> paramHandlers,
 			String suffix) {
 		this.messageHandler = messageHandler;

@@ -3,7 +3,7 @@ package eu.pelravex.operations.event;
 import android.os.Parcelable;
 import android.util.Pair;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.event.ContainsFilter;
 import eu.pelravex.android.event.Consumer;
 import eu.pelravex.android.event.Source;
@@ -148,7 +148,7 @@ public class QueryEventRouter<Event, Query extends Parcelable, ActionType> imple
 	}
 
 	private static class RegisterKeyFilter extends ContainsFilter<EventRecord<? extends Parcelable, OperationCycle>, Parcelable> {
-		private static final Converter2<EventRecord<? extends Parcelable, OperationCycle>, Parcelable> keyExtractor =
+		private static final Converter<EventRecord<? extends Parcelable, OperationCycle>, Parcelable> keyExtractor =
 				new QueryKeyMapper();
 
 		private RegisterKeyFilter(Collection<? extends Parcelable> internal) {

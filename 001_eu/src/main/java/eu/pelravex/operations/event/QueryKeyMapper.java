@@ -2,12 +2,12 @@ package eu.pelravex.operations.event;
 
 import android.os.Parcelable;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 /**
  * Extracts the query, so cycle records are matched by query against the restored set.
  */
-final class QueryKeyMapper implements Converter2 {
+final class QueryKeyMapper implements Converter {
 	public Parcelable extractQuery(EventRecord<? extends Parcelable, OperationCycle> key) {
 		return key.getQuery();
 	}

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.adapters;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.base.EqualityChecker;
 import eu.pelravex.vas.list.items.selection.ItemConsumer;
 import eu.pelravex.vas.utils.collection.MappedPredicateIterable;
@@ -9,7 +9,7 @@ import eu.pelravex.vas.utils.collection.RemoveIfPredicate;
 public class FilteredCollection<T, Item> extends MappedPredicateIterable<T, Item> implements
 		ItemConsumer<T>
 {
-	public FilteredCollection(Iterable<? extends Item> iter, Converter2<? super Item, ? extends T> mapperIn, EqualityChecker<? super T> matcherIn)
+	public FilteredCollection(Iterable<? extends Item> iter, Converter<? super Item, ? extends T> mapperIn, EqualityChecker<? super T> matcherIn)
 	{
 		super(iter, mapperIn, matcherIn);
 	}

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.cart;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.event.EventRecord;
 import eu.pelravex.vas.operations.ActionEvent;
 import eu.pelravex.vas.operations.ActionEventImpl;
@@ -10,7 +10,7 @@ import eu.pelravex.vas.operations.OperationFailureReason;
 /**
  * Turns task event records into ActionEvent records for the cart registry.
  */
-final class CartResultMapper implements Converter2 {
+final class CartResultMapper implements Converter {
 
     public EventRecord<NetworkQuery, ActionEvent> toActionEventRecord(EventRecord<NetworkQuery, OperationFailureReason> record) {
         // The query and the failure reason carry over unchanged; only the event is wrapped.

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.i;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.form.validation.ValidationOutcome;
 import eu.pelravex.form.validation.Validator;
 
@@ -11,9 +11,9 @@ public class MappedValidator<MainValue, NestedValue> implements Validator<MainVa
 
 	private Validator<? super NestedValue> validator;
 
-	private Converter2<? super MainValue, ? extends NestedValue> mapper;
+	private Converter<? super MainValue, ? extends NestedValue> mapper;
 
-	public MappedValidator(Validator<? super NestedValue> validator, Converter2<? super MainValue, ? extends NestedValue> mapper) {
+	public MappedValidator(Validator<? super NestedValue> validator, Converter<? super MainValue, ? extends NestedValue> mapper) {
 		this.validator = validator;
 		this.mapper = mapper;
 	}

@@ -2,7 +2,7 @@ package eu.pelravex.vas.list;
 
 import android.widget.Checkable;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.adapters.ItemListAdapter;
 import eu.pelravex.vas.base.EqualityChecker;
 import eu.pelravex.vas.list.items.BaseListItem;
@@ -16,12 +16,12 @@ import java.util.List;
 public class PredicateSelectionPresenter<SelectedType> extends SelectionListPresenter<SelectedType> {
 
     private EqualityChecker<? super SelectedType> predicate;
-    private Converter2<? super BaseListItem, ? extends SelectedType> converter;
+    private Converter<? super BaseListItem, ? extends SelectedType> converter;
 
     public PredicateSelectionPresenter(ItemListAdapter adapter,
                                        ClickableList list,
                                        EqualityChecker<? super SelectedType> predicate,
-                                       Converter2<? super BaseListItem,? extends SelectedType> converter) {
+                                       Converter<? super BaseListItem,? extends SelectedType> converter) {
         super(adapter, list);
         this.predicate = predicate;
         this.converter = converter;

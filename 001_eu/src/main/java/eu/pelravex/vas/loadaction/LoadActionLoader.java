@@ -1,6 +1,6 @@
 package eu.pelravex.vas.loadaction;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.Callback;
 import eu.pelravex.operations.Loader;
 import eu.pelravex.vas.actions.TypedActionResult;
@@ -18,7 +18,7 @@ public class LoadActionLoader extends OperationBuilder<Long, TypedActionResult, 
 	/**
 	 * The converter has no fields, so one instance is shared by every operation.
 	 */
-	private static final Converter2<LoadActionResult, TypedActionResult> resultConverter = new LoadActionResultConverter();
+	private static final Converter<LoadActionResult, TypedActionResult> resultConverter = new LoadActionResultConverter();
 
 	public LoadActionLoader(OperationsProvider operationsProvider)
 	{

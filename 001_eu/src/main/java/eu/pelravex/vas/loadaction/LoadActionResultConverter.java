@@ -1,10 +1,10 @@
 package eu.pelravex.vas.loadaction;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.actions.ActionParamPair;
 import eu.pelravex.vas.actions.TypedActionResult;
 
-final class LoadActionResultConverter implements Converter2<LoadActionResult, TypedActionResult>
+final class LoadActionResultConverter implements Converter<LoadActionResult, TypedActionResult>
 {
 	@Override
 	public TypedActionResult convert(LoadActionResult vasResult)

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.event.MessageInfo;
 import eu.pelravex.operations.event.OperationCycle;
 import eu.pelravex.operations.event.TypedEnvelope;
@@ -14,8 +14,8 @@ public class ActionEventImpl extends TypedEnvelope<ActionType, Object> implement
 	/**
 	 * Shared converters that wrap a cycle or an action message into a new event.
 	 */
-	public static final Converter2<OperationCycle, ActionEvent> CYCLE_ADAPTER = new CycleToEventConverter();
-	public static final Converter2<MessageInfo<ActionType>, ActionEvent> EVENT_ADAPTER = new ResultToEventConverter();
+	public static final Converter<OperationCycle, ActionEvent> CYCLE_ADAPTER = new CycleToEventConverter();
+	public static final Converter<MessageInfo<ActionType>, ActionEvent> EVENT_ADAPTER = new ResultToEventConverter();
 
 	private OperationFailureReason failureReason;
 

@@ -1,10 +1,10 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.event.MessageInfo;
 import eu.pelravex.vas.actions.ActionType;
 
-final class ActionFailureReasonMapper implements Converter2<MessageInfo<ActionType>, OperationFailureReason>
+final class ActionFailureReasonMapper implements Converter<MessageInfo<ActionType>, OperationFailureReason>
 {
 	public OperationFailureReason toFailureReason(MessageInfo<ActionType> arg)
 	{

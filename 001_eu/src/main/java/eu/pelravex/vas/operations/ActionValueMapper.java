@@ -1,12 +1,12 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.actions.TypedActionResult;
 
 /**
  * Reduces a typed action result to its payload alone.
  */
-final class ActionValueMapper implements Converter2<TypedActionResult, Object>
+final class ActionValueMapper implements Converter<TypedActionResult, Object>
 {
 	public Object extractValue(TypedActionResult arg)
 	{

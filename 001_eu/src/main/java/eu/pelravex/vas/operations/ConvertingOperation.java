@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.Callback;
 import eu.pelravex.operations.ValueRequester;
@@ -22,11 +22,11 @@ public class ConvertingOperation<P, T, R> extends CallbackAction<P, T, Void> imp
 
     private BooleanFlag loadingState = new BooleanFlag();
     private ValueRequester<? extends R, ? super P> operation;
-    private Converter2<? super R, ? extends T> converter;
+    private Converter<? super R, ? extends T> converter;
 
     public ConvertingOperation(Callback<? super T, ? super Void> callback, StateRegistry registry, int id,
             ValueRequester<? extends R, ? super P> operation,
-            Converter2<? super R, ? extends T> converter) {
+            Converter<? super R, ? extends T> converter) {
         super(callback);
         this.operation = operation;
         this.converter = converter;

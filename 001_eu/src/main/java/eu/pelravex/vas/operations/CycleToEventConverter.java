@@ -1,9 +1,9 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.event.OperationCycle;
 
-final class CycleToEventConverter implements Converter2<OperationCycle, ActionEvent>
+final class CycleToEventConverter implements Converter<OperationCycle, ActionEvent>
 {
 	/**
 	 * Wraps the cycle in a new event whose message fields are all empty.

@@ -1,18 +1,18 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.event.EventRecord;
 
 /**
  * Rewraps a record with a converted body. The query and handle pass through unchanged.
  */
-class EventBodyMapper<E, BusEvent, K> implements Converter2<EventRecord<K, BusEvent>, EventRecord<K, E>> {
+class EventBodyMapper<E, BusEvent, K> implements Converter<EventRecord<K, BusEvent>, EventRecord<K, E>> {
 
     final OperationsManager owner;
 
-    final Converter2<? super BusEvent, E> bodyMapper;
+    final Converter<? super BusEvent, E> bodyMapper;
 
-    EventBodyMapper(OperationsManager owner, Converter2<? super BusEvent, E> bodyMapper) {
+    EventBodyMapper(OperationsManager owner, Converter<? super BusEvent, E> bodyMapper) {
         this.owner = owner;
         this.bodyMapper = bodyMapper;
     }

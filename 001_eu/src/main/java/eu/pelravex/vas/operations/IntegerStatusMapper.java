@@ -1,8 +1,8 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
-final class IntegerStatusMapper implements Converter2<Integer, OperationResultEvent> {
+final class IntegerStatusMapper implements Converter<Integer, OperationResultEvent> {
 	@Override
 	public OperationResultEvent convert(Integer value) {
 		// A null code maps to 0, the same code a status built from an exception or cycle reports.

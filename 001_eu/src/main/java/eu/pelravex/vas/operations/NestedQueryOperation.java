@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.android.NullConverter;
 import eu.pelravex.operations.AbstractLoader;
@@ -22,8 +22,8 @@ public class NestedQueryOperation<MainType, MainParam, NestedType, NestedParam> 
     private ValueRequester<? extends MainType, ? super MainParam> source;
 
     public NestedQueryOperation(ValueRequester<? extends MainType, ? super MainParam> source,
-            Converter2<? super MainType, ? extends NestedType> nestedProvider, Converter2<? super NestedParam, ? extends MainParam> mapper,
-            Loadable<? super MainParam> identifier, Converter2<? super NestedParam, Boolean> predicate) {
+            Converter<? super MainType, ? extends NestedType> nestedProvider, Converter<? super NestedParam, ? extends MainParam> mapper,
+            Loadable<? super MainParam> identifier, Converter<? super NestedParam, Boolean> predicate) {
         super(source, nestedProvider, mapper, identifier, predicate);
         this.source = source;
     }

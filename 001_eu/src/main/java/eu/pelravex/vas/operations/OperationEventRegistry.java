@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.event.MappingRegistry;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.operations.event.CycleProvider;
@@ -16,17 +16,17 @@ import eu.pelravex.vas.actions.ActionType;
  * reasons), to which listeners subscribe with a body converter.
  */
 public interface OperationEventRegistry {
-	<E extends StatusCode> void subscribeToStatuses(Converter2<Integer, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener);
+	<E extends StatusCode> void subscribeToStatuses(Converter<Integer, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener);
 
-	<E, BusEvent> void subscribeToEvents(Converter2<? super BusEvent, E> bodyMapper, MappingRegistry<EventRecord<NetworkQuery, E>> listener,
+	<E, BusEvent> void subscribeToEvents(Converter<? super BusEvent, E> bodyMapper, MappingRegistry<EventRecord<NetworkQuery, E>> listener,
 			Source<EventRecord<NetworkQuery, BusEvent>> bus);
 
-	<E extends ExceptionHolder> void subscribeToExceptions(Converter2<Exception, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener);
+	<E extends ExceptionHolder> void subscribeToExceptions(Converter<Exception, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener);
 
-	<E extends MessageInfo<ActionType>> void bindEvents(Converter2<? super MessageInfo<ActionType>, E> converter,
+	<E extends MessageInfo<ActionType>> void bindEvents(Converter<? super MessageInfo<ActionType>, E> converter,
 			MappingRegistry<EventRecord<NetworkQuery, E>> listener);
 
 	Source<EventRecord<NetworkQuery, OperationFailureReason>> getEvents();
 
-	<E extends CycleProvider> void bindCycles(Converter2<? super OperationCycle, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener);
+	<E extends CycleProvider> void bindCycles(Converter<? super OperationCycle, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener);
 }

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.event.OperationCycle;
 
 /**
@@ -12,11 +12,11 @@ public class OperationStatus implements OperationResultEvent {
     /**
      * Shared converters that turn raw codes, exceptions and cycles into statuses.
      */
-    public static final Converter2<Integer, OperationResultEvent> integerMapper = new IntegerStatusMapper();
+    public static final Converter<Integer, OperationResultEvent> integerMapper = new IntegerStatusMapper();
 
-    public static final Converter2<Exception, OperationResultEvent> exceptionMapper = new ExceptionStatusMapper();
+    public static final Converter<Exception, OperationResultEvent> exceptionMapper = new ExceptionStatusMapper();
 
-    public static final Converter2<OperationCycle, OperationResultEvent> cycleMapper = new CycleStatusMapper();
+    public static final Converter<OperationCycle, OperationResultEvent> cycleMapper = new CycleStatusMapper();
 
     /**
      * Each constructor sets one field; the others keep their defaults: code 0, null exception,

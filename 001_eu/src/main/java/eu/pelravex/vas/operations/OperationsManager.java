@@ -7,7 +7,7 @@ import com.octo.android.robospice.SpiceManager;
 import eu.pelravex.android.Cache;
 import eu.pelravex.android.ClassExtractor;
 import eu.pelravex.android.ClosestClassRegistry;
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.android.KeyedRegistry;
 import eu.pelravex.android.PrependingList;
@@ -60,15 +60,15 @@ public class OperationsManager implements OperationEventRegistry {
     /**
      * These mappers keep no per-call state, so all instances share them.
      */
-    private static final Converter2<TypedActionResult, ActionType> actionTypeMapper = new ActionTypeMapper();
+    private static final Converter<TypedActionResult, ActionType> actionTypeMapper = new ActionTypeMapper();
 
-    private static final Converter2<TypedActionResult, Object> actionResultMapper = new ActionValueMapper();
+    private static final Converter<TypedActionResult, Object> actionResultMapper = new ActionValueMapper();
 
     private static final FailureReasonMapper errorStatusMapper = new FailureReasonMapper(OperationFailureReason.ERROR_STATUS);
 
     private static final FailureReasonMapper exceptionMapper = new FailureReasonMapper(OperationFailureReason.EXCEPTION);
 
-    private static final Converter2<MessageInfo<ActionType>, OperationFailureReason> cycleFailureMapper = new ActionFailureReasonMapper();
+    private static final Converter<MessageInfo<ActionType>, OperationFailureReason> cycleFailureMapper = new ActionFailureReasonMapper();
 
     private static final FailureReasonMapper resultActionFailureMapper = new FailureReasonMapper(OperationFailureReason.RESULT_ACTION_FAILURE);
 
@@ -104,7 +104,7 @@ public class OperationsManager implements OperationEventRegistry {
      */
     @SuppressWarnings("unchecked")
     private <Event, EventType, EventParam> Pair<AbstractDispatcher<EventRecord<NetworkQuery, Event>>, AbstractDispatcher<EventRecord<NetworkQuery, MessageInfo<EventType>>>> createEventChannel(BaseComponent component,
-            KeyedRegistry<EventType, EventHandler<? super EventParam, ? super NetworkQuery>> paramHandlers, Converter2<? super Event, EventType> actionExtractor, Converter2<? super Event, ? extends EventParam> paramExtractor,
+            KeyedRegistry<EventType, EventHandler<? super EventParam, ? super NetworkQuery>> paramHandlers, Converter<? super Event, EventType> actionExtractor, Converter<? super Event, ? extends EventParam> paramExtractor,
             ActionSubscriber<EventType, EventParam> actionSubscriber, Consumer<? super EventRecord<NetworkQuery, MessageInfo<EventType>>> actionBus, String processName) {
         DefaultDispatcher<EventRecord<NetworkQuery, MessageInfo<EventType>>> actionSubscription = DefaultDispatcher.create();
         actionSubscription.subscribe(AcceptAllFilter.<EventRecord<NetworkQuery, MessageInfo<EventType>>> getInstance(), actionBus);
@@ -124,7 +124,7 @@ public class OperationsManager implements OperationEventRegistry {
 
     // Error channels hand the error itself to the handlers as their parameter.
     private <Error, ErrorType> Pair<AbstractDispatcher<EventRecord<NetworkQuery, Error>>, AbstractDispatcher<EventRecord<NetworkQuery, MessageInfo<ErrorType>>>> createErrorChannel(BaseComponent component,
-            KeyedRegistry<ErrorType, EventHandler<? super Error, ? super NetworkQuery>> paramHandlers, Converter2<? super Error, ErrorType> errorExtractor, ActionSubscriber<ErrorType, Error> errorHandler, String processName) {
+            KeyedRegistry<ErrorType, EventHandler<? super Error, ? super NetworkQuery>> paramHandlers, Converter<? super Error, ErrorType> errorExtractor, ActionSubscriber<ErrorType, Error> errorHandler, String processName) {
         // Message records go to a WindowRefreshEventHandler for the component's host.
         return createEventChannel(component, paramHandlers, errorExtractor, IdentityConverter.<Error> getInstance(), errorHandler, new WindowRefreshEventHandler(component.getHost()), processName);
     }
@@ -262,12 +262,12 @@ public class OperationsManager implements OperationEventRegistry {
     }
 
     @Override
-    public <E extends StatusCode> void subscribeToStatuses(Converter2<Integer, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
+    public <E extends StatusCode> void subscribeToStatuses(Converter<Integer, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
         subscribeToEvents(converter, listener, this.statusesSource);
     }
 
     @Override
-    public <E, BusEvent> void subscribeToEvents(Converter2<? super BusEvent, E> bodyMapper, MappingRegistry<EventRecord<NetworkQuery, E>> listener, Source<EventRecord<NetworkQuery, BusEvent>> bus) {
+    public <E, BusEvent> void subscribeToEvents(Converter<? super BusEvent, E> bodyMapper, MappingRegistry<EventRecord<NetworkQuery, E>> listener, Source<EventRecord<NetworkQuery, BusEvent>> bus) {
         // The listener sees records with the same query and handle; only the body is converted.
         listener.registerMapped(new EventBodyMapper<E, BusEvent, NetworkQuery>(this, bodyMapper), bus);
     }
@@ -293,7 +293,7 @@ public class OperationsManager implements OperationEventRegistry {
     }
 
     @Override
-    public <E extends ExceptionHolder> void subscribeToExceptions(Converter2<Exception, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
+    public <E extends ExceptionHolder> void subscribeToExceptions(Converter<Exception, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
         this.subscribeToEvents(converter, listener, this.exceptionsSource);
     }
 
@@ -302,7 +302,7 @@ public class OperationsManager implements OperationEventRegistry {
     }
 
     @Override
-    public <E extends MessageInfo<ActionType>> void bindEvents(Converter2<? super MessageInfo<ActionType>, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
+    public <E extends MessageInfo<ActionType>> void bindEvents(Converter<? super MessageInfo<ActionType>, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
         // Subscribes to the actions failure source, not the actions source.
         this.subscribeToEvents(converter, listener, this.actionsFailureSource);
     }
@@ -322,14 +322,14 @@ public class OperationsManager implements OperationEventRegistry {
     }
 
     @Override
-    public <E extends CycleProvider> void bindCycles(Converter2<? super OperationCycle, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
+    public <E extends CycleProvider> void bindCycles(Converter<? super OperationCycle, E> converter, MappingRegistry<EventRecord<NetworkQuery, E>> listener) {
         this.subscribeToEvents(converter, listener, this.cycleSource);
     }
 
     /**
      * Maps every non-registration message to one fixed reason.
      */
-    private static class FailureReasonMapper implements Converter2<MessageInfo, OperationFailureReason> {
+    private static class FailureReasonMapper implements Converter<MessageInfo, OperationFailureReason> {
 
         private OperationFailureReason reason;
 

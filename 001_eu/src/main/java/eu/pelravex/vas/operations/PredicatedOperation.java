@@ -1,6 +1,6 @@
 package eu.pelravex.vas.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.Loadable;
 import eu.pelravex.operations.MappingRequester;
@@ -15,11 +15,11 @@ public class PredicatedOperation<MainType, MainParam, NestedType, NestedParam> e
      * Loaded with the mapped parameter whenever the predicate accepts the request parameter.
      */
     private Loadable<? super MainParam> validator;
-    private Converter2<? super NestedParam, Boolean> predicate;
+    private Converter<? super NestedParam, Boolean> predicate;
 
     public PredicatedOperation(Requester<? extends MainType, ? super MainParam> source,
-            Converter2<? super MainType, ? extends NestedType> nestedProvider, Converter2<? super NestedParam, ? extends MainParam> mapper,
-            Loadable<? super MainParam> identifier, Converter2<? super NestedParam, Boolean> predicate) {
+            Converter<? super MainType, ? extends NestedType> nestedProvider, Converter<? super NestedParam, ? extends MainParam> mapper,
+            Loadable<? super MainParam> identifier, Converter<? super NestedParam, Boolean> predicate) {
         super(source, nestedProvider, mapper);
         validator = identifier;
         this.predicate = predicate;

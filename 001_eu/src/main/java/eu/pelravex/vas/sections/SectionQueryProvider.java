@@ -1,6 +1,6 @@
 package eu.pelravex.vas.sections;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.LoaderProvider;
 import eu.pelravex.operations.MappingRequester;
 import eu.pelravex.operations.Requester;
@@ -34,7 +34,7 @@ public abstract class SectionQueryProvider {
 	 * runs the query and hands on the nested NT taken out of the MT result, not the wrapper.
 	 */
 	protected <NT, MT extends SingleQueryResult<NT>, MP> Requester<NT, ? super AbsItemTypes.Section> wrapQuery(Requester<MT, MP> query,
-			Converter2<? super AbsItemTypes.Section, ? extends MP> parametersConverter) {
+			Converter<? super AbsItemTypes.Section, ? extends MP> parametersConverter) {
 		return new MappingRequester<MT, MP, NT, AbsItemTypes.Section>(query, NestedExtractor.<MT, NT> getInstance(), parametersConverter);
 	}
 

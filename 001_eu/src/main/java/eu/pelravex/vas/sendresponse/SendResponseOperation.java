@@ -1,6 +1,6 @@
 package eu.pelravex.vas.sendresponse;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.Callback;
 import eu.pelravex.operations.Loader;
 import eu.pelravex.vas.base.OperationsProvider;
@@ -18,7 +18,7 @@ public class SendResponseOperation extends
 	/**
 	 * Has no state, so one shared instance serves every operation.
 	 */
-	private static final Converter2<SendResponseResult, SendResponseActionResult> resultConverter = new SendResponseResultConverter();
+	private static final Converter<SendResponseResult, SendResponseActionResult> resultConverter = new SendResponseResultConverter();
 
 	public SendResponseOperation(OperationsProvider provider)
 	{

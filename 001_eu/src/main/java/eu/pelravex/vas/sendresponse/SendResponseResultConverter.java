@@ -1,8 +1,8 @@
 package eu.pelravex.vas.sendresponse;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
-final class SendResponseResultConverter implements Converter2<SendResponseResult, SendResponseActionResult>
+final class SendResponseResultConverter implements Converter<SendResponseResult, SendResponseActionResult>
 {
 	@Override
 	public SendResponseActionResult convert(SendResponseResult source)

@@ -10,7 +10,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 
 import eu.pelravex.android.activityresult.ResultCallback;
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.vas.AppResourceIds;
@@ -56,7 +56,7 @@ public abstract class AbstractShopListsFragment extends BoundListFragment implem
    * Items match by id and name, so a renamed list counts as changed.
    */
   private static final HashKeyComparator<ShopListsItem> itemComparator = new ShopListsItemComparator();
-  private static final Converter2<BaseListItem, ShopListsItem> itemConverter = ItemDataExtractor.getInstance();
+  private static final Converter<BaseListItem, ShopListsItem> itemConverter = ItemDataExtractor.getInstance();
 
   private String emptyProductsMessage;
   private ValueRequester<? extends SingleQueryResponse, ? super RenameShopListParams> addToListOperation;

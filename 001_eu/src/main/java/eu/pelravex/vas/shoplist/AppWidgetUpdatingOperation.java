@@ -2,7 +2,7 @@ package eu.pelravex.vas.shoplist;
 
 import android.content.Context;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.MappedRequester;
@@ -22,7 +22,7 @@ public class AppWidgetUpdatingOperation<MainType extends SingleQueryResponse, Pa
 	private WidgetBroadcaster widgetUpdater = new WidgetBroadcaster(new ShopListsWidgetConfiguration());
 
 	public AppWidgetUpdatingOperation(ValueRequester<? extends MainType, ? super Param> reqIn,
-			Converter2<? super MainType, ? extends NestedType> paramMapper) {
+			Converter<? super MainType, ? extends NestedType> paramMapper) {
 		// The parameter reaches reqIn unchanged. Only the result is mapped, by paramMapper.
 		super(reqIn, paramMapper, IdentityConverter.<Param>getInstance());
 	}

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.shoplist;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.Loader;
@@ -41,7 +41,7 @@ public class ShopListOperations {
 	}
 
 	private static <MT extends SingleQueryResponse, T, P> ValueRequester<T, ? super P> wrapOperation(ValueRequester<MT, P> reqIn,
-			Converter2<MT, T> paramMapper) {
+			Converter<MT, T> paramMapper) {
 		return new AppWidgetUpdatingOperation<MT, P, T>(reqIn, paramMapper);
 	}
 

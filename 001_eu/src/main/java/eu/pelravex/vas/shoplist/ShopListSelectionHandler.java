@@ -3,7 +3,7 @@ package eu.pelravex.vas.shoplist;
 import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.list.items.BaseListItem;
@@ -24,7 +24,7 @@ public class ShopListSelectionHandler<E extends SelectedProduct> extends Product
 	private StyleChildren style;
 
 	public ShopListSelectionHandler(AppContext appContext, StyleChildren style, ShopListsProvider shopListsProvider,
-			ShopListActionListener listener, ItemSource<? extends E> itemSource, Converter2<? super BaseListItem, ? extends E> dataExtractor) {
+			ShopListActionListener listener, ItemSource<? extends E> itemSource, Converter<? super BaseListItem, ? extends E> dataExtractor) {
 		super(itemSource, dataExtractor);
 		this.style = style;
 		this.listener = listener;

@@ -1,10 +1,10 @@
 package eu.pelravex.vas.staticcontent;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.utils.ResourceUtils;
 
-class FileUrlBuilder implements Converter2<StaticContentRequest, String> {
+class FileUrlBuilder implements Converter<StaticContentRequest, String> {
     /**
      * Built once when the class loads, so the platform code is read from resources only on first
      * use of this class.

@@ -1,11 +1,11 @@
 package eu.pelravex.vas.staticcontent;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 /**
  * Creates url for retrieving image from server.
  */
-class ImageUrlBuilder implements Converter2<StaticContentKey, String> {
+class ImageUrlBuilder implements Converter<StaticContentKey, String> {
     /**
      * Reuses the platform parameter from FileUrlBuilder, so file and image urls carry the same
      * "&p=" value.

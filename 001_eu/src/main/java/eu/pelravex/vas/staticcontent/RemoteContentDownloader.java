@@ -10,7 +10,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.communication.VasHttpClient;
 import eu.pelravex.vas.system.VasContext;
@@ -27,10 +27,10 @@ public class RemoteContentDownloader<Request extends StaticContentRequest> exten
     private final ServerSettingsStore client;
     private String baseUrl;
     private FilesDataManager validityStore;
-    private Converter2<? super Request, String> pathResolver;
-    private Converter2<? super Request, String> keyResolver;
+    private Converter<? super Request, String> pathResolver;
+    private Converter<? super Request, String> keyResolver;
 
-    RemoteContentDownloader(File cacheDir, Converter2<? super Request, String> pathResolver, Converter2<? super Request, String> keyResolver) {
+    RemoteContentDownloader(File cacheDir, Converter<? super Request, String> pathResolver, Converter<? super Request, String> keyResolver) {
         super(cacheDir);
         this.pathResolver = pathResolver;
         this.keyResolver = keyResolver;

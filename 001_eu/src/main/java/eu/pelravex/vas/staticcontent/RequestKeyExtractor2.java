@@ -1,11 +1,11 @@
 package eu.pelravex.vas.staticcontent;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 /**
  * Extracts storage key from StaticContentKey.
  */
-class RequestKeyExtractor2 implements Converter2<StaticContentKey, String> {
+class RequestKeyExtractor2 implements Converter<StaticContentKey, String> {
     /**
      * Holds no state, so one shared instance serves all callers.
      */

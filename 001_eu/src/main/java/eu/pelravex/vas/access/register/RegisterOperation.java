@@ -1,6 +1,6 @@
 package eu.pelravex.vas.access.register;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.MappedRequester;
 import eu.pelravex.operations.ValueRequester;
@@ -16,8 +16,8 @@ final class RegisterOperation extends MappedRequester<RegisterResult, AuthReques
 
     final AuthContext session;
 
-	RegisterOperation(ValueRequester<? extends RegisterResult, ? super AuthRequest> executor, Converter2<? super AuthRequest, ? extends AuthRequest> paramsConverter,
-	        Converter2<? super RegisterResult, ? extends SingleQueryResponse> resultConverter, AuthContext session) {
+	RegisterOperation(ValueRequester<? extends RegisterResult, ? super AuthRequest> executor, Converter<? super AuthRequest, ? extends AuthRequest> paramsConverter,
+	        Converter<? super RegisterResult, ? extends SingleQueryResponse> resultConverter, AuthContext session) {
         super(executor, resultConverter, paramsConverter);
         this.session = session;
 	}

@@ -3,7 +3,7 @@ package eu.pelravex.vas.articles.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
 import eu.pelravex.vas.communication.model.BaseSerializableQuery;
 import eu.pelravex.vas.items.list.ItemsListRequest;
@@ -17,7 +17,7 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "rq")
 public class ArticlesListRequest extends ItemsListRequest {
-    private static final Converter2<BaseSerializableQuery[], ArticlesListRequest> CREATE_ACTION = new ArticlesListRequestFactory();
+    private static final Converter<BaseSerializableQuery[], ArticlesListRequest> CREATE_ACTION = new ArticlesListRequestFactory();
 
     public static final Parcelable.Creator<ArticlesListRequest> CREATOR = new GenericParcelableCreator<ArticlesListRequest>(
             ArticlesListRequest.class);
@@ -43,7 +43,7 @@ public class ArticlesListRequest extends ItemsListRequest {
     /**
      * Wraps the queries in a request; nested because the constructor is private.
      */
-    private static class ArticlesListRequestFactory implements Converter2<BaseSerializableQuery[], ArticlesListRequest> {
+    private static class ArticlesListRequestFactory implements Converter<BaseSerializableQuery[], ArticlesListRequest> {
         @Override
         public ArticlesListRequest convert(BaseSerializableQuery[] queries) {
             return new ArticlesListRequest(queries);

@@ -3,7 +3,7 @@ package eu.pelravex.vas.items.list;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
 import eu.pelravex.vas.communication.model.BaseSerializableQuery;
 import eu.pelravex.vas.communication.model.GetDsQueryObject;
@@ -40,7 +40,7 @@ public class ItemsListRequest extends Request {
      *            the type of the created request
      */
     protected static <T> T create(ItemsListParams params, PageSpec pagination, VasDataSourceType dsType, VasDataSourceType infoType,
-            Converter2<BaseSerializableQuery[], T> requestCreator) {
+            Converter<BaseSerializableQuery[], T> requestCreator) {
         // The page request carries the page size and number, e.g. size 20 and page 3.
         GetDsQueryObject paginated = new GetDsQueryObject(dsType, pagination.getPageSize(), pagination.getPageNumber2());
         // Only the paginated query gets the sort mode; both queries get category and filter

@@ -1,8 +1,8 @@
 package eu.pelravex.vas.list.items;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
-public class ItemDataExtractor<V> implements Converter2 {
+public class ItemDataExtractor<V> implements Converter {
 	/**
 	 * A single shared instance for every V. The cast in extract is unchecked, so a wrong V fails
 	 * at the caller's use of the result.

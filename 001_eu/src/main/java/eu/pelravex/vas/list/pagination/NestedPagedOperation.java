@@ -1,6 +1,6 @@
 package eu.pelravex.vas.list.pagination;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.NullConverter;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.MappingRequester;
@@ -16,7 +16,7 @@ public class NestedPagedOperation<MainType, NestedType extends CurrentPageProvid
 
 	private PageSpec paging;
 
-	public NestedPagedOperation(Requester<? extends MainType, ? super PageRequest<MainType, NestedParam>> requester, Converter2<? super MainType, ? extends NestedType> converter,
+	public NestedPagedOperation(Requester<? extends MainType, ? super PageRequest<MainType, NestedParam>> requester, Converter<? super MainType, ? extends NestedType> converter,
 			PageSpec paging) {
 		super(requester, converter, NullConverter.getInstance());
 		this.paging = paging;

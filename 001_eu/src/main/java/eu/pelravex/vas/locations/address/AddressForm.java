@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.form.input.ValueChangeListener;
@@ -26,8 +26,8 @@ import java.util.Collection;
  * sources, and their values are read back only when the typed text matches a suggestion.
  */
 public class AddressForm implements LocationField<AddressLocation, StreetRule> {
-	private static final Converter2<Town, CharSequence> townConverter = new TownNameConverter();
-	private static final Converter2<StreetInfo, CharSequence> streetConverter = new StreetNameConverter();
+	private static final Converter<Town, CharSequence> townConverter = new TownNameConverter();
+	private static final Converter<StreetInfo, CharSequence> streetConverter = new StreetNameConverter();
 	private LabeledInputAutoCompleteText townInput;
 	private LabeledInputAutoCompleteText streetInput;
 	private LabeledInputText buildingInput;
@@ -43,7 +43,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     }
 
     // Returns the adapter item whose text equals the typed text, ignoring case.
-    private <T> T findSelected(LabeledInputAutoCompleteText input, Converter2<T,CharSequence> converter){
+    private <T> T findSelected(LabeledInputAutoCompleteText input, Converter<T,CharSequence> converter){
     	// With no adapter set yet, nothing can match and null is returned.
     	ListAdapter adapter = input.getAutoCompleteText().getAdapter(); 
     	if ( adapter != null ){

@@ -2,7 +2,7 @@ package eu.pelravex.vas.locations.operations;
 
 import java.util.Collection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.base.OperationRunner;
 import eu.pelravex.vas.locations.model.LocationFieldHints;
 import eu.pelravex.vas.locations.model.LocationFieldParams;
@@ -17,7 +17,7 @@ public class CollectionFieldHintsOperation
         extends
         MappingOperation<Collection<Town>, PostcodeWithTown, LocationFieldParams, LocationFieldHints> {
     public CollectionFieldHintsOperation(OperationRunner<LocationFieldHints, ? super LocationFieldParams> operation,
-            Converter2<LocationFieldHints, Collection<Town>> resultMapper, Converter2<PostcodeWithTown, LocationFieldParams> paramsMapper) {
+            Converter<LocationFieldHints, Collection<Town>> resultMapper, Converter<PostcodeWithTown, LocationFieldParams> paramsMapper) {
         super(operation, resultMapper, paramsMapper);
     }
 

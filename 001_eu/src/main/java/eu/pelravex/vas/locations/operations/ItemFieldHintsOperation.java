@@ -2,7 +2,7 @@ package eu.pelravex.vas.locations.operations;
 
 import java.util.Collection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.base.OperationRunner;
 import eu.pelravex.vas.locations.model.LocationFieldHints;
 import eu.pelravex.vas.locations.model.LocationFieldParams;
@@ -15,7 +15,7 @@ public class ItemFieldHintsOperation
         extends
         MappingOperation<Collection<Town>, Town, LocationFieldParams, LocationFieldHints> {
     public ItemFieldHintsOperation(OperationRunner<LocationFieldHints, ? super LocationFieldParams> operation,
-            Converter2<LocationFieldHints, Collection<Town>> resultMapper, Converter2<Town, LocationFieldParams> paramsMapper) {
+            Converter<LocationFieldHints, Collection<Town>> resultMapper, Converter<Town, LocationFieldParams> paramsMapper) {
         super(operation, resultMapper, paramsMapper);
     }
 }

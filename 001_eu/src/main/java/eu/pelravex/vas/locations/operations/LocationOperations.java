@@ -1,6 +1,6 @@
 package eu.pelravex.vas.locations.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.operations.Loader;
 import eu.pelravex.operations.LoaderProvider;
@@ -32,7 +32,7 @@ public class LocationOperations {
     /**
      * This mapper has no fields, so one shared instance serves every fieldHints requester.
      */
-    private static final Converter2<LocationFieldParams, LocationFieldParamsWithPrefix> fieldHintsMapper = new LocationQueryMapper();
+    private static final Converter<LocationFieldParams, LocationFieldParamsWithPrefix> fieldHintsMapper = new LocationQueryMapper();
 
     public static ValueRequester<? extends LocationValidationResult, ? super LocationParams> validate(OperationsProvider ops) {
         Loader<NetworkQuery, LocationValidationResult> loader = OperationFactory.createOperation(ops, LocationValidationResult.class);

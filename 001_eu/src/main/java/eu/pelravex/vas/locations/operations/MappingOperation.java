@@ -1,6 +1,6 @@
 package eu.pelravex.vas.locations.operations;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.form.ValueSetter;
 import eu.pelravex.vas.base.OperationRunner;
 
@@ -12,11 +12,11 @@ public class MappingOperation<ReceiverType, ParamsType, HintsParams, HintsResult
     /**
      * Package-private so MappingCallback can read it when a result arrives.
      */
-    Converter2<HintsResult, ReceiverType> resultMapper;
-    private Converter2<ParamsType, HintsParams> paramsMapper;
+    Converter<HintsResult, ReceiverType> resultMapper;
+    private Converter<ParamsType, HintsParams> paramsMapper;
 
-    public MappingOperation(OperationRunner<HintsResult, ? super HintsParams> operation, Converter2<HintsResult, ReceiverType> resultMapper,
-            Converter2<ParamsType, HintsParams> paramsMapper) {
+    public MappingOperation(OperationRunner<HintsResult, ? super HintsParams> operation, Converter<HintsResult, ReceiverType> resultMapper,
+            Converter<ParamsType, HintsParams> paramsMapper) {
         this.operation = operation;
         this.resultMapper = resultMapper;
         this.paramsMapper = paramsMapper;

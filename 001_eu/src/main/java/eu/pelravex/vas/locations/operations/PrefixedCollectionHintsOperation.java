@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import java.util.Collection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.base.OperationRunner;
 import eu.pelravex.vas.locations.address.AddressLocation;
 import eu.pelravex.vas.locations.model.LocationFieldParamsWithPrefix;
@@ -18,8 +18,8 @@ import eu.pelravex.vas.locations.town.Town;
 public class PrefixedCollectionHintsOperation
         extends MappingOperation<Pair<Collection<Town>, String>, AddressLocation, LocationFieldParamsWithPrefix, LocationWithPrefixFieldHints> {
     public PrefixedCollectionHintsOperation(OperationRunner<LocationWithPrefixFieldHints, ? super LocationFieldParamsWithPrefix> operation,
-            Converter2<LocationWithPrefixFieldHints, Pair<Collection<Town>, String>> resultMapper,
-            Converter2<AddressLocation, LocationFieldParamsWithPrefix> paramsMapper) {
+            Converter<LocationWithPrefixFieldHints, Pair<Collection<Town>, String>> resultMapper,
+            Converter<AddressLocation, LocationFieldParamsWithPrefix> paramsMapper) {
         super(operation, resultMapper, paramsMapper);
     }
 

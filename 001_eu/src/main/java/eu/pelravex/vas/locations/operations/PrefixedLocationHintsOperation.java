@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import java.util.Collection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.base.OperationRunner;
 import eu.pelravex.vas.locations.address.AddressLocation;
 import eu.pelravex.vas.locations.address.StreetInfo;
@@ -19,8 +19,8 @@ public class PrefixedLocationHintsOperation
         extends
         MappingOperation<Pair<Collection<StreetInfo>, String>, AddressLocation, LocationFieldParamsWithPrefix, LocationWithPrefixFieldHints> {
     public PrefixedLocationHintsOperation(OperationRunner<LocationWithPrefixFieldHints, ? super LocationFieldParamsWithPrefix> operation,
-            Converter2<LocationWithPrefixFieldHints, Pair<Collection<StreetInfo>, String>> resultMapper,
-            Converter2<AddressLocation, LocationFieldParamsWithPrefix> paramsMapper) {
+            Converter<LocationWithPrefixFieldHints, Pair<Collection<StreetInfo>, String>> resultMapper,
+            Converter<AddressLocation, LocationFieldParamsWithPrefix> paramsMapper) {
         super(operation, resultMapper, paramsMapper);
     }
 

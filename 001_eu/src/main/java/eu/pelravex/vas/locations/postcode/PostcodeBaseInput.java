@@ -1,6 +1,6 @@
 package eu.pelravex.vas.locations.postcode;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.form.validation.FocusRequester;
 import eu.pelravex.form.validation.Validator;
 import eu.pelravex.vas.locations.BaseValueProvider;
@@ -8,7 +8,7 @@ import eu.pelravex.vas.i.MappedValidator;
 
 public abstract class PostcodeBaseInput extends BaseValueProvider<Postcode>
 		implements FocusRequester {
-	private static final Converter2<Postcode, CharSequence> textConverter = new PostcodeTextConverter();
+	private static final Converter<Postcode, CharSequence> textConverter = new PostcodeTextConverter();
 
 	/**
 	 * Validation runs on the text: the converter turns the Postcode into a CharSequence before the

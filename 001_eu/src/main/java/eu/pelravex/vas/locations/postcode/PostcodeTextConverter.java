@@ -1,8 +1,8 @@
 package eu.pelravex.vas.locations.postcode;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
-final class PostcodeTextConverter implements Converter2<Postcode, CharSequence> {
+final class PostcodeTextConverter implements Converter<Postcode, CharSequence> {
 	public CharSequence getText(Postcode t) {
 		// The postcode must not be null.
 		return t.getText();

@@ -1,9 +1,9 @@
 package eu.pelravex.vas.places.details;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.model.objects.AbsItemTypes.Section;
 
-class SectionPlaceIdMapper implements Converter2<Section, Long> {
+class SectionPlaceIdMapper implements Converter<Section, Long> {
 	final PlaceLoaders loaders;
 
 	final long placeId;

@@ -1,10 +1,10 @@
 package eu.pelravex.vas.places.details;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.model.objects.AbsItemTypes.Section;
 import eu.pelravex.vas.sections.PlaceDetailsKey;
 
-class SectionRequestMapper implements Converter2<Section, PlaceDetailsKey> {
+class SectionRequestMapper implements Converter<Section, PlaceDetailsKey> {
 
 	final PlaceLoaders loaders;
 	final long placeId;

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.product.details;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.operations.Requester;
 import eu.pelravex.vas.fragments.BaseFragment;
 import eu.pelravex.vas.model.objects.AbsItemTypes;
@@ -33,11 +33,11 @@ extends SectionQueryProvider {
     /**
      * Not static, because the mapper keeps a reference to these operations.
      */
-    private Converter2<AbsItemTypes.Section, Long> sectionIdMapper(final SectionIdSource idStrategy) {
+    private Converter<AbsItemTypes.Section, Long> sectionIdMapper(final SectionIdSource idStrategy) {
         return new SectionIdMapper(this, idStrategy);
     }
 
-    private static Converter2<AbsItemTypes.Section, PlaceDetailsKey> sectionSummaryMapper(final SectionIdSource idStrategy) {
+    private static Converter<AbsItemTypes.Section, PlaceDetailsKey> sectionSummaryMapper(final SectionIdSource idStrategy) {
         return new SectionSummaryMapper(idStrategy);
     }
 

@@ -1,13 +1,13 @@
 package eu.pelravex.vas.product.details;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.model.objects.AbsItemTypes;
 
 /**
  * Ignores the section it is given, so every section maps to the same id from idStrategy. Input
  * other than a Section throws ClassCastException.
  */
-class SectionIdMapper implements Converter2{
+class SectionIdMapper implements Converter{
     final ProductDetailsOperations operations;
     final SectionIdSource idStrategy;
 

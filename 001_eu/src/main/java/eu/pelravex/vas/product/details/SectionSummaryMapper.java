@@ -1,11 +1,11 @@
 package eu.pelravex.vas.product.details;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.model.objects.AbsItemTypes;
 import eu.pelravex.vas.sections.PlaceDetailsKey;
 
 final class SectionSummaryMapper
-        implements Converter2 {
+        implements Converter {
     final SectionIdSource idStrategy;
 
     SectionSummaryMapper(SectionIdSource idStrategy) {

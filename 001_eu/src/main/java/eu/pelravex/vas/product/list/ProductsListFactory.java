@@ -1,6 +1,6 @@
 package eu.pelravex.vas.product.list;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.Loader;
@@ -40,7 +40,7 @@ public class ProductsListFactory {
     /**
      * Holds no state, so one instance is shared by every units loader.
      */
-    private static final Converter2<UnitsAndStatusesResult, ProductUnits> unitsMapper = new UnitsAndStatusesMapper();
+    private static final Converter<UnitsAndStatusesResult, ProductUnits> unitsMapper = new UnitsAndStatusesMapper();
 
     public static ValueRequester<? extends SimplifiedProductsListResult, ContextFilterParameters> createSimplifiedLoader(
             Loader<NetworkQuery, SimplifiedProductsListResult> loader, StateRegistry state, ContextInfoProvider context) {

@@ -3,7 +3,7 @@ package eu.pelravex.vas.ui.listbinding;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.LifecycleEvent;
 import eu.pelravex.android.style.StyleChildren;
@@ -120,7 +120,7 @@ public class ListAdapters {
      * Works like attachAdapter, but the caller supplies the conversion from list items to T.
      */
     public static <T> void attachAdapterWithMapper(ItemListAdapter itemsAdapter, ChainableViewFactory<T> adapterChain,
-            ListView listView, ItemPredicate<T> canDismiss, Converter2<? super BaseListItem, ? extends T> mapper) {
+            ListView listView, ItemPredicate<T> canDismiss, Converter<? super BaseListItem, ? extends T> mapper) {
         if (adapterChain != null) {
             // The accessor maps list rows to T with mapper, so swipe positions and getView refer
             // to the same items as the chain.

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.ui.listbinding;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.adapters.FilteredCollection;
 import eu.pelravex.vas.adapters.ItemListAdapter;
 import eu.pelravex.vas.base.EqualityChecker;
@@ -8,7 +8,7 @@ import eu.pelravex.vas.base.EqualityChecker;
 final class NotifyingItemsAdapter extends FilteredCollection {
     final ItemListAdapter owner;
 
-    NotifyingItemsAdapter(Iterable iterable, Converter2 treeToListItem, EqualityChecker equalityChecker, ItemListAdapter owner) {
+    NotifyingItemsAdapter(Iterable iterable, Converter treeToListItem, EqualityChecker equalityChecker, ItemListAdapter owner) {
         super(iterable, treeToListItem, equalityChecker);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package eu.pelravex.vas.utils.collection;
 
 import java.util.Iterator;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.base.EqualityChecker;
 
 /**
@@ -16,7 +16,7 @@ import eu.pelravex.vas.base.EqualityChecker;
  */
 public class IndexSearch<NestedType, MainType> extends MappedPredicateIterable<NestedType, MainType> implements Indexer<NestedType> {
 
-	public IndexSearch(Iterable<MainType> source, Converter2<? super MainType, ? extends NestedType> mapper, EqualityChecker<? super NestedType> predicate) {
+	public IndexSearch(Iterable<MainType> source, Converter<? super MainType, ? extends NestedType> mapper, EqualityChecker<? super NestedType> predicate) {
 		super(source, mapper, predicate);
 	}
 

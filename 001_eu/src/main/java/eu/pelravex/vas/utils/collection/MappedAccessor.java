@@ -1,6 +1,6 @@
 package eu.pelravex.vas.utils.collection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 
 /**
  * IndexedSource wrapper with on-the-fly conversion to NestedType
@@ -17,7 +17,7 @@ public class MappedAccessor<NestedType, MainType> implements IndexedSource<Neste
 	 * Each get converts afresh through mapper. No result is cached.
 	 */
 	private IndexedSource<? extends MainType> source;
-	private Converter2<? super MainType, ? extends NestedType> mapper;
+	private Converter<? super MainType, ? extends NestedType> mapper;
 
 	/**
 	 *
@@ -26,7 +26,7 @@ public class MappedAccessor<NestedType, MainType> implements IndexedSource<Neste
 	 * @param mapper
 	 *            source element to returned element converter
 	 */
-	public MappedAccessor(IndexedSource<? extends MainType> source, Converter2<? super MainType, ? extends NestedType> mapper) {
+	public MappedAccessor(IndexedSource<? extends MainType> source, Converter<? super MainType, ? extends NestedType> mapper) {
 		this.source = source;
 		this.mapper = mapper;
 	}

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.utils.collection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.base.EqualityChecker;
 
 /**
@@ -18,7 +18,7 @@ public abstract class MappedPredicateIterable<NestedType, MainType> extends Iter
 	/**
 	 * mapper runs on every check, so each element is converted again for each search.
 	 */
-	private Converter2<? super MainType, ? extends NestedType> mapper;
+	private Converter<? super MainType, ? extends NestedType> mapper;
 	private EqualityChecker<? super NestedType> predicate;
 
 	/**
@@ -30,7 +30,7 @@ public abstract class MappedPredicateIterable<NestedType, MainType> extends Iter
 	 * @param predicate
 	 *            EqualityChecker used for element search
 	 */
-	public MappedPredicateIterable(Iterable<? extends MainType> source, Converter2<? super MainType, ? extends NestedType> mapper, EqualityChecker<? super NestedType> predicate) {
+	public MappedPredicateIterable(Iterable<? extends MainType> source, Converter<? super MainType, ? extends NestedType> mapper, EqualityChecker<? super NestedType> predicate) {
 		super(source);
 		this.mapper = mapper;
 		this.predicate = predicate;

@@ -7,7 +7,7 @@ import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.android.dialog.DialogEventAdapter;
 import eu.pelravex.android.dialog.DialogManager;
@@ -47,7 +47,7 @@ public abstract class RemoveSelectionModeHandler<S extends Parcelable> extends A
   private final DialogEventAdapter dialogListener = new DeleteDialogCallback(this);
   private MenuItem.OnMenuItemClickListener deleteClickListener = new DeleteMenuItemClickListener(this);
 
-  public RemoveSelectionModeHandler(DeleteCallback<S> handler, DialogManager dialog, ItemSource<? extends S> selectionSet, Converter2<? super BaseListItem, ? extends S> converter,
+  public RemoveSelectionModeHandler(DeleteCallback<S> handler, DialogManager dialog, ItemSource<? extends S> selectionSet, Converter<? super BaseListItem, ? extends S> converter,
                                     EqualityChecker<? super S> callback) {
     super(selectionSet, converter);
     this.handler = handler;

@@ -3,7 +3,7 @@ package eu.pelravex.vas.locations.operations.builders;
 import java.util.HashMap;
 import java.util.Map;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.locations.address.StreetRecord;
 import eu.pelravex.vas.locations.model.LocationFieldParams;
 import eu.pelravex.vas.locations.town.Town;
@@ -12,7 +12,7 @@ import eu.pelravex.vas.locations.town.Town;
  * Template: the town entries go into a fresh map, then the subclass builds the params from its
  * key, the map and the hint.
  */
-public abstract class AbstractParamsBuilder<DataType extends Town, Params extends LocationFieldParams> implements Converter2<DataType, Params> {
+public abstract class AbstractParamsBuilder<DataType extends Town, Params extends LocationFieldParams> implements Converter<DataType, Params> {
     @Override
     public Params convert(DataType hint) {
         HashMap<String, Object> params = new HashMap<String, Object>();

@@ -2,13 +2,13 @@ package eu.pelravex.vas.locations.operations.builders;
 
 import java.util.Collection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.locations.LocationHintConverter;
 import eu.pelravex.vas.locations.model.LocationFieldHints;
 import eu.pelravex.vas.locations.town.SimpleTown;
 import eu.pelravex.vas.locations.town.Town;
 
-public class FieldHintsMapper extends LocationHintConverter<Town> implements Converter2<LocationFieldHints, Collection<Town>> {
+public class FieldHintsMapper extends LocationHintConverter<Town> implements Converter<LocationFieldHints, Collection<Town>> {
 
     @Override
     public Town convertValue(Object value) {

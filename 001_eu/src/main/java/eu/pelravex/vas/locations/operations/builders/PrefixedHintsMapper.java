@@ -4,11 +4,11 @@ import android.util.Pair;
 
 import java.util.Collection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.locations.LocationHintConverter;
 import eu.pelravex.vas.locations.model.LocationWithPrefixFieldHints;
 
-public abstract class PrefixedHintsMapper<DataType> extends LocationHintConverter<DataType> implements Converter2<LocationWithPrefixFieldHints, Pair<Collection<DataType>, String>> {
+public abstract class PrefixedHintsMapper<DataType> extends LocationHintConverter<DataType> implements Converter<LocationWithPrefixFieldHints, Pair<Collection<DataType>, String>> {
 
     @Override
     public Pair<Collection<DataType>, String> convert(LocationWithPrefixFieldHints source) {

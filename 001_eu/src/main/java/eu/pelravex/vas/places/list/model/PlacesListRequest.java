@@ -3,7 +3,7 @@ package eu.pelravex.vas.places.list.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
 import eu.pelravex.vas.communication.model.BaseSerializableQuery;
 import eu.pelravex.vas.items.list.ItemsListParams;
@@ -23,7 +23,7 @@ public class PlacesListRequest extends ItemsListRequest {
     /**
      * Builds the request from the queries produced in create. It is shared by every call.
      */
-    private static final Converter2<BaseSerializableQuery[], PlacesListRequest> CREATE_ACTION = new PlacesListRequestCreator();
+    private static final Converter<BaseSerializableQuery[], PlacesListRequest> CREATE_ACTION = new PlacesListRequestCreator();
 
     public PlacesListRequest(Parcel in) {
         super(in);
@@ -47,7 +47,7 @@ public class PlacesListRequest extends ItemsListRequest {
     /**
      * Wraps the queries in a request; nested because the constructor is private.
      */
-    private static class PlacesListRequestCreator implements Converter2<BaseSerializableQuery[], PlacesListRequest> {
+    private static class PlacesListRequestCreator implements Converter<BaseSerializableQuery[], PlacesListRequest> {
         @Override
         public PlacesListRequest convert(BaseSerializableQuery[] queries) {
             return new PlacesListRequest(queries);

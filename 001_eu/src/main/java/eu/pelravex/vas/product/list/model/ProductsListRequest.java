@@ -3,7 +3,7 @@ package eu.pelravex.vas.product.list.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
 import eu.pelravex.vas.communication.model.BaseSerializableQuery;
 import eu.pelravex.vas.items.list.ItemsListRequest;
@@ -27,7 +27,7 @@ public class ProductsListRequest extends ItemsListRequest {
 	/**
 	 * A single shared factory that turns the built queries into a ProductsListRequest.
 	 */
-	private static final Converter2<BaseSerializableQuery[], ProductsListRequest> CREATE_ACTION = new ProductsListRequestFactory();
+	private static final Converter<BaseSerializableQuery[], ProductsListRequest> CREATE_ACTION = new ProductsListRequestFactory();
 
 	public ProductsListRequest(Parcel in) {
 		super(in);
@@ -51,7 +51,7 @@ public class ProductsListRequest extends ItemsListRequest {
 	/**
 	 * Wraps the queries in a request; nested because the constructor is private.
 	 */
-	private static class ProductsListRequestFactory implements Converter2<BaseSerializableQuery[], ProductsListRequest> {
+	private static class ProductsListRequestFactory implements Converter<BaseSerializableQuery[], ProductsListRequest> {
 		@Override
 		public ProductsListRequest convert(BaseSerializableQuery[] queries) {
 			return new ProductsListRequest(queries);

@@ -3,7 +3,7 @@ package eu.pelravex.vas.product.list.selection;
 import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.list.items.selection.ItemSource;
 import eu.pelravex.vas.list.items.selection.SelectionCallbacks;
@@ -15,11 +15,11 @@ import java.util.Collection;
  */
 public abstract class AbstractSelectionMode<T> implements SelectionCallbacks<T>
 {
-	private Converter2<? super BaseListItem, ? extends T> converter;
+	private Converter<? super BaseListItem, ? extends T> converter;
 	private ItemSource<? extends T> dataSource;
 	private ActionMode actionMode;
 
-	protected AbstractSelectionMode(ItemSource<? extends T> dataSource, Converter2<? super BaseListItem, ? extends T> converter)
+	protected AbstractSelectionMode(ItemSource<? extends T> dataSource, Converter<? super BaseListItem, ? extends T> converter)
 	{
 		this.dataSource = dataSource;
 		this.converter = converter;

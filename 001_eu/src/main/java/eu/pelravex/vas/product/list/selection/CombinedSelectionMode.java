@@ -3,7 +3,7 @@ package eu.pelravex.vas.product.list.selection;
 import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.list.items.selection.ItemSource;
@@ -23,7 +23,7 @@ public class CombinedSelectionMode extends ProductSelectionMode<ComparedProduct>
 	private CompareSelectionMode compareMode;
 	private ShopListSelectionHandler shopListMode;
 
-	public CombinedSelectionMode(BaseActivity activity, ComparedProductsConsumer comparedProductsConsumer, ShopListsProvider shopListsProvider, ShopListActionListener shopListActionListener, ItemSource<ComparedProduct> dataSource, Converter2<? super BaseListItem, ? extends ComparedProduct> converter)
+	public CombinedSelectionMode(BaseActivity activity, ComparedProductsConsumer comparedProductsConsumer, ShopListsProvider shopListsProvider, ShopListActionListener shopListActionListener, ItemSource<ComparedProduct> dataSource, Converter<? super BaseListItem, ? extends ComparedProduct> converter)
 	{
 		super(dataSource, converter);
 		compareMode = new CompareSelectionMode(activity, comparedProductsConsumer, dataSource, converter);

@@ -6,7 +6,7 @@ import com.actionbarsherlock.view.ActionMode;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.list.items.BaseListItem;
@@ -25,7 +25,7 @@ public class CompareSelectionMode extends ProductSelectionMode<ComparedProduct> 
 	private MenuItem compareItem;
 	private ComparedProductsConsumer comparisonList;
 
-	public CompareSelectionMode(BaseActivity context, ComparedProductsConsumer comparisonList, ItemSource<ComparedProduct> dataSource, Converter2<? super BaseListItem, ? extends ComparedProduct> converter)
+	public CompareSelectionMode(BaseActivity context, ComparedProductsConsumer comparisonList, ItemSource<ComparedProduct> dataSource, Converter<? super BaseListItem, ? extends ComparedProduct> converter)
 	{
 		super(dataSource, converter);
 		activity = context;

@@ -1,12 +1,12 @@
 package eu.pelravex.vas.product.list.selection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.list.items.ItemDataExtractor;
 import eu.pelravex.vas.product.comparison.ComparedProduct;
 import eu.pelravex.vas.product.list.model.Product;
 
-final class ComparedProductConverter implements Converter2<BaseListItem, ComparedProduct>
+final class ComparedProductConverter implements Converter<BaseListItem, ComparedProduct>
 {
 	public ComparedProduct toComparedProduct(BaseListItem listItem)
 	{

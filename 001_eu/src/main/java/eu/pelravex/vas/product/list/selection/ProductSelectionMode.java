@@ -1,13 +1,13 @@
 package eu.pelravex.vas.product.list.selection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.list.items.selection.ItemSource;
 import eu.pelravex.vas.product.list.model.Product;
 
 public abstract class ProductSelectionMode<T extends SelectedProduct> extends AbstractSelectionMode<T>
 {
-	protected ProductSelectionMode(ItemSource<? extends T> dataSource, Converter2<? super BaseListItem, ? extends T> converter)
+	protected ProductSelectionMode(ItemSource<? extends T> dataSource, Converter<? super BaseListItem, ? extends T> converter)
 	{
 		super(dataSource, converter);
 	}

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.product.list.selection;
 
-import eu.pelravex.android.Converter2;
+import eu.pelravex.android.Converter;
 import eu.pelravex.vas.app.context.AppSettings;
 import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.list.items.BaseListItem;
@@ -20,7 +20,7 @@ public class SelectionModeFactory
 	/**
 	 * One converter instance, which has no fields, serves every mode built here.
 	 */
-	private final static Converter2<BaseListItem, ComparedProduct> converter = new ComparedProductConverter();
+	private final static Converter<BaseListItem, ComparedProduct> converter = new ComparedProductConverter();
 
 	/**
 	 * Neither feature enabled gives a listener that does nothing; one enabled gives that mode
