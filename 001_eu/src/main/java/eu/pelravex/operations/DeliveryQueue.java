@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Runs deliverables immediately while active, otherwise keeps them until activated again.
  */
-public class DeliveryQueue implements Queue2<Deliverable> {
+public class DeliveryQueue implements Queue<Deliverable> {
 	private List<Deliverable> pending = new ArrayList<Deliverable>();
 	private boolean active = true;
 

@@ -9,7 +9,7 @@ import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.RestorableComponent;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.LoadHandle;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Registrar;
 
 import java.util.Collection;
@@ -46,7 +46,7 @@ public class LifecycleBinder<Query extends Parcelable, Event, ActionType, Param>
 	}
 
 	private QueryEventRouter<Param, Query, ActionType> createRouter(ActionType type,
-			Queue2<? extends Param> resultQueue, Source<OperationMessage<ActionType>> stateSource) {
+			Queue<? extends Param> resultQueue, Source<OperationMessage<ActionType>> stateSource) {
 		QueryEventRouter router = new QueryEventRouter(resultQueue, this);
 		// The action name becomes part of the router's state key, so restored state is matched per
 		// action. Its toString() must stay stable between saves and restores.
@@ -64,7 +64,7 @@ public class LifecycleBinder<Query extends Parcelable, Event, ActionType, Param>
 	}
 
 	@Override
-	public void subscribe(ActionType type, Queue2<? extends Param> resultQueue,
+	public void subscribe(ActionType type, Queue<? extends Param> resultQueue,
 			Source<OperationMessage<ActionType>> stateSource) {
 		QueryEventRouter<Param, Query, ActionType> router =
 				createRouter(type, resultQueue, stateSource);
@@ -83,7 +83,7 @@ public class LifecycleBinder<Query extends Parcelable, Event, ActionType, Param>
 	}
 
 	@Override
-	public void unsubscribe(ActionType type, Queue2<? extends Param> resultQueue,
+	public void unsubscribe(ActionType type, Queue<? extends Param> resultQueue,
 			Source<OperationMessage<ActionType>> stateSource) {
 		QueryEventRouter<Param, Query, ActionType> router =
 				createRouter(type, resultQueue, stateSource);

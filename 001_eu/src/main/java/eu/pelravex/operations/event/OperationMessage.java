@@ -1,6 +1,6 @@
 package eu.pelravex.operations.event;
 
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 
 /** Registration or cancellation message of an operation, keyed by its target. */
 public class OperationMessage<Type> {
@@ -11,7 +11,7 @@ public class OperationMessage<Type> {
 	 * The queue becomes the target, so MessageAdapter keys the message by the queue it was created
 	 * for.
 	 */
-	private <P> OperationMessage(Queue2<P> queue, boolean registerKey, Object registration,
+	private <P> OperationMessage(Queue<P> queue, boolean registerKey, Object registration,
 			Object unregisterKey, P param, Type type) {
 		this(queue, new TypedEnvelope<Type, P>(type, param, registration, unregisterKey, registerKey));
 	}
@@ -21,13 +21,13 @@ public class OperationMessage<Type> {
 		this.envelope = envelope;
 	}
 
-	public static <Type, P> OperationMessage<Type> createRegistration(Queue2<P> queue,
+	public static <Type, P> OperationMessage<Type> createRegistration(Queue<P> queue,
 			Object registration, P param, Type type) {
 		// A registration carries no unregister key, and isRegistration() reports true.
 		return new OperationMessage<Type>(queue, true, registration, null, param, type);
 	}
 
-	public static <Type, P> OperationMessage<Type> createCancellation(Queue2<P> queue,
+	public static <Type, P> OperationMessage<Type> createCancellation(Queue<P> queue,
 			Object unregisterKey, P param, Type type) {
 		// A cancellation carries no registration record, and isRegistration() reports false.
 		return new OperationMessage<Type>(queue, false, null, unregisterKey, param, type);

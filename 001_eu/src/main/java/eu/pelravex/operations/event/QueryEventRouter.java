@@ -12,7 +12,7 @@ import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.android.utils.collection.CollectionMap;
 import eu.pelravex.android.utils.collection.SetCollectionCreator;
 import eu.pelravex.operations.LoadHandle;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,10 +37,10 @@ public class QueryEventRouter<Event, Query extends Parcelable, ActionType> imple
 	private CollectionMap<Event, Pair<? extends Query, LoadHandle>, Set<Pair<? extends Query, LoadHandle>>> queriesByEvent =
 			new CollectionMap<Event, Pair<? extends Query, LoadHandle>, Set<Pair<? extends Query, LoadHandle>>>(
 					new SetCollectionCreator<Pair<? extends Query, LoadHandle>>());
-	private Queue2<? super Event> sink;
+	private Queue<? super Event> sink;
 	private BatchDelivery<Query, ActionType> delivery;
 
-	public QueryEventRouter(Queue2<? super Event> sink,
+	public QueryEventRouter(Queue<? super Event> sink,
 			BatchDelivery<Query, ActionType> delivery) {
 		this.sink = sink;
 		this.delivery = delivery;

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.access;
 
 import eu.pelravex.operations.Consumer;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Requester;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Turns a form submit into a request. Each enqueued parameter map is wrapped with the fixed auth
  * type and sent, and the response goes to the consumer.
  */
-public class AuthSubmitOperation<T>  implements Queue2<Map<String, Object>> {
+public class AuthSubmitOperation<T>  implements Queue<Map<String, Object>> {
     private Requester<? extends T, ? super AuthRequest> requester;
     private Consumer<? super T> consumer;
     private String authType;

@@ -13,7 +13,7 @@ import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
 import eu.pelravex.android.utils.parcel.ParcelUtils;
 import eu.pelravex.operations.Callback;
 import eu.pelravex.operations.Deliverable;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.access.common.CredentialChoiceDialog;
 import eu.pelravex.vas.access.hello.HelloResult;
@@ -41,7 +41,7 @@ public class AuthenticateAction extends CallbackAction<Object, Void, Void> imple
     private AuthContext context;
     private AuthMethodRegistry methodRegistry;
     private ActionOperationFactory<?, ? extends HelloResult, ?> actionFactory;
-    private Queue2<?> operation;
+    private Queue<?> operation;
 
     /**
      * Saved and restored through Restorable; every step of the flow reads and writes it, so

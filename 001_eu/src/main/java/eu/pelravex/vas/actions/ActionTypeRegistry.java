@@ -6,7 +6,7 @@ import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.android.event.AbstractDispatcher;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.StateRegistry;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Registrar;
 import eu.pelravex.operations.event.OperationMessage;
 import eu.pelravex.vas.actions.simple.DerivedVoidAction;
@@ -80,7 +80,7 @@ public class ActionTypeRegistry extends LifecycleActionProvider<ActionType, Obje
             Registrar<ActionType, Object> subscriber) {
         // An operation from resolveCachedOperation takes precedence. Only when it is null is a new
         // operation created and registered with the lifecycle.
-        Queue2 operation = resolveCachedOperation(key, getListener());
+        Queue operation = resolveCachedOperation(key, getListener());
         // Every registration uses the same listener as its event source.
         subscriber.subscribe(key, operation != null ? operation : createOperation(key, factory), getListener());
     }
@@ -89,7 +89,7 @@ public class ActionTypeRegistry extends LifecycleActionProvider<ActionType, Obje
      * Lets subclasses supply an existing operation for the action type; none by default.
      */
     @SuppressWarnings("rawtypes")
-    protected Queue2 resolveCachedOperation(ActionType key,
+    protected Queue resolveCachedOperation(ActionType key,
             Source<OperationMessage<ActionType>> listener) {
         // With no override, every action type gets a newly created operation.
         return null;

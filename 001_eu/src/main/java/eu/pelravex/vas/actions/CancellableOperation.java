@@ -1,10 +1,10 @@
 package eu.pelravex.vas.actions;
 
 import eu.pelravex.operations.Cancellable;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 
 /**
  * Queue whose cancelled state the registry checks before dispatching.
  */
-public interface CancellableOperation<P> extends Cancellable, Queue2<P> {
+public interface CancellableOperation<P> extends Cancellable, Queue<P> {
 }

@@ -3,7 +3,7 @@ package eu.pelravex.vas.actions;
 import android.util.Pair;
 
 import eu.pelravex.android.event.Source;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Registrar;
 import eu.pelravex.operations.event.OperationMessage;
 
@@ -26,19 +26,19 @@ public abstract class DeferredRegistry<Type, P> extends DelegatingSubscriber<Typ
      * earlier pair but keeps its original position.
      */
     @SuppressWarnings("rawtypes")
-    private Map<Type, Pair<Queue2<? extends P>, eu.pelravex.android.event.Source<OperationMessage<Type>>>> registrations;
+    private Map<Type, Pair<Queue<? extends P>, eu.pelravex.android.event.Source<OperationMessage<Type>>>> registrations;
     /**
      * Only the most recent unsubscribe call is kept, because each call overwrites these three
      * fields.
      */
     private Type lastType;
-    private Queue2<? extends P> lastParam;
+    private Queue<? extends P> lastParam;
     private eu.pelravex.android.event.Source<OperationMessage<Type>> lastListener;
 
     @SuppressWarnings("rawtypes")
     public DeferredRegistry(ActionSubscriber<Type, P> delegate) {
         super(delegate);
-        registrations = new LinkedHashMap<Type, Pair<Queue2<? extends P>, eu.pelravex.android.event.Source<OperationMessage<Type>>>>();
+        registrations = new LinkedHashMap<Type, Pair<Queue<? extends P>, eu.pelravex.android.event.Source<OperationMessage<Type>>>>();
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class DeferredRegistry<Type, P> extends DelegatingSubscriber<Typ
 
     @SuppressWarnings("rawtypes")
     @Override
-    public void subscribe(Type type, Queue2<? extends P> handler, eu.pelravex.android.event.Source<OperationMessage<Type>> dispatcher) {
+    public void subscribe(Type type, Queue<? extends P> handler, eu.pelravex.android.event.Source<OperationMessage<Type>> dispatcher) {
         registrations.put(type, Pair.create(handler, dispatcher));
     }
 
@@ -65,8 +65,8 @@ public abstract class DeferredRegistry<Type, P> extends DelegatingSubscriber<Typ
      */
     @SuppressWarnings("unchecked")
     protected void replayTo(Registrar<Type, P> registrar) {
-        for (Entry<Type, Pair<Queue2<? extends P>, eu.pelravex.android.event.Source<OperationMessage<Type>>>> registration : registrations.entrySet()) {
-            Pair<Queue2<? extends P>, eu.pelravex.android.event.Source<OperationMessage<Type>>> value = registration.getValue();
+        for (Entry<Type, Pair<Queue<? extends P>, eu.pelravex.android.event.Source<OperationMessage<Type>>>> registration : registrations.entrySet()) {
+            Pair<Queue<? extends P>, eu.pelravex.android.event.Source<OperationMessage<Type>>> value = registration.getValue();
             registrar.subscribe(registration.getKey(), value.first, value.second);
         }
         if (this.lastParam != null) {
@@ -75,7 +75,7 @@ public abstract class DeferredRegistry<Type, P> extends DelegatingSubscriber<Typ
     }
 
     @Override
-    public void unsubscribe(Type type, Queue2<? extends P> handler, Source<OperationMessage<Type>> listener) {
+    public void unsubscribe(Type type, Queue<? extends P> handler, Source<OperationMessage<Type>> listener) {
         this.lastType = type;
         this.lastParam = handler;
         this.lastListener = listener;

@@ -2,7 +2,7 @@ package eu.pelravex.vas.actions;
 
 import eu.pelravex.android.event.Consumer;
 import eu.pelravex.android.event.SimpleDispatcher;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.event.OperationMessage;
 
 /**
@@ -13,10 +13,10 @@ class EventForwarder implements Consumer {
     final ObservableActionRegistry owner;
     @SuppressWarnings("rawtypes")
     final SimpleDispatcher source;
-    final Queue2 target;
+    final Queue target;
 
     @SuppressWarnings("rawtypes")
-    EventForwarder(ObservableActionRegistry owner, SimpleDispatcher source, Queue2 target) {
+    EventForwarder(ObservableActionRegistry owner, SimpleDispatcher source, Queue target) {
         this.owner = owner;
         this.source = source;
         this.target = target;

@@ -1,14 +1,14 @@
 package eu.pelravex.vas.actions;
 
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.event.OperationMessage;
 
 class FilteredEventHandler extends ResultEventHandler {
     @SuppressWarnings("rawtypes")
     final ObservableActionRegistry owner;
-    final Queue2 expected;
+    final Queue expected;
 
-    FilteredEventHandler(@SuppressWarnings("rawtypes") ObservableActionRegistry owner, Object key, Queue2 expected) {
+    FilteredEventHandler(@SuppressWarnings("rawtypes") ObservableActionRegistry owner, Object key, Queue expected) {
         super(key);
         this.owner = owner;
         this.expected = expected;

@@ -6,7 +6,7 @@ import eu.pelravex.android.event.Sink;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.RestorableComponent;
 import eu.pelravex.android.lifecycle.StateRegistry;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.event.OperationMessage;
 
 /**
@@ -57,7 +57,7 @@ public abstract class LifecycleActionProvider<Type, Param> implements ActionSubs
      * key a distinct name.
      */
     @SuppressWarnings({ "rawtypes", "unchecked" })
-    protected <P extends Param, T, E> Queue2<P> createOperation(Type key, ActionOperationFactory<? super P, ? extends T, ? extends E> factory) {
+    protected <P extends Param, T, E> Queue<P> createOperation(Type key, ActionOperationFactory<? super P, ? extends T, ? extends E> factory) {
         OperationRegistry registry = new OperationRegistry<>(factory, callback, key);
         lifecycle.register(keyName(key), registry);
         return registry;

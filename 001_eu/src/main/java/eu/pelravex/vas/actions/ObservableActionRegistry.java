@@ -9,7 +9,7 @@ import eu.pelravex.android.event.DefaultDispatcher;
 import eu.pelravex.android.event.MappingRegistry;
 import eu.pelravex.android.event.SimpleDispatcher;
 import eu.pelravex.android.event.Sink;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Registrar;
 import eu.pelravex.operations.event.MessageInfo;
 import eu.pelravex.operations.event.OperationMessage;
@@ -36,7 +36,7 @@ public class ObservableActionRegistry<Type, P> extends DeferredRegistry<Type, P>
     /**
      * Operation pushing its parameters as action events to the results sink and forwarding messages to the callback sink.
      */
-    private class ResultObserver implements Sink, Queue2<P> {
+    private class ResultObserver implements Sink, Queue<P> {
         private final Sink<ActionEvent<Type, P>> sink;
         private final Type key;
         /**
@@ -71,16 +71,16 @@ public class ObservableActionRegistry<Type, P> extends DeferredRegistry<Type, P>
         }
     }
 
-    private Queue2<P> createResultHandler(Type type, Sink<ActionEvent<Type, P>> results,
+    private Queue<P> createResultHandler(Type type, Sink<ActionEvent<Type, P>> results,
             Sink<OperationMessage<Type>> destination) {
         return new ResultObserver(results, type, destination);
     }
 
-    private Consumer<OperationMessage<Type>> createForwarder(SimpleDispatcher<OperationMessage<Type>> dispatcher, Queue2<P> queue) {
+    private Consumer<OperationMessage<Type>> createForwarder(SimpleDispatcher<OperationMessage<Type>> dispatcher, Queue<P> queue) {
         return new EventForwarder(this, dispatcher, queue);
     }
 
-    private ResultEventHandler<Type> createFilter(Type type, Queue2<P> queue) {
+    private ResultEventHandler<Type> createFilter(Type type, Queue<P> queue) {
         return new FilteredEventHandler(this, type, queue);
     }
 
@@ -88,7 +88,7 @@ public class ObservableActionRegistry<Type, P> extends DeferredRegistry<Type, P>
      * The new message carries operation as its target, and FilteredEventHandler later compares
      * that target.
      */
-    void dispatchEvent(MessageInfo<Type> event, Sink<OperationMessage<Type>> destination, Queue2<P> operation) {
+    void dispatchEvent(MessageInfo<Type> event, Sink<OperationMessage<Type>> destination, Queue<P> operation) {
         destination.push(new OperationMessage<Type>(operation, event));
     }
 
@@ -96,8 +96,8 @@ public class ObservableActionRegistry<Type, P> extends DeferredRegistry<Type, P>
      * Narrows the wildcard type; operations are handled the same way regardless of their parameter subtype.
      */
     @SuppressWarnings("unchecked")
-    private Queue2<P> castOperation(Queue2<? extends P> handler) {
-        return (Queue2<P>) handler;
+    private Queue<P> castOperation(Queue<? extends P> handler) {
+        return (Queue<P>) handler;
     }
 
     /**
@@ -107,11 +107,11 @@ public class ObservableActionRegistry<Type, P> extends DeferredRegistry<Type, P>
      * handler and dispatcher with the delegate's registrar.
      */
     @SuppressWarnings("rawtypes")
-    private Pair<Queue2<P>, SimpleDispatcher<OperationMessage<Type>>> register(Type type, Queue2<P> handler,
+    private Pair<Queue<P>, SimpleDispatcher<OperationMessage<Type>>> register(Type type, Queue<P> handler,
             eu.pelravex.android.event.Source<OperationMessage<Type>> dispatcher) {
         DefaultDispatcher<ActionEvent<Type, P>> results = DefaultDispatcher.create();
         SimpleDispatcher<OperationMessage<Type>> callback = new SimpleDispatcher<OperationMessage<Type>>();
-        Queue2<P> resultAccumulator = createResultHandler(type, results, callback);
+        Queue<P> resultAccumulator = createResultHandler(type, results, callback);
         dispatcher.subscribe(createFilter(type, handler), createForwarder(callback, resultAccumulator));
         results.subscribe(AcceptAllFilter.getInstance(), new ResultDispatcher(this, handler));
         sink.registerMapped(IdentityConverter.getInstance(), results);
@@ -130,16 +130,16 @@ public class ObservableActionRegistry<Type, P> extends DeferredRegistry<Type, P>
     }
 
     @Override
-    public void subscribe(Type type, Queue2<? extends P> handler, eu.pelravex.android.event.Source<OperationMessage<Type>> dispatcher) {
-        Pair<Queue2<P>, SimpleDispatcher<OperationMessage<Type>>> registration = register(type, castOperation(handler), dispatcher);
+    public void subscribe(Type type, Queue<? extends P> handler, eu.pelravex.android.event.Source<OperationMessage<Type>> dispatcher) {
+        Pair<Queue<P>, SimpleDispatcher<OperationMessage<Type>>> registration = register(type, castOperation(handler), dispatcher);
         super.subscribe(type, registration.first, registration.second);
     }
 
     @Override
-    public void unsubscribe(Type type, Queue2<? extends P> handler, eu.pelravex.android.event.Source<OperationMessage<Type>> dispatcher) {
+    public void unsubscribe(Type type, Queue<? extends P> handler, eu.pelravex.android.event.Source<OperationMessage<Type>> dispatcher) {
         // Unsubscribe also builds fresh wiring on every call; only the last call is recorded for
         // replay.
-        Pair<Queue2<P>, SimpleDispatcher<OperationMessage<Type>>> registration = register(type, castOperation(handler), dispatcher);
+        Pair<Queue<P>, SimpleDispatcher<OperationMessage<Type>>> registration = register(type, castOperation(handler), dispatcher);
         super.unsubscribe(type, registration.first, registration.second);
     }
 }

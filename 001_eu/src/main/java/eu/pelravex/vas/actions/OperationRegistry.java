@@ -9,7 +9,7 @@ import eu.pelravex.android.event.Sink;
 import eu.pelravex.android.lifecycle.Restorable;
 import eu.pelravex.android.utils.ObjectUtils;
 import eu.pelravex.operations.Callback;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.event.OperationMessage;
 
 /**
@@ -18,7 +18,7 @@ import eu.pelravex.operations.event.OperationMessage;
  * @param <Type> type tag of the emitted {@link OperationMessage}s
  * @param <P> Operation parameter/filter type
  */
-public class OperationRegistry<Type, P, T, E> implements Restorable, Queue2<P> {
+public class OperationRegistry<Type, P, T, E> implements Restorable, Queue<P> {
 
 	/**
 	 * LinkedHashMap keeps insertion order, so request codes follow it.

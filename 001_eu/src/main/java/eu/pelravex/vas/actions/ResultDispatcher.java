@@ -1,7 +1,7 @@
 package eu.pelravex.vas.actions;
 
 import eu.pelravex.android.event.Consumer;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 
 /**
  * Consumer passing the parameter of each action event to the operation.
@@ -9,9 +9,9 @@ import eu.pelravex.operations.Queue2;
 class ResultDispatcher implements Consumer {
     @SuppressWarnings("rawtypes")
     final ObservableActionRegistry owner;
-    final Queue2 operation;
+    final Queue operation;
 
-    ResultDispatcher(@SuppressWarnings("rawtypes") ObservableActionRegistry owner, Queue2 operation) {
+    ResultDispatcher(@SuppressWarnings("rawtypes") ObservableActionRegistry owner, Queue operation) {
         this.owner = owner;
         this.operation = operation;
     }

@@ -7,7 +7,7 @@ import eu.pelravex.android.event.Consumer;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.Restorable;
 import eu.pelravex.android.lifecycle.StateRegistry;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.event.MessageAdapter;
 import eu.pelravex.operations.event.OperationMessage;
 
@@ -15,16 +15,16 @@ import eu.pelravex.operations.event.OperationMessage;
  * Wraps a queue and forwards completion messages only for data this instance queued, across state
  * save and restore.
  */
-public class TrackedSetOperation<P> implements Consumer, Restorable, Queue2<P> {
+public class TrackedSetOperation<P> implements Consumer, Restorable, Queue<P> {
 
 	/**
 	 * HashSet: equal data queued twice is tracked once, so the first matching message clears it.
 	 */
 	private Set<P> tracked = new HashSet<P>();
-	private Queue2<P> operation;
+	private Queue<P> operation;
 	private Consumer<OperationMessage<ActionType>> listener;
 
-	public TrackedSetOperation(Queue2<P> operation, Consumer<OperationMessage<ActionType>> listener) {
+	public TrackedSetOperation(Queue<P> operation, Consumer<OperationMessage<ActionType>> listener) {
 		this.operation = operation;
 		this.listener = listener;
 	}

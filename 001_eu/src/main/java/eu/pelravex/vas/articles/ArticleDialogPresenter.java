@@ -5,7 +5,7 @@ import android.support.v4.app.DialogFragment;
 import eu.pelravex.android.dialog.DialogEvent;
 import eu.pelravex.android.dialog.DialogListener;
 import eu.pelravex.android.dialog.DialogManager;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.ActionDialogHelper;
 import eu.pelravex.vas.actions.ActionParamPair;
 import eu.pelravex.vas.actions.TypedActionResult;
@@ -19,9 +19,9 @@ public class ArticleDialogPresenter implements DialogListener, ArticleOpener
 {
 
     private DialogManager dialogManager;
-    private Queue2<? super TypedActionResult> actionExecutor;
+    private Queue<? super TypedActionResult> actionExecutor;
 
-    public ArticleDialogPresenter(DialogManager dialogManager, Queue2<? super TypedActionResult> actionExecutor2)
+    public ArticleDialogPresenter(DialogManager dialogManager, Queue<? super TypedActionResult> actionExecutor2)
     {
         super();
         this.dialogManager = dialogManager;

@@ -2,7 +2,7 @@ package eu.pelravex.vas.cart;
 
 import android.support.v4.app.FragmentManager;
 
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
 import eu.pelravex.vas.product.OrderableProduct;
@@ -15,7 +15,7 @@ public class CartItemsManager extends CartDelegate<CartListener> implements Cart
      * Builds its own CartUpdater from the fragment manager, the update registry and the update
      * queue, and uses it as the delegate.
      */
-    public CartItemsManager(FragmentManager fragmentManager, CartUpdateRegistry updateRegistry, Queue2<? super UpdateCartDocket> cartUpdate) {
+    public CartItemsManager(FragmentManager fragmentManager, CartUpdateRegistry updateRegistry, Queue<? super UpdateCartDocket> cartUpdate) {
         super(new CartUpdater(fragmentManager, updateRegistry, cartUpdate));
     }
 

@@ -5,7 +5,7 @@ import eu.pelravex.android.event.Filter;
 import eu.pelravex.android.event.MappingRegistry;
 import eu.pelravex.android.event.Source;
 import eu.pelravex.operations.Loader;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.base.BaseController;
 import eu.pelravex.vas.base.OperationsProvider;
@@ -70,7 +70,7 @@ public class CartOperationsFactory {
 
     }
 
-    private static Queue2<? super UpdateCartDocket> createUpdateCallback(CartUpdateListener listener, Loader<? super UpdateCartQuery, UpdateCartResult> queryLoader,
+    private static Queue<? super UpdateCartDocket> createUpdateCallback(CartUpdateListener listener, Loader<? super UpdateCartQuery, UpdateCartResult> queryLoader,
                                                                          OperationsProvider operationsProvider
     ) {
         // The lifecycle serves as the operation's state registry.
@@ -81,7 +81,7 @@ public class CartOperationsFactory {
     /**
      * For listeners other than CartBase; failure and summary handling are passed in separately.
      */
-    public static Queue2<? super UpdateCartDocket> createUpdateCallbackFor(CartUpdateListener updateListener, CartFailureListener failureHandler,
+    public static Queue<? super UpdateCartDocket> createUpdateCallbackFor(CartUpdateListener updateListener, CartFailureListener failureHandler,
                                                                            CartSummaryLifecycle cartSummaryLifecycle, BaseController controller
     ) {
         Loader<NetworkQuery, UpdateCartResult> queryLoader = createUpdateOperation(failureHandler, cartSummaryLifecycle, controller);
@@ -93,7 +93,7 @@ public class CartOperationsFactory {
         // The model handles both failures and updates, and its summary presenter receives the
         // summary lifecycle calls.
         Loader<NetworkQuery, UpdateCartResult> updateQuery = createUpdateOperation(model, model.getSummaryPresenter(), controller);
-        Queue2<? super UpdateCartDocket> updateOperation = createUpdateCallback(model, updateQuery, controller);
+        Queue<? super UpdateCartDocket> updateOperation = createUpdateCallback(model, updateQuery, controller);
         CartUpdater updater = new CartUpdater(activity.getSupportFragmentManager(), controller,
                 controller.getLifecycleEvents(), updateOperation);
 

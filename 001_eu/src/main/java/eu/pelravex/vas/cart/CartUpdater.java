@@ -6,7 +6,7 @@ import eu.pelravex.android.event.Source;
 import eu.pelravex.android.lifecycle.LifecycleEvent;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.Deliverable;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.model.objects.ProductToAdd;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
 import eu.pelravex.vas.product.OrderableProduct;
@@ -23,13 +23,13 @@ import java.util.List;
 public class CartUpdater implements Deliverable, CartListener {
     private CartEntriesKeeper entriesKeeper;
     private CartUpdateRegistry registry;
-    private Queue2<? super UpdateCartDocket> queue;
+    private Queue<? super UpdateCartDocket> queue;
 
-    public CartUpdater(final FragmentManager manager, final StateRegistry stateRegistry, final Source<LifecycleEvent> lifecycleSource, final Queue2<? super UpdateCartDocket> queue) {
+    public CartUpdater(final FragmentManager manager, final StateRegistry stateRegistry, final Source<LifecycleEvent> lifecycleSource, final Queue<? super UpdateCartDocket> queue) {
         this(manager, new DelayedCartScheduler(manager, lifecycleSource, stateRegistry), queue);
     }
 
-    public CartUpdater(final FragmentManager manager, final CartUpdateRegistry registry, final Queue2<? super UpdateCartDocket> queue) {
+    public CartUpdater(final FragmentManager manager, final CartUpdateRegistry registry, final Queue<? super UpdateCartDocket> queue) {
         this.registry = registry;
         this.queue = queue;
         // Restored before registering, since run() reads the keeper.

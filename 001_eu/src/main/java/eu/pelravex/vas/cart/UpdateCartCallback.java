@@ -1,7 +1,7 @@
 package eu.pelravex.vas.cart;
 
 import eu.pelravex.operations.Consumer;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.vas.cart.model.UpdateCartResult;
 import eu.pelravex.vas.model.objects.UpdateCartDocket;
@@ -9,7 +9,7 @@ import eu.pelravex.vas.model.objects.UpdateCartDocket;
 /**
  * Sends cart update dockets and passes the resulting summary and cart to the listener.
  */
-public class UpdateCartCallback implements Consumer, Queue2<UpdateCartDocket> {
+public class UpdateCartCallback implements Consumer, Queue<UpdateCartDocket> {
 
     private CartUpdateListener cartListener;
     private ValueRequester<? extends UpdateCartResult, ? super UpdateCartDocket> operation;

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.list;
 
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.list.pagination.PageSpec;
 import eu.pelravex.vas.operations.Refreshable;
 import eu.pelravex.vas.ui.Toggleable;
@@ -13,9 +13,9 @@ public class PaginatedOperations implements Refreshable, Toggleable {
     /**
      * The operations hold no state, so single shared instances serve every object.
      */
-    private static final Queue2<Toggleable> applyOperation = new ApplyOperation();
-    private static final Queue2<Toggleable> reloadOperation = new ReloadOperation();
-    private static final Queue2<Refreshable> finishOperation = new FinishOperation();
+    private static final Queue<Toggleable> applyOperation = new ApplyOperation();
+    private static final Queue<Toggleable> reloadOperation = new ReloadOperation();
+    private static final Queue<Refreshable> finishOperation = new FinishOperation();
 
     private Toggleable primaryView;
     private Toggleable secondaryView;
@@ -39,7 +39,7 @@ public class PaginatedOperations implements Refreshable, Toggleable {
     }
 
     // past the first page the operation goes to the second target
-    protected <T> void dispatch(T primary, T secondary, Queue2<T> op) {
+    protected <T> void dispatch(T primary, T secondary, Queue<T> op) {
         op.enqueue(isMultiPage() ? secondary : primary);
     }
 

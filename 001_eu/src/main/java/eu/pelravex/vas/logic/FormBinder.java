@@ -1,7 +1,7 @@
 package eu.pelravex.vas.logic;
 
 import eu.pelravex.form.ValueSetter;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 
 /**
  * Binds value setters to keys; a FormRegistry can also defer delivery until binding.
@@ -12,5 +12,5 @@ public interface FormBinder {
 	/**
 	 * @param queue receives a deferred setter if none is pending for the key yet
 	 */
-	<T> void bindOrDefer(String key, ValueSetter<? super T> valueSetter, Queue2<ValueSetter<T>> queue);
+	<T> void bindOrDefer(String key, ValueSetter<? super T> valueSetter, Queue<ValueSetter<T>> queue);
 }

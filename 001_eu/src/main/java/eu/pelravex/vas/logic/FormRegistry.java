@@ -1,7 +1,7 @@
 package eu.pelravex.vas.logic;
 
 import eu.pelravex.form.ValueSetter;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class FormRegistry implements FormBinder {
 	}
 
 	@Override
-	public <T> void bindOrDefer(String name, ValueSetter<? super T> binderFinal, Queue2<ValueSetter<T>> queue) {
+	public <T> void bindOrDefer(String name, ValueSetter<? super T> binderFinal, Queue<ValueSetter<T>> queue) {
 		// When a deferred setter is already pending for the name, it is flushed instead of a
 		// second one being queued.
 		boolean alreadyInQueue = storeAndNotify(name, binderFinal);

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.operations;
 
 import eu.pelravex.android.lifecycle.StateRegistry;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Registrar;
 import eu.pelravex.vas.actions.ActionOperationFactory;
 import eu.pelravex.vas.actions.LifecycleActionProvider;
@@ -28,7 +28,7 @@ public abstract class ErrorMessageMapping<Type, Param, Result, E> extends
 		return new ErrorStatusHandler(this, id);
 	}
 
-	protected Queue2<Param> operationFor(Type code, int resId) {
+	protected Queue<Param> operationFor(Type code, int resId) {
 		return createOperation(code, createHandler(resId));
 	}
 

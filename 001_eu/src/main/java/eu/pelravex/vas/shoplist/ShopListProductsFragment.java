@@ -12,7 +12,7 @@ import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.android.utils.ObjectUtils;
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.LoadHandle;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Requester;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.operations.event.EventHandler;
@@ -369,7 +369,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
                 getBaseActivity().getWindowCaller(), getStyleSheet());
         this.shopListLoader = ShopListOperations.loadShopListProducts(getFragmentHelper());
         CartCallback cartCallback = new CartCallback();
-        Queue2<? super UpdateCartDocket> cartOperations = CartOperationsFactory.createUpdateCallbackFor(cartCallback, cartCallback, new CartViewBinder(getListHelper()),
+        Queue<? super UpdateCartDocket> cartOperations = CartOperationsFactory.createUpdateCallbackFor(cartCallback, cartCallback, new CartViewBinder(getListHelper()),
                 getFragmentHelper());
         this.cartController = new CartItemsManager(null, cartCallback, cartOperations);
         // Deletes report to cartListener, which reloads the list.

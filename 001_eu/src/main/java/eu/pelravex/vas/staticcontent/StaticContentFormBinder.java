@@ -1,14 +1,14 @@
 package eu.pelravex.vas.staticcontent;
 
 import eu.pelravex.form.ValueSetter;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.staticcontent.download.ContentReader;
 import eu.pelravex.vas.staticcontent.download.StaticContentManager;
 
 /**
  * Queue that hands each value setter to contentStore.load, always with the same key and reader.
  */
-public class StaticContentFormBinder<V> implements Queue2<ValueSetter<V>> {
+public class StaticContentFormBinder<V> implements Queue<ValueSetter<V>> {
 
   private String key;
 

@@ -5,7 +5,7 @@ import android.support.v4.app.DialogFragment;
 import eu.pelravex.android.dialog.DialogEventAdapter;
 import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.android.dialog.ItemSelectedEvent;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.articles.ArticleDialogPresenter;
 import eu.pelravex.vas.articles.ArticleOpener;
@@ -22,7 +22,7 @@ public abstract class BaseTermsDialogPresenter extends DialogEventAdapter implem
   private ArticleOpener articlesPresenter;
   private DialogManager dialogs;
 
-  public BaseTermsDialogPresenter(DialogManager dialogs, Queue2<? super TypedActionResult> actions)
+  public BaseTermsDialogPresenter(DialogManager dialogs, Queue<? super TypedActionResult> actions)
   {
     this(dialogs, new ArticleDialogPresenter(dialogs, actions));
   }

@@ -5,7 +5,7 @@ import android.support.v4.app.DialogFragment;
 import eu.pelravex.android.dialog.ButtonClickEvent;
 import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.operations.Callback;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.ActionOperationFactory;
 import eu.pelravex.vas.actions.CancellableOperation;
 import eu.pelravex.vas.actions.TypedActionResult;
@@ -63,7 +63,7 @@ public class TermsBox extends DialogBoxAction<TermsBoxParam> {
 
 		private TermsBox owner;
 
-		public TermsBoxController(DialogManager dialogManager, Queue2<? super TypedActionResult> enqueue, TermsBox owner) {
+		public TermsBoxController(DialogManager dialogManager, Queue<? super TypedActionResult> enqueue, TermsBox owner) {
 			super(dialogManager, enqueue);
 			this.owner = owner;
 		}

@@ -1,12 +1,12 @@
 package eu.pelravex.vas.terms;
 
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.TypedActionResult;
 
 /**
  * Sends each enqueued result straight to onSuccess of the owning TermsBox.
  */
-class TermsBoxCallback implements Queue2<TypedActionResult> {
+class TermsBoxCallback implements Queue<TypedActionResult> {
 
 	final TermsBox termsBox;
 

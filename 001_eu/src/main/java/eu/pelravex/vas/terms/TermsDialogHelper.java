@@ -1,7 +1,7 @@
 package eu.pelravex.vas.terms;
 
 import eu.pelravex.android.dialog.DialogManager;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.terms.model.Terms;
 import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
@@ -12,7 +12,7 @@ import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
  */
 public class TermsDialogHelper extends TermsDialogListener {
 
-	public TermsDialogHelper(DialogManager dialogManager, Queue2<? super TypedActionResult> enqueue) {
+	public TermsDialogHelper(DialogManager dialogManager, Queue<? super TypedActionResult> enqueue) {
 		super(dialogManager, enqueue);
 	}
 

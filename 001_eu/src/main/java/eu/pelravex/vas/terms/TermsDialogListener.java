@@ -6,7 +6,7 @@ import android.support.v4.app.DialogFragment;
 import eu.pelravex.android.dialog.ButtonClickEvent;
 import eu.pelravex.android.dialog.DialogEvent;
 import eu.pelravex.android.dialog.DialogManager;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.terms.model.Terms;
 
@@ -14,7 +14,7 @@ public abstract class TermsDialogListener extends BaseTermsDialogPresenter
 {
   private TermsCallback listener;
 
-  public TermsDialogListener(DialogManager dialogs, Queue2<? super TypedActionResult> actions)
+  public TermsDialogListener(DialogManager dialogs, Queue<? super TypedActionResult> actions)
   {
     super(dialogs, actions);
   }

@@ -1,7 +1,7 @@
 package eu.pelravex.vas.terms;
 
 import eu.pelravex.android.dialog.DialogManager;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.terms.model.Terms;
 
@@ -20,7 +20,7 @@ public class TermsFlowPresenter implements TermsCallback, TermsClickHandler
     this.fallbackListener = fallbackListener;
   }
 
-  public static TermsFlowPresenter create(TermsCallback termsCallback, DialogManager dialogs, Queue2<? super TypedActionResult> actions)
+  public static TermsFlowPresenter create(TermsCallback termsCallback, DialogManager dialogs, Queue<? super TypedActionResult> actions)
   {
     TermsDialogHelper dialogHelper = new TermsDialogHelper(dialogs, actions);
     TermsFlowPresenter flow = new TermsFlowPresenter(dialogHelper, termsCallback);

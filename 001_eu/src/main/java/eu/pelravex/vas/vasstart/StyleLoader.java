@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 import android.util.Log;
 
 import eu.pelravex.form.ValueSetter;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.async.UiThreadExecutor;
 import eu.pelravex.vas.logic.FormBinder;
@@ -87,7 +87,7 @@ public class StyleLoader {
 	/**
 	 * Reads the default style bundled in the application assets.
 	 */
-	private static class DefaultStyleReader implements Queue2<ValueSetter<StyleDeclaration>> {
+	private static class DefaultStyleReader implements Queue<ValueSetter<StyleDeclaration>> {
 
 		private AssetManager assets;
 
@@ -167,7 +167,7 @@ class StyleDeclarationCallback implements ValueSetter<StyleDeclaration> {
 /**
  * Stores the setter handed to it, so ResultCallback can report a finished drawable load.
  */
-class CallbackAssigner implements Queue2<ValueSetter<Object>> {
+class CallbackAssigner implements Queue<ValueSetter<Object>> {
     final StyleLoader owner;
 
     CallbackAssigner(StyleLoader owner) {

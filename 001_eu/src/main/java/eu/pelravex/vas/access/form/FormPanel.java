@@ -9,7 +9,7 @@ import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.android.utils.StringUtils;
 import eu.pelravex.form.validation.ValidationOutcome;
 import eu.pelravex.form.validation.group.SimpleFormGroup;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class FormPanel {
 	private Context context;
 	private StyleChildren style;
 	@SuppressWarnings("rawtypes")
-	private Queue2<? super Map<String, Object>> submitCallback;
+	private Queue<? super Map<String, Object>> submitCallback;
 	private FormItemList items;
 	/**
 	 * Created in a field initializer, so the listener holds this panel before the constructor body
@@ -76,7 +76,7 @@ public class FormPanel {
 		submitButton.setOnClickListener(submitClickListener);
 	}
 	
-	public void setSubmitCallback(final Queue2<? super Map<String, Object>> callback) {
+	public void setSubmitCallback(final Queue<? super Map<String, Object>> callback) {
 		this.submitCallback = callback;
 	}
 	

@@ -4,7 +4,7 @@ import eu.pelravex.android.activityresult.ResultRegistry;
 import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.android.utils.StringUtils;
 import eu.pelravex.operations.Callback;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.access.AuthorizationLevel;
 import eu.pelravex.vas.access.InstallationCodeStore;
 import eu.pelravex.vas.access.state.AuthState;
@@ -22,7 +22,7 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
      * Set by attach(). clearSession() enqueues on it, so attach() must run before a result with
      * code 2 arrives.
      */
-    private Queue2<?> query;
+    private Queue<?> query;
     /**
      * Last result seen. onSkip() uses it to carry on after the update offer is declined.
      */
@@ -76,7 +76,7 @@ public class HelloCallback implements Callback<HelloResult, Void>, AppUpdater.Up
      * The factory calls this right after building the operation. Attaching the updater's listeners
      * lets a dialog or activity result under its tags reach this callback.
      */
-    public void attach(Queue2<?> query, HelloResult result) {
+    public void attach(Queue<?> query, HelloResult result) {
         this.query = query;
         this.result = result;
         appUpdater.showNewAppDialog();

@@ -19,7 +19,7 @@ import eu.pelravex.android.lifecycle.LifecycleEventFilter;
 import eu.pelravex.android.lifecycle.Restorable;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.android.style.Named;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Loader;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.operations.event.EventRecord;
@@ -330,7 +330,7 @@ public abstract class BaseComponent implements StateRegistry, Named, AuthContext
 		}
 	}
 
-	public Queue2<TypedActionResult> getActionDispatcher() {
+	public Queue<TypedActionResult> getActionDispatcher() {
 		return actionHandler;
 	}
 

@@ -4,7 +4,7 @@ import java.net.HttpURLConnection;
 
 import eu.pelravex.android.event.Source;
 import eu.pelravex.operations.Deliverable;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.Registrar;
 import eu.pelravex.operations.event.OperationMessage;
 
@@ -12,7 +12,7 @@ import eu.pelravex.operations.event.OperationMessage;
 	/**
 	 * Holds only the latest operation registered for HTTP 401. Earlier ones are replaced.
 	 */
-	private Queue2<? extends Integer> pendingOperation;
+	private Queue<? extends Integer> pendingOperation;
 
 	@Override
 	public void run() {
@@ -25,7 +25,7 @@ import eu.pelravex.operations.event.OperationMessage;
 
 	@Override
 	public void subscribe(Integer key,
-	                      Queue2<? extends Integer> operation,
+	                      Queue<? extends Integer> operation,
 	                      Source<OperationMessage<Integer>> source) {
 		// The key is unboxed for this comparison, so a null key throws NullPointerException. Other
 		// codes are ignored.
@@ -35,7 +35,7 @@ import eu.pelravex.operations.event.OperationMessage;
 	}
 
 	@Override
-	public void unsubscribe(Integer key, Queue2<? extends Integer> operation,
+	public void unsubscribe(Integer key, Queue<? extends Integer> operation,
 	                                Source<OperationMessage<Integer>> source) {
 
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import eu.pelravex.android.style.StyleNode;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.actions.ActionDescriptor;
 import eu.pelravex.vas.actions.ActionParamPair;
@@ -17,9 +17,9 @@ import eu.pelravex.vas.web.ContentAwareWebView;
 public class DescriptionSection implements Receiver<ItemDescription>, ContentAwareWebView.UrlClickListener {
 	private ContentAwareWebView webView;
 	private int layoutId;
-	private Queue2<? super TypedActionResult> actionListener;
+	private Queue<? super TypedActionResult> actionListener;
 
-	public DescriptionSection(Queue2<? super TypedActionResult> actionListener, int layoutId) {
+	public DescriptionSection(Queue<? super TypedActionResult> actionListener, int layoutId) {
 		this.actionListener = actionListener;
 		this.layoutId = layoutId;
 	}

@@ -1,6 +1,6 @@
 package eu.pelravex.vas.items.sections;
 
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.actions.TypedActionResult;
 
@@ -9,7 +9,7 @@ import eu.pelravex.vas.actions.TypedActionResult;
  */
 public class DescriptionWebSection extends DescriptionSection {
 
-	public DescriptionWebSection(Queue2<? super TypedActionResult> actionListener) {
+	public DescriptionWebSection(Queue<? super TypedActionResult> actionListener) {
 		super(actionListener, R.layout.description_section_webview);
 	}
 

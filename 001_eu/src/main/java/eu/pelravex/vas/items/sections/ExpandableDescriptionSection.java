@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.ui.fonts.FontSpans;
@@ -19,7 +19,7 @@ public class ExpandableDescriptionSection extends DescriptionSection implements 
 	private int upArrowRes;
 	private int downArrowRes;
 
-	public ExpandableDescriptionSection(Queue2<? super TypedActionResult> actionListener, String title) {
+	public ExpandableDescriptionSection(Queue<? super TypedActionResult> actionListener, String title) {
 		super(actionListener, R.layout.expandable_section);
 		this.title = title;
 	}

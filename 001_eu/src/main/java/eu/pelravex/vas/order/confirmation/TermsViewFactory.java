@@ -3,7 +3,7 @@ package eu.pelravex.vas.order.confirmation;
 import android.view.View;
 
 import eu.pelravex.android.dialog.DialogManager;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.terms.BooleanCallback;
 import eu.pelravex.vas.terms.TermsCheckBoxView;
@@ -13,7 +13,7 @@ import eu.pelravex.vas.terms.TermsFlowPresenter;
  * Builds a terms checkbox wired to its flow presenter in both directions.
  */
 public class TermsViewFactory {
-  public static TermsCheckBoxView createTermsController(View root, DialogManager dialogManager, Queue2<? super TypedActionResult> queue,
+  public static TermsCheckBoxView createTermsController(View root, DialogManager dialogManager, Queue<? super TypedActionResult> queue,
       BooleanCallback callback) {
     // The presenter is created first and gets the view as its listener only after the view exists,
     // because each needs the other.
@@ -26,7 +26,7 @@ public class TermsViewFactory {
   /**
    * Same wiring as createTermsController, with a custom label text for the checkbox.
    */
-  public static TermsCheckBoxView createTermsControllerWithText(View root, DialogManager dialogManager, Queue2<? super TypedActionResult> queue,
+  public static TermsCheckBoxView createTermsControllerWithText(View root, DialogManager dialogManager, Queue<? super TypedActionResult> queue,
       BooleanCallback callback, CharSequence labelText) {
     TermsFlowPresenter presenter = TermsFlowPresenter.create(null, dialogManager, queue);
     TermsCheckBoxView termsView = new TermsCheckBoxView(root, presenter, callback, labelText);

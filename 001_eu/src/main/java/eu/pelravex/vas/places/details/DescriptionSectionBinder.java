@@ -3,7 +3,7 @@ package eu.pelravex.vas.places.details;
 import android.view.View;
 import android.view.ViewGroup;
 
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.items.sections.ExpandableDescriptionSection;
 import eu.pelravex.vas.model.objects.AbsItemTypes.Section;
@@ -19,11 +19,11 @@ import eu.pelravex.vas.ui.Receiver;
 public class DescriptionSectionBinder implements SectionViewFactory<ItemDescription, Section>,
 		SectionViewBinder<Section> {
 
-	private Queue2<? super TypedActionResult> executionQueue;
+	private Queue<? super TypedActionResult> executionQueue;
 
 	private ViewGroup container;
 
-	public DescriptionSectionBinder(ViewGroup container, Queue2<? super TypedActionResult> executionQueue) {
+	public DescriptionSectionBinder(ViewGroup container, Queue<? super TypedActionResult> executionQueue) {
 		this.container = container;
 		this.executionQueue = executionQueue;
 	}

@@ -3,7 +3,7 @@ package eu.pelravex.vas.product.details;
 import android.widget.TabHost;
 
 import eu.pelravex.android.style.StyleChildren;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.TypedActionResult;
 import eu.pelravex.vas.items.sections.DescriptionWebSection;
 import eu.pelravex.vas.model.objects.AbsItemTypes.Section;
@@ -18,9 +18,9 @@ import eu.pelravex.vas.sections.SectionViewFactory;
  */
 @SuppressWarnings("unchecked")
 class DescriptionSection extends ProductDetailsTabs<Section> implements SectionViewFactory<ProductDescription, Section> {
-	private Queue2<? super TypedActionResult> operation;
+	private Queue<? super TypedActionResult> operation;
 
-	DescriptionSection(TabHost th, TabHostPagerAdapter pager, StyleChildren styleSheet, Queue2<? super TypedActionResult> p) {
+	DescriptionSection(TabHost th, TabHostPagerAdapter pager, StyleChildren styleSheet, Queue<? super TypedActionResult> p) {
 		super(th, pager, styleSheet);
 		operation = p;
 	}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.LoadHandle;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.operations.ValueRequester;
 import eu.pelravex.operations.event.EventHandler;
 import eu.pelravex.operations.event.MessageInfo;
@@ -33,10 +33,10 @@ public class ProductCodeScanHandler implements eu.pelravex.android.event.Consume
 		EventHandler<eu.pelravex.operations.event.MessageInfo<ActionType>, Object> {
 
 	private ValueRequester<? extends SimplifiedProductsListResult, ContextFilterParameters> resultSource;
-	private Queue2<? super TypedActionResult> actionSink;
+	private Queue<? super TypedActionResult> actionSink;
 	private Activity host;
 
-	public ProductCodeScanHandler(Queue2<? super TypedActionResult> actionSink,
+	public ProductCodeScanHandler(Queue<? super TypedActionResult> actionSink,
 			ValueRequester<? extends SimplifiedProductsListResult, ContextFilterParameters> source, Activity host) {
 		this.actionSink = actionSink;
 		this.host = host;

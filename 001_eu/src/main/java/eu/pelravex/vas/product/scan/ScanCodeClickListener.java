@@ -2,7 +2,7 @@ package eu.pelravex.vas.product.scan;
 
 import android.view.View;
 
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.actions.ActionParamPair;
 import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.actions.AppIdHolder;
@@ -12,10 +12,10 @@ import eu.pelravex.vas.actions.TypedActionResult;
  * Each click enqueues a product code scan action that carries the given code wrapped as an app id.
  */
 public class ScanCodeClickListener implements View.OnClickListener {
-	private Queue2<? super TypedActionResult> actionSink;
+	private Queue<? super TypedActionResult> actionSink;
 	private final String code;
 
-	public ScanCodeClickListener(Queue2<? super TypedActionResult> actionSink, String code) {
+	public ScanCodeClickListener(Queue<? super TypedActionResult> actionSink, String code) {
 		this.actionSink = actionSink;
 		this.code = code;
 	}

@@ -1,12 +1,12 @@
 package eu.pelravex.vas.system.storage;
 
 import eu.pelravex.form.ValueSetter;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 
 /**
  * Adapts the binder's queue to a storage load. Each enqueued consumer starts its own LoaderTask.
  */
-class LoaderCallback implements Queue2 {
+class LoaderCallback implements Queue {
     final DbItemsProvider provider;
     final StorageExecutor.StorageWork work;
 

@@ -14,7 +14,7 @@ import eu.pelravex.android.activityresult.ResultCallback;
 import eu.pelravex.android.activityresult.ResultRegistry;
 import eu.pelravex.android.dialog.DialogManager;
 import eu.pelravex.operations.Callback;
-import eu.pelravex.operations.Queue2;
+import eu.pelravex.operations.Queue;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.access.AuthorizationLevel;
 import eu.pelravex.vas.access.InstallationCodeStore;
@@ -69,7 +69,7 @@ public class HelloAnswerTest {
 					public void onError(Void error) {
 					}
 				});
-		hello.attach((Queue2<Object>) enqueued::add, null);
+		hello.attach((Queue<Object>) enqueued::add, null);
 	}
 
 	private static HelloResult answer(int status, String entries) throws Exception {

@@ -4,7 +4,7 @@ package eu.pelravex.operations;
  * Anything implementing this interface can be used as delivery queue, enqueueing
  * some objects.
  */
-public interface Queue2<T> {
+public interface Queue<T> {
 	/**
 	 * Enqueue operation. Can enqueue or run depending on it's activity.
 	 *
