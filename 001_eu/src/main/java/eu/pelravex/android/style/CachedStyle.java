@@ -6,7 +6,7 @@ import java.util.Map;
 public class CachedStyle extends StyleBase implements StyleNode {
     private Map<Class<? extends Styleable>, Styleable> cache = new HashMap<Class<? extends Styleable>, Styleable>();
 
-    public CachedStyle(StyleFactory factory, String name, StyleNode2 parent) {
+    public CachedStyle(StyleFactory factory, String name, NamedStyleNode parent) {
         super(factory, name, parent);
     }
 

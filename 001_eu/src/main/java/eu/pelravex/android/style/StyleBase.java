@@ -7,8 +7,8 @@ import java.util.Map;
  * Node of the style tree. Children are created on first request and kept, so repeated child(name)
  * calls return the same node.
  */
-public class StyleBase implements StyleChildren, StyleNode2 {
-    private StyleNode2 parent;
+public class StyleBase implements StyleChildren, NamedStyleNode {
+    private NamedStyleNode parent;
     private String name;
     private Map<String, StyleNode> children = new HashMap<String, StyleNode>();
     private StyleFactory factory;
@@ -20,7 +20,7 @@ public class StyleBase implements StyleChildren, StyleNode2 {
         this(factory, null, null);
     }
 
-    public StyleBase(StyleFactory factory, String name, StyleNode2 parent) {
+    public StyleBase(StyleFactory factory, String name, NamedStyleNode parent) {
         this.factory = factory;
         this.name = name;
         this.parent = parent;
@@ -38,7 +38,7 @@ public class StyleBase implements StyleChildren, StyleNode2 {
     }
 
     @Override
-    public StyleNode2 getParent() {
+    public NamedStyleNode getParent() {
         return parent;
     }
 

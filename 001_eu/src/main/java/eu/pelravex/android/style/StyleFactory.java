@@ -4,5 +4,5 @@ public interface StyleFactory {
   /**
    * Creates a styleableClass instance for styleableName within node.
    */
-  public <T extends Styleable> T create(String styleableName, StyleNode2 node, Class<T> styleableClass);
+  public <T extends Styleable> T create(String styleableName, NamedStyleNode node, Class<T> styleableClass);
 }

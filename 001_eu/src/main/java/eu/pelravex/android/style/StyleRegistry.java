@@ -22,7 +22,7 @@ public class StyleRegistry implements StyleFactory {
     return result;
   }
 
-  private String qualifiedName(String styleableName, StyleNode2 node) {
+  private String qualifiedName(String styleableName, NamedStyleNode node) {
     StringBuilder sb = new StringBuilder(styleableName);
     // Prefixes ancestor names from nearest outward and stops at the first unnamed node. For
     // example, "button" in node "login" under "screen" gives "screen.login.button".
@@ -34,7 +34,7 @@ public class StyleRegistry implements StyleFactory {
   }
 
   @Override
-  public <T extends Styleable> T create(String styleableName, StyleNode2 node, Class<T> styleableClass) {
+  public <T extends Styleable> T create(String styleableName, NamedStyleNode node, Class<T> styleableClass) {
     ValueLookup source = null;
     // Without a provider the factory receives a null source.
     if (provider != null) {

@@ -3,6 +3,6 @@ package eu.pelravex.android.style;
 /**
  * Named style node that links to its parent. The root has a null parent.
  */
-public interface StyleNode2 extends Named {
-    StyleNode2 getParent();
+public interface NamedStyleNode extends Named {
+    NamedStyleNode getParent();
 }
