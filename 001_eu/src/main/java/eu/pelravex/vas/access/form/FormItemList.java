@@ -17,20 +17,20 @@ import java.util.List;
  * w kolejności dodania.
  *
  */
-public class FormItemList implements Iterable<FormItem2<?>> {
+public class FormItemList implements Iterable<FormPanelItem<?>> {
 	
 	/**
 	 * ArrayList keeps insertion order, which is also the order addItemsTo adds views to a
 	 * container.
 	 */
-	private List<FormItem2<?>> items = new ArrayList<FormItem2<?>>();
+	private List<FormPanelItem<?>> items = new ArrayList<FormPanelItem<?>>();
 	private FormPanel panel;
 	
 	public FormItemList(FormPanel panel) {
 		this.panel = panel;
 	}
 	
-	private <V extends View> FormItem2<V> addItem(FormItem2<V> item) {
+	private <V extends View> FormPanelItem<V> addItem(FormPanelItem<V> item) {
 		items.add(item);
 		return item;
 	}
@@ -38,9 +38,9 @@ public class FormItemList implements Iterable<FormItem2<?>> {
 	/**
 	 * Returns the first item whose key equals name, or null; name must not be null.
 	 */
-	public FormItem2<?> findItem(String name) {
-		FormItem2<?> result = null;
-		for(FormItem2<?> item : this) {
+	public FormPanelItem<?> findItem(String name) {
+		FormPanelItem<?> result = null;
+		for(FormPanelItem<?> item : this) {
 			if(name.equals(item.getKey())) {
 				result = item;
 				break;
@@ -100,7 +100,7 @@ public class FormItemList implements Iterable<FormItem2<?>> {
 	}
 
 	@Override
-	public Iterator<FormItem2<?>> iterator() {
+	public Iterator<FormPanelItem<?>> iterator() {
 		return items.iterator();
 	}
 

@@ -50,7 +50,7 @@ public class FormPanel {
 	 * Returns null both for an unknown name and for a field whose value is null.
 	 */
 	public Object findItemValue(final String name) {
-		final FormItem2<?> item = items.findItem(name);
+		final FormPanelItem<?> item = items.findItem(name);
 		return item != null ? item.getValue() : null;
 	}
 	
@@ -59,7 +59,7 @@ public class FormPanel {
 	}
 	
 	public void addItemsTo(final ViewGroup container) {
-		for(final FormItem2<?> item : getItems()) {
+		for(final FormPanelItem<?> item : getItems()) {
 			// Items whose view is null are skipped here but stay in the list and are still read on
 			// submit.
 			final View v = item.createView3(context);
@@ -100,7 +100,7 @@ public class FormPanel {
 		final ValidationOutcome result = validationGroup.validate();
 		if(result.isValid()) {
 			final Map<String, Object> value = new HashMap<String, Object>();
-			for(final FormItem2<?> item : getItems()) {
+			for(final FormPanelItem<?> item : getItems()) {
 				// Items without a key are left out; if two items share a key, the later item's
 				// value wins.
 				if(StringUtils.isNotEmpty(item.getKey())) {

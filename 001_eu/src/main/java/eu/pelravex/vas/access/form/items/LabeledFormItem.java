@@ -4,10 +4,10 @@ import android.view.View;
 
 import eu.pelravex.form.ValueGetter;
 import eu.pelravex.form.ValueHolder;
-import eu.pelravex.vas.access.form.FormItem2;
+import eu.pelravex.vas.access.form.FormPanelItem;
 import eu.pelravex.vas.access.form.FormPanel;
 
-public abstract class LabeledFormItem<V, T extends View & ValueHolder<V>> extends FormItem2<T> {
+public abstract class LabeledFormItem<V, T extends View & ValueHolder<V>> extends FormPanelItem<T> {
     /**
      * -1 means no label; views then get neither a label nor an id.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 
 import eu.pelravex.android.utils.StringUtils;
 import eu.pelravex.form.validation.NotBlankValidator;
-import eu.pelravex.vas.access.form.FormItem2;
+import eu.pelravex.vas.access.form.FormPanelItem;
 import eu.pelravex.vas.access.form.FormPanel;
 import eu.pelravex.vas.ui.labeled.PasswordInput;
 

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.View;
 
 import eu.pelravex.form.ValueGetter;
-import eu.pelravex.vas.access.form.FormItem2;
+import eu.pelravex.vas.access.form.FormPanelItem;
 import eu.pelravex.vas.access.form.FormPanel;
 
 /**
  * Pole formularza oparte na gotowym widoku dostarczającym wartość.
  *
  */
-public class ViewFormItem<T extends View & ValueGetter> extends FormItem2<T> {
+public class ViewFormItem<T extends View & ValueGetter> extends FormPanelItem<T> {
 
 	/**
-	 * Holds the supplied view; once createView3 runs, FormItem2 stores the same object.
+	 * Holds the supplied view; once createView3 runs, FormPanelItem stores the same object.
 	 */
 	private T view;
 	

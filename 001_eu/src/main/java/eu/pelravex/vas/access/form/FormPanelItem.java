@@ -6,17 +6,17 @@ import android.view.View;
 import eu.pelravex.form.StyledValueField;
 import eu.pelravex.form.ViewFactory;
 
-public abstract class FormItem2<T extends View> implements ViewFactory<T>, StyledValueField<Object> {
+public abstract class FormPanelItem<T extends View> implements ViewFactory<T>, StyledValueField<Object> {
 
 	private String name;
 	private FormPanel formPanel;
 	private T view;
 	
-	public FormItem2(FormPanel formPanel) {
+	public FormPanelItem(FormPanel formPanel) {
 		this.formPanel = formPanel;
 	}
 	
-	public FormItem2 setName(String name) {
+	public FormPanelItem setName(String name) {
 		this.name = name;
 		return this;
 	}
