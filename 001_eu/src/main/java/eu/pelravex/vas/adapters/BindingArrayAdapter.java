@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Delegates binding and styling to a StyledItemBinder.
  */
-public class BindingArrayAdapter<T> extends ItemListAdapter2<T> {
+public class BindingArrayAdapter<T> extends StyledArrayAdapter<T> {
 	private StyledItemBinder<T> binder;
 
 	public BindingArrayAdapter(Context context, int resource, int textViewResourceId, StyledItemBinder<T> aBinder, StyleChildren style) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Starts with an empty list and the sherlock spinner layouts. Rows are plain text and styleItem
  * does nothing.
  */
-public abstract class TextItemAdapter<T> extends ItemListAdapter2<T> {
+public abstract class TextItemAdapter<T> extends StyledArrayAdapter<T> {
 
     public TextItemAdapter(Context context, StyleChildren style) {
         super(context, eu.pelravex.vas.AppResourceIds.LayoutIds.sherlock_spinner_item,

@@ -10,7 +10,7 @@ import eu.pelravex.form.ValueHolder;
 import eu.pelravex.form.input.ObservableValue;
 import eu.pelravex.form.validation.CollectionSizeValidator;
 import eu.pelravex.form.validation.Validator;
-import eu.pelravex.vas.adapters.ItemListAdapter2;
+import eu.pelravex.vas.adapters.StyledArrayAdapter;
 import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.ui.widget.spinner.DialogStyleAware;
 
@@ -97,5 +97,5 @@ public abstract class ChoiceField<E, V extends TextView & ValueHolder<List<Strin
 		return getOptions();
 	}
 
-	protected abstract ItemListAdapter2 getAdapter();
+	protected abstract StyledArrayAdapter getAdapter();
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.android.utils.collection.CollectionUtils;
-import eu.pelravex.vas.adapters.ItemListAdapter2;
+import eu.pelravex.vas.adapters.StyledArrayAdapter;
 import eu.pelravex.vas.adapters.MultiChoiceAdapter;
 import eu.pelravex.vas.adapters.MultiChoiceDoubleValueItemWrapper;
 import eu.pelravex.vas.ui.widget.spinner.MultiChoiceSpinner;
@@ -65,7 +65,7 @@ public class MultiChoiceController extends ChoiceField {
     }
 
     @Override
-    protected ItemListAdapter2 getAdapter() {
+    protected StyledArrayAdapter getAdapter() {
         return adapter;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.android.utils.collection.CollectionUtils;
 import eu.pelravex.vas.adapters.DoubleTextAdapter;
-import eu.pelravex.vas.adapters.ItemListAdapter2;
+import eu.pelravex.vas.adapters.StyledArrayAdapter;
 import eu.pelravex.vas.ui.widget.spinner.SingleChoiceHintSpinner;
 
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public class SingleChoiceController extends ChoiceField {
      * Valid only after the view has been created as the SingleChoiceHintSpinner.
      */
     @Override
-    protected ItemListAdapter2 getAdapter() {
-        return (ItemListAdapter2) ((SingleChoiceHintSpinner) getView()).getAdapter();
+    protected StyledArrayAdapter getAdapter() {
+        return (StyledArrayAdapter) ((SingleChoiceHintSpinner) getView()).getAdapter();
     }
 
     private static class SingleChoiceHintView extends SingleChoiceHintSpinner {

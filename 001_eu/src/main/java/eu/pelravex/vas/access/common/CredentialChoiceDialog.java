@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import eu.pelravex.android.dialog.ItemSelectedEvent;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.access.AuthMethodRegistry;
-import eu.pelravex.vas.adapters.ItemListAdapter2;
+import eu.pelravex.vas.adapters.StyledArrayAdapter;
 import eu.pelravex.vas.model.objects.AuthTypes;
 import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.ui.dialog.select.AdapterContent;
@@ -47,7 +47,7 @@ public class CredentialChoiceDialog extends SelectableDialogFragment {
     private static class CredentialLoader extends AdapterContent<CredentialSpinnerAdapter.CredentialItem> {
 
         @Override
-        protected ItemListAdapter2<CredentialSpinnerAdapter.CredentialItem> createAdapter2(Context context) {
+        protected StyledArrayAdapter<CredentialSpinnerAdapter.CredentialItem> createAdapter2(Context context) {
             // Rows are styled from the "CredentialChoice" child of the fragment style.
             return new CredentialSpinnerAdapter(context, getHost().getStyle().child("CredentialChoice"));
         }

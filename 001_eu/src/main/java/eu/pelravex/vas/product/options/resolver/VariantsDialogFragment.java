@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.adapters.DoubleTextAdapter;
-import eu.pelravex.vas.adapters.ItemListAdapter2;
+import eu.pelravex.vas.adapters.StyledArrayAdapter;
 import eu.pelravex.vas.product.options.model.ProductVariants.Variant;
 import eu.pelravex.vas.ui.dialog.BaseDialog;
 import eu.pelravex.vas.ui.dialog.select.AdapterContent;
@@ -102,7 +102,7 @@ public class VariantsDialogFragment extends SelectableDialogFragment {
 	 */
 	private class VariantsAdapterHolder extends AdapterContent<Variant> {
 		@Override
-		protected ItemListAdapter2<Variant> createAdapter2(Context context) {
+		protected StyledArrayAdapter<Variant> createAdapter2(Context context) {
 			return new DoubleTextAdapter<Variant>(context, getStyle().child("Variants"));
 		}
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.widget.ListAdapter;
 
 import eu.pelravex.android.style.Named;
-import eu.pelravex.vas.adapters.ItemListAdapter2;
+import eu.pelravex.vas.adapters.StyledArrayAdapter;
 import eu.pelravex.vas.adapters.SingleSpinnerAdapter;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class SelectableListDialog<T extends Parcelable & Named> extends Selectab
         private SingleSpinnerAdapter<T> adapter;
 
         @Override
-        protected ItemListAdapter2<T> createAdapter2(Context context)
+        protected StyledArrayAdapter<T> createAdapter2(Context context)
         {
             adapter = new SingleSpinnerAdapter<T>(context, SelectableListDialog.this.getStyle());
             return adapter;

@@ -22,7 +22,7 @@ import eu.pelravex.operations.Consumer;
 import eu.pelravex.operations.Requester;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.adapters.ItemListAdapter2;
+import eu.pelravex.vas.adapters.StyledArrayAdapter;
 import eu.pelravex.vas.adapters.TextItemAdapter;
 import eu.pelravex.vas.fragments.BaseFragment;
 import eu.pelravex.vas.fragments.content.TextErrorFragment;
@@ -47,7 +47,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
    */
   private Map<Long, AddressDetailsFragment> fragmentsById = new HashMap<Long, AddressDetailsFragment>();
   private AddressBook addressBook;
-  private ItemListAdapter2<Address> addressAdapter;
+  private StyledArrayAdapter<Address> addressAdapter;
   private int containerId;
   private TextErrorFragment listState = new TextErrorFragment(this);
   private FragmentManager fragmentManager;

@@ -17,7 +17,7 @@ import java.util.List;
  * A view's id is set to its list position and used as a reuse marker. A recycled view is kept only
  * if its id equals the position being drawn.
  */
-public abstract class ItemListAdapter2<T> extends AddAllArrayAdapter<T> implements ChoiceSpinnerAdapter, Iterable<T> {
+public abstract class StyledArrayAdapter<T> extends AddAllArrayAdapter<T> implements ChoiceSpinnerAdapter, Iterable<T> {
 
     private final int layoutResId;
     private int dropDownResId;
@@ -27,18 +27,18 @@ public abstract class ItemListAdapter2<T> extends AddAllArrayAdapter<T> implemen
     private StyleChildren viewStyle;
     private StyleChildren itemStyle;
 
-    public ItemListAdapter2(Context context, int layoutId, StyleChildren viewStyle) {
+    public StyledArrayAdapter(Context context, int layoutId, StyleChildren viewStyle) {
         this(context, layoutId, new ArrayList<T>(), viewStyle);
     }
 
-    protected ItemListAdapter2(Context context, int layoutId, List<T> content, StyleChildren viewStyle) {
+    protected StyledArrayAdapter(Context context, int layoutId, List<T> content, StyleChildren viewStyle) {
         this(context, layoutId, layoutId, emptyIfNull(content), viewStyle);
     }
 
     /**
      * A null content list is replaced with an empty one so the superclass never gets null.
      */
-    protected ItemListAdapter2(Context context, int layoutId, int dropDownId, List<T> content, StyleChildren viewStyle) {
+    protected StyledArrayAdapter(Context context, int layoutId, int dropDownId, List<T> content, StyleChildren viewStyle) {
         super(context, layoutId, emptyIfNull(content));
         this.layoutResId = layoutId;
         this.viewStyle = viewStyle;
@@ -130,17 +130,17 @@ public abstract class ItemListAdapter2<T> extends AddAllArrayAdapter<T> implemen
 
         @Override
         protected int size() {
-            return ItemListAdapter2.this.getCount();
+            return StyledArrayAdapter.this.getCount();
         }
 
         @Override
         protected T getItem2(int i) {
-            return ItemListAdapter2.this.getItem(i);
+            return StyledArrayAdapter.this.getItem(i);
         }
 
         @Override
         protected void removeItem(T item) {
-            ItemListAdapter2.this.remove(item);
+            StyledArrayAdapter.this.remove(item);
         }
     }
 
