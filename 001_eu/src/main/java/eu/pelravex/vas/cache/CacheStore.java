@@ -2,7 +2,7 @@ package eu.pelravex.vas.cache;
 
 public interface CacheStore {
     /**
-     * In ParcelableCache2 this drops entries containing key whose context id matches contextId.
+     * In ParcelablePersister this drops entries containing key whose context id matches contextId.
      */
     void store(String key, String contextId);
 }

@@ -3,7 +3,7 @@ package eu.pelravex.vas.communication;
 import com.octo.android.robospice.persistence.Persister;
 
 import eu.pelravex.operations.robospice.RetrofitSpiceService;
-import eu.pelravex.vas.cache.ParcelableCache2;
+import eu.pelravex.vas.cache.ParcelablePersister;
 import eu.pelravex.vas.communication.model.RetrofitXmlConverter;
 import eu.pelravex.vas.model.convert.XmlUtils;
 import eu.pelravex.vas.system.VasContext;
@@ -33,7 +33,7 @@ public class OperationsService extends RetrofitSpiceService {
 
     @Override
     protected Persister createConfig() {
-        return ParcelableCache2.getInstance();
+        return ParcelablePersister.getInstance();
     }
 
     private static class UrlEndpoint implements ServerSettingsStore.UrlChangeListener, Endpoint {

@@ -9,7 +9,7 @@ import android.os.Process;
 import com.actionbarsherlock.app.SherlockDialogFragment;
 
 import eu.pelravex.vas.access.InstallationCodeStore;
-import eu.pelravex.vas.cache.ParcelableCache2;
+import eu.pelravex.vas.cache.ParcelablePersister;
 import eu.pelravex.vas.model.VasDataSourceType;
 import eu.pelravex.vas.staticcontent.StaticContentCache;
 
@@ -22,7 +22,7 @@ public class RestartDialogFragment extends SherlockDialogFragment {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         StaticContentCache.clearCaches();
                         for (VasDataSourceType value : VasDataSourceType.values()) {
-                            ParcelableCache2.getInstance().store(value.getName(), null);
+                            ParcelablePersister.getInstance().store(value.getName(), null);
                         }
                         InstallationCodeStore.getInstance().clear();
                         Process.killProcess(Process.myPid());

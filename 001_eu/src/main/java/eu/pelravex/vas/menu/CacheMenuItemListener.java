@@ -2,7 +2,7 @@ package eu.pelravex.vas.menu;
 
 import com.actionbarsherlock.view.MenuItem;
 
-import eu.pelravex.vas.cache.ParcelableCache2;
+import eu.pelravex.vas.cache.ParcelablePersister;
 
 class CacheMenuItemListener implements MenuItem.OnMenuItemClickListener {
 
@@ -14,8 +14,8 @@ class CacheMenuItemListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        // Empties the shared ParcelableCache2 instance, so every screen that reads it is affected.
-        ParcelableCache2.getInstance().removeAllDataFromCache();
+        // Empties the shared ParcelablePersister instance, so every screen that reads it is affected.
+        ParcelablePersister.getInstance().removeAllDataFromCache();
         return true;
     }
 

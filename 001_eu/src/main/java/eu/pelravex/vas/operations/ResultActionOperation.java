@@ -10,7 +10,7 @@ import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.actions.ActionParamPair;
 import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.actions.TypedActionResult;
-import eu.pelravex.vas.cache.ParcelableCache2;
+import eu.pelravex.vas.cache.ParcelablePersister;
 import eu.pelravex.vas.messagebox.IconType;
 import eu.pelravex.vas.messagebox.SimpleMessageBoxParam;
 import eu.pelravex.vas.model.objects.MessageBoxButtons;
@@ -60,7 +60,7 @@ public class ResultActionOperation<R extends OperationResult> extends Delegating
      * Application- specific hookup for clearing cache
      */
     private boolean evictFromCache(NetworkQuery param) {
-        return ParcelableCache2.getInstance().removeDataFromCache(param);
+        return ParcelablePersister.getInstance().removeDataFromCache(param);
     }
 
     @Override

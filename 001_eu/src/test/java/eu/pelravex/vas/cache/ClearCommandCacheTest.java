@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClearCommandCacheTest {
 
-	private final ParcelableCache2 cache = new ParcelableCache2(new ParcelCopier<Parcelable>());
+	private final ParcelablePersister cache = new ParcelablePersister(new ParcelCopier<Parcelable>());
 	private final List<Object> done = new ArrayList<Object>();
 
 	private static AuthTypeDictionaryQuery query(String code) {

@@ -24,7 +24,7 @@ import com.google.zxing.Result;
 
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.cache.ParcelableCache2;
+import eu.pelravex.vas.cache.ParcelablePersister;
 import eu.pelravex.vas.communication.OperationsService;
 import eu.pelravex.vas.communication.ServerSettingsStore;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
@@ -70,7 +70,7 @@ public class ShopListsWindowTest {
 
 	@Before
 	public void start() throws Exception {
-		ParcelableCache2.getInstance().removeAllDataFromCache(); // answers cached by earlier tests' servers
+		ParcelablePersister.getInstance().removeAllDataFromCache(); // answers cached by earlier tests' servers
 		servers = StandIn.start();
 	}
 

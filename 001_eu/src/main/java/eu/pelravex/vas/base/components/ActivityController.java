@@ -15,7 +15,7 @@ import eu.pelravex.vas.actions.ActionSubscriber;
 import eu.pelravex.vas.actions.ActionType;
 import eu.pelravex.vas.actions.ActionTypeRegistry;
 import eu.pelravex.vas.actions.SingleRegistrationListener;
-import eu.pelravex.vas.cache.ParcelableCache2;
+import eu.pelravex.vas.cache.ParcelablePersister;
 import eu.pelravex.vas.operations.AuthErrorMapping;
 import eu.pelravex.vas.overlay.ShowcaseOverlayManager;
 import eu.pelravex.vas.system.VasContext;
@@ -98,7 +98,7 @@ public class ActivityController extends BaseComponent {
 
 	@Override
 	protected ActionSubscriber<ActionType, Object> createActionHandlerMap() {
-		return new ActionTypeRegistry(this, ParcelableCache2.getInstance(),
+		return new ActionTypeRegistry(this, ParcelablePersister.getInstance(),
 				getAppContext(), getHost(), windowCaller, getContext(),
 				getDialogHost(), getWindowStarter(), actionListeners, this);
 	}

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.StandIn;
-import eu.pelravex.vas.cache.ParcelableCache2;
+import eu.pelravex.vas.cache.ParcelablePersister;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ShopListsWidgetConfTest {
 	@After
 	public void stop() {
 		servers.stop();
-		ParcelableCache2.getInstance().removeAllDataFromCache(); // the app's answers cache outlives this test's server
+		ParcelablePersister.getInstance().removeAllDataFromCache(); // the app's answers cache outlives this test's server
 	}
 
 	@Test

@@ -10,14 +10,14 @@ import com.octo.android.robospice.persistence.memory.LruCacheObjectPersister;
 import eu.pelravex.vas.logic.Copier;
 import eu.pelravex.vas.logic.ParcelCopier;
 
-public class ParcelableCache2 extends LruCacheObjectPersister<Parcelable> implements CacheStore {
+public class ParcelablePersister extends LruCacheObjectPersister<Parcelable> implements CacheStore {
     /**
      * Shared instance that passes values through a ParcelCopier.
      */
-    private static final ParcelableCache2 instance = new ParcelableCache2(new ParcelCopier<>());
+    private static final ParcelablePersister instance = new ParcelablePersister(new ParcelCopier<>());
     private Copier<Parcelable> logic;
 
-    public ParcelableCache2(Copier<Parcelable> logic) {
+    public ParcelablePersister(Copier<Parcelable> logic) {
         super(Parcelable.class, new LruCache<>(100));
         this.logic = logic;
     }
@@ -32,7 +32,7 @@ public class ParcelableCache2 extends LruCacheObjectPersister<Parcelable> implem
         return key == null || related == null || key.equals(related);
     }
 
-    public static ParcelableCache2 getInstance() {
+    public static ParcelablePersister getInstance() {
         return instance;
     }
 
