@@ -17,7 +17,7 @@ import eu.pelravex.vas.deliverytime.model.DeliveryTimes;
 import eu.pelravex.vas.deliverytime.model.DeliveryTimesResult;
 import eu.pelravex.vas.deliverytime.schedule.Schedule;
 import eu.pelravex.vas.deliverytime.schedule.ScheduleDay;
-import eu.pelravex.vas.deliverytime.schedule.Selection2;
+import eu.pelravex.vas.deliverytime.schedule.Selection;
 import eu.pelravex.vas.fragments.HelperBackedFragment;
 import eu.pelravex.vas.operations.FallbackOperation;
 import eu.pelravex.vas.windows.VasWindows;
@@ -82,7 +82,7 @@ public class DeliveryTimeFragment extends HelperBackedFragment implements Consum
 	 * The caller reads the chosen time back with parseSelectedTime under the same key.
 	 */
 	final void confirmSelection() {
-		Selection2<DeliveryTimes.Entry> selection = schedule.getSelectedEvent();
+		Selection<DeliveryTimes.Entry> selection = schedule.getSelectedEvent();
 		final DeliveryTime deliveryTime = new DeliveryTime(selection.getStartTime(), selection.getEndTime());
 		getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(INTENT_ARG_SELECTED_TIME, deliveryTime));
 		getActivity().finish();
@@ -114,7 +114,7 @@ public class DeliveryTimeFragment extends HelperBackedFragment implements Consum
 		// selection.
 		DeliveryTime time = getSelectedTime();
 		if (time != null) {
-			this.schedule.setSelectedEvent(new Selection2<DeliveryTimes.Entry>(time.getStartDate(), time.getEndDate()));
+			this.schedule.setSelectedEvent(new Selection<DeliveryTimes.Entry>(time.getStartDate(), time.getEndDate()));
 		}
 	}
 

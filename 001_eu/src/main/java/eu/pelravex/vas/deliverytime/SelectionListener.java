@@ -2,7 +2,7 @@ package eu.pelravex.vas.deliverytime;
 
 import eu.pelravex.vas.deliverytime.model.DeliveryTimes;
 import eu.pelravex.vas.deliverytime.schedule.Schedule;
-import eu.pelravex.vas.deliverytime.schedule.Selection2;
+import eu.pelravex.vas.deliverytime.schedule.Selection;
 
 /**
  * Enables the apply button when the user picks an available slot. An unavailable pick leaves the
@@ -16,7 +16,7 @@ class SelectionListener implements Schedule.OnSelectionListener<DeliveryTimes.En
     }
 
     @Override
-    public void onSelectionChanged(Selection2<DeliveryTimes.Entry> selection) {
+    public void onSelectionChanged(Selection<DeliveryTimes.Entry> selection) {
         if (selection.isAvailable()) {
             fragment.applyButton.setEnabled(true);
         }

@@ -23,7 +23,7 @@ public class Schedule<E extends ScheduleEntry> extends ViewPager {
 
 	private View selectedView;
 
-	private Selection2<E> selectedEvent;
+	private Selection<E> selectedEvent;
 
 	private FragmentManager fragmentManager;
 
@@ -47,7 +47,7 @@ public class Schedule<E extends ScheduleEntry> extends ViewPager {
 	 * Ignored while disabled or for unavailable entries. The listener fires only when the view
 	 * changes, so clicking the selected tile again does not notify twice.
 	 */
-	void selectEvent(View view, Selection2<E> selection) {
+	void selectEvent(View view, Selection<E> selection) {
 		if (isEnabled() && selection.getEntry().isAvailable()) {
 			selectedEvent = selection;
 			if (!view.equals(selectedView)) {
@@ -84,7 +84,7 @@ public class Schedule<E extends ScheduleEntry> extends ViewPager {
 		return daysOnPage;
 	}
 
-	public Selection2<E> getSelectedEvent() {
+	public Selection<E> getSelectedEvent() {
 		return selectedEvent;
 	}
 
@@ -112,11 +112,11 @@ public class Schedule<E extends ScheduleEntry> extends ViewPager {
 		this.selectionListener = selectionListener;
 	}
 
-	public void setSelectedEvent(Selection2<E> selectedEvent) {
+	public void setSelectedEvent(Selection<E> selectedEvent) {
 		this.selectedEvent = selectedEvent;
 	}
 
 	public interface OnSelectionListener<E extends ScheduleEntry> {
-		void onSelectionChanged(Selection2<E> selection);
+		void onSelectionChanged(Selection<E> selection);
 	}
 }

@@ -49,7 +49,7 @@ public class SchedulePage<E extends ScheduleEntry> extends BaseFragment implemen
 	private TileFactory tileFactory = new TileFactory();
 
 	/** Current selection. Probably no selection if null */
-	private Selection2<E> selectedEvent;
+	private Selection<E> selectedEvent;
 
 	private int position;
 
@@ -141,10 +141,10 @@ public class SchedulePage<E extends ScheduleEntry> extends BaseFragment implemen
 				hourTiles.addView(createEventTile(null, j * 5 + 4, top, eventStyle));
 			}
 			View eventTile = createEventTile(sch, left, top, eventStyle);
-			Selection2<E> selection = new Selection2<E>(day, sch);
+			Selection<E> selection = new Selection<E>(day, sch);
 			eventTile.setTag(selection);
 			hourTiles.addView(eventTile);
-			// Restores the highlight after a rebuild. Selection2 equality compares day and time
+			// Restores the highlight after a rebuild. Selection equality compares day and time
 			// range, not the entry object.
 			if (selection.equals(selectedEvent)) {
 				selectTile(eventTile);
@@ -163,10 +163,10 @@ public class SchedulePage<E extends ScheduleEntry> extends BaseFragment implemen
 
 	/**
 	 * Blank and unavailable tiles are disabled, so Android delivers clicks here only from tiles
-	 * tagged with a Selection2 in addDayColumn.
+	 * tagged with a Selection in addDayColumn.
 	 */
 	void selectTile(View view) {
-		Selection2<E> tag = (Selection2<E>) view.getTag();
+		Selection<E> tag = (Selection<E>) view.getTag();
 		schedule.selectEvent(view, tag);
 	}
 
@@ -219,13 +219,13 @@ public class SchedulePage<E extends ScheduleEntry> extends BaseFragment implemen
 		prevV.setVisibility(schedule.hasPrevious(position) ? View.VISIBLE : View.GONE);
 	}
 
-	public void setSelectedEvent(Selection2<E> selection) {
+	public void setSelectedEvent(Selection<E> selection) {
 		this.selectedEvent = selection;
 	}
 
 	@Override
 	public void restore(Object savedState) {
-		setSelectedEvent((Selection2<E>) savedState);
+		setSelectedEvent((Selection<E>) savedState);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class SchedulePage<E extends ScheduleEntry> extends BaseFragment implemen
 		return onLocationSelected();
 	}
 
-	public Selection2<E> onLocationSelected() {
+	public Selection<E> onLocationSelected() {
 		return schedule.getSelectedEvent();
 	}
 

@@ -3,7 +3,7 @@ package eu.pelravex.vas.deliverytime.schedule;
 import android.view.View;
 
 /**
- * Forwards tile clicks to the page, which hands the tile's Selection2 tag to the schedule.
+ * Forwards tile clicks to the page, which hands the tile's Selection tag to the schedule.
  */
 class TileClickListener implements View.OnClickListener {
 	final SchedulePage page;

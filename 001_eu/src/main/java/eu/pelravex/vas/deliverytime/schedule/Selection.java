@@ -7,14 +7,14 @@ import java.util.Calendar;
  * Identifies a choice by calendar day and time range. equals ignores the entry and the clock
  * fields of the day.
  */
-public class Selection2<E extends ScheduleEntry> implements Serializable {
+public class Selection<E extends ScheduleEntry> implements Serializable {
 	private Calendar day;
 
 	private TimeOfDay time;
 
 	private E entry;
 
-	public Selection2(ScheduleDay<E> day, E entry) {
+	public Selection(ScheduleDay<E> day, E entry) {
 		this.day = day.getDate();
 		this.entry = entry;
 		time = entry.getTime();
@@ -24,7 +24,7 @@ public class Selection2<E extends ScheduleEntry> implements Serializable {
 	 * Selection without an entry: the time range runs from the hour of {@code day} to the hour of
 	 * {@code selectedTimeOfDay}.
 	 */
-	public Selection2(final Calendar day, final Calendar selectedTimeOfDay) {
+	public Selection(final Calendar day, final Calendar selectedTimeOfDay) {
 		this.day = day;
 		// The hour of day becomes the range start and the hour of selectedTimeOfDay the end. With
 		// no entry, isAvailable is false.
@@ -66,10 +66,10 @@ public class Selection2<E extends ScheduleEntry> implements Serializable {
 		if (this == o) {
 			return true;
 		}
-		if (o == null || !(o instanceof Selection2)) {
+		if (o == null || !(o instanceof Selection)) {
 			return false;
 		}
-		final Selection2<? extends ScheduleEntry> that = (Selection2<? extends ScheduleEntry>) o;
+		final Selection<? extends ScheduleEntry> that = (Selection<? extends ScheduleEntry>) o;
 		return isSameDay(day, that.day) && time.equals(that.time);
 	}
 
