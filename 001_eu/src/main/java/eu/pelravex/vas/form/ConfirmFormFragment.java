@@ -17,7 +17,7 @@ import java.util.Map;
  * Form fragment with a confirm button that submits the values only when the whole form validates.
  */
 public abstract class ConfirmFormFragment<I extends FormItem<C>, C extends ChoiceOption, G extends ItemsGroup<I>>
-    extends BaseDynamicFormFragment2<I, C, G> {
+    extends BaseFormFragment<I, C, G> {
 
   private View confirmButton;
 

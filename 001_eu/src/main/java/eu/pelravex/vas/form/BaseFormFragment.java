@@ -26,7 +26,7 @@ import java.util.Map;
  * Base fragment that builds a form from item groups through a FormController and receives its
  * validation results.
  */
-public abstract class BaseDynamicFormFragment2<I extends FormItem<C>, C extends ChoiceOption, G extends ItemsGroup<I>>
+public abstract class BaseFormFragment<I extends FormItem<C>, C extends ChoiceOption, G extends ItemsGroup<I>>
     extends BaseFragment implements ResultListener {
 
   private FormController<G, I, C> controller;
