@@ -19,7 +19,7 @@ import eu.pelravex.vas.product.comparison.ComparedProductsConsumer;
  * A products list screen that also carries a cart, which a host reaches through
  * CartProductsListView.
  */
-public class CartProductsListScreen extends ProductsListScreen2 implements CartProductsListView {
+public class CartProductsListScreen extends SimpleProductsListPresenter implements CartProductsListView {
 
 	/**
 	 * Set once in the constructor. Every accessor below uses it without a null check, so a null

@@ -25,13 +25,13 @@ import eu.pelravex.vas.utils.ResourceUtils;
  * the plain list, and a SimpleProductFactory wrapping a titled converter when a product count is
  * shown.
  */
-public class ProductsListScreen2 extends ProductsListPresenterBase{
-	public ProductsListScreen2(BaseComponent component, ProductSelectionListener productSelectionListener, ComparedProductsConsumer comparedProductsConsumer,
+public class SimpleProductsListPresenter extends ProductsListPresenterBase{
+	public SimpleProductsListPresenter(BaseComponent component, ProductSelectionListener productSelectionListener, ComparedProductsConsumer comparedProductsConsumer,
 							   Category category, CategorySelectionListener categorySelectionListener, StyleChildren styleChildren, ButtonProvider buttonProvider) {
 		super(component, productSelectionListener, comparedProductsConsumer, category, categorySelectionListener, styleChildren, buttonProvider);
 	}
 
-	public ProductsListScreen2(Source<ActionEvent<ActionType, Object>> actionResultSource, ProductSelectionListener productSelectionListener,
+	public SimpleProductsListPresenter(Source<ActionEvent<ActionType, Object>> actionResultSource, ProductSelectionListener productSelectionListener,
 							   ComparedProductsConsumer comparedProductsConsumer, StateRegistry stateRegistry, AppContext appContext, Category category,
 							   CategorySelectionListener categorySelectionListener, StyleChildren styleChildren, ButtonProvider buttonProvider) {
 		super(actionResultSource, productSelectionListener, comparedProductsConsumer, stateRegistry, appContext, category, categorySelectionListener, styleChildren, buttonProvider);
