@@ -41,8 +41,8 @@ public class ProductRowFactory {
 			boolean decorationsEnabled, Money.Currency defaultCurrency) {
 		final StyleNode style = nodes.child("ListItemProduct");
 		// The choice compares layout ids. Any style resolving to the favourite layout gets a
-		// ProductItem2.
-		return layoutIdFor(style) == favouriteLayout ? (new ProductItem2(product, defaultCurrency))
+		// FavouriteProductItem.
+		return layoutIdFor(style) == favouriteLayout ? (new FavouriteProductItem(product, defaultCurrency))
 				: createDoubleLine(product, decorationsEnabled, defaultCurrency);
 	}
 

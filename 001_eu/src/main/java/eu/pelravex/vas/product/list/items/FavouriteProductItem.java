@@ -18,10 +18,10 @@ import java.util.List;
 /**
  * List row for one Product. A composite binder fills in the current price and the name.
  */
-public class ProductItem2 extends BaseListItem<ProductItem2.ProductViewHolder> {
+public class FavouriteProductItem extends BaseListItem<FavouriteProductItem.ProductViewHolder> {
 	private Money.Currency currency;
 
-	public ProductItem2(Product product, Money.Currency currency) {
+	public FavouriteProductItem(Product product, Money.Currency currency) {
 		super(product);
 		this.currency = currency;
 	}
