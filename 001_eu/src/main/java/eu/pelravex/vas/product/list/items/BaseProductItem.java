@@ -16,7 +16,7 @@ import eu.pelravex.vas.staticcontent.image.ImageLoader;
  * Products items.
  */
 public abstract class BaseProductItem<VR extends CartProductViewHolder<P>, P extends ProductDisplayable>
-		extends BaseProductItem2<VR> {
+		extends ProductButtonItem<VR> {
 
 	/**
 	 * The list parameters given to the constructor, returned by getItemsList.

@@ -12,11 +12,11 @@ import eu.pelravex.vas.product.buttons.ProductButton;
  * Base for product rows with a cart manipulator. The ProductButton strategy decides which
  * manipulator is bound into the holder's cart container.
  */
-public abstract class BaseProductItem2<VR extends CartProductViewHolder> extends SelectableItem {
+public abstract class ProductButtonItem<VR extends CartProductViewHolder> extends SelectableItem {
 	private final CartManipulatorBinder cartHelper = new CartManipulatorBinder();
 	private ProductButton strategy;
 
-	public BaseProductItem2(Object product, ProductButton strategy) {
+	public ProductButtonItem(Object product, ProductButton strategy) {
 		super(product);
 		this.strategy = strategy;
 	}
