@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Downloads static content into the cache directory and resolves it to a local file path.
  */
-public abstract class BaseStaticContentDownloader<Request extends StaticContentRequest> implements ContentResolver2<Request> {
+public abstract class BaseStaticContentDownloader<Request extends StaticContentRequest> implements ContentUrlResolver<Request> {
 
     private File cacheDir;
 

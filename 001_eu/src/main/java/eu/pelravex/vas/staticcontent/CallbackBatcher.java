@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class CallbackBatcher<Request> {
     private TaskExecutor executor;
-    private ContentResolver2<? super Request> fileSource;
+    private ContentUrlResolver<? super Request> fileSource;
 
     /**
      * The linked map keeps enqueue order. Repeated requests collect their callbacks under one key.
@@ -26,12 +26,12 @@ public class CallbackBatcher<Request> {
     private Refreshable listener;
 
     public static String resolveFile(String url) {
-        ContentResolver2<StaticContentKey> source = StaticContentFactory.createDefaultSource();
+        ContentUrlResolver<StaticContentKey> source = StaticContentFactory.createDefaultSource();
         // Builds a new source on every call and resolves on the calling thread.
         return source.resolve(new StaticContentKey(url, ImageSize.UNDEFINED));
     }
 
-    public CallbackBatcher(TaskExecutor executor, ContentResolver2<? super Request> fileSource) {
+    public CallbackBatcher(TaskExecutor executor, ContentUrlResolver<? super Request> fileSource) {
         this.executor = executor;
         this.fileSource = fileSource;
     }
@@ -87,11 +87,11 @@ public class CallbackBatcher<Request> {
 
     private static class BatchTask<Request> extends BackgroundTask {
         private Map<Request, List<FileReadyCallback>> requests;
-        private ContentResolver2<? super Request> fileSource;
+        private ContentUrlResolver<? super Request> fileSource;
         private Refreshable listener;
 
         public BatchTask(Map<Request, List<FileReadyCallback>> requests, Refreshable listener, TaskExecutor executor,
-                         ContentResolver2<? super Request> sourceBinder) {
+                         ContentUrlResolver<? super Request> sourceBinder) {
             super(executor);
             this.requests = requests;
             this.listener = listener;

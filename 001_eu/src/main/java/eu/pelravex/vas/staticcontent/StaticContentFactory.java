@@ -19,11 +19,11 @@ public class StaticContentFactory {
         return createBatcherFor(executor, createDefaultSource());
     }
 
-    private static <Request> CallbackBatcher<Request> createBatcherFor(TaskExecutor executor, ContentResolver2<? super Request> source) {
+    private static <Request> CallbackBatcher<Request> createBatcherFor(TaskExecutor executor, ContentUrlResolver<? super Request> source) {
         return new CallbackBatcher<Request>(executor, source);
     }
 
-    public static ContentResolver2<StaticContentRequest> createFileSource(File targetLocation) {
+    public static ContentUrlResolver<StaticContentRequest> createFileSource(File targetLocation) {
         // Files are keyed by the request URL alone.
         return new RemoteContentDownloader<StaticContentRequest>(targetLocation, FileUrlBuilder.INSTANCE, RequestKeyExtractor.INSTANCE);
     }
@@ -40,11 +40,11 @@ public class StaticContentFactory {
         return StaticContentFactory.<StaticContentKey>createCachingSource(StaticContentCache.getExternalDir());
     }
 
-    public static ContentResolver2<StaticContentKey> createDefaultSource() {
+    public static ContentUrlResolver<StaticContentKey> createDefaultSource() {
         return createDefaultCachingSource();
     }
 
-    public static ContentResolver2<StaticContentKey> createChainedSource() {
+    public static ContentUrlResolver<StaticContentKey> createChainedSource() {
         // Handlers are added in this order: the caching source first, then the plain HTTP
         // downloader.
         StaticContentResolver<StaticContentKey> src = new StaticContentResolver<StaticContentKey>();

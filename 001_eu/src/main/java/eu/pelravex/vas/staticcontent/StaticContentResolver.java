@@ -6,7 +6,7 @@ import eu.pelravex.vas.logic.ResponsibilityChain;
  Finds appropriate source and fetches url .
  */
 public class StaticContentResolver<Request extends StaticContentKey> extends ResponsibilityChain<StaticContentSource<? super Request>, Request>
-        implements ContentResolver2<Request> {
+        implements ContentUrlResolver<Request> {
     @Override
     public String resolve(Request item) {
         // Returns null when no source in the chain accepts the request.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import eu.pelravex.android.utils.DrawableUtils;
-import eu.pelravex.vas.staticcontent.ContentResolver2;
+import eu.pelravex.vas.staticcontent.ContentUrlResolver;
 import eu.pelravex.vas.staticcontent.ImageSize;
 import eu.pelravex.vas.staticcontent.StaticContentFactory;
 import eu.pelravex.vas.staticcontent.StaticContentKey;
@@ -153,7 +153,7 @@ public class ImageLoader {
 
     private class LoadImageTask extends SafeRunnable {
 
-        private ContentResolver2<StaticContentKey> urlKey = StaticContentFactory.createChainedSource();
+        private ContentUrlResolver<StaticContentKey> urlKey = StaticContentFactory.createChainedSource();
         private StaticContentKey request;
         private WeakReference<ImageTarget> targetRef;
 

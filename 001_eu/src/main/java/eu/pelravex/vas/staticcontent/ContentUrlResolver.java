@@ -3,7 +3,7 @@ package eu.pelravex.vas.staticcontent;
 /**
  * Resolves Request to url which processor can handle.
  */
-public interface ContentResolver2<Request> {
+public interface ContentUrlResolver<Request> {
 
     /**
      * May return null when nothing can handle the request, as StaticContentResolver does.
