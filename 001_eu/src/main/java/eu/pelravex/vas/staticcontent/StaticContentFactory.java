@@ -33,7 +33,7 @@ public class StaticContentFactory {
     }
 
     public static <Request extends StaticContentKey> StaticContentSource<Request> createCachingSource(File location) {
-        return new RemoteContentDownloader<Request>(location, ImageUrlBuilder.INSTANCE, RequestKeyExtractor2.INSTANCE);
+        return new RemoteContentDownloader<Request>(location, ImageUrlBuilder.INSTANCE, CacheKeyExtractor.INSTANCE);
     }
 
     private static StaticContentSource<StaticContentKey> createDefaultCachingSource() {

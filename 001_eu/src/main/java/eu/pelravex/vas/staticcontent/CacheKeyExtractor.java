@@ -5,11 +5,11 @@ import eu.pelravex.android.Converter;
 /**
  * Extracts storage key from StaticContentKey.
  */
-class RequestKeyExtractor2 implements Converter<StaticContentKey, String> {
+class CacheKeyExtractor implements Converter<StaticContentKey, String> {
     /**
      * Holds no state, so one shared instance serves all callers.
      */
-    static final RequestKeyExtractor2 INSTANCE = new RequestKeyExtractor2();
+    static final CacheKeyExtractor INSTANCE = new CacheKeyExtractor();
 
     public String extractKey(StaticContentKey request) {
         return request.getCacheKey();
