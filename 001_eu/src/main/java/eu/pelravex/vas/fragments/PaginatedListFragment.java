@@ -27,7 +27,7 @@ import eu.pelravex.vas.operations.EventFilteringOperation;
 import eu.pelravex.vas.operations.OperationResult;
 import eu.pelravex.vas.operations.OperationResultEvent;
 import eu.pelravex.vas.operations.OperationScreenFactory;
-import eu.pelravex.vas.style.ListViewStyle2;
+import eu.pelravex.vas.style.DividedListViewStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 	protected void applyListStyle() {
 		StyleNode listStyles = getStyleSheet().child("ListView");
 
-		listStyles.getStyleable(ListViewStyle2.class).apply(getListView());
+		listStyles.getStyleable(DividedListViewStyle.class).apply(getListView());
 
 		listStyles.child("EmptyText").getStyleable(TextColorStyle.class).apply(getListHelper().getHolder().getEmptyView());
 	}

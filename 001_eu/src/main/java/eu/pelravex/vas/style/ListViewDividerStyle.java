@@ -6,7 +6,7 @@ import android.widget.ListView;
 final class ListViewDividerStyle implements DividerStyle.DrawableApplier<ListView> {
     @Override
     public void apply(Drawable divider, ListView view) {
-	// Sets only the drawable. ListViewStyle2 applies the height afterwards.
+	// Sets only the drawable. DividedListViewStyle applies the height afterwards.
 	view.setDivider(divider);
     }
 }

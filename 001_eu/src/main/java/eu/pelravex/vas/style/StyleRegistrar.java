@@ -27,7 +27,7 @@ class StyleRegistrar {
     @SuppressWarnings("rawtypes")
     private static final CompoundDrawableStyle.CompoundDrawableStyleFactory segmentStyleFactory = new CompoundDrawableStyle.CompoundDrawableStyleFactory();
     private static final GridViewStyle.GridViewStyleFactory indicatorFactory = new GridViewStyle.GridViewStyleFactory();
-    private static final ListViewStyle2.ListViewStyleFactory dividerFactory = new ListViewStyle2.ListViewStyleFactory();
+    private static final DividedListViewStyle.ListViewStyleFactory dividerFactory = new DividedListViewStyle.ListViewStyleFactory();
     private static final IconStyle.IconStyleFactory iconFactory = new IconStyle.IconStyleFactory();
     @SuppressWarnings("rawtypes")
     private static final LinearLayoutStyle.LinearLayoutStyleFactory linearLayoutFactory = new LinearLayoutStyle.LinearLayoutStyleFactory(
@@ -56,7 +56,7 @@ class StyleRegistrar {
 
     /**
      * Each class is its own key. A subclass such as ProgressBarWithTextStyle needs its own entry,
-     * and ListViewStyle2 is the class registered for list styling.
+     * and DividedListViewStyle is the class registered for list styling.
      */
     static void registerAll(StyleRegistry registry) {
 	registry.register(BackgroundStyle.class, baseStyleFactory);
@@ -65,7 +65,7 @@ class StyleRegistrar {
 	registry.register(CompoundButtonStyle.class, frameStyleFactory);
 	registry.register(CompoundDrawableStyle.class, segmentStyleFactory);
 	registry.register(GridViewStyle.class, indicatorFactory);
-	registry.register(ListViewStyle2.class, dividerFactory);
+	registry.register(DividedListViewStyle.class, dividerFactory);
 	registry.register(IconStyle.class, iconFactory);
 	registry.register(LinearLayoutStyle.class, linearLayoutFactory);
 	registry.register(LayoutStyle.class, layoutFactory);

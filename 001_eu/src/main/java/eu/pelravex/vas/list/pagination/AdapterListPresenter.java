@@ -11,7 +11,7 @@ import eu.pelravex.vas.app.context.AppContext;
 import eu.pelravex.vas.list.PendingView;
 import eu.pelravex.vas.list.items.BaseListItem;
 import eu.pelravex.vas.staticcontent.image.ImageCacheProvider;
-import eu.pelravex.vas.style.ListViewStyle2;
+import eu.pelravex.vas.style.DividedListViewStyle;
 import eu.pelravex.vas.ui.ViewInflater;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class AdapterListPresenter extends EmptyTextListPresenter {
 
 	@Override
 	protected void applyListStyle(StyleNode styles) {
-		styles.getStyleable(ListViewStyle2.class).apply(listView);
+		styles.getStyleable(DividedListViewStyle.class).apply(listView);
 		adapter.onStyleReady(styles);
 	}
 

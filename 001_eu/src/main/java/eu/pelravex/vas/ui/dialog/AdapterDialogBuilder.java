@@ -14,7 +14,7 @@ import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.adapters.StyledListAdapter;
-import eu.pelravex.vas.style.ListViewStyle2;
+import eu.pelravex.vas.style.DividedListViewStyle;
 
 /**
  * Builds a dialog whose content is a list backed by a StyledListAdapter, with an optional text
@@ -44,7 +44,7 @@ public class AdapterDialogBuilder extends ContentDialogBuilder {
 			// already styled.
 			adapter.onStyleReady(styles);
 			StyleNode dialogStyle = styles.child("Dialog");
-			dialogStyle.child("List").getStyleable(ListViewStyle2.class).apply(listView);
+			dialogStyle.child("List").getStyleable(DividedListViewStyle.class).apply(listView);
 			dialogStyle.child("EmptyText").getStyleable(TextColorStyle.class).apply(emptyView);
 		}
 		listView.setAdapter(adapter);

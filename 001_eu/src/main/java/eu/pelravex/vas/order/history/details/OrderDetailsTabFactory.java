@@ -16,7 +16,7 @@ import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.order.history.details.model.OrderDetails;
-import eu.pelravex.vas.style.ListViewStyle2;
+import eu.pelravex.vas.style.DividedListViewStyle;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ abstract class OrderDetailsTabFactory implements TabHost.TabContentFactory {
 		// A fully transparent color (0) hides the divider between rows.
 		result.setDivider(new ColorDrawable(0));
 
-		styleScope.getStyleable(ListViewStyle2.class).apply(result);
+		styleScope.getStyleable(DividedListViewStyle.class).apply(result);
 		// createItems runs each time the tab content is created.
 		result.setAdapter(new TabItemAdapter(context, createItems(context)));
 		return result;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import eu.pelravex.android.dialog.ItemSelectedEvent;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.style.ListViewStyle2;
+import eu.pelravex.vas.style.DividedListViewStyle;
 import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
 import eu.pelravex.vas.ui.dialog.DialogBuilder;
 
@@ -64,7 +64,7 @@ public abstract class SelectableListContent implements AdapterView.OnItemClickLi
 		// have run.
 		adapter = createAdapter(getHostContext());
 		listView.setAdapter(adapter);
-		getHost().getStyle().child("Dialog").child("List").getStyleable(ListViewStyle2.class).apply(listView);
+		getHost().getStyle().child("Dialog").child("List").getStyleable(DividedListViewStyle.class).apply(listView);
 		listView.setOnItemClickListener(this);
 		// The OK button is added only for an empty list, where no item can be clicked to close the
 		// dialog.

@@ -7,13 +7,13 @@ import eu.pelravex.android.style.PaddingBuilder;
 import eu.pelravex.android.style.ValueLookup;
 import eu.pelravex.config.KeyLookup;
 
-public class ListViewStyle2 extends ListViewStyle {
+public class DividedListViewStyle extends ListViewStyle {
 
     private static final DividerStyle.DrawableApplier<ListView> dividerApplier = new ListViewDividerStyle();
     private DividerStyle styler = new DividerStyle();
     private Integer dividerHeight;
 
-    public ListViewStyle2(ValueLookup styleSource, KeyLookup<Integer> keyResolver) {
+    public DividedListViewStyle(ValueLookup styleSource, KeyLookup<Integer> keyResolver) {
 	super(styleSource, keyResolver);
     }
 
@@ -52,8 +52,8 @@ public class ListViewStyle2 extends ListViewStyle {
 	    super(SystemResources.INSTANCE);
 	}
 
-	protected ListViewStyle2 create(ValueLookup styleSource, KeyLookup<Integer> keyResolver) {
-	    return new ListViewStyle2(styleSource, keyResolver);
+	protected DividedListViewStyle create(ValueLookup styleSource, KeyLookup<Integer> keyResolver) {
+	    return new DividedListViewStyle(styleSource, keyResolver);
 	}
 
 	@Override
