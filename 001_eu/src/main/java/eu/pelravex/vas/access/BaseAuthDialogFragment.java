@@ -25,7 +25,7 @@ import eu.pelravex.vas.access.form.items.PasswordFormItem;
 import eu.pelravex.vas.communication.model.SingleQueryResponse;
 import eu.pelravex.vas.system.VasContext;
 import eu.pelravex.vas.ui.dialog.BaseDialog;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.dialog.select.PresenterDialogFragment;
 
 /**
@@ -93,7 +93,7 @@ public abstract class BaseAuthDialogFragment extends PresenterDialogFragment {
 			throw new IllegalArgumentException("No AuthType for " + getClass().getName());
 		}
 		ScrollView layout = (ScrollView) LayoutInflater.from(getContext()).inflate(AppResourceIds.LayoutIds.base_auth_layout, null);
-		ContentDialogBuilder2 builder = new ContentDialogBuilder2(getContext(), getStyle());
+		ViewDialogBuilder builder = new ViewDialogBuilder(getContext(), getStyle());
 		builder.setContentView(layout);
 		builder.setTitle(getTitleResId());
 		form = new FormPanel(getContext(), getStyle());

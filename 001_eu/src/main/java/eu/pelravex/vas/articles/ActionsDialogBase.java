@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import eu.pelravex.vas.actions.ActionDialogHelper;
 import eu.pelravex.vas.articles.model.ArticlesBase;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public abstract class ActionsDialogBase extends EntryDialogBase
     }
 
     @Override
-    protected void fillDialog(ArticlesBase.Entry entry, ContentDialogBuilder2 builder)
+    protected void fillDialog(ArticlesBase.Entry entry, ViewDialogBuilder builder)
     {
         ActionDialogHelper actionHelper = new ActionDialogHelper(this);
         actionHelper.addButtons(getActions(entry), builder);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import eu.pelravex.vas.articles.model.ArticlesBase;
 import eu.pelravex.vas.ui.SelfTransformer;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
 
 /**
@@ -29,7 +29,7 @@ public abstract class EntryDialogBase extends BaseDialogFragment
         // Style and entry are applied after createView, because both use the web view it creates.
         selTransformer.initialize(getStyle().child("WebView"));
         selTransformer.accept(entry);
-        ContentDialogBuilder2 builder = new ContentDialogBuilder2(getContext(), getStyle());
+        ViewDialogBuilder builder = new ViewDialogBuilder(getContext(), getStyle());
         builder.setContentView5(decorateView(view)).setTitle(entry.getTitle());
         fillDialog(entry, builder);
         return builder.show();
@@ -43,5 +43,5 @@ public abstract class EntryDialogBase extends BaseDialogFragment
         return inflated;
     }
 
-    protected abstract void fillDialog(ArticlesBase.Entry getEntry, ContentDialogBuilder2 builder);
+    protected abstract void fillDialog(ArticlesBase.Entry getEntry, ViewDialogBuilder builder);
 }

@@ -20,7 +20,7 @@ import eu.pelravex.android.style.StyleNode;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.form.labeled.LabeledInputText;
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.widget.spinner.DialogStyleAware;
 import eu.pelravex.vas.utils.StringUtils;
 
@@ -142,7 +142,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 		QuantityUpdater.updateQuantity(quantity, model, changeListener, exceedListener);
 	}
 
-	private void setDialogTitles(ContentDialogBuilder2 builder) {
+	private void setDialogTitles(ViewDialogBuilder builder) {
 		if (StringUtils.isEmpty(countTitle)) {
 			countTitle = getContext().getString(R.string.product_enter_count);
 		}
@@ -154,7 +154,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 		builder.setTitle(buildTitle(model.isInteger() ? countTitle : priceTitle));
 	}
 
-	private void setDialogButtons(ContentDialogBuilder2 builder, final LabeledInputText labeledText) {
+	private void setDialogButtons(ViewDialogBuilder builder, final LabeledInputText labeledText) {
 		builder.setNegativeButton(getContext().getString(R.string.cancel), new DialogCancelListener(this));
 		builder.setPositiveButton(getContext().getString(R.string.apply), new DialogApplyListener(this, labeledText));
 	}
@@ -164,7 +164,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 		input.setText("" + quantity);
 	}
 
-	private void setupDialogInput(ContentDialogBuilder2 builder, final LabeledInputText labeledText) {
+	private void setupDialogInput(ViewDialogBuilder builder, final LabeledInputText labeledText) {
 		labeledText.getEditText().setGravity(Gravity.CENTER);
 		// Prefills the value without trailing zeros in the default locale format, e.g. 2.500
 		// becomes 2.5.
@@ -214,7 +214,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener, 
 			// don't show multiple dialogs
 			return;
 		}
-		ContentDialogBuilder2 builder = new ContentDialogBuilder2(getContext(), styleNode);
+		ViewDialogBuilder builder = new ViewDialogBuilder(getContext(), styleNode);
 		final LabeledInputText labeledText = new LabeledInputText(getContext());
 
 		setupDialogInput(builder, labeledText);

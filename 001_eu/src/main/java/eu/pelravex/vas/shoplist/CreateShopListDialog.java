@@ -7,7 +7,7 @@ import eu.pelravex.form.labeled.LabeledInputText;
 import eu.pelravex.form.labeled.LabeledRadioGroup;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.app.context.AppSettings;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.dialog.InputTextDialog;
 
 /**
@@ -38,7 +38,7 @@ public class CreateShopListDialog extends InputTextDialog {
 	}
 
 	@Override
-	protected void configureBuilder(ContentDialogBuilder2 builder, LabeledInputText labeledInputText) {
+	protected void configureBuilder(ViewDialogBuilder builder, LabeledInputText labeledInputText) {
 		LinearLayout ll = new LinearLayout(getContext());
 		ll.setOrientation(LinearLayout.VERTICAL);
 		// -1 and -2 are the LayoutParams constants MATCH_PARENT (width) and WRAP_CONTENT (height).

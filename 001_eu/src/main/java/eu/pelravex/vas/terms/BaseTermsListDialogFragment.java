@@ -7,7 +7,7 @@ import android.view.View;
 import eu.pelravex.android.dialog.ItemSelectedEvent;
 import eu.pelravex.vas.articles.model.ArticlesBase;
 import eu.pelravex.vas.terms.model.Terms;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.dialog.DialogBuilder;
 import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
 
@@ -79,7 +79,7 @@ public abstract class BaseTermsListDialogFragment extends BaseDialogFragment imp
     presenter.initialize(getStyle().child("TermsList"));
     presenter.setTerms((Terms) getArguments().getParcelable("BaseTermsListDialogFragment.TERMS_LIST"));
     presenter.setListener(this);
-    DialogBuilder result = new ContentDialogBuilder2(getContext(), getStyle())
+    DialogBuilder result = new ViewDialogBuilder(getContext(), getStyle())
       .setContentView5(wrapContent(content))
       .setTitle(getTitle());
     // Runs after the content and title are set, so subclasses can add buttons.

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import eu.pelravex.vas.articles.EntryDialogBase;
 import eu.pelravex.vas.articles.model.ArticlesBase;
 import eu.pelravex.vas.terms.model.Terms;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 
 /**
  * Dialog wyświetlający pierwszy regulamin z przekazanych, z przyciskami akceptacji i odrzucenia.
@@ -30,12 +30,12 @@ public class TermsListFragment extends EntryDialogBase
   }
 
   @Override
-  protected void fillDialog(ArticlesBase.Entry entry, ContentDialogBuilder2 builder)
+  protected void fillDialog(ArticlesBase.Entry entry, ViewDialogBuilder builder)
   {
     showTermsDialog(builder, new TermsButtonsBinder(this));
   }
 
-  protected void showTermsDialog(ContentDialogBuilder2 builder, TermsButtonsBinder helper)
+  protected void showTermsDialog(ViewDialogBuilder builder, TermsButtonsBinder helper)
   {
     helper.bindButtons(builder, BaseTermsListDialogFragment.getTerms(getArguments()));
   }

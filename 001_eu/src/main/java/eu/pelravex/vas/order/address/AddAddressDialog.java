@@ -10,7 +10,7 @@ import eu.pelravex.android.style.CompoundButtonStyle;
 import eu.pelravex.form.labeled.LabeledInputText;
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.AppResourceIds.IdRes;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.dialog.InputTextDialog;
 
 /**
@@ -30,7 +30,7 @@ public class AddAddressDialog extends InputTextDialog {
 	}
 
 	@Override
-	protected void configureBuilder(ContentDialogBuilder2 b, LabeledInputText labeledInput) {
+	protected void configureBuilder(ViewDialogBuilder b, LabeledInputText labeledInput) {
 		LinearLayout root = new LinearLayout(getContext());
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(labeledInput, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -20,7 +20,7 @@ import eu.pelravex.vas.product.OrderableProduct;
 import eu.pelravex.vas.product.options.ProductOptionsFactory;
 import eu.pelravex.vas.style.LayoutStyle;
 import eu.pelravex.vas.style.LinearLayoutStyle;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.dialog.select.BaseDialogFragment;
 import eu.pelravex.vas.utils.ResourceUtils;
 import eu.pelravex.vas.utils.ViewUtils;
@@ -231,7 +231,7 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		ContentDialogBuilder2 dialogBuilder = new ContentDialogBuilder2(getContext(), getStyle());
+		ViewDialogBuilder dialogBuilder = new ViewDialogBuilder(getContext(), getStyle());
 		dialogBuilder.setTitle(ResourceUtils.getPhrase(StringIds.order_repeat_push_to_cart_title, getAppContext(), getContext()));
 		dialogBuilder.setPositiveButton(ViewUtils.getBuyPhrase(getAppContext()), this);
 		// The neutral cart button exists only when the cart is supported, so onClick sees it only

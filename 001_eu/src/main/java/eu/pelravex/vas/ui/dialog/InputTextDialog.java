@@ -72,7 +72,7 @@ public class InputTextDialog extends BaseDialogFragment implements ResultListene
 	 * Hook for subclasses to place the input inside other content. Whatever they do, the input
 	 * still has to reach the builder.
 	 */
-	protected void configureBuilder(ContentDialogBuilder2 builder, LabeledInputText view) {
+	protected void configureBuilder(ViewDialogBuilder builder, LabeledInputText view) {
 		builder.setContentView5(view);
 	}
 
@@ -118,7 +118,7 @@ public class InputTextDialog extends BaseDialogFragment implements ResultListene
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		ContentDialogBuilder2 builder = new ContentDialogBuilder2(getContext(), getStyle());
+		ViewDialogBuilder builder = new ViewDialogBuilder(getContext(), getStyle());
 		LabeledInputText input = new LabeledInputText(getContext());
 		input.setChangeOrientationOnLandscape(false);
 		input.setLabel(label);

@@ -8,7 +8,7 @@ import android.widget.TimePicker;
 
 import eu.pelravex.android.style.StyleChildren;
 import eu.pelravex.vas.R;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.dialog.DialogBuilder;
 import eu.pelravex.vas.utils.DeviceUtils;
 
@@ -112,7 +112,7 @@ public abstract class PickerDialogBuilder implements TimePicker.OnTimeChangedLis
         }
         state.setCurrent(working);
 
-        ContentDialogBuilder2 builder = new ContentDialogBuilder2(context, styles);
+        ViewDialogBuilder builder = new ViewDialogBuilder(context, styles);
         builder
                 .setContentView5(createScrollContent())
                 .setTitle(getTitleResId())

@@ -17,7 +17,7 @@ import eu.pelravex.android.dialog.ItemSelectedEvent;
 import eu.pelravex.android.style.TextColorStyle;
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.style.DividedListViewStyle;
-import eu.pelravex.vas.ui.dialog.ContentDialogBuilder2;
+import eu.pelravex.vas.ui.dialog.ViewDialogBuilder;
 import eu.pelravex.vas.ui.dialog.DialogBuilder;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public abstract class SelectableListContent implements AdapterView.OnItemClickLi
 		result.setPositiveButton(R.string.ok, new OkClickListener(this));
 	}
 
-	private void populateView(ContentDialogBuilder2 result) {
+	private void populateView(ViewDialogBuilder result) {
 		// The content must be attached to a host first; getHostContext and getStyle depend on it.
 		LinearLayout view = (LinearLayout) LayoutInflater.from(getHostContext()).inflate(R.layout.dialog_list, null);
 		TextView empty = (TextView) view.findViewById(R.id.empty);
@@ -102,8 +102,8 @@ public abstract class SelectableListContent implements AdapterView.OnItemClickLi
 		return createBuilder().show();
 	}
 
-	public ContentDialogBuilder2 createBuilder() {
-		ContentDialogBuilder2 result = new ContentDialogBuilder2(getHostContext(), getHost().getStyle());
+	public ViewDialogBuilder createBuilder() {
+		ViewDialogBuilder result = new ViewDialogBuilder(getHostContext(), getHost().getStyle());
 		result.setTitle(getTitle());
 		populateView(result);
 		return result;

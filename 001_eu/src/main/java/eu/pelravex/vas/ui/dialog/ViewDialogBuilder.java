@@ -9,9 +9,9 @@ import eu.pelravex.android.style.StyleChildren;
  * Re-exposes the content setters as methods returning this subtype, so chained calls keep access
  * to the other setContentView4/5 methods.
  */
-public class ContentDialogBuilder2 extends ContentDialogBuilder {
+public class ViewDialogBuilder extends ContentDialogBuilder {
 
-	public ContentDialogBuilder2(Context context, StyleChildren styles) {
+	public ViewDialogBuilder(Context context, StyleChildren styles) {
 		super(context, styles);
 	}
 
@@ -22,7 +22,7 @@ public class ContentDialogBuilder2 extends ContentDialogBuilder {
 		return setContentView5(view);
 	}
 
-	public ContentDialogBuilder2 setContentView5(View view) {
+	public ViewDialogBuilder setContentView5(View view) {
 		super.setContentView(view);
 		return this;
 	}
@@ -32,7 +32,7 @@ public class ContentDialogBuilder2 extends ContentDialogBuilder {
 		return setContentView4(view, fillViewGroups);
 	}
 
-	public ContentDialogBuilder2 setContentView4(View view, boolean fillViewGroups) {
+	public ViewDialogBuilder setContentView4(View view, boolean fillViewGroups) {
 		super.setContentView(view, fillViewGroups);
 		return this;
 	}
