@@ -3,9 +3,9 @@ package eu.pelravex.vas.user.profile.address;
 import com.actionbarsherlock.view.MenuItem;
 
 class AddAddressClickListener implements MenuItem.OnMenuItemClickListener {
-  final AddressBookController2 controller;
+  final AddressBookPresenter controller;
 
-  AddAddressClickListener(AddressBookController2 controller) {
+  AddAddressClickListener(AddressBookPresenter controller) {
     this.controller = controller;
   }
 

@@ -27,7 +27,7 @@ import eu.pelravex.vas.windows.VasWindows;
  */
 public class AddressBookFragment extends BaseFragment implements IcsAdapterView.OnItemSelectedListener, AddressBookController, AddressBookViewState {
 
-  private AddressBookController2 presenter;
+  private AddressBookPresenter presenter;
   private IcsSpinner spinner;
 
   private MenuItem addItem;
@@ -98,7 +98,7 @@ public class AddressBookFragment extends BaseFragment implements IcsAdapterView.
     setHasOptionsMenu(true);
     // Fragment lifecycle runs onCreate and onCreateView before this method, so the presenter and
     // spinner both exist here.
-    getFragmentHelper().register(AddressBookController2.class.getName(), presenter);
+    getFragmentHelper().register(AddressBookPresenter.class.getName(), presenter);
     presenter.initView(getView(), getStyleSheet());
     spinner.setAdapter(presenter.getAdapter());
 
@@ -118,7 +118,7 @@ public class AddressBookFragment extends BaseFragment implements IcsAdapterView.
     super.onCreate(savedInstanceState);
     // The presenter is created here, so callbacks that arrive earlier, such as setUserVisibleHint,
     // see it as null.
-    presenter = new AddressBookController2(this, IdRes.fragment_container, this, AddressBookOperationFactory.createAddressBookHandler(getFragmentHelper()));
+    presenter = new AddressBookPresenter(this, IdRes.fragment_container, this, AddressBookOperationFactory.createAddressBookHandler(getFragmentHelper()));
   }
 
   @Override

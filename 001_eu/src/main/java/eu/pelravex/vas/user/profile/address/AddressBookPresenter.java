@@ -36,7 +36,7 @@ import java.util.Map;
  * Drives the address spinner and keeps one detail fragment per address in containerId. It also
  * supplies the empty-list text shown by listState.
  */
-public class AddressBookController2 implements Restorable, Consumer, TextErrorFragment.ErrorSource {
+public class AddressBookPresenter implements Restorable, Consumer, TextErrorFragment.ErrorSource {
   private Long selectedAddressId;
   private Long preselectedAddressId;
   private AddressDetailsFragment currentFragment;
@@ -58,7 +58,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
   /**
    * Creates an instance using the fragment's activity and child fragment manager.
    */
-  public AddressBookController2(BaseFragment fragment, int containerId, AddressBookViewState host,
+  public AddressBookPresenter(BaseFragment fragment, int containerId, AddressBookViewState host,
       Requester<? extends AddressBook, Boolean> addressBookLoader) {
     // Uses the child fragment manager, so the detail fragments live inside the given fragment.
     this(fragment.getBaseActivity(), fragment.getChildFragmentManager(), containerId, host, addressBookLoader);
@@ -67,7 +67,7 @@ public class AddressBookController2 implements Restorable, Consumer, TextErrorFr
   /**
    * Requires activity, fragment manager, container id, address list view state and address book loader.
    */
-  private AddressBookController2(SherlockFragmentActivity activity, FragmentManager fragmentManager, int containerId,
+  private AddressBookPresenter(SherlockFragmentActivity activity, FragmentManager fragmentManager, int containerId,
       AddressBookViewState host, Requester<? extends AddressBook, Boolean> addressBookLoader) {
     this.activity = activity;
     this.fragmentManager = fragmentManager;
