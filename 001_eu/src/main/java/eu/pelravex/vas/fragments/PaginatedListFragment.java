@@ -226,7 +226,7 @@ public abstract class PaginatedListFragment extends PresenterFragment implements
 	}
 
 	@Override
-	public int getPageNumber2() {
+	public int getPageNumber() {
 		return pagingFragment.requestedPage;
 	}
 

@@ -35,7 +35,7 @@ public class PaginatedOperations implements Refreshable, Toggleable {
 
     private boolean isMultiPage() {
         // True only when the page number is above 1.
-        return paginationState.getPageNumber2() > 1;
+        return paginationState.getPageNumber() > 1;
     }
 
     // past the first page the operation goes to the second target

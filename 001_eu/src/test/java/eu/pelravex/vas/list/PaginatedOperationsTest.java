@@ -37,7 +37,7 @@ public class PaginatedOperationsTest {
 			}
 
 			@Override
-			public int getPageNumber2() {
+			public int getPageNumber() {
 				return page;
 			}
 		};

@@ -42,7 +42,7 @@ public class ItemsListRequest extends Request {
     protected static <T> T create(ItemsListParams params, PageSpec pagination, VasDataSourceType dsType, VasDataSourceType infoType,
             Converter<BaseSerializableQuery[], T> requestCreator) {
         // The page request carries the page size and number, e.g. size 20 and page 3.
-        GetDsQueryObject paginated = new GetDsQueryObject(dsType, pagination.getPageSize(), pagination.getPageNumber2());
+        GetDsQueryObject paginated = new GetDsQueryObject(dsType, pagination.getPageSize(), pagination.getPageNumber());
         // Only the paginated query gets the sort mode; both queries get category and filter
         // params.
         params.configure(paginated);

@@ -39,7 +39,7 @@ public class NestedPagedOperation<MainType, NestedType extends CurrentPageProvid
 	protected PageRequest<MainType, NestedParam> createRequest(NestedParam param) {
 		// Page 1 means a fresh load, so the stored result is dropped and the request carries null.
 		// For example, a PageController without page info reports 1.
-		if (paging.getPageNumber2() == 1) {
+		if (paging.getPageNumber() == 1) {
 			mainValue = null;
 		}
 		return new PageRequest<MainType, NestedParam>(mainValue, param);

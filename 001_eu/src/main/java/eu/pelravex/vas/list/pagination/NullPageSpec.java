@@ -10,7 +10,7 @@ final class NullPageSpec implements PageSpec {
 	}
 
 	@Override
-	public int getPageNumber2() {
+	public int getPageNumber() {
 		return 0;
 	}
 }

@@ -26,7 +26,7 @@ public class PageController implements PagedLoader, PageSpec {
 	}
 
 	@Override
-	public int getPageNumber2() {
+	public int getPageNumber() {
 		// Without page info the first page is 1. After page 3 it asks for page 4.
 		return pageInfo == null ? 1 : pageInfo.getCurrentPage() + 1;
 	}

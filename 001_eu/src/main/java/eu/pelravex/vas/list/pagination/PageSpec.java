@@ -8,5 +8,5 @@ public interface PageSpec {
 
 	int getPageSize();
 
-	int getPageNumber2();
+	int getPageNumber();
 }

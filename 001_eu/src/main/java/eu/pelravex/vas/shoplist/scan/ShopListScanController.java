@@ -81,7 +81,7 @@ public class ShopListScanController implements StateRegistry, ContextInfoProvide
 	}
 
 	@Override
-	public int getPageNumber2() {
+	public int getPageNumber() {
 		return 1;
 	}
 

@@ -33,18 +33,18 @@ public class PageControllerTest {
 		pages.loadNextPage();
 
 		assertEquals(1, loads[0]);
-		assertEquals(3, pages.getPageNumber2());
+		assertEquals(3, pages.getPageNumber());
 		assertEquals(20, pages.getPageSize());
 	}
 
 	@Test
 	public void beforeAnyPageTheFirstIsAskedForAndNoMoreAreReported() {
 		PageController pages = new PageController(10, () -> { });
-		assertEquals(1, pages.getPageNumber2());
+		assertEquals(1, pages.getPageNumber());
 		assertFalse(pages.hasMorePages());
 
 		pages.setPageInfo(page(4, false));
 		assertFalse(pages.hasMorePages());
-		assertEquals(5, pages.getPageNumber2());
+		assertEquals(5, pages.getPageNumber());
 	}
 }

@@ -32,7 +32,7 @@ public class OrdersListRequest extends Request {
      */
     public OrdersListRequest(Calendar monthDate, PageSpec pageSpec) {
         super(new GetDsQueryObject(new MapBuilder().put(MONTH_PARAM_NAME, monthDate).getMap(), VasDataSourceType.OrdersListContent,
-                pageSpec.getPageSize(), pageSpec.getPageNumber2()));
+                pageSpec.getPageSize(), pageSpec.getPageNumber()));
     }
 
 }
