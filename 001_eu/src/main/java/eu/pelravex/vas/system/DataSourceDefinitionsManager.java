@@ -165,7 +165,7 @@ public class DataSourceDefinitionsManager {
         return def;
     }
 
-    public synchronized String getProtocolVersion2() {
+    public synchronized String getProtocolVersion() {
         // Loaded once. A failed load leaves null, so the manifest is read again on the next call.
         if (protocolVersion == null) {
             protocolVersion = loadProtocolVersion();

@@ -101,7 +101,7 @@ public class VasContext extends ContextWrapper implements Client.Provider {
         appContext = new AppContextManager(componentProvider.getWindows());
         logger = new StayTimeLogger();
         String pn = getPackageName();
-        String protocolVer = definitions.getProtocolVersion2();
+        String protocolVer = definitions.getProtocolVersion();
         apiClient = new VasHttpClient(pn, protocolVer);
         accessManager = new AuthStateImpl(apiClient);
 
