@@ -87,12 +87,12 @@ public class DataSourceDefinitionsManager {
     }
 
     /**
-     * Resolves the parent named by getParent() through getTable2, which loads and fills that
+     * Resolves the parent named by getParent() through getTable, which loads and fills that
      * parent first. An empty parent name passes null.
      */
     private void fillTable(Table table) {
         String inheritance = table.getParent();
-        table.fillWithParent(getTable2(inheritance));
+        table.fillWithParent(getTable(inheritance));
     }
 
     private static void closeStream(InputStream is) {
@@ -110,7 +110,7 @@ public class DataSourceDefinitionsManager {
      * definition "ds", split at the first dot. Nested calls re-enter this object's monitor, which
      * Java allows.
      */
-    private synchronized Table getTable2(String name) {
+    private synchronized Table getTable(String name) {
         if(!StringUtils.isNotEmpty(name)) {
             return null;
         }
