@@ -182,7 +182,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 		styleHeader();
 	}
 
-	private PostQueries getQueryType2(OrderDetails data) {
+	private PostQueries getCancelQueryType(OrderDetails data) {
 		return data.getOrder().getCancelMode().getQueryType();
 	}
 
@@ -335,7 +335,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 		CancelCallback cancelCallback = new CancelCallback(this);
 		// CancelCallback fills both callback slots and does nothing. A repeat refresh places the
 		// order again through RepeatCallback.
-		ValueRequester cancelOperation = CancelOrderActionFactory.createCancelOperation(cancelCallback, cancelCallback, new RepeatCallback(this), getFragmentHelper(), getQueryType2(order));
+		ValueRequester cancelOperation = CancelOrderActionFactory.createCancelOperation(cancelCallback, cancelCallback, new RepeatCallback(this), getFragmentHelper(), getCancelQueryType(order));
 
 		CancelOrderAction cancelHandler = new CancelOrderAction(getDialogHost(), orderId, historyListener, getAppContext(), cancelOperation);
 		OrderRepeater orderRepeater = OrderDetailsScreens.createScreen(getFragmentHelper(), getBaseActivity().getWindowCaller(), windowProvider);
