@@ -30,7 +30,7 @@ public class SettingsStore implements Cache {
     }
 
     /**
-     * The key is built from getDeviceId2(). If encryption throws, the plain text is stored
+     * The key is built from getDeviceId(). If encryption throws, the plain text is stored
      * instead.
      */
     private String encrypt(String text) {
@@ -40,7 +40,7 @@ public class SettingsStore implements Cache {
             return result;
         }
 
-        String imei = DeviceUtils.getDeviceId2();
+        String imei = DeviceUtils.getDeviceId();
         try {
             byte[] enc = new AesCipher(new AesKeys(imei)).encrypt(text.getBytes());
             result = Base64.encodeToString(enc, Base64.DEFAULT);
@@ -61,7 +61,7 @@ public class SettingsStore implements Cache {
             return result;
         }
 
-        String imei = DeviceUtils.getDeviceId2();
+        String imei = DeviceUtils.getDeviceId();
         try {
             byte[] enc = new AesCipher(new AesKeys(imei)).decrypt(Base64.decode(text, Base64.DEFAULT));
             result = new String(enc);

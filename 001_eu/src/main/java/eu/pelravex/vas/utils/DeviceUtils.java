@@ -34,7 +34,7 @@ public final class DeviceUtils {
 		return DisplayUtils.toPixels(dp, sizeInPixels, getAppContext().getResources());
 	}
 
-	public static String getDeviceId2() {
+	public static String getDeviceId() {
 		final TelephonyManager telephonyManager = (TelephonyManager) getAppContext()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return telephonyManager.getDeviceId();
