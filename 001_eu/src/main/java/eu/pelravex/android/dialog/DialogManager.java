@@ -89,7 +89,7 @@ public class DialogManager implements DialogListener {
   /**
    * True only when the fragment exists and its Dialog is currently showing.
    */
-  public boolean isShowing2(String dialogTag) {
+  public boolean isShowing(String dialogTag) {
     DialogFragment dialog = findDialog(dialogTag);
     return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing();
   }
@@ -107,7 +107,7 @@ public class DialogManager implements DialogListener {
 
   public void dismissDialog(String dialogTag) {
     // Only a showing dialog is dismissed; one that is added but not yet showing is left alone.
-    if (isShowing2(dialogTag)) {
+    if (isShowing(dialogTag)) {
       findDialog(dialogTag).dismiss();
     }
   }

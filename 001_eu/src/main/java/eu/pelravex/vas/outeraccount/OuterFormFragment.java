@@ -185,7 +185,7 @@ public class OuterFormFragment extends ConfirmFormFragment<FormItem<ChoiceOption
         // is showing, the form is not loaded here; CancelDialogListener loads it later if
         // formResult is still null.
         this.getDialogHost().attachListener("CANCEL_QUESTION_TAG", this.cancelDialogListener);
-        if (!this.getDialogHost().isShowing2("CANCEL_QUESTION_TAG")) {
+        if (!this.getDialogHost().isShowing("CANCEL_QUESTION_TAG")) {
             createClickListener();
         }
 

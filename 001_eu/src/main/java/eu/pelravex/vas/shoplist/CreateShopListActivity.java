@@ -57,7 +57,7 @@ public class CreateShopListActivity extends BaseActivity implements ResultCallba
     }
 
     private boolean isCreateDialogShown() {
-        return this.getDialogHost().isShowing2("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
+        return this.getDialogHost().isShowing("ShopListOperationHandler.ADD_TO_NEW_LIST_DIALOG");
     }
 
     private DialogEventAdapter getDialogListener() {

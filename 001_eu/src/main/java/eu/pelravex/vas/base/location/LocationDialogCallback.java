@@ -47,7 +47,7 @@ public class LocationDialogCallback extends CallbackDelegate implements DialogLi
 
 	private void showProgressDialog() {
 		// Avoids stacking a second progress dialog when start is called again while one is shown.
-		if (!dialogs.isShowing2(DIALOG_T_PROGRESS)) {
+		if (!dialogs.isShowing(DIALOG_T_PROGRESS)) {
 			dialogs.showDialogAsync(DIALOG_T_PROGRESS, new ProgressDialogFragment(), this);
 		}
 	}

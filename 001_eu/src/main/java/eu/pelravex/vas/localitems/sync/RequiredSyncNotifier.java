@@ -48,7 +48,7 @@ public class RequiredSyncNotifier<T> extends DialogEventAdapter {
 	public void show(Collection<T> syncIt) {
 		// A null or empty collection shows nothing, and a second dialog is not stacked on one
 		// already showing.
-		if (!CollectionUtils.isEmpty(syncIt) && !dialogs.isShowing2(NOTIFY_DIALOG_TAG)) {
+		if (!CollectionUtils.isEmpty(syncIt) && !dialogs.isShowing(NOTIFY_DIALOG_TAG)) {
 			StringBuilder message = new StringBuilder(ResourceUtils.getString(AppResourceIds.StringIds.synchronization_required_message));
 			for (T item : syncIt) {
 				// Each item goes on its own line below the prompt text.

@@ -181,7 +181,7 @@ public class PaymentActivity extends BaseActivity implements PaymentFlow.Payment
         super.onStart();
         // Shows the error only when there is no executor, no dialog is already showing and no load
         // action is running, so it is not stacked on each start.
-        if (paymentFlow == null && !getDialogHost().isShowing2(DIALOG_TAG) && isLoadActionIdle()) {
+        if (paymentFlow == null && !getDialogHost().isShowing(DIALOG_TAG) && isLoadActionIdle()) {
             showErrorDialog(AppResourceIds.StringIds.order_payment_invalid_method);
         }
     }
