@@ -25,12 +25,12 @@ public class ProductsListResult extends ItemsListResult<ProductsListResult, Prod
 
 	@Override
 	public AbsListInfo getListInfo() {
-		// Returns the same object as getListInfo4. The cast there fails if the info is not a
+		// Returns the same object as getProductsListInfo. The cast there fails if the info is not a
 		// ProductsListInfo.
-		return getListInfo4();
+		return getProductsListInfo();
 	}
 
-	public ProductsListInfo getListInfo4() {
+	public ProductsListInfo getProductsListInfo() {
 		return (ProductsListInfo) super.getListInfo();
 	}
 

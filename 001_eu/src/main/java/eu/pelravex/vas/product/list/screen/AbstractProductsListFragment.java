@@ -279,7 +279,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     protected void handleResult(ProductsListResult data) {
         boolean firstPage = this.getCurrentPage() < 2;
         if (firstPage) {
-            ProductsListInfo listInfo = data.getListInfo4();
+            ProductsListInfo listInfo = data.getProductsListInfo();
             getComponent(FilteringTabsListener.class).onTabsLoaded(listInfo.getFilteringTabs(), ((ProductsListParams) getParams()).getFilteringTabId(), tabListener);
             showCategoryTree(listInfo.getTreeEntries());
         }
@@ -310,7 +310,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     }
 
     protected final ProductsListInfo getCategoryNavigator() {
-        return getResult() == null ? null : getResult().getListInfo4();
+        return getResult() == null ? null : getResult().getProductsListInfo();
     }
 
     protected abstract SimplifiedCart getListController();
