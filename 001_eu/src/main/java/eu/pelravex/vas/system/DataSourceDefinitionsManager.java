@@ -24,7 +24,7 @@ import org.simpleframework.xml.core.Persister;
 public class DataSourceDefinitionsManager {
 
     public interface StreamOpener {
-        InputStream open2(String path) throws IOException;
+        InputStream open(String path) throws IOException;
     }
 
     /**
@@ -61,7 +61,7 @@ public class DataSourceDefinitionsManager {
 
     private InputStream openStream(String name, String dir) throws IOException {
         // Example: name "orders" with dir "dsd/" opens "dsd/orders.xml".
-        InputStream s = opener.open2(dir + name + ".xml");
+        InputStream s = opener.open(dir + name + ".xml");
         return s;
     }
 

@@ -174,7 +174,7 @@ public class VasContext extends ContextWrapper implements Client.Provider {
         }
 
         @Override
-        public InputStream open2(String path) throws IOException {
+        public InputStream open(String path) throws IOException {
             AssetManager assets = context.getAssets();
             return assets.open(path);
         }
