@@ -141,7 +141,7 @@ public class ServerSettingsStore implements SharedPreferences.OnSharedPreference
     }
 
     public void clearSettings() {
-        sharedPrefs.clear2();
+        sharedPrefs.clear();
     }
 
     @Override

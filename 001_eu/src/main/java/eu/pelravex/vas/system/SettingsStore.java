@@ -132,7 +132,7 @@ public class SettingsStore implements Cache {
         return getString(key);
     }
 
-    public void clear2() {
+    public void clear() {
         preferences.edit().clear().commit();
     }
 
