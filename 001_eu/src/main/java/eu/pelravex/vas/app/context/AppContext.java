@@ -112,7 +112,7 @@ public class AppContext implements Parcelable, ParamsContributor, HasPhrases {
 		return VasContext.getInstance().getLocationStorage();
 	}
 
-	private Map<String, Object> getLocation2() {
+	private Map<String, Object> getLocation() {
 		// Looks up the location by contextId. addParameters calls this only when contextId is set.
 		return getLocationService().findLocation(contextId).getLocation();
 	}
@@ -130,7 +130,7 @@ public class AppContext implements Parcelable, ParamsContributor, HasPhrases {
 	}
 
 	public void addLocationParameter(Parameters params) {
-		params.addParameter("LocCtx", getLocation2());
+		params.addParameter("LocCtx", getLocation());
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class AppContext implements Parcelable, ParamsContributor, HasPhrases {
 			if (contextId != null) {
 				// Only a context with an id contributes LocCtx; the default context adds nothing
 				// here.
-				params.addParameter("LocCtx", getLocation2());
+				params.addParameter("LocCtx", getLocation());
 			}
 		}
 	}
@@ -176,7 +176,7 @@ public class AppContext implements Parcelable, ParamsContributor, HasPhrases {
 
 	public boolean isLocationMatching(Parameters params) {
 		// Compares against the location looked up now, not a stored copy.
-		return ObjectUtils.equalsNullSafe(params.getParameter("LocCtx"), getLocation2());
+		return ObjectUtils.equalsNullSafe(params.getParameter("LocCtx"), getLocation());
 	}
 
 	public StyleDeclaration getStyle() {
