@@ -139,7 +139,7 @@ public class SuggestionCompleter<Suggestion> extends TextWatcherAdapter {
 		history.add(normalize(query));
 	}
 
-	final void filter2(String query) {
+	final void filter(String query) {
 		// called by the task posted from scheduleFilter; refreshes the adapter
 		// with all suggestions collected so far
 		lastQuery = query;

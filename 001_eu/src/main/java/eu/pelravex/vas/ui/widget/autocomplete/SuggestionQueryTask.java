@@ -1,7 +1,7 @@
 package eu.pelravex.vas.ui.widget.autocomplete;
 
 /**
- * Carries a query to filter2 when posted to the main thread.
+ * Carries a query to filter when posted to the main thread.
  */
 class SuggestionQueryTask implements Runnable {
 	final SuggestionCompleter completer;
@@ -14,6 +14,6 @@ class SuggestionQueryTask implements Runnable {
 
 	@Override
 	public void run() {
-		completer.filter2(query);
+		completer.filter(query);
 	}
 }
