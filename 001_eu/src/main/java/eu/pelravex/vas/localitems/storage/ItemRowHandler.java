@@ -25,7 +25,7 @@ class ItemRowHandler implements CursorReader.RowAction {
 
     @Override
     public void readRow(Cursor c) {
-        // Dates are parsed with parse2 to match format2 on save. For column 10 (Removed), only the
+        // Dates are parsed with parse2 to match format on save. For column 10 (Removed), only the
         // value 1 gives true.
         LocalItems.Item item = new LocalItems.Item(c.getLong(0),
                 c.getString(1), c.getLong(2), c.getString(3),

@@ -64,11 +64,11 @@ public class LocalItemsDao {
 
     /**
      * Visible items are those with Removed stored as '0' and with VisibleTo either unset or later
-     * than now. This compares text, so it only orders correctly if format2 output sorts
+     * than now. This compares text, so it only orders correctly if format output sorts
      * chronologically.
      */
     private String buildItemsWhere(long categoryId) {
-        return "CategoryID=" + categoryId + " AND Removed= '0' AND (VisibleTo > '"  + DateFormats.format2(Calendar.getInstance()) + "' OR VisibleTo IS NULL)";
+        return "CategoryID=" + categoryId + " AND Removed= '0' AND (VisibleTo > '"  + DateFormats.format(Calendar.getInstance()) + "' OR VisibleTo IS NULL)";
     }
 
     /**
@@ -166,12 +166,12 @@ public class LocalItemsDao {
         values.put("Name", item.getName());
         values.put("CategoryID", item.getCategoryId());
         values.put("AppId", item.getAppId());
-        values.put("NextSyncTime", DateFormats.format2(item.getExpiryDate()));
-        values.put("VisibleTo", DateFormats.format2(item.getVisibleTo()));
-        values.put("ValidTo", DateFormats.format2(item.getValidTo()));
-        values.put("ValidFrom", DateFormats.format2(item.getValidFrom()));
+        values.put("NextSyncTime", DateFormats.format(item.getExpiryDate()));
+        values.put("VisibleTo", DateFormats.format(item.getVisibleTo()));
+        values.put("ValidTo", DateFormats.format(item.getValidTo()));
+        values.put("ValidFrom", DateFormats.format(item.getValidFrom()));
         values.put("StaticImage", item.getStaticImage());
-        values.put("Timestamp", DateFormats.format2(item.getSyncTimestamp()));
+        values.put("Timestamp", DateFormats.format(item.getSyncTimestamp()));
         values.put("Removed", item.isAvailable() ? 1 : 0);
         db.insert("Items", null, values);
 

@@ -29,7 +29,7 @@ class LocalItemsDbHelper extends SQLiteOpenHelper {
                 + "Code text not null,"
                 + "Icon text);");
 
-        // Dates are stored as text, so query filters compare DateFormats.format2 strings, not
+        // Dates are stored as text, so query filters compare DateFormats.format strings, not
         // times.
         db.execSQL("create table Items ( _id long primary key,"
                 + "AppId long," +

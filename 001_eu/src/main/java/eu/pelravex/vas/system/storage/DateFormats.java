@@ -15,7 +15,7 @@ public class DateFormats {
      * Null in gives null out. Output uses the default time zone, with a 24-hour clock and seconds,
      * 19 characters in total.
      */
-    public static String format2(Calendar date) {
+    public static String format(Calendar date) {
         return date!=null ? newFormatter().format(date.getTime()) : null;
     }
 
