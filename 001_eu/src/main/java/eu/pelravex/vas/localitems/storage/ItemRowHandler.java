@@ -25,13 +25,13 @@ class ItemRowHandler implements CursorReader.RowAction {
 
     @Override
     public void readRow(Cursor c) {
-        // Dates are parsed with parse2 to match format on save. For column 10 (Removed), only the
+        // Dates are parsed with parse to match format on save. For column 10 (Removed), only the
         // value 1 gives true.
         LocalItems.Item item = new LocalItems.Item(c.getLong(0),
                 c.getString(1), c.getLong(2), c.getString(3),
-                DateFormats.parse2(c.getString(4)), DateFormats.parse2(c.getString(5)),
-                DateFormats.parse2(c.getString(6)), DateFormats.parse2(c.getString(7)),
-                c.getString(8), DateFormats.parse2(c.getString(9)), c.getInt(10) == 1);
+                DateFormats.parse(c.getString(4)), DateFormats.parse(c.getString(5)),
+                DateFormats.parse(c.getString(6)), DateFormats.parse(c.getString(7)),
+                c.getString(8), DateFormats.parse(c.getString(9)), c.getInt(10) == 1);
         dao.loadAttributes(item, db);
         items.add(item);
     }

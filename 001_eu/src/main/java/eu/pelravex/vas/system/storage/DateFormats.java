@@ -27,7 +27,7 @@ public class DateFormats {
     /**
      * Returns null for null or unparseable input. Any text after a valid prefix is ignored.
      */
-    public static Calendar parse2(String dateStr) {
+    public static Calendar parse(String dateStr) {
         Calendar result = null;
         if (dateStr != null) {
             try {
