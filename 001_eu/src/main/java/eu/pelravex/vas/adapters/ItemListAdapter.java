@@ -45,7 +45,7 @@ public class ItemListAdapter extends BaseAdapter implements StyleCallback, Index
 	/**
 	 * Count of real items. PaginatedAdapter overrides it to leave out its footer row.
 	 */
-	public int size2() {
+	public int size() {
 		return getCount();
 	}
 

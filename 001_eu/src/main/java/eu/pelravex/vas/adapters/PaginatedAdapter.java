@@ -47,7 +47,7 @@ public class PaginatedAdapter extends ItemListAdapter {
 	}
 
 	@Override
-	public int size2() {
+	public int size() {
 		return super.getCount();
 	}
 
@@ -63,7 +63,7 @@ public class PaginatedAdapter extends ItemListAdapter {
 	public int getCount() {
 		// Example: 20 items with more pages gives a count of 21, with the footer at position 20.
 		// With 0 items the count is 0 and no footer is shown.
-		int itemsCount = size2();
+		int itemsCount = size();
 
 		// the footer is shown only while more pages exist and some items are loaded
 		if (hasMore && pagination.hasMorePages() && itemsCount > 0) {
@@ -86,7 +86,7 @@ public class PaginatedAdapter extends ItemListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View result;
 
-		if (position == size2() && hasMore && pagination.hasMorePages()) {
+		if (position == size() && hasMore && pagination.hasMorePages()) {
 			// The footer view is created once and reused; a load is scheduled only when it is
 			// created.
 			if (footerView == null) {

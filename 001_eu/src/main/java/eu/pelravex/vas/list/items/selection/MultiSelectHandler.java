@@ -111,7 +111,7 @@ public class MultiSelectHandler<E> implements AdapterListener {
 		ItemListAdapter adapter = getAdapter();
 		if (adapter != null) {
 			List<BaseListItem> enabledItems = new LinkedList<BaseListItem>();
-			int size = adapter.size2();
+			int size = adapter.size();
 			for (int i = 0; i < size; ++i) {
 				enabledItems.add(adapter.getItemAt(i));
 			}
@@ -136,7 +136,7 @@ public class MultiSelectHandler<E> implements AdapterListener {
 	private void clearCheckedItems() {
 		ItemListAdapter adapter = getAdapter();
 		if (adapter != null) {
-			int size = adapter.size2();
+			int size = adapter.size();
 			for (int i = 0; i < size; ++i) {
 				BaseListItem item = adapter.getItemAt(i);
 				if (item instanceof CheckStateListener) {
