@@ -49,7 +49,7 @@ public class ProductStatuses extends DataObject {
 	 * A missing status counts as unavailable.
 	 */
 	public static boolean isAvailable(Status status) {
-		return status != null && status.isAvailable2();
+		return status != null && status.isAvailable();
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class ProductStatuses extends DataObject {
 			this.avail = ParcelUtils.readBoolean(parcel);
 		}
 
-		public boolean isAvailable2() {
+		public boolean isAvailable() {
 			return avail;
 		}
 

@@ -20,6 +20,6 @@ class StatusItem extends StatusFiller<Product> {
 	@Override
 	protected String formatStatus(ProductStatuses.Status status) {
 		// Returns null for a null status, for an available product, or when status display is off.
-		return status != null && isShowStatus() && !status.isAvailable2() ? status.getName() : null;
+		return status != null && isShowStatus() && !status.isAvailable() ? status.getName() : null;
 	}
 }
