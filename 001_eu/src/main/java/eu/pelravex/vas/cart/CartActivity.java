@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import eu.pelravex.vas.AppResourceIds;
 import eu.pelravex.vas.base.components.ActivityController;
@@ -43,8 +44,8 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
         // Cart updates use the currency of the app context that is current when the activity is created.
         this.cartWithUpdates = new CartWithUpdates(this, getController().createEventSource(), getController().getLifecycleEvents(), ProductSettings.getCurrency(this.getAppContext()));
         CartOperationsFactory.bindCart(this.cartWithUpdates, this.summary, this);
-        // 8 is View.GONE; the summary stays hidden until a fragment is on the back stack.
-        this.summary.setVisibility(8);
+        // The summary stays hidden until a fragment is on the back stack.
+        this.summary.setVisibility(View.GONE);
     }
 
     private boolean hasBackStackEntries() {
@@ -52,13 +53,13 @@ public class CartActivity extends HomeAsUpEnabledActivity implements FragmentMan
     }
 
     private void hideSummary() {
-        this.summary.setVisibility(8);
+        this.summary.setVisibility(View.GONE);
         // The view and the action bar's custom area are toggled together, here and in showSummary.
         this.getSupportActionBar().setDisplayShowCustomEnabled(false);
     }
 
     private void showSummary() {
-        this.summary.setVisibility(0);
+        this.summary.setVisibility(View.VISIBLE);
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);
     }
 

@@ -40,7 +40,7 @@ implements SuggestionCompleter.SuggestionAdapterFactory<T> {
         @Override
         public View getView(int position, View reused, ViewGroup host) {
             View view = super.getView(position, reused, host);
-            ((ImageView)view.findViewById(android.R.id.icon)).setVisibility(8);
+            ((ImageView)view.findViewById(android.R.id.icon)).setVisibility(View.GONE);
             return view;
         }
     }

@@ -136,14 +136,14 @@ StyleInitializer {
 
     /**
      * The container is always inflated and attached. The label views are set only when location is
-     * enabled and the bar is visible; otherwise the container is hidden (8 is View.GONE).
+     * enabled and the bar is visible; otherwise the container is hidden.
      */
     public void attach(ViewGroup contentFrame, ActionBar actionbar) {
         this.containerView = this.inflateStatusView(contentFrame, actionbar);
         if (this.isLocationEnabled() && this.visible) {
             this.bindStatusView();
         } else {
-            this.containerView.setVisibility(8);
+            this.containerView.setVisibility(View.GONE);
         }
         this.presenter = new LocationSelector(this.windowHost, this.callback, "LocationPresenter");
     }

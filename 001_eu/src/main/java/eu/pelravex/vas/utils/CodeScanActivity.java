@@ -3,6 +3,7 @@ package eu.pelravex.vas.utils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class CodeScanActivity extends CaptureActivity {
         CharSequence topHint = this.getTopHint();
         if (StringUtils.isNotEmpty(topHint)) {
             topHintText.setText(topHint);
-            topHintText.setVisibility(0);
+            topHintText.setVisibility(View.VISIBLE);
         }
 
     }

@@ -60,7 +60,7 @@ public abstract class ContinuousCodeScanActivity extends CodeScanActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View finishScan = this.findViewById(R.id.finish_code_scan);
-        finishScan.setVisibility(0);
+        finishScan.setVisibility(View.VISIBLE);
         finishScan.setOnClickListener(new FinishScanClickListener(this));
     }
 

@@ -1,5 +1,6 @@
 package eu.pelravex.vas.product.list.screen;
 
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
@@ -21,12 +22,12 @@ public class ProductsListDisplayManager extends ListFragment {
     }
 
     /**
-     * Besides the adapter, this sets the shared empty view and makes the view VISIBLE (0).
+     * Besides the adapter, this sets the shared empty view and makes the view VISIBLE.
      */
     private void bindAdapter(AdapterView view) {
         view.setAdapter(host.getListAdapter());
         view.setEmptyView(getEmptyView());
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     private void showListView() {
@@ -34,16 +35,16 @@ public class ProductsListDisplayManager extends ListFragment {
     }
 
     /**
-     * The adapter is detached and the view set to GONE (8), so a hidden view holds no items.
+     * The adapter is detached and the view set to GONE, so a hidden view holds no items.
      */
     private void hideListView() {
         getListView().setAdapter(null);
-        getListView().setVisibility(8);
+        getListView().setVisibility(View.GONE);
     }
 
     private void hideGridView() {
         getGridView().setAdapter(null);
-        getGridView().setVisibility(8);
+        getGridView().setVisibility(View.GONE);
     }
 
     private void showGridView() {
@@ -81,7 +82,7 @@ public class ProductsListDisplayManager extends ListFragment {
             // empty view always end up GONE.
             if (isGridMode() && gridMode) {
                 hideListView();
-                getEmptyView().setVisibility(8);
+                getEmptyView().setVisibility(View.GONE);
             }
         }
     }
