@@ -1,6 +1,7 @@
 package eu.pelravex.vas.utils;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class EditorActionListener implements TextView.OnEditorActionListener {
@@ -12,9 +13,9 @@ class EditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (event == null && actionId == 6) {
+        if (event == null && actionId == EditorInfo.IME_ACTION_DONE) {
             this.activity.submitInput();
-        } else if (event != null && event.getAction() == 0 && event.getKeyCode() == 66) {
+        } else if (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             this.activity.submitInput();
         }
 
