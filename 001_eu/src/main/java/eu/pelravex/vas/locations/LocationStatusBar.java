@@ -1,5 +1,6 @@
 package eu.pelravex.vas.locations;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -89,7 +90,7 @@ StyleInitializer {
         View showedView = statusView;
         if (this.extraView != null) {
             LinearLayout extendedView = new LinearLayout(statusView.getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             extendedView.addView(statusView, params);
             extendedView.addView(this.extraView, params);
             showedView = extendedView;
@@ -107,16 +108,16 @@ StyleInitializer {
             // view is inserted at index 0 of the content, full width and wrap height.
             this.setCustomView(this.extraView, actionbar);
             view = View.inflate(actionbar.getThemedContext(), AppResourceIds.LayoutIds.location_status_view, null);
-            sherlockContent.addView(view, 0, new ViewGroup.LayoutParams(-1, -2));
+            sherlockContent.addView(view, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return view;
     }
 
     private void setCustomView(View view, ActionBar actionbar) {
         if (view != null) {
-            // Wrap width, full height, gravity 5 (Gravity.RIGHT). A null view leaves the action
+            // Wrap width, full height, right gravity. A null view leaves the action
             // bar untouched.
-            actionbar.setCustomView(view, new ActionBar.LayoutParams(-2, -1, 5));
+            actionbar.setCustomView(view, new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.RIGHT));
             actionbar.setDisplayShowCustomEnabled(true);
         }
     }

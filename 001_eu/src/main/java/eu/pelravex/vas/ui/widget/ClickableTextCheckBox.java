@@ -63,9 +63,9 @@ public class ClickableTextCheckBox extends LinearLayout implements StyleInitiali
       this.checkBox = new CheckBox(this.getContext());
       this.checkBox.setId(10001);
       this.checkBox.setOnCheckedChangeListener(new CheckBoxListener(this));
-      // -2 is WRAP_CONTENT. The label below uses -1, MATCH_PARENT, so it takes the rest of the
+      // The label below uses MATCH_PARENT, so it takes the rest of the
       // row.
-      LayoutParams checkParams = new LayoutParams(-2, -2);
+      LayoutParams checkParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       checkParams.rightMargin = ViewUtils.MEDIUM_SPACING;
       this.addView(this.checkBox, checkParams);
       this.labelView = new TextView(this.getContext());
@@ -73,7 +73,7 @@ public class ClickableTextCheckBox extends LinearLayout implements StyleInitiali
       // Long labels stop at two lines and end with an ellipsis.
       this.labelView.setMaxLines(2);
       this.labelView.setEllipsize(TextUtils.TruncateAt.END);
-      this.addView(this.labelView, new LayoutParams(-1, -2));
+      this.addView(this.labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
       this.validationBinding = new ErrorViewDecorator(this.labelView, this.checkBox);
    }
 

@@ -48,7 +48,7 @@ public abstract class ProfileFormBuilder<F extends Label & StyledValueField<Char
 
     protected View buildView(Context context, Map<FieldDefinitionHolder, F> fields) {
         LinearLayout result = new LinearLayout(context);
-        result.setOrientation(1);
+        result.setOrientation(LinearLayout.VERTICAL);
         this.layoutFields(result, context, fields);
         return result;
     }
