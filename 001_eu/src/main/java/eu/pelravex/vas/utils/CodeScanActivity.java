@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class CodeScanActivity extends CaptureActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.inputField = (EditText) this.findViewById(R.id.code_input);
-        this.inputField.setImeOptions(6);
+        this.inputField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
         InputClickListener inputClickListener = new InputClickListener(this);
         EditorActionListener editorActionListener = new EditorActionListener(this);

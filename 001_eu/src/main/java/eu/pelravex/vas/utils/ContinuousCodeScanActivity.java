@@ -67,7 +67,7 @@ public abstract class ContinuousCodeScanActivity extends CodeScanActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finishScan();
             result = true;
         } else {
