@@ -18,11 +18,11 @@ public class SyncEntry implements Parcelable
 {
     public static final Parcelable.Creator<SyncEntry> CREATOR = new GenericParcelableCreator<SyncEntry>(SyncEntry.class);
     
-    @Column(a="ID")
+    @Column(name="ID")
     private long id;
-    @Column(a="Timestamp")
+    @Column(name="Timestamp")
     private Calendar timestamp;
-    @Column(a="Operation", b=EnumConverter.class)
+    @Column(name="Operation", converter=EnumConverter.class)
     private SyncOperation operation;
     
     /**

@@ -23,10 +23,10 @@ public class MerchantDetails extends DataObject {
 
       public static final Parcelable.Creator<Merchant> CREATOR = new GenericParcelableCreator<Merchant>(Merchant.class);
 
-      @Column(a = "Banner")
+      @Column(name = "Banner")
       private String banner;
 
-      @Column(a = "Description")
+      @Column(name = "Description")
       private String description;
 
       public Merchant() {
@@ -58,7 +58,7 @@ public class MerchantDetails extends DataObject {
    /**
     * Holds a single Merchant record, not a list.
     */
-   @DataTableField(a = Merchant.class, b = FieldType.SINGLE, d = "Merchant")
+   @DataTableField(type = Merchant.class, fieldType = FieldType.SINGLE, table = "Merchant")
    private Merchant info;
 
    public static final Parcelable.Creator<MerchantDetails> CREATOR = new GenericParcelableCreator<MerchantDetails>(

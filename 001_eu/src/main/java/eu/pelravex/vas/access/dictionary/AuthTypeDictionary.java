@@ -28,7 +28,7 @@ public class AuthTypeDictionary extends DataObject {
 	/**
 	 * Filled from the "Entries" table of the response, one Entry per row.
 	 */
-	@DataTableField(type = Entry.class, name = "Entries")
+	@DataTableField(type = Entry.class, table = "Entries")
 	private List<Entry> entries;
 	
 	public AuthTypeDictionary() {

@@ -14,7 +14,7 @@ public class Address extends AbstractAddress {
 
     public static final Parcelable.Creator<Address> CREATOR = new GenericParcelableCreator<>(Address.class);
 
-    @DataTableField(type = AddressDetails.class, fieldType = FieldType.SINGLE, tableName = AbstractAddress.TAB_ADDRESS)
+    @DataTableField(type = AddressDetails.class, fieldType = FieldType.SINGLE, table = AbstractAddress.TAB_ADDRESS)
     private AddressDetails address;
 
     public Address() {

@@ -27,7 +27,7 @@ public class AreasList extends BaseAreasList<AreasList.Area> {
      * The override only adds the mapping annotation naming the table and row type; the setter
      * behaves as in the base.
      */
-    @DataTableMethod(type = Area.class, tableName = "Areas")
+    @DataTableMethod(type = Area.class, table = "Areas")
     @Override
     protected void setAreas(List<Area> areas) {
         super.setAreas(areas);

@@ -26,7 +26,7 @@ public class CountriesList extends BaseAreasList<CountriesList.Country> {
     /**
      * The override exists only to carry the table mapping for Country rows.
      */
-    @DataTableMethod(type = Country.class, tableName = "Countries")
+    @DataTableMethod(type = Country.class, table = "Countries")
     @Override
     protected void setAreas(List<Country> areas) {
         super.setAreas(areas);

@@ -27,7 +27,7 @@ import java.util.Map;
  * button's entry id.
  */
 public abstract class ArticlesBase<E extends ArticlesBase.Entry> extends DataObject {
-    @DataTableField(a = Button.class, d = "Buttons")
+    @DataTableField(type = Button.class, table = "Buttons")
     private List<Button> buttons;
     private List<E> entries;
 
@@ -123,16 +123,16 @@ public abstract class ArticlesBase<E extends ArticlesBase.Entry> extends DataObj
 
         public static final Parcelable.Creator<Button> CREATOR = new GenericParcelableCreator<Button>(Button.class);
 
-        @Column(a = "EntryID")
+        @Column(name = "EntryID")
         private long entryId;
 
-        @Column(a = "Label")
+        @Column(name = "Label")
         private String label;
 
-        @Column(a = "ActionType", b = EnumConverter.class)
+        @Column(name = "ActionType", converter = EnumConverter.class)
         private ActionType type;
 
-        @Column(a = "ActionParams")
+        @Column(name = "ActionParams")
         private Map<String, Object> parameters;
 
         public Button() {
@@ -221,13 +221,13 @@ public abstract class ArticlesBase<E extends ArticlesBase.Entry> extends DataObj
     }
 
     public static class Entry implements Parcelable {
-        @Column(a = "ID")
+        @Column(name = "ID")
         private long id;
 
-        @Column(a = "Title")
+        @Column(name = "Title")
         private String title;
 
-        @Column(a = "Resource")
+        @Column(name = "Resource")
         private String resource;
 
         private String validResource;

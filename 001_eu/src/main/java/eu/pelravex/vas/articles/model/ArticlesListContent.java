@@ -18,7 +18,7 @@ import java.util.List;
  * Articles list page that adds categories and can be merged with an earlier page.
  */
 public class ArticlesListContent extends ArticlesBase<ArticlesListContent.Entry> implements Mergeable<ArticlesListContent> {
-    @DataTableField(a = Category.class, d = "Categories")
+    @DataTableField(type = Category.class, table = "Categories")
     private List<Category> categories;
 
     public static final Parcelable.Creator<ArticlesListContent> CREATOR = new GenericParcelableCreator<ArticlesListContent>(
@@ -53,7 +53,7 @@ public class ArticlesListContent extends ArticlesBase<ArticlesListContent.Entry>
      * Overridden only to carry the table mapping that fills "Entries" rows as this Entry subclass.
      */
     @Override
-    @DataTableMethod(a = Entry.class, c = "Entries")
+    @DataTableMethod(type = Entry.class, table = "Entries")
     public void setEntries(List<Entry> entries) {
         super.setEntries(entries);
     }
@@ -79,9 +79,9 @@ public class ArticlesListContent extends ArticlesBase<ArticlesListContent.Entry>
     }
 
     public static class Entry extends ArticlesBase.Entry {
-        @Column(a = "Icon")
+        @Column(name = "Icon")
         private String icon;
-        @Column(a = "Description")
+        @Column(name = "Description")
         private String description;
 
         public static final Parcelable.Creator<Entry> CREATOR = new GenericParcelableCreator<Entry>(Entry.class);

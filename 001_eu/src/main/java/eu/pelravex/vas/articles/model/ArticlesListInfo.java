@@ -21,7 +21,7 @@ public class ArticlesListInfo extends AbsListInfo<AbsListInfo.AbsLevelInfo> {
     public static final Parcelable.Creator<ArticlesListInfo> CREATOR = new GenericParcelableCreator<ArticlesListInfo>(
             ArticlesListInfo.class);
 
-    @DataTableField(a = Option.class, d = "Options")
+    @DataTableField(type = Option.class, table = "Options")
     private List<Option> options;
 
     public ArticlesListInfo() {
@@ -45,7 +45,7 @@ public class ArticlesListInfo extends AbsListInfo<AbsListInfo.AbsLevelInfo> {
      * value.
      */
     @Override
-    @DataTableMethod(a = AbsListInfo.AbsLevelInfo.class, b = FieldType.SINGLE, c = "LevelInfo")
+    @DataTableMethod(type = AbsListInfo.AbsLevelInfo.class, fieldType = FieldType.SINGLE, table = "LevelInfo")
     protected void setLevelInfo(AbsLevelInfo listInfo) {
         super.setLevelInfo(listInfo);
     }
@@ -59,13 +59,13 @@ public class ArticlesListInfo extends AbsListInfo<AbsListInfo.AbsLevelInfo> {
 
 
     public static class Option extends ItemWithAction {
-        @Column(a = "Title")
+        @Column(name = "Title")
         private String title;
 
-        @Column(a = "Icon")
+        @Column(name = "Icon")
         private String icon;
 
-        @Column(a = "IconPressed")
+        @Column(name = "IconPressed")
         private String iconPressed;
 
         public Option() {

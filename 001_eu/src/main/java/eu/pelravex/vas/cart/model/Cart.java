@@ -86,7 +86,7 @@ public class Cart extends AbsSimplifiedCart<Cart, Cart.CartEntry> {
      * This override exists to carry the annotation that binds the "Entries" table to CartEntry
      * rows.
      */
-    @DataTableMethod(a = CartEntry.class, c = "Entries")
+    @DataTableMethod(type = CartEntry.class, table = "Entries")
     @Override
     public void setEntries(final List<CartEntry> entries) {
         super.setEntries(entries);
@@ -97,19 +97,19 @@ public class Cart extends AbsSimplifiedCart<Cart, Cart.CartEntry> {
 
         public static final Parcelable.Creator<CartEntry> CREATOR = new GenericParcelableCreator<>(CartEntry.class);
 
-        @Column(a = "Name")
+        @Column(name = "Name")
         private String name;
 
-        @Column(a = "Icon")
+        @Column(name = "Icon")
         private String icon;
 
-        @Column(a = "Description")
+        @Column(name = "Description")
         private String description;
 
-        @Column(a = "Price")
+        @Column(name = "Price")
         private BigDecimal price;
 
-        @Column(a = "UnitID")
+        @Column(name = "UnitID")
         private long unit;
 
         private ProductUnits.Unit productUnit;

@@ -21,7 +21,7 @@ public class CartSummary extends DataObject {
 
     public static final Parcelable.Creator<CartSummary> CREATOR = new GenericParcelableCreator<>(CartSummary.class);
 
-    @DataTableField(a = Summary.class, b = FieldType.SINGLE, d = "Summary")
+    @DataTableField(type = Summary.class, fieldType = FieldType.SINGLE, table = "Summary")
     private Summary summary;
 
     public CartSummary() {
@@ -53,22 +53,22 @@ public class CartSummary extends DataObject {
 
         public static final Parcelable.Creator<Summary> CREATOR = new GenericParcelableCreator<>(Summary.class);
 
-        @Column(a = "ItemsCount")
+        @Column(name = "ItemsCount")
         private long itemsCount;
 
-        @Column(a = "PriceNet")
+        @Column(name = "PriceNet")
         private BigDecimal netPrice;
 
-        @Column(a = "PriceGross")
+        @Column(name = "PriceGross")
         private BigDecimal grossPrice;
 
-        @Column(a = "OrderEnabled")
+        @Column(name = "OrderEnabled")
         private boolean orderEnabled;
 
-        @Column(a = "WarningMessage")
+        @Column(name = "WarningMessage")
         private String warningMessage;
 
-        @Column(a = "DeliveryFrom")
+        @Column(name = "DeliveryFrom")
         private BigDecimal deliveryFromPrice;
 
         public Summary() {

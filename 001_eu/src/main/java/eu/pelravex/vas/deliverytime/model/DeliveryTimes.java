@@ -123,7 +123,7 @@ public class DeliveryTimes extends DataObject {
 		}
 	}
 
-	@DataTableField(type = Day.class, name = "Days")
+	@DataTableField(type = Day.class, table = "Days")
 	private List<Day> days;
 
 	public DeliveryTimes() {

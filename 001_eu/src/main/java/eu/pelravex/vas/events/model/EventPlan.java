@@ -20,16 +20,16 @@ public class EventPlan extends DataObject {
 
     public static final Parcelable.Creator<EventPlan> CREATOR = new GenericParcelableCreator<EventPlan>(EventPlan.class);
 
-    @DataTableField(d = "TicketDefs", a = TicketDef.class)
+    @DataTableField(table = "TicketDefs", type = TicketDef.class)
     private List<TicketDef> ticketDefs;
 
-    @DataTableField(d = "Subsectors", a = Subsector.class)
+    @DataTableField(table = "Subsectors", type = Subsector.class)
     private List<Subsector> subsectors;
 
-    @DataTableField(d = "Sector", a = Sector.class, b = FieldType.SINGLE)
+    @DataTableField(table = "Sector", type = Sector.class, fieldType = FieldType.SINGLE)
     private Sector sector;
 
-    @DataTableField(d = "AvailableSeats", a = AvailableSeat.class)
+    @DataTableField(table = "AvailableSeats", type = AvailableSeat.class)
     private List<AvailableSeat> availableSeats;
 
     public EventPlan() {
@@ -83,16 +83,16 @@ public class EventPlan extends DataObject {
     public static class TicketDef implements Parcelable {
         public static final Parcelable.Creator<TicketDef> CREATOR = new TicketDefCreator();
 
-        @Column(a = "ID")
+        @Column(name = "ID")
         private long id;
 
-        @Column(a = "GroupID")
+        @Column(name = "GroupID")
         private long groupId;
 
-        @Column(a = "Name")
+        @Column(name = "Name")
         private String name;
 
-        @Column(a = "PriceGross")
+        @Column(name = "PriceGross")
         private String priceGross;
 
         public TicketDef() {
@@ -132,19 +132,19 @@ public class EventPlan extends DataObject {
     public static class Subsector implements Parcelable {
         public static final Parcelable.Creator<Subsector> CREATOR = new SubsectorCreator();
 
-        @Column(a = "SectorID")
+        @Column(name = "SectorID")
         private long sectorId;
 
-        @Column(a = "PositionX1")
+        @Column(name = "PositionX1")
         private int positionX1;
 
-        @Column(a = "PositionY1")
+        @Column(name = "PositionY1")
         private int positionY1;
 
-        @Column(a = "PositionX2")
+        @Column(name = "PositionX2")
         private int positionX2;
 
-        @Column(a = "PositionY2")
+        @Column(name = "PositionY2")
         private int positionY2;
 
         public Subsector() {
@@ -180,34 +180,34 @@ public class EventPlan extends DataObject {
     public static class Sector implements Parcelable {
         public static final Parcelable.Creator<Sector> CREATOR = new SectorCreator();
 
-        @Column(a = "PictureMime")
+        @Column(name = "PictureMime")
         private String pictureMime;
 
-        @Column(a = "Picture")
+        @Column(name = "Picture")
         private byte[] picture;
 
-        @Column(a = "PictureDataLength")
+        @Column(name = "PictureDataLength")
         private int pictureDataLength;
 
-        @Column(a = "ParentSectorID")
+        @Column(name = "ParentSectorID")
         private Long parentSectorId;
 
-        @Column(a = "TopSectorID")
+        @Column(name = "TopSectorID")
         private Long topSectorId;
 
-        @Column(a = "BottomSectorID")
+        @Column(name = "BottomSectorID")
         private Long bottomSectorId;
 
-        @Column(a = "LeftSectorID")
+        @Column(name = "LeftSectorID")
         private Long leftSectorId;
 
-        @Column(a = "RightSectorID")
+        @Column(name = "RightSectorID")
         private Long rightSectorId;
 
-        @Column(a = "DefaultTicketGroupID")
+        @Column(name = "DefaultTicketGroupID")
         private Long defaultTicketGroupId;
 
-        @Column(a = "SeatPicture")
+        @Column(name = "SeatPicture")
         private String seatPicture;
 
         public Sector() {
@@ -258,16 +258,16 @@ public class EventPlan extends DataObject {
     public static class AvailableSeat implements Parcelable, Comparable {
         public static final Parcelable.Creator<AvailableSeat> CREATOR = new AvailableSeatCreator();
 
-        @Column(a = "PositionX")
+        @Column(name = "PositionX")
         private int positionX;
 
-        @Column(a = "PositionY")
+        @Column(name = "PositionY")
         private int positionY;
 
-        @Column(a = "ID")
+        @Column(name = "ID")
         private long id;
 
-        @Column(a = "TicketGroupID")
+        @Column(name = "TicketGroupID")
         private Long ticketGroupId;
 
         public AvailableSeat() {

@@ -22,7 +22,7 @@ public class ProductEvents extends DataObject implements PagedData<ProductEvents
 
 	public static final String EVENTS = "Events";
 
-	@DataTableField(d = EVENTS, a = Event.class)
+	@DataTableField(table = EVENTS, type = Event.class)
 	private List<Event> events;
 
 	public ProductEvents() {
@@ -52,16 +52,16 @@ public class ProductEvents extends DataObject implements PagedData<ProductEvents
 	public static class Event implements Parcelable {
 		public static final Parcelable.Creator<Event> CREATOR = new GenericParcelableCreator<Event>(Event.class);
 
-		@Column(a = "EventID")
+		@Column(name = "EventID")
 		private long eventId;
 
-		@Column(a = "SectorName")
+		@Column(name = "SectorName")
 		private String sectorName;
 
-		@Column(a = "StartTime")
+		@Column(name = "StartTime")
 		private Calendar startTime;
 
-		@Column(a = "RegionName")
+		@Column(name = "RegionName")
 		private String regionName;
 
 		public Event() {

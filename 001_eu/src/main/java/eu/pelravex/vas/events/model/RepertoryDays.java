@@ -19,7 +19,7 @@ import java.util.List;
 public class RepertoryDays extends DataObject implements ListDataProvider<RepertoryDays.Day> {
     public static final Parcelable.Creator<RepertoryDays> CREATOR = new GenericParcelableCreator<RepertoryDays>(RepertoryDays.class);
     private static final String DAY = "Days";
-    @DataTableField(d = DAY, a = Day.class)
+    @DataTableField(table = DAY, type = Day.class)
     private List<Day> days;
 
     public RepertoryDays() {
@@ -57,10 +57,10 @@ public class RepertoryDays extends DataObject implements ListDataProvider<Repert
     public static class Day implements Parcelable {
         public static final Parcelable.Creator<Day> CREATOR = new GenericParcelableCreator<Day>(Day.class);
 
-        @Column(a = "Date")
+        @Column(name = "Date")
         private Calendar date;
 
-        @Column(a = "Today")
+        @Column(name = "Today")
         private boolean today;
 
         public Day() {

@@ -26,10 +26,10 @@ public class RepertoryEvents extends DataObject {
     private static final String ENTRIES = "Entries";
     private static final String EVENTS = "Events";
 
-    @DataTableField(d = ENTRIES, a = Entry.class)
+    @DataTableField(table = ENTRIES, type = Entry.class)
     private List<Entry> entries;
 
-    @DataTableField(d = EVENTS, a = Event.class)
+    @DataTableField(table = EVENTS, type = Event.class)
     private List<Event> events;
 
     public RepertoryEvents() {
@@ -88,7 +88,7 @@ public class RepertoryEvents extends DataObject {
     public static class Entry extends ItemNameIconRequiredId implements EntryKeyed {
         public static final Parcelable.Creator<Entry> CREATOR = new GenericParcelableCreator<Entry>(Entry.class);
 
-        @Column(a = "Title")
+        @Column(name = "Title")
         private String title;
 
         /**
@@ -133,25 +133,25 @@ public class RepertoryEvents extends DataObject {
 	public static class Event implements Parcelable, EntryKeyed {
         public static final Parcelable.Creator<Event> CREATOR = new GenericParcelableCreator<Event>(Event.class);
         
-        @Column(a= "EntryID")
+        @Column(name= "EntryID")
         private long entryId;
         
-        @Column(a = "EventID")
+        @Column(name = "EventID")
         private long eventId;
         
-        @Column(a = "FreeSeats")
+        @Column(name = "FreeSeats")
         private boolean freeSeats;
         
-        @Column(a = "Passed")
+        @Column(name = "Passed")
 		private boolean passed;
 
-        @Column(a = "RegionName")
+        @Column(name = "RegionName")
         private String regionName;
 
-        @Column(a = "SectorName")
+        @Column(name = "SectorName")
         private String sectorName;
 
-        @Column(a = "StartTime")
+        @Column(name = "StartTime")
         private Calendar startTime;
         
         private String entryTitle;

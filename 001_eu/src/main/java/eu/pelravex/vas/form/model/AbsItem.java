@@ -20,7 +20,7 @@ import java.util.Map;
  */
 abstract class AbsItem<T extends CodeEntry> extends CodeEntry {
 
-	@Column(a="Required")
+	@Column(name="Required")
 	private boolean required;
 
 	// obiekty - elementy formularza, które opisuje ten element

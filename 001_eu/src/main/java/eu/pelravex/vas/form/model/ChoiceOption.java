@@ -15,14 +15,14 @@ import eu.pelravex.vas.model.objects.CodeEntry;
 public class ChoiceOption extends CodeEntry implements ItemOption {
 
     // Kod pola formularza, do którego należy opcja
-    @Column(a="ItemCode")
+    @Column(name="ItemCode")
     private String itemCode;
     // Wyświetlana etykieta
-    @Column(a="Name")
+    @Column(name="Name")
     private String name;
     // Czy wybrany
     private boolean selected;
-    @Column(a="ReadOnly")
+    @Column(name="ReadOnly")
     private boolean readOnly;
 
     public ChoiceOption() {

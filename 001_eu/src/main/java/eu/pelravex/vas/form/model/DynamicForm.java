@@ -21,7 +21,7 @@ public class DynamicForm extends SimpleForm {
 	/**
 	 * Loaded as a single nested record under the Properties key. It may stay null.
 	 */
-	@DataTableField(a=Properties.class, b=FieldType.SINGLE, d=PROPERTIES)
+	@DataTableField(type=Properties.class, fieldType=FieldType.SINGLE, table=PROPERTIES)
 	private Properties properties;
 
 	public DynamicForm() {
@@ -51,7 +51,7 @@ public class DynamicForm extends SimpleForm {
 	 *
 	 */
 	public static class Properties implements Parcelable {
-		@Column(a="FormTitle")
+		@Column(name="FormTitle")
 		private String formTitle;
 
 		public Properties() {

@@ -20,17 +20,17 @@ import java.util.List;
 public class FormItem<T extends ChoiceOption> extends AbsItem<T> implements TypedOptionsProvider {
 
 	// Opcjonalny kod grupy pól, do której należy to pole
-	@Column(a="GroupCode")
+	@Column(name="GroupCode")
 	private String groupCode;
 	// Wartość pola; po wczytaniu konwertowana zgodnie z typem pola.
-	@Column(a="Value")
+	@Column(name="Value")
 	private Object value;
-	@Column(a="MaxValue")
+	@Column(name="MaxValue")
 	private Object maxValue;
-	@Column(a="MinValue")
+	@Column(name="MinValue")
 	private Object minValue;
 
-	@Column(a="ItemType", b=EnumConverter.class)
+	@Column(name="ItemType", converter=EnumConverter.class)
 	private ItemType type;
 
 	public FormItem() {

@@ -16,11 +16,11 @@ import java.util.List;
 public class ItemsGroup<F extends FormItem> extends AbsItem<F> {
 
 	// Opis grupy pól
-	@Column(a="Title")
+	@Column(name="Title")
 	private String title;
 
 	// Charakter grupy
-	@Column(a="GroupType" , b=EnumConverter.class)
+	@Column(name="GroupType" , converter=EnumConverter.class)
 	private GroupType groupType;
 
 	public ItemsGroup() {

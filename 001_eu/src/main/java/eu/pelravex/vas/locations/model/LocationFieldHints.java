@@ -20,7 +20,7 @@ public class LocationFieldHints extends DataObject {
 	public static final Parcelable.Creator<LocationFieldHints> CREATOR = new GenericParcelableCreator<LocationFieldHints>(
 			LocationFieldHints.class);
 
-	@DataTableField(type = Hint.class, name = "Hints")
+	@DataTableField(type = Hint.class, table = "Hints")
 	private List<Hint> hints = new ArrayList<Hint>();
 
 	public LocationFieldHints() {

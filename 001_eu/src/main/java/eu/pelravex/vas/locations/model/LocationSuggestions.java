@@ -20,7 +20,7 @@ public class LocationSuggestions extends DataObject {
 	public static final Parcelable.Creator<LocationSuggestions> CREATOR = new GenericParcelableCreator<LocationSuggestions>(
 			LocationSuggestions.class);
 
-	@DataTableField(type = Location.class, name = "Locations")
+	@DataTableField(type = Location.class, table = "Locations")
 	private List<Location> suggestions;
 
 	public LocationSuggestions() {

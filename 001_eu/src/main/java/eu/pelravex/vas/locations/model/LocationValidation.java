@@ -21,7 +21,7 @@ public class LocationValidation extends DataObject {
 	 * Info is a single row (FieldType.SINGLE), not a list, and may be null. writeParcelable and
 	 * readParcelable both handle null.
 	 */
-	@DataTableField(type = Info.class, fieldType = FieldType.SINGLE, name = "Info")
+	@DataTableField(type = Info.class, fieldType = FieldType.SINGLE, table = "Info")
 	private Info info;
 
 	public LocationValidation() {

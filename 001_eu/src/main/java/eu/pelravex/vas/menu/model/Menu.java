@@ -22,16 +22,16 @@ public class Menu extends DataObject {
     public static final String INFO = "Info";
     public static final Parcelable.Creator<Menu> CREATOR = new GenericParcelableCreator<Menu>(Menu.class);
 
-    @DataTableField(itemClass = Tile.class, tableName = "Tiles")
+    @DataTableField(type = Tile.class, table = "Tiles")
     private List<Tile> tiles = Collections.emptyList();
 
-    @DataTableField(itemClass = Feature.class, tableName = "Features")
+    @DataTableField(type = Feature.class, table = "Features")
     private List<Feature> features = Collections.emptyList();
 
-    @DataTableField(itemClass = FeaturesGroup.class, tableName = "FeaturesGroups")
+    @DataTableField(type = FeaturesGroup.class, table = "FeaturesGroups")
     private List<FeaturesGroup> featuresGroups = Collections.emptyList();
 
-    @DataTableField(itemClass = Info.class, fieldType = FieldType.SINGLE, tableName = "Info")
+    @DataTableField(type = Info.class, fieldType = FieldType.SINGLE, table = "Info")
     private Info info;
 
     public Menu() {

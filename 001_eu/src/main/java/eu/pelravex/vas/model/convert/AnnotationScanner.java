@@ -29,7 +29,7 @@ public class AnnotationScanner {
 			throws ModelException, IllegalAccessException, InstantiationException {
 		// Creates a new converter on each call. Class.newInstance needs an accessible no-argument
 		// constructor.
-		ValueConverter<Object, Object>  u = ObjectUtils.<ValueConverter<Object, Object>>uncheckedCast(converterClass(f.getAnnotation(Column.class)).newInstance());
+		ValueConverter<Object, Object>  u = ObjectUtils.<ValueConverter<Object, Object>>uncheckedCast(f.getAnnotation(Column.class).converter().newInstance());
 		if(u == null) throw new ModelException("Cannot create converter class.");
 		return u;
 	}
@@ -44,7 +44,7 @@ public class AnnotationScanner {
 			for (Field f : ReflectionUtils.getAllFields(clazz)) {
 				Column r = f.getAnnotation(Column.class);
 				if (r != null) {
-					String name = r.a().length() > 0 ? r.a() : r.name();
+					String name = r.name();
 					// An empty column name throws IllegalStateException, unlike empty table names,
 					// which throw ModelException. A repeated name replaces the field found
 					// earlier.
@@ -61,20 +61,6 @@ public class AnnotationScanner {
 		}
 
 		return result;
-	}
-
-	private static Class<? extends ValueConverter<?, ?>> converterClass(Column c) {
-		return c.b() != IdentityFieldConverter.class ? c.b() : c.converter();
-	}
-
-	private static String firstName(String... names) {
-		for (String n : names) if (n.length() > 0) return n;
-		return "";
-	}
-
-	private static Class<?> firstType(Class<?>... types) {
-		for (Class<?> t : types) if (t != Object.class) return t;
-		return Object.class;
 	}
 
 	private static <M extends Member, A extends Annotation> void putAnnotatedMember(
@@ -97,9 +83,9 @@ public class AnnotationScanner {
 			for (Field f : ReflectionUtils.getAllFields(clazz)) {
 				DataTableField r = f.getAnnotation(DataTableField.class);
 				if (r != null) {
-					String name = firstName(r.d(), r.table(), r.name(), r.tableName());
-					putAnnotatedMember(name, result, f, r, firstType(r.a(), r.type(), r.itemClass(), r.itemType()),
-							r.b() != FieldType.LIST ? r.b() : r.fieldType(), r.readByMethod());
+					String name = r.table();
+					putAnnotatedMember(name, result, f, r, r.type(),
+							r.fieldType(), r.readByMethod());
 				}
 			}
 
@@ -140,9 +126,9 @@ public class AnnotationScanner {
 			for (Method m : ReflectionUtils.getAllMethods(clazz)) {
 				DataTableMethod r = m.getAnnotation(DataTableMethod.class);
 				if (r != null) {
-					String name = firstName(r.c(), r.table(), r.name(), r.tableName());
-					putAnnotatedMember(name, result, m, r, firstType(r.a(), r.type(), r.itemType()),
-							r.b() != FieldType.LIST ? r.b() : r.fieldType(), false);
+					String name = r.table();
+					putAnnotatedMember(name, result, m, r, r.type(),
+							r.fieldType(), false);
 				}
 			}
 

@@ -13,13 +13,11 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface Column {
 	/**
-	 * Returns a column name of this field (a and name are the two spellings the models use)
+	 * Returns a column name of this field
 	 */
-	String a() default "";
-	String name() default "";
+	String name();
 	/**
-	 * converter class for this field (b and converter are the two spellings the models use)
+	 * converter class for this field
 	 */
-	Class<? extends ValueConverter<?, ?>> b() default IdentityFieldConverter.class;
 	Class<? extends ValueConverter<?, ?>> converter() default IdentityFieldConverter.class;
 }

@@ -13,29 +13,22 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface DataTableField {
 	/**
-	 * Name of the table (d, table, name and tableName are the spellings the models use)
+	 * Name of the table
 	 */
-	String d() default "";
-	String table() default "";
-	String name() default "";
-	String tableName() default "";
+	String table();
 
 	/**
-	 * Class of the type (a, type, itemClass and itemType are the spellings the models use)
+	 * Class of the type
 	 */
-	Class<?> a() default Object.class;
-	Class<?> type() default Object.class;
-	Class<?> itemClass() default Object.class;
-	Class<?> itemType() default Object.class;
+	Class<?> type();
 
 	/**
 	 * Is this field optional
 	 */
 	boolean optional() default false;
 	/**
-	 * Value type, default type is LIST type (b and fieldType are the spellings the models use)
+	 * Value type, default type is LIST type
 	 */
-	FieldType b() default FieldType.LIST;
 	FieldType fieldType() default FieldType.LIST;
 
 	/**

@@ -12,23 +12,17 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface DataTableMethod {
 	/**
-	 * Name of the table (c, table, name and tableName are the spellings the models use)
+	 * Name of the table
 	 */
-	String c() default "";
-	String table() default "";
-	String name() default "";
-	String tableName() default "";
+	String table();
 
 	/**
-	 * Class of the type (a, type and itemType are the spellings the models use)
+	 * Class of the type
 	 */
-	Class<?> a() default Object.class;
-	Class<?> type() default Object.class;
-	Class<?> itemType() default Object.class;
+	Class<?> type();
 
 	/**
-	 * Value type, default type is LIST type (b and fieldType are the spellings the models use)
+	 * Value type, default type is LIST type
 	 */
-	FieldType b() default FieldType.LIST;
 	FieldType fieldType() default FieldType.LIST;
 }

@@ -14,7 +14,7 @@ public class AbsEmbApp extends ItemWithNameIcon {
     /**
      * Unlike the numeric ids elsewhere, the ID column is kept here as text.
      */
-    @Column(a = "ID")
+    @Column(name = "ID")
     private String id;
     public static final Parcelable.Creator<AbsEmbApp> CREATOR = new GenericParcelableCreator<>(AbsEmbApp.class);
 

@@ -15,11 +15,11 @@ import java.math.BigDecimal;
  */
 public abstract class AbsItem extends ItemWithNameIcon implements Describable, Promotable, Ratable {
 
-    @Column(a = "Description")
+    @Column(name = "Description")
     private String description;
-    @Column(a = "AvgMark")
+    @Column(name = "AvgMark")
     private BigDecimal avgMark;
-    @Column(a = "Promoted")
+    @Column(name = "Promoted")
     private boolean promoted;
 
     protected AbsItem() {

@@ -26,9 +26,9 @@ public abstract class AbsItemDetails<D extends AbsItemDetails.Details> extends D
     protected static final String ATTACHMENTS = "Attachments";
 
     private D details;
-    @DataTableField(a = Property.class, d = PROPERTIES)
+    @DataTableField(type = Property.class, table = PROPERTIES)
     private List<Property> properties;
-    @DataTableField(a = Attachment.class, d = ATTACHMENTS)
+    @DataTableField(type = Attachment.class, table = ATTACHMENTS)
     private List<Attachment> attachments;
 
     public AbsItemDetails() {
@@ -76,11 +76,11 @@ public abstract class AbsItemDetails<D extends AbsItemDetails.Details> extends D
      * type, title, resource.
      */
     public static class Attachment implements Parcelable, Named {
-        @Column(a = "Type", b = EnumConverter.class)
+        @Column(name = "Type", converter = EnumConverter.class)
         private AttachmentType type;
-        @Column(a = "Title")
+        @Column(name = "Title")
         private String title;
-        @Column(a = "Resource")
+        @Column(name = "Resource")
         private String resource;
 
         public Attachment() {
@@ -132,7 +132,7 @@ public abstract class AbsItemDetails<D extends AbsItemDetails.Details> extends D
      * Name from the parent plus a text value. The value is parceled after the parent's fields.
      */
     public static class Property extends ItemWithName {
-        @Column(a = "Value")
+        @Column(name = "Value")
         private String value;
 
         public Property() {

@@ -84,7 +84,7 @@ public abstract class AbsItemTypes extends DataObject {
      * Adds to the existing grouping without clearing it, so a second call appends. The id map is
      * local and is discarded afterwards.
      */
-    @DataTableMethod(a = Section.class, c = "Sections")
+    @DataTableMethod(type = Section.class, table = "Sections")
     void setSections(List<Section> sectionList) {
         ParcelableLongSparseArray<Section> sectionsByIds = new ParcelableLongSparseArray<>(sectionList.size());
         fillTypes(sectionList, sectionsByIds);
@@ -99,11 +99,11 @@ public abstract class AbsItemTypes extends DataObject {
 
     public static class Section extends ItemWithIdName implements SectionKeyed {
 
-        @Column(a = "TypeID")
+        @Column(name = "TypeID")
         private long typeId;
-        @Column(a = "ParentID")
+        @Column(name = "ParentID")
         private Long parentId;
-        @Column(a = "Type", b = EnumConverter.class)
+        @Column(name = "Type", converter = EnumConverter.class)
         private SectionType type;
 
         private List<Section> subSections = new LinkedList<>();

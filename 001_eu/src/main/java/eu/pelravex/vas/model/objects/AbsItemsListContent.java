@@ -75,9 +75,9 @@ public abstract class AbsItemsListContent<A extends AbsItemsListContent<A, C, I>
      * parceled as Serializable for the same reason.
      */
     public static abstract class Item extends AbsItem {
-        @Column(a = "ID")
+        @Column(name = "ID")
         private long id;
-        @Column(a = "TypeID")
+        @Column(name = "TypeID")
         private Long typeId;
 
         public Item() {
@@ -113,11 +113,11 @@ public abstract class AbsItemsListContent<A extends AbsItemsListContent<A, C, I>
 
         public static final Parcelable.Creator<AbsItemsListContent.Category> CREATOR = new GenericParcelableCreator<>(Category.class);
 
-        @Column(a = "ItemsCount")
+        @Column(name = "ItemsCount")
         private Integer itemsCount;
-        @Column(a = "ActionType", b = EnumConverter.class)
+        @Column(name = "ActionType", converter = EnumConverter.class)
         private ActionType actionType;
-        @Column(a = "ActionParameters")
+        @Column(name = "ActionParameters")
         private Map<String, Object> actionParameters;
 
         public Category() {

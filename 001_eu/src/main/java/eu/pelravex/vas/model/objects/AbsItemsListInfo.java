@@ -32,7 +32,7 @@ public abstract class AbsItemsListInfo extends AbsListInfo<AbsItemsListInfo.Leve
      * not a list.
      */
     @Override
-    @DataTableMethod(a = LevelInfo.class, b = FieldType.SINGLE, c = "LevelInfo")
+    @DataTableMethod(type = LevelInfo.class, fieldType = FieldType.SINGLE, table = "LevelInfo")
     protected void setLevelInfo(LevelInfo levelInfo) {
         super.setLevelInfo(levelInfo);
     }
@@ -43,13 +43,13 @@ public abstract class AbsItemsListInfo extends AbsListInfo<AbsItemsListInfo.Leve
             LIST, GRID
         }
 
-        @Column(a = "Banner")
+        @Column(name = "Banner")
         private String banner;
-        @Column(a = "BannerText")
+        @Column(name = "BannerText")
         private String bannerText;
-        @Column(a = "BannerActionType", b = EnumConverter.class)
+        @Column(name = "BannerActionType", converter = EnumConverter.class)
         private ActionType bannerActionType;
-        @Column(a = "BannerActionParameters")
+        @Column(name = "BannerActionParameters")
         private Map<String, Object> bannerActionParameters;
 
         /**

@@ -24,11 +24,11 @@ public abstract class AbsListInfo<LI extends AbsListInfo.AbsLevelInfo> extends D
 	public static final String LEVEL_INFO = "LevelInfo";
 	public static final String FILTER = "Filter";
 
-	@DataTableField(itemClass = SortMode.class, name = "SortModes")
+	@DataTableField(type = SortMode.class, table = "SortModes")
 	private List<SortMode> sortModes;
 
 	private LI levelInfo;
-	@DataTableField(itemClass = Filter.class, fieldType = FieldType.SINGLE, name = "Filter")
+	@DataTableField(type = Filter.class, fieldType = FieldType.SINGLE, table = "Filter")
 	private Filter filter;
 
 	protected AbsListInfo()

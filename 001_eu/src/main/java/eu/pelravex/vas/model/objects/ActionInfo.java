@@ -22,7 +22,7 @@ public class ActionInfo extends DataObject
 	public static final String INFO = "Info";
 	public static final Creator<ActionInfo> CREATOR = new GenericParcelableCreator<ActionInfo>(ActionInfo.class);
 
-	@DataTableField(itemClass = Info.class, name = INFO, fieldType = FieldType.SINGLE)
+	@DataTableField(type = Info.class, table = INFO, fieldType = FieldType.SINGLE)
 	private Info info;
 
 	public ActionInfo()

@@ -17,7 +17,7 @@ public class AuthTypes extends DataObject
 {
 	public static final Creator<AuthTypes> CREATOR = new GenericParcelableCreator<AuthTypes>(AuthTypes.class);
 
-	@DataTableField(name = "Types", itemClass = Auth.class)
+	@DataTableField(table = "Types", type = Auth.class)
 	private List<Auth> types;
 
 	public AuthTypes()

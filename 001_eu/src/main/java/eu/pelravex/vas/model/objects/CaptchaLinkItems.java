@@ -15,10 +15,10 @@ import java.util.List;
 public class CaptchaLinkItems extends DataObject {
 	public static final Creator<CaptchaLinkItems> CREATOR = new GenericParcelableCreator<CaptchaLinkItems>(CaptchaLinkItems.class);
 
-	@DataTableField(itemClass = Info.class, fieldType = FieldType.SINGLE, name = "Info")
+	@DataTableField(type = Info.class, fieldType = FieldType.SINGLE, table = "Info")
 	private Info info;
 
-	@DataTableField(itemClass = Item.class, name = "Items")
+	@DataTableField(type = Item.class, table = "Items")
 	private List<Item> items;
 
 	public CaptchaLinkItems() {

@@ -9,7 +9,7 @@ import eu.pelravex.vas.model.convert.Column;
  */
 public class CodeValueEntry extends CodeEntry
 {
-	@Column(a = "Value")
+	@Column(name = "Value")
 	private String value;
 
 	public CodeValueEntry()

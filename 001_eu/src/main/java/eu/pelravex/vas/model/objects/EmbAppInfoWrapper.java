@@ -34,10 +34,10 @@ public class EmbAppInfoWrapper extends DataObject
 	/**
 	 * SINGLE maps the Info table to one object, unlike list fields declared without a FieldType.
 	 */
-	@DataTableField(a = EmbAppInfo.class, b = FieldType.SINGLE, d = TAB)
+	@DataTableField(type = EmbAppInfo.class, fieldType = FieldType.SINGLE, table = TAB)
 	private EmbAppInfo info;
 
-	@DataTableField(a = Currency.class, b = FieldType.SINGLE, d = TAB_CURRENCIES)
+	@DataTableField(type = Currency.class, fieldType = FieldType.SINGLE, table = TAB_CURRENCIES)
 	private Currency currency;
 
 	public EmbAppInfoWrapper() {
@@ -91,15 +91,15 @@ public class EmbAppInfoWrapper extends DataObject
 	{
 		public static final Parcelable.Creator<EmbAppInfo> CREATOR = new GenericParcelableCreator<EmbAppInfo>(EmbAppInfo.class);
 		
-		@Column(a = "ID") private String id;
-		@Column(a = "Type") private int type;
-		@Column(a = "Name") private String name;
-		@Column(a = "Splash") private String splash;
-		@Column(a = "SplashLandscape") private String splashLandscape;
-		@Column(a = "Phrases") private String phrases;
+		@Column(name = "ID") private String id;
+		@Column(name = "Type") private int type;
+		@Column(name = "Name") private String name;
+		@Column(name = "Splash") private String splash;
+		@Column(name = "SplashLandscape") private String splashLandscape;
+		@Column(name = "Phrases") private String phrases;
 
-		@Column(a = "ActionType", b = EnumConverter.class) private ActionType actionType;
-		@Column(a = "ActionParameters") private Map<String, Object> actionParameters;
+		@Column(name = "ActionType", converter = EnumConverter.class) private ActionType actionType;
+		@Column(name = "ActionParameters") private Map<String, Object> actionParameters;
 		
 		public EmbAppInfo()
 		{
@@ -194,9 +194,9 @@ public class EmbAppInfoWrapper extends DataObject
 	{
 		public static final Parcelable.Creator<Currency> CREATOR = new GenericParcelableCreator<Currency>(Currency.class);
 		
-		@Column(a = "Code") private String code;
-		@Column(a = "Pattern") private String pattern;
-		@Column(a = "Precision") private int precision;
+		@Column(name = "Code") private String code;
+		@Column(name = "Pattern") private String pattern;
+		@Column(name = "Precision") private int precision;
 		
 		/**
 		 * HALF_EVEN rounds ties to the even neighbour. At scale 2, 2.345 gives 2.34 and 2.355

@@ -20,7 +20,7 @@ public class EmbAppSettings extends DataObject
     /**
      * No FieldType is given, so the Settings table fills a list of Setting rows.
      */
-    @DataTableField(a = Setting.class, d = TAB)
+    @DataTableField(type = Setting.class, table = TAB)
     private List<Setting> settings;
 
     public EmbAppSettings()

@@ -24,10 +24,10 @@ public class ItemComments extends DataObject implements PagedData<ItemComments.C
 	
 	public static final Parcelable.Creator<ItemComments> CREATOR	= new ItemCommentsCreator();
 	
-    @DataTableField(a = Comment.class, d = COMMENTS)
+    @DataTableField(type = Comment.class, table = COMMENTS)
     private List<Comment> comments;
 
-    @DataTableField(a = Info.class, b = FieldType.SINGLE, d = INFO)
+    @DataTableField(type = Info.class, fieldType = FieldType.SINGLE, table = INFO)
     private Info info;
     
     public ItemComments()
@@ -125,16 +125,16 @@ public class ItemComments extends DataObject implements PagedData<ItemComments.C
 	
 		public static final Parcelable.Creator<Comment> CREATOR = new GenericParcelableCreator<Comment>(Comment.class);
 		
-		@Column(a = "ID") private long commentId;;
-		@Column(a = "Nick") private String nick;
-		@Column(a = "CreationDate") private Calendar creationDate;
-		@Column(a = "LastUpdateDate") private Calendar lastUpdateDate;
-		@Column(a = "Content") private String content;
+		@Column(name = "ID") private long commentId;;
+		@Column(name = "Nick") private String nick;
+		@Column(name = "CreationDate") private Calendar creationDate;
+		@Column(name = "LastUpdateDate") private Calendar lastUpdateDate;
+		@Column(name = "Content") private String content;
 		/**
 		 * Boxed Integer so a comment can have no mark.
 		 */
-		@Column(a = "Mark") private Integer mark;
-		@Column(a = "Own") private boolean own;
+		@Column(name = "Mark") private Integer mark;
+		@Column(name = "Own") private boolean own;
 		
 		public Comment()
 		{
@@ -183,7 +183,7 @@ public class ItemComments extends DataObject implements PagedData<ItemComments.C
 		/**
 		 * Boxed Long so the id can be null. It is parceled as Serializable to keep that null.
 		 */
-		@Column(a = "CustomerCommentID") private Long customerCommentId;
+		@Column(name = "CustomerCommentID") private Long customerCommentId;
 		
 		public Info()
 		{

@@ -15,7 +15,7 @@ public abstract class ItemDescription extends DataObject
 {
     protected static final String DESCRIPTION = "Description";
     
-    @DataTableField(a = Description.class, b = FieldType.SINGLE, d = ItemDescription.DESCRIPTION)
+    @DataTableField(type = Description.class, fieldType = FieldType.SINGLE, table = ItemDescription.DESCRIPTION)
     private Description description;
     
     public ItemDescription()
@@ -53,7 +53,7 @@ public abstract class ItemDescription extends DataObject
 
 		public static final Parcelable.Creator<Description> CREATOR = new GenericParcelableCreator<Description>(Description.class);
 
-        @Column(a = "Value")   private String value;
+        @Column(name = "Value")   private String value;
         
 		
 		public Description()

@@ -9,8 +9,8 @@ import eu.pelravex.vas.model.convert.Column;
  */
 public abstract class ItemNameIconNonRequiredId extends ItemWithNameIcon
 {
-    @Column(a = "ID") private Long id;
-    @Column(a = "Description") private String description;
+    @Column(name = "ID") private Long id;
+    @Column(name = "Description") private String description;
 
     public ItemNameIconNonRequiredId()
     {

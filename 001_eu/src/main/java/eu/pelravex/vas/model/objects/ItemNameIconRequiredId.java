@@ -6,7 +6,7 @@ import eu.pelravex.vas.model.convert.Column;
 
 public abstract class ItemNameIconRequiredId extends ItemWithNameIcon
 {
-    @Column(a = "ID") private long id;
+    @Column(name = "ID") private long id;
 
     public ItemNameIconRequiredId()
     {

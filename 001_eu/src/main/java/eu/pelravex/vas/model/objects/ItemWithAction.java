@@ -19,8 +19,8 @@ public class ItemWithAction implements Parcelable, ActionDescriptor
 	
 	public static final Parcelable.Creator<ItemWithAction> CREATOR = new GenericParcelableCreator<ItemWithAction>(ItemWithAction.class);
 	
-	@Column(a = "ActionType", b = EnumConverter.class)  private ActionType type;
-	@Column(a = "ActionParameters") private Map<String, Object> parameters;
+	@Column(name = "ActionType", converter = EnumConverter.class)  private ActionType type;
+	@Column(name = "ActionParameters") private Map<String, Object> parameters;
 
     /**
      * The handler is not parceled. After unparceling it is rebuilt on demand.

@@ -8,7 +8,7 @@ import eu.pelravex.vas.model.convert.Column;
 
 public abstract class ItemWithName implements Parcelable, Named
 {
-	@Column(a = "Name") private String name;
+	@Column(name = "Name") private String name;
 
     protected ItemWithName()
     {

@@ -7,7 +7,7 @@ import eu.pelravex.vas.model.convert.Column;
 
 public class ItemWithNameIcon extends ItemWithName implements NamedIdentifiable
 {
-    @Column(a = "Icon") private String icon;
+    @Column(name = "Icon") private String icon;
 
     public ItemWithNameIcon()
     {

@@ -31,16 +31,16 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 	static final String CATEGORIES = "Categories";
 	static final String SYNC_INFO = "SyncInfo";
 
-	@DataTableField(a = Category.class, d = CATEGORIES)
+	@DataTableField(type = Category.class, table = CATEGORIES)
 	private List<Category> categories = new LinkedList<Category>();
 
-	@DataTableField(a = Item.class, d = ITEMS)
+	@DataTableField(type = Item.class, table = ITEMS)
 	private List<Item> items = new LinkedList<Item>();
 
-	@DataTableField(a = ItemAttribute.class, d = ITEM_ATTRIBUTES)
+	@DataTableField(type = ItemAttribute.class, table = ITEM_ATTRIBUTES)
 	private List<ItemAttribute> itemAttributes = new LinkedList<ItemAttribute>();
 
-	@DataTableField(a = SyncEntry.class, d = SYNC_INFO)
+	@DataTableField(type = SyncEntry.class, table = SYNC_INFO)
 	private List<SyncEntry> syncEntries = new LinkedList<SyncEntry>();
 
 	public LocalItems() {
@@ -178,19 +178,19 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 	 */
 	public static class Item extends ItemWithIdName implements Expirable, IdHolder {
 		public static final Parcelable.Creator<Item> CREATOR = new GenericParcelableCreator<Item>(Item.class);
-		@Column(a = "CategoryID")
+		@Column(name = "CategoryID")
 		private long categoryId;
-		@Column(a = "AppID")
+		@Column(name = "AppID")
 		private String appId;
-		@Column(a = "NextSyncTime")
+		@Column(name = "NextSyncTime")
 		private Calendar nextSyncTime;
-		@Column(a = "VisibleTo")
+		@Column(name = "VisibleTo")
 		private Calendar visibleTo;
-		@Column(a = "ValidTo")
+		@Column(name = "ValidTo")
 		private Calendar validTo;
-		@Column(a = "ValidFrom")
+		@Column(name = "ValidFrom")
 		private Calendar validFrom;
-		@Column(a = "StaticImage")
+		@Column(name = "StaticImage")
 		private String staticImage;
 
 		private Calendar syncTimestamp;
@@ -339,7 +339,7 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 
 	public static class Category extends ItemNameIconRequiredId implements IdHolder {
 		public static final Parcelable.Creator<Category> CREATOR = new GenericParcelableCreator<Category>(Category.class);
-		@Column(a = "Code")
+		@Column(name = "Code")
 		private String code;
 
 		public Category(long id, String name, String icon, String code) {
@@ -376,13 +376,13 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 	 */
 	public static class ItemAttribute extends CodeEntry implements LabeledItem, SectionKeyed {
 		public static final Parcelable.Creator<ItemAttribute> CREATOR = new GenericParcelableCreator<ItemAttribute>(ItemAttribute.class);
-		@Column(a = "ItemID")
+		@Column(name = "ItemID")
 		private long itemId;
-		@Column(a = "Type")
+		@Column(name = "Type")
 		private String type;
-		@Column(a = "Name")
+		@Column(name = "Name")
 		private String name;
-		@Column(a = "Params")
+		@Column(name = "Params")
 		private Map<String, Object> parameters;
 
 		/**

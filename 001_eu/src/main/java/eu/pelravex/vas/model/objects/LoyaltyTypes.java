@@ -17,7 +17,7 @@ import java.util.List;
 public class LoyaltyTypes extends DataObject {
 	public static final Parcelable.Creator<LoyaltyTypes> CREATOR = new GenericParcelableCreator<LoyaltyTypes>(LoyaltyTypes.class);
 
-	@DataTableField(a = Type.class, d = "Types")
+	@DataTableField(type = Type.class, table = "Types")
 	private List<Type> types;
 
 	public LoyaltyTypes() {
@@ -45,13 +45,13 @@ public class LoyaltyTypes extends DataObject {
 	static public class Type implements Parcelable, Named {
 		public static final Parcelable.Creator<Type> CREATOR = new GenericParcelableCreator<Type>(Type.class);
 
-		@Column(a="ID")
+		@Column(name="ID")
 		private long id;
 
-		@Column(a="Name")
+		@Column(name="Name")
 		private String name;
 
-		@Column(a="EditableName")
+		@Column(name="EditableName")
 		private boolean editableName;
 
 		/**

@@ -20,7 +20,7 @@ public class MessageBoxButtons extends DataObject {
 
 	public static final Parcelable.Creator<MessageBoxButtons> CREATOR = new GenericParcelableCreator<MessageBoxButtons>(MessageBoxButtons.class);
 
-	@DataTableField(a = Button.class, d = "Buttons")
+	@DataTableField(type = Button.class, table = "Buttons")
 	private List<Button> buttons = new LinkedList<Button>();
 
 	public List<Button> getButtons() {
@@ -75,10 +75,10 @@ public class MessageBoxButtons extends DataObject {
 
 		public static final Parcelable.Creator<Button> CREATOR = new GenericParcelableCreator<Button>(Button.class);
 
-		@Column(a = "Title")
+		@Column(name = "Title")
 		private String title;
 
-		@Column(a = "Type", b = EnumConverter.class)
+		@Column(name = "Type", converter = EnumConverter.class)
 		private DialogButtonType type;
 
 		public Button(String title, DialogButtonType type, ActionType actionType, Map<String, Object> params) {

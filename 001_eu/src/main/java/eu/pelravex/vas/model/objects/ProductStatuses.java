@@ -38,7 +38,7 @@ public class ProductStatuses extends DataObject {
 	/**
 	 * When ids repeat, the later row replaces the earlier one.
 	 */
-	@DataTableMethod(a = Status.class, c = "Statuses")
+	@DataTableMethod(type = Status.class, table = "Statuses")
 	void fillStatuses(List<Status> statuses) {
 		for (Status item : statuses) {
 			this.statuses.put(item.getId(), item);
@@ -61,7 +61,7 @@ public class ProductStatuses extends DataObject {
 	public static class Status extends ItemWithIdName {
 		public static final Parcelable.Creator<Status> CREATOR = new GenericParcelableCreator<>(Status.class);
 		
-		@Column(a = "Available")
+		@Column(name = "Available")
 		private boolean avail;
 
 		public Status() {

@@ -15,7 +15,7 @@ public class ProductToAdd extends UpdateEntry {
 	/**
 	 * Added to the superclass identity in equals and hashCode.
 	 */
-	@Column(a = "ProductID")
+	@Column(name = "ProductID")
 	private long productId;
 
 	public ProductToAdd(long productId, BigDecimal quantity, Long updateEntryId, Map<String, Object> params) {

@@ -40,7 +40,7 @@ public class ProductUnits extends DataObject {
 	/**
 	 * A null table is only logged and leaves units unchanged. When ids repeat, the later row wins.
 	 */
-	@DataTableMethod(a = Unit.class, c = "Units")
+	@DataTableMethod(type = Unit.class, table = "Units")
 	void fillUnits(List<Unit> units) {
 		if (units != null) {
 			for (Unit unit : units) {
@@ -61,7 +61,7 @@ public class ProductUnits extends DataObject {
 
 		public static final Parcelable.Creator<Unit> CREATOR = new GenericParcelableCreator<Unit>(Unit.class);
 		
-		@Column(a = "QuantityStep")
+		@Column(name = "QuantityStep")
 		private BigDecimal quantityStep;
 
 		/**

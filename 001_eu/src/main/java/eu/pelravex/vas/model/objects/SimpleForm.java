@@ -34,7 +34,7 @@ public class SimpleForm
 	 * Maps the "Items" table. The behaviour is that of AbsForm.setItems.
 	 */
 	@Override
-	@DataTableMethod(a = FormItem.class, c = "Items")
+	@DataTableMethod(type = FormItem.class, table = "Items")
 	public void setItems(List<FormItem<ChoiceOption>> items) {
 		super.setItems(items);
 	}
@@ -43,7 +43,7 @@ public class SimpleForm
 	 * Maps the "ChoiceOptions" table onto the superclass setter.
 	 */
 	@Override
-	@DataTableMethod(a = ChoiceOption.class, c = "ChoiceOptions")
+	@DataTableMethod(type = ChoiceOption.class, table = "ChoiceOptions")
 	public void setChoiceOptions(List<ChoiceOption> options) {
 		super.setChoiceOptions(options);
 	}
@@ -52,7 +52,7 @@ public class SimpleForm
 	 * Maps the "ItemsGroups" table onto the superclass setter.
 	 */
 	@Override
-	@DataTableMethod(a = ItemsGroup.class, c = "ItemsGroups")
+	@DataTableMethod(type = ItemsGroup.class, table = "ItemsGroups")
 	public void setItemsGroups(List<ItemsGroup<FormItem<ChoiceOption>>> groups) {
 		super.setItemsGroups(groups);
 	}

@@ -26,7 +26,7 @@ public class SimplifiedCart extends AbsSimplifiedCart<SimplifiedCart, AbsSimplif
 	 * Only delegates. It ties the "Entries" table to the superclass setter.
 	 */
 	@Override
-	@DataTableMethod(a = Entry.class, c = "Entries")
+	@DataTableMethod(type = Entry.class, table = "Entries")
 	public void setEntries(List<Entry> entries) {
 		super.setEntries(entries);
 	}

@@ -17,9 +17,9 @@ import java.util.Map;
  * entries already in the cart. The lists map to the "ProductsToAdd" and "EntriesToUpdate" tables.
  */
 public class UpdateCartDocket extends DataObject {
-    @DataTableField(name = "ProductsToAdd", type = ProductToAdd.class)
+    @DataTableField(table = "ProductsToAdd", type = ProductToAdd.class)
     private List<ProductToAdd> productsToAdd;
-    @DataTableField(name = "EntriesToUpdate", type = EntryToUpdate.class)
+    @DataTableField(table = "EntriesToUpdate", type = EntryToUpdate.class)
     private List<EntryToUpdate> productsToUpdate;
 
     public UpdateCartDocket() {

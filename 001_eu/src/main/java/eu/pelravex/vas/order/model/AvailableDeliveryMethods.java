@@ -34,7 +34,7 @@ public class AvailableDeliveryMethods extends AbsForm<AvailableDeliveryMethods, 
      */
     private static final int ONE_DELIVERY_METHOD = 1;
     private static final int ONLY_METHOD = 0;
-    @DataTableField(a = DeliveryMethod.class, d = "DeliveryMethods")
+    @DataTableField(type = DeliveryMethod.class, table = "DeliveryMethods")
     private List<DeliveryMethod> deliveryMethods;
 
     public AvailableDeliveryMethods() {
@@ -83,19 +83,19 @@ public class AvailableDeliveryMethods extends AbsForm<AvailableDeliveryMethods, 
     }
 
     @Override
-    @DataTableMethod(a = ChoiceOption.class, b = FieldType.LIST, c = "Options")
+    @DataTableMethod(type = ChoiceOption.class, fieldType = FieldType.LIST, table = "Options")
     public void setChoiceOptions(List<ChoiceOption> choiceOptions) {
         super.setChoiceOptions(choiceOptions);
     }
 
     @Override
-    @DataTableMethod(a = FormItem.class, c = "Params")
+    @DataTableMethod(type = FormItem.class, table = "Params")
     public void setItems(List<FormItem<ChoiceOption>> items) {
         super.setItems(items);
     }
 
     @Override
-    @DataTableMethod(a = ParamGroup.class, c = "ParamGroups")
+    @DataTableMethod(type = ParamGroup.class, table = "ParamGroups")
     public void setItemsGroups(List<ParamGroup> paramGroups) {
         super.setItemsGroups(paramGroups);
     }
@@ -110,7 +110,7 @@ public class AvailableDeliveryMethods extends AbsForm<AvailableDeliveryMethods, 
 
     public static class ParamGroup extends ItemsGroup<FormItem<ChoiceOption>> {
         public static final Parcelable.Creator<ParamGroup> CREATOR = new GenericParcelableCreator<ParamGroup>(ParamGroup.class);
-        @Column(a = "MethodCode")
+        @Column(name = "MethodCode")
         private String methodCode;
 
         public ParamGroup() {
@@ -140,17 +140,17 @@ public class AvailableDeliveryMethods extends AbsForm<AvailableDeliveryMethods, 
          * Parcel constructor replaces the list.
          */
         private List<ParamGroup> paramGroups = new ArrayList<ParamGroup>();
-        @Column(a = "Price")
+        @Column(name = "Price")
         private BigDecimal price;
-        @Column(a = "Available")
+        @Column(name = "Available")
         private boolean available;
-        @Column(a = "ReqAddress")
+        @Column(name = "ReqAddress")
         private boolean reqAddress;
-        @Column(a = "ReqPhoneNo")
+        @Column(name = "ReqPhoneNo")
         private boolean reqPhoneNo;
-        @Column(a = "ReqTime")
+        @Column(name = "ReqTime")
         private boolean reqTime;
-        @Column(a = "DiscountedPrice")
+        @Column(name = "DiscountedPrice")
         private BigDecimal discountedPrice;
 
         public DeliveryMethod() {

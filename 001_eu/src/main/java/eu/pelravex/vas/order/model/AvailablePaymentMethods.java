@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class AvailablePaymentMethods extends DataObject {
     public static final Parcelable.Creator<AvailablePaymentMethods> CREATOR = new GenericParcelableCreator<AvailablePaymentMethods>(AvailablePaymentMethods.class);
-    @DataTableField(a = PaymentMethod.class, d = "PaymentMethods")
+    @DataTableField(type = PaymentMethod.class, table = "PaymentMethods")
     private List<PaymentMethod> paymentMethods;
 
     public AvailablePaymentMethods() {

@@ -19,9 +19,9 @@ import java.math.BigDecimal;
  */
 public class DeliveryInfo extends DataObject {
     public static final Parcelable.Creator<DeliveryInfo> CREATOR = new GenericParcelableCreator<DeliveryInfo>(DeliveryInfo.class);
-    @DataTableField(a = DiscountInfo.class, d = "DiscountInfo", b = FieldType.SINGLE)
+    @DataTableField(type = DiscountInfo.class, table = "DiscountInfo", fieldType = FieldType.SINGLE)
     private DiscountInfo discountInfo;
-    @DataTableField(a = Delivery.class, d = "Delivery", b = FieldType.SINGLE)
+    @DataTableField(type = Delivery.class, table = "Delivery", fieldType = FieldType.SINGLE)
     private Delivery delivery;
 
     public DeliveryInfo() {
@@ -52,16 +52,16 @@ public class DeliveryInfo extends DataObject {
 
     public static class Delivery implements Parcelable {
         public static final Parcelable.Creator<Delivery> CREATOR = new GenericParcelableCreator<Delivery>(Delivery.class);
-        @Column(a = "Price")
+        @Column(name = "Price")
         private BigDecimal price;
-        @Column(a = "MethodCode")
+        @Column(name = "MethodCode")
         private String methodCode;
-        @Column(a = "MethodName")
+        @Column(name = "MethodName")
         private String methodName;
         /**
          * Converted with MapObjectConverter rather than read as a plain column.
          */
-        @Column(a = "DeliveryTime", b = MapObjectConverter.class)
+        @Column(name = "DeliveryTime", converter = MapObjectConverter.class)
         private DeliveryTime deliveryTimes;
 
         public Delivery() {

@@ -13,9 +13,9 @@ import java.math.BigDecimal;
  */
 public class DiscountInfo implements Parcelable {
     public static final Parcelable.Creator<DiscountInfo> CREATOR = new GenericParcelableCreator<DiscountInfo>(DiscountInfo.class);
-    @Column(a = "DiscountedPrice")
+    @Column(name = "DiscountedPrice")
     private BigDecimal discountedPrice;
-    @Column(a = "Description")
+    @Column(name = "Description")
     private String description;
 
     public DiscountInfo() {

@@ -20,7 +20,7 @@ public class OrderDeliveryAddress extends AbstractAddress
 
 	public static final Parcelable.Creator<OrderDeliveryAddress> CREATOR = new GenericParcelableCreator<OrderDeliveryAddress>(OrderDeliveryAddress.class);
 
-	@DataTableField(a = AddressDetails.class, b = FieldType.SINGLE, d = "Address")
+	@DataTableField(type = AddressDetails.class, fieldType = FieldType.SINGLE, table = "Address")
 	private AddressDetails addressDetails;
 
 	public OrderDeliveryAddress(Parcel in)
@@ -65,7 +65,7 @@ public class OrderDeliveryAddress extends AbstractAddress
 		/**
 		 * Address notes
 		 */
-		@Column(a = NOTES)
+		@Column(name = NOTES)
 		private String notes;
 
 		public static final Parcelable.Creator<AddressDetails> CREATOR = new GenericParcelableCreator<AddressDetails>(AddressDetails.class);

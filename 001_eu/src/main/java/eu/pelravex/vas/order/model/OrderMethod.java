@@ -8,11 +8,11 @@ import eu.pelravex.vas.order.OrderChoice;
 
 public abstract class OrderMethod implements Parcelable, OrderChoice
 {
-	@Column(a = "Code")
+	@Column(name = "Code")
 	private String code;
-	@Column(a = "Name")
+	@Column(name = "Name")
 	private String name;
-	@Column(a = "PriceDesc")
+	@Column(name = "PriceDesc")
 	private String priceDesc;
 
 	/**

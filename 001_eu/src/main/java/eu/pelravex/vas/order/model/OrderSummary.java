@@ -23,11 +23,11 @@ public class OrderSummary extends DataObject
 {
 	public static final Parcelable.Creator<OrderSummary> CREATOR = new GenericParcelableCreator<OrderSummary>(OrderSummary.class);
 
-	@DataTableField(a = Order.class, b = FieldType.SINGLE, d = "Order")
+	@DataTableField(type = Order.class, fieldType = FieldType.SINGLE, table = "Order")
 	private Order order;
-	@DataTableField(a = Product.class, d = "Entries")
+	@DataTableField(type = Product.class, table = "Entries")
 	private List<Product> products;
-	@DataTableField(a = DiscountInfo.class, b = FieldType.SINGLE, d = "DiscountInfo")
+	@DataTableField(type = DiscountInfo.class, fieldType = FieldType.SINGLE, table = "DiscountInfo")
 	private DiscountInfo discountInfo;
 
 	public OrderSummary(Parcel in)
@@ -75,18 +75,18 @@ public class OrderSummary extends DataObject
 	{
 		public static final Parcelable.Creator<Order> CREATOR = new GenericParcelableCreator<Order>(Order.class);
 
-		@Column(a = "ID")
+		@Column(name = "ID")
 		private long id;
-		@Column(a = "MerchantName")
+		@Column(name = "MerchantName")
 		private String merchantName;
 		// 0: billing address not requested, 2: billing address mandatory
-		@Column(a = "ReqBillingAddress")
+		@Column(name = "ReqBillingAddress")
 		private int reqBillingAddress;
 
-		@Column(a = "ProductsPriceNet")
+		@Column(name = "ProductsPriceNet")
 		private BigDecimal productsPriceNet;
 
-		@Column(a = "ProductsPriceGross")
+		@Column(name = "ProductsPriceGross")
 		private BigDecimal productsPriceGross;
 
 
@@ -151,31 +151,31 @@ public class OrderSummary extends DataObject
 
 		public static final Parcelable.Creator<Product> CREATOR = new GenericParcelableCreator<Product>(Product.class);
 
-		@Column(a = "ID")
+		@Column(name = "ID")
 		private long id;
 
-		@Column(a = "ProductName")
+		@Column(name = "ProductName")
 		private String name;
 
-		@Column(a = "Quantity")
+		@Column(name = "Quantity")
 		private BigDecimal quantity;
-		@Column(a = "UnitName")
+		@Column(name = "UnitName")
 		private String unitName;
-		@Column(a = "PriceNet")
+		@Column(name = "PriceNet")
 		private BigDecimal priceNet;
-		@Column(a = "PriceGross")
+		@Column(name = "PriceGross")
 		private BigDecimal priceGross;
 
-		@Column(a = "ValueNet")
+		@Column(name = "ValueNet")
 		private BigDecimal valueNet;
 
-		@Column(a = "ValueGross")
+		@Column(name = "ValueGross")
 		private BigDecimal valueGross;
 
-		@Column(a = "TaxRate")
+		@Column(name = "TaxRate")
 		private BigDecimal taxRate;
 
-		@Column(a = "VariantName")
+		@Column(name = "VariantName")
 		private String variantName;
 
 		public Product(Parcel in)

@@ -15,7 +15,7 @@ import java.util.List;
 public class OrdersHistoryApps extends DataObject
 {
 	public final static Parcelable.Creator<OrdersHistoryApps> CREATOR = new GenericParcelableCreator<OrdersHistoryApps>(OrdersHistoryApps.class);
-	@DataTableField(a = App.class, d = "Apps")
+	@DataTableField(type = App.class, table = "Apps")
 	private List<App> apps;
 
 	public OrdersHistoryApps(Parcel in)
@@ -45,7 +45,7 @@ public class OrdersHistoryApps extends DataObject
 	{
 		public static final Parcelable.Creator<App> CREATOR = new GenericParcelableCreator<App>(App.class);
 
-		@Column(a = "ID")
+		@Column(name = "ID")
 		private String id;
 
 		public App(Parcel in)

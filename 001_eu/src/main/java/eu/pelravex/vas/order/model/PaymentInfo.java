@@ -19,7 +19,7 @@ public class PaymentInfo extends DataObject
 {
 	public static final Parcelable.Creator<PaymentInfo> CREATOR = new GenericParcelableCreator<PaymentInfo>(PaymentInfo.class);
 
-	@DataTableField(a = Payment.class, b = FieldType.SINGLE, d = "Payment")
+	@DataTableField(type = Payment.class, fieldType = FieldType.SINGLE, table = "Payment")
 	private Payment payment;
 
 	public PaymentInfo(Parcel in)
@@ -46,34 +46,34 @@ public class PaymentInfo extends DataObject
 
 	public static class Payment implements Parcelable
 	{
-		@Column(a = "MethodCode")
+		@Column(name = "MethodCode")
 		private String methodCode;
 
-		@Column(a = "MethodName")
+		@Column(name = "MethodName")
 		private String methodName;
 
 		/**
 		 * Kod modułu płatności
 		 */
-		@Column(a = "ModuleCode")
+		@Column(name = "ModuleCode")
 		private String moduleCode;
 
-		@Column(a = "PaymentPriceGross")
+		@Column(name = "PaymentPriceGross")
 		private BigDecimal paymentPriceGross;
 
-		@Column(a = "PaymentPriceNet")
+		@Column(name = "PaymentPriceNet")
 		private BigDecimal paymentPriceNet;
 
-		@Column(a = "TotalPriceGross")
+		@Column(name = "TotalPriceGross")
 		private BigDecimal totalPriceGross;
 
-		@Column(a = "TotalPriceNet")
+		@Column(name = "TotalPriceNet")
 		private BigDecimal totalPriceNet;
 
-		@Column(a = "TotalPriceGrossDiscounted")
+		@Column(name = "TotalPriceGrossDiscounted")
 		private BigDecimal totalPriceGrossDiscounted;
 
-		@Column(a = "TotalPriceNetDiscounted")
+		@Column(name = "TotalPriceNetDiscounted")
 		private BigDecimal totalPriceNetDiscounted;
 
 		/**

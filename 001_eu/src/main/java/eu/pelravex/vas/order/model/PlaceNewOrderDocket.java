@@ -15,7 +15,7 @@ public class PlaceNewOrderDocket extends DataObject
 {
 	public final static Parcelable.Creator<PlaceNewOrderDocket> CREATOR = new GenericParcelableCreator<PlaceNewOrderDocket>(PlaceNewOrderDocket.class);
 
-	@DataTableField(a = ProductToAdd.class, d = "ProductsToAdd")
+	@DataTableField(type = ProductToAdd.class, table = "ProductsToAdd")
 	private List<ProductToAdd> productsToAdd;
 
 	public PlaceNewOrderDocket(Parcel in)

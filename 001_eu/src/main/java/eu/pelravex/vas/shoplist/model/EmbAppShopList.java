@@ -14,9 +14,9 @@ import eu.pelravex.vas.model.objects.ItemWithIdName;
 public class EmbAppShopList extends ItemWithIdName implements ShopListsItem {
 
 	public static final Parcelable.Creator<EmbAppShopList> CREATOR = new GenericParcelableCreator<EmbAppShopList>(EmbAppShopList.class);
-	@Column(a = "Description")
+	@Column(name = "Description")
 	private String description;
-	@Column(a = "EmbAppID")
+	@Column(name = "EmbAppID")
 	private String appId;
 
 	public String getDescription() {

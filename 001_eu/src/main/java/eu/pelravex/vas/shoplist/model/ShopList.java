@@ -23,7 +23,7 @@ import java.util.Map;
 public class ShopList extends DataObject {
 
 	public static final Parcelable.Creator<ShopList> CREATOR = new GenericParcelableCreator<ShopList>(ShopList.class);
-	@DataTableField(d = "Products", a = Product.class)
+	@DataTableField(table = "Products", type = Product.class)
 	private List<Product> products;
 
 	public List<Product> getProducts() {
@@ -51,13 +51,13 @@ public class ShopList extends DataObject {
 	 */
 	public static class Product extends SimplifiedProductsList.Product implements UnitsSelectionListener {
 
-		@Column(a = "EntryID")
+		@Column(name = "EntryID")
 		private long entryID;
-		@Column(a = "Varianted")
+		@Column(name = "Varianted")
 		private boolean varianted;
-		@Column(a = "Parametrized")
+		@Column(name = "Parametrized")
 		private boolean parametrized;
-		@Column(a = "UnitID")
+		@Column(name = "UnitID")
 		private long unitId;
 		private ProductUnits.Unit unit;
 

@@ -20,7 +20,7 @@ import java.util.Map;
 public class ShopListEmbApps extends DataObject {
 
 	public static final Parcelable.Creator<ShopListEmbApps> CREATOR = new GenericParcelableCreator<ShopListEmbApps>(ShopListEmbApps.class);
-	@DataTableField(a = App.class, d = "Apps")
+	@DataTableField(type = App.class, table = "Apps")
 	private List<App> apps;
 
 	public List<App> getApps() {
@@ -47,7 +47,7 @@ public class ShopListEmbApps extends DataObject {
 	public static class App extends AbsEmbApp implements ShopListsItem {
 
 		public static final Parcelable.Creator<App> CREATOR = new GenericParcelableCreator<App>(App.class);
-		@Column(a = "Properties")
+		@Column(name = "Properties")
 		private Map<String, String> properties;
 
 		public App() {}

@@ -17,7 +17,7 @@ import java.util.List;
  * follow the list.
  */
 public class ShopLists extends DataObject implements SizedCollection {
-	@DataTableField(a = EmbAppShopList.class, d = "ShopLists")
+	@DataTableField(type = EmbAppShopList.class, table = "ShopLists")
 	private List<EmbAppShopList> shopLists = new ArrayList<EmbAppShopList>();
 
 	public ShopLists() {

@@ -91,7 +91,7 @@ public class Terms extends ArticlesBase<Terms.SingleTerms> {
 	}
 
 	@Override
-	@DataTableMethod(type = SingleTerms.class, name = "Entries")
+	@DataTableMethod(type = SingleTerms.class, table = "Entries")
 	public void setEntries(List<SingleTerms> list) {
 		super.setEntries(list);
 	}

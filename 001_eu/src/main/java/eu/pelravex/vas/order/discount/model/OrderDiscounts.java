@@ -37,19 +37,19 @@ public class OrderDiscounts extends AbsForm<SimpleForm, FormItem<ChoiceOption>, 
 	 * table.
 	 */
 	@Override
-	@DataTableMethod(a = ChoiceOption.class, c = OPTIONS)
+	@DataTableMethod(type = ChoiceOption.class, table = OPTIONS)
 	public void setChoiceOptions(List<ChoiceOption> choiceOptions) {
 		super.setChoiceOptions(choiceOptions);
 	}
 
 	@Override
-	@DataTableMethod(a = FormItem.class, c = PARAMS)
+	@DataTableMethod(type = FormItem.class, table = PARAMS)
 	public void setItems(List<FormItem<ChoiceOption>> items) {
 		super.setItems(items);
 	}
 
 	@Override
-	@DataTableMethod(a = ItemsGroup.class, c = PARAMS_GROUPS)
+	@DataTableMethod(type = ItemsGroup.class, table = PARAMS_GROUPS)
 	public void setItemsGroups(List<ItemsGroup<FormItem<ChoiceOption>>> itemsGroups) {
 		super.setItemsGroups(itemsGroups);
 	}

@@ -57,7 +57,7 @@ public class PlaceDetails extends AbsItemDetails<PlaceDetails.Place> {
     }
 
     @Override
-    @DataTableMethod(itemType = Place.class, tableName = "Details", fieldType = FieldType.SINGLE)
+    @DataTableMethod(type = Place.class, table = "Details", fieldType = FieldType.SINGLE)
     public void setDetails(Place details) {
         super.setDetails(details);
     }

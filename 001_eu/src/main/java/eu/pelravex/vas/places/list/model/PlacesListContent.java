@@ -45,7 +45,7 @@ public class PlacesListContent extends AbsItemsListContent<PlacesListContent, Ab
 
 
     @Override
-    @DataTableMethod(type = AbsItemsListContent.Category.class, name = "Categories")
+    @DataTableMethod(type = AbsItemsListContent.Category.class, table = "Categories")
     public void setCategories(List<AbsItemsListContent.Category> categories) {
         super.setCategories(categories);
     }
@@ -55,7 +55,7 @@ public class PlacesListContent extends AbsItemsListContent<PlacesListContent, Ab
      * base class.
      */
     @Override
-    @DataTableMethod(type = Place.class, name = PLACES)
+    @DataTableMethod(type = Place.class, table = PLACES)
     public void setItems(List<Place> places) {
         super.setItems(places);
     }

@@ -20,7 +20,7 @@ public class ProductsComparison extends DataObject
   /**
    * Filled from the "Comparison" table. Each row becomes one Property.
    */
-  @DataTableField(tableName = "Comparison", itemType = Property.class)
+  @DataTableField(table = "Comparison", type = Property.class)
   private List<Property> properties;
 
   /**

@@ -54,7 +54,7 @@ public class ProductDetails extends AbsItemDetails<ProductDetails.Product> {
 	public static final Parcelable.Creator<ProductDetails> CREATOR = new GenericParcelableCreator<ProductDetails>(ProductDetails.class);
 
 	@Override
-	@DataTableMethod(type = Product.class, fieldType = FieldType.SINGLE, name = "Details")
+	@DataTableMethod(type = Product.class, fieldType = FieldType.SINGLE, table = "Details")
 	public void setDetails(Product details) {
 		super.setDetails(details);
 	}

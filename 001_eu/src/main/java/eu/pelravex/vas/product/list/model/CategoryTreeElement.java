@@ -15,10 +15,10 @@ import eu.pelravex.vas.model.objects.ItemNameIconNonRequiredId;
 public class CategoryTreeElement extends ItemNameIconNonRequiredId implements Ordered, IdentifiedItem {
 	public static final Parcelable.Creator<CategoryTreeElement> CREATOR = new GenericParcelableCreator<CategoryTreeElement>(CategoryTreeElement.class);
 
-	@Column(a = "Level")
+	@Column(name = "Level")
 	private int level;
 
-	@Column(a = "ProductsCount")
+	@Column(name = "ProductsCount")
 	private Integer productsCount;
 
 	public CategoryTreeElement() {

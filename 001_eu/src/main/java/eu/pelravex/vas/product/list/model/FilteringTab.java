@@ -15,10 +15,10 @@ public class FilteringTab extends ItemWithName {
 
 	public static final Parcelable.Creator<FilteringTab> CREATOR = new GenericParcelableCreator<FilteringTab>(FilteringTab.class);
 
-	@Column(a = "ID")
+	@Column(name = "ID")
 	private long filterId;
 
-	@Column(a = "Checked")
+	@Column(name = "Checked")
 	private boolean isChecked;
 
 	public FilteringTab() {

@@ -28,25 +28,25 @@ import java.util.Map;
 public class Product extends AbsItemsListContent.Item implements Progressable, BoxedSectionIdSource, HasStatus, FlaggedProduct, ProductStatusUnitHolder, ProductDisplayable {
 	public static final Parcelable.Creator<Product> CREATOR = new GenericParcelableCreator<Product>(Product.class);
 
-	@Column(a = "UnitID")
+	@Column(name = "UnitID")
 	private long unitId;
 
-	@Column(a = "StatusID")
+	@Column(name = "StatusID")
 	private Long statusId;
 
-	@Column(a = "Price")
+	@Column(name = "Price")
 	private BigDecimal price;
 
-	@Column(a = "OldPrice")
+	@Column(name = "OldPrice")
 	private BigDecimal oldPrice;
 
-	@Column(a = "Parametrized")
+	@Column(name = "Parametrized")
 	private boolean parametrized;
 
-	@Column(a = "Varianted")
+	@Column(name = "Varianted")
 	private boolean varianted;
 
-	@Column(a = "OrderMode", b = EnumConverter.class)
+	@Column(name = "OrderMode", converter = EnumConverter.class)
 	private OrderMode orderMode;
 
 	/**

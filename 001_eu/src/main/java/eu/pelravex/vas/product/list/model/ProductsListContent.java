@@ -33,13 +33,13 @@ public class ProductsListContent extends AbsItemsListContent<ProductsListContent
 	}
 
 	@Override
-	@DataTableMethod(a = Category.class, c = "Categories")
+	@DataTableMethod(type = Category.class, table = "Categories")
 	public void setCategories(List<Category> a) {
 		super.setCategories(a);
 	}
 
 	@Override
-	@DataTableMethod(a = Product.class, c = PRODUCTS)
+	@DataTableMethod(type = Product.class, table = PRODUCTS)
 	public void setItems(List<Product> a) {
 		super.setItems(a);
 	}

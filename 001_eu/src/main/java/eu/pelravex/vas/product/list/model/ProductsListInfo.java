@@ -19,9 +19,9 @@ public class ProductsListInfo extends AbsItemsListInfo {
 
 	public static final Parcelable.Creator<ProductsListInfo> CREATOR = new GenericParcelableCreator<ProductsListInfo>(ProductsListInfo.class);
 
-	@DataTableField(a = FilteringTab.class, d = FILTERING_TABS)
+	@DataTableField(type = FilteringTab.class, table = FILTERING_TABS)
 	private List<FilteringTab> filteringTabs = null;
-	@DataTableField(a = CategoryTreeElement.class, d = CATEGORIES_TREE)
+	@DataTableField(type = CategoryTreeElement.class, table = CATEGORIES_TREE)
 	private List<CategoryTreeElement> treeEntries = null;
 
 	public ProductsListInfo() {

@@ -20,7 +20,7 @@ import java.util.List;
 public class SimplifiedProductsList extends DataObject {
 	public static final Parcelable.Creator<SimplifiedProductsList> CREATOR = new GenericParcelableCreator<SimplifiedProductsList>(SimplifiedProductsList.class);
 
-	@DataTableField(a = Product.class, d = "Products")
+	@DataTableField(type = Product.class, table = "Products")
 	private List<Product> products = new ArrayList<Product>();
 
 	public SimplifiedProductsList() {
@@ -50,7 +50,7 @@ public class SimplifiedProductsList extends DataObject {
 
 		public static final Parcelable.Creator<Product> CREATOR = new GenericParcelableCreator<Product>(Product.class);
 
-		@Column(a = "TypeID")
+		@Column(name = "TypeID")
 		private Long typeId;
 
 		public Product() {

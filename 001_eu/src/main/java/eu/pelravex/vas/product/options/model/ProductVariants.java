@@ -22,7 +22,7 @@ public class ProductVariants extends DataObject {
 	/**
 	 * Filled from the "Variants" data table of the response.
 	 */
-	@DataTableField(type = Variant.class, name = "Variants")
+	@DataTableField(type = Variant.class, table = "Variants")
 	private List<Variant> variants;
 
 	public ProductVariants() {

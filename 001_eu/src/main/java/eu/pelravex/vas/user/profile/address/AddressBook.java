@@ -21,7 +21,7 @@ public class AddressBook extends DataObject {
 
   public static final Parcelable.Creator<AddressBook> CREATOR = new GenericParcelableCreator<AddressBook>(AddressBook.class);
 
-  @DataTableField(itemClass = Address.class, name = "Addresses")
+  @DataTableField(type = Address.class, table = "Addresses")
   private List<Address> addresses;
 
   public AddressBook() {

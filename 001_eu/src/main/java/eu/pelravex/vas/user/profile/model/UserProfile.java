@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class UserProfile extends DataObject {
-    @DataTableField(fieldType = FieldType.SINGLE, type = UserProfile.Profile.class, name = "Profile")
+    @DataTableField(fieldType = FieldType.SINGLE, type = UserProfile.Profile.class, table = "Profile")
     private UserProfile.Profile profile;
     public static final Parcelable.Creator<UserProfile> CREATOR = new GenericParcelableCreator<>(UserProfile.class);
 

@@ -32,16 +32,16 @@ public class OrderDetails extends DataObject
 {
     public final static Parcelable.Creator<OrderDetails> CREATOR = new OrderDetailsCreator();
 
-    @DataTableField( a = History.class, d = "History" )
+    @DataTableField( type = History.class, table = "History" )
     private List<History> history;
 
     /**
      * SINGLE maps the Order table to one object, while History and Entries map to lists.
      */
-    @DataTableField( a = Order.class, d = "Order", b = FieldType.SINGLE )
+    @DataTableField( type = Order.class, table = "Order", fieldType = FieldType.SINGLE )
     private Order order;
 
-    @DataTableField( a = Product.class, d = "Entries" )
+    @DataTableField( type = Product.class, table = "Entries" )
     private List<Product> products;
 
     public OrderDetails()
@@ -94,53 +94,53 @@ public class OrderDetails extends DataObject
     {
         public final static Creator<Order> CREATOR = new GenericParcelableCreator<Order>( Order.class );
 
-        @Column( a = "DeliveryMethodName" )
+        @Column( name = "DeliveryMethodName" )
         private String deliveryMethodName;
 
-        @Column( a = "PaymentMethodName" )
+        @Column( name = "PaymentMethodName" )
         private String paymentMethodName;
 
-        @Column( a = "Date" )
+        @Column( name = "Date" )
         private Calendar date;
 
-        @Column( a = "DeliveryPriceGross" )
+        @Column( name = "DeliveryPriceGross" )
         private String deliveryPriceGross;
 
-        @Column( a = "PaymentPriceGross" )
+        @Column( name = "PaymentPriceGross" )
         private String paymentPriceGross;
 
-        @Column( a = "ProductsPriceGross" )
+        @Column( name = "ProductsPriceGross" )
         private String productsPriceGross;
 
-        @Column( a = "Status" )
+        @Column( name = "Status" )
         private String status;
 
-        @Column( a = "TotalPriceNet" )
+        @Column( name = "TotalPriceNet" )
         private String totalPriceNet;
 
-        @Column( a = "TotalPriceGross" )
+        @Column( name = "TotalPriceGross" )
         private String totalPriceGross;
 
-        @Column( a = "MerchantName" )
+        @Column( name = "MerchantName" )
         private String merchantName;
 
-        @Column( a = "Number" )
+        @Column( name = "Number" )
         private String number;
 
         /**
          * The server sends an integer. The converter maps it to the enum, with NOT_ALLOWED passed
          * as the default.
          */
-        @Column( a = "CancelMode", b = CancelModeConverter.class )
+        @Column( name = "CancelMode", converter = CancelModeConverter.class )
         private CancelMode cancelMode;
 
         /**
          * Integer column mapped to the enum, with IMPOSSIBLE passed as the default.
          */
-        @Column( a = "ResumeMode", b = ResumeModeConverter.class )
+        @Column( name = "ResumeMode", converter = ResumeModeConverter.class )
         private ResumeMode resumeMode;
 
-        @Column( a = "DeliveryTimeInfo")
+        @Column( name = "DeliveryTimeInfo")
         private String deliveryTimeInfo;
 
         public Order()
@@ -404,43 +404,43 @@ public class OrderDetails extends DataObject
     public static class Product implements Parcelable, Named, UnitsSelectionListener
     {
         public final static Creator<Product> CREATOR = new GenericParcelableCreator<Product>( Product.class );
-        @Column( a = "ProductID" )
+        @Column( name = "ProductID" )
         private long productID;
 
-        @Column( a = "VariantID" )
+        @Column( name = "VariantID" )
         private Long variantId;
 
-        @Column( a = "Varianted" )
+        @Column( name = "Varianted" )
         private boolean varianted;
 
-        @Column( a = "Description" )
+        @Column( name = "Description" )
         private String description;
 
-        @Column( a = "ProductName" )
+        @Column( name = "ProductName" )
         private String name;
 
-        @Column( a = "Quantity" )
+        @Column( name = "Quantity" )
         private BigDecimal quantity;
 
-        @Column( a = "UnitName" )
+        @Column( name = "UnitName" )
         private String unitName;
 
-        @Column( a = "PriceGross" )
+        @Column( name = "PriceGross" )
         private String priceGross;
 
-        @Column( a = "ValueGross" )
+        @Column( name = "ValueGross" )
         private String valueGross;
 
-        @Column( a = "TaxRate" )
+        @Column( name = "TaxRate" )
         private String taxRate;
 
-        @Column( a = "Params" )
+        @Column( name = "Params" )
         private Map<String, Object> params;
 
-        @Column( a = "Parametrized" )
+        @Column( name = "Parametrized" )
         private boolean parametrized;
 
-        @Column( a = "UnitID" )
+        @Column( name = "UnitID" )
         private long unitId;
 
         private boolean active = true;
@@ -601,11 +601,11 @@ public class OrderDetails extends DataObject
     public static class History implements Parcelable, Comparable
     {
         public final static Parcelable.Creator<History> CREATOR = new HistoryCreator();
-        @Column( a = "Date" )
+        @Column( name = "Date" )
         private Calendar date;
-        @Column( a = "Status" )
+        @Column( name = "Status" )
         private String status;
-        @Column( a = "Notes" )
+        @Column( name = "Notes" )
         private String notes;
 
         public History()

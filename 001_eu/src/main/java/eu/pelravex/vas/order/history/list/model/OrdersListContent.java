@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class OrdersListContent extends DataObject implements Mergeable<OrdersListContent> {
     public static final Parcelable.Creator<OrdersListContent> CREATOR = new GenericParcelableCreator<OrdersListContent>(OrdersListContent.class);
-    @DataTableField(a = Order.class, d = "Orders")
+    @DataTableField(type = Order.class, table = "Orders")
     private List<Order> orders;
 
     public OrdersListContent() {
@@ -59,21 +59,21 @@ public class OrdersListContent extends DataObject implements Mergeable<OrdersLis
 
     public static class Order implements Parcelable {
         public static final Parcelable.Creator<Order> CREATOR = new GenericParcelableCreator<OrdersListContent.Order>(OrdersListContent.Order.class);
-        @Column(a = "ID")
+        @Column(name = "ID")
         private long id;
-        @Column(a = "EmbAppID")
+        @Column(name = "EmbAppID")
         private String embAppID;
-        @Column(a = "Number")
+        @Column(name = "Number")
         private String number;
-        @Column(a = "Price")
+        @Column(name = "Price")
         private String price;
-        @Column(a = "LastDate")
+        @Column(name = "LastDate")
         private Calendar date;
-        @Column(a = "Status")
+        @Column(name = "Status")
         private String status;
-        @Column(a = "Products")
+        @Column(name = "Products")
         private String products;
-        @Column(a = "More")
+        @Column(name = "More")
         private int more;
 
         public Order() {

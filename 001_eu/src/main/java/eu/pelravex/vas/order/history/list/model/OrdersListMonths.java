@@ -21,7 +21,7 @@ import java.util.List;
 public class OrdersListMonths extends DataObject implements ListDataProvider<OrdersListMonths.Month> {
 
     public static final Parcelable.Creator<OrdersListMonths> CREATOR = new GenericParcelableCreator<OrdersListMonths>(OrdersListMonths.class);
-    @DataTableField(a = Month.class, d = "Months")
+    @DataTableField(type = Month.class, table = "Months")
     private List<Month> months;
 
     public OrdersListMonths() {
@@ -56,7 +56,7 @@ public class OrdersListMonths extends DataObject implements ListDataProvider<Ord
 
     public static class Month implements Parcelable {
         public static final Parcelable.Creator<Month> CREATOR = new GenericParcelableCreator<OrdersListMonths.Month>(OrdersListMonths.Month.class);
-        @Column(a = "Date")
+        @Column(name = "Date")
         private Calendar date;
 
         public Month() {

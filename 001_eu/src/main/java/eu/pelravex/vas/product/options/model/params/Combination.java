@@ -10,7 +10,7 @@ import java.util.List;
 
 public class Combination extends PriceEntry {
 
-	@Column(a = "OptionCodes")
+	@Column(name = "OptionCodes")
 	private List<String> optionCodes;
 
 	public Combination() {

@@ -14,11 +14,11 @@ import java.math.BigDecimal;
  */
 public class Info implements Parcelable {
 
-	@Column(a = "ShowQuantity")
+	@Column(name = "ShowQuantity")
 	private boolean showQuantity;
-	@Column(a = "BasePriceGross")
+	@Column(name = "BasePriceGross")
 	private BigDecimal basePriceGross;
-	@Column(a = "BasePriceNet")
+	@Column(name = "BasePriceNet")
 	private BigDecimal basePriceNet;
 
 	public Info() {

@@ -13,10 +13,10 @@ import java.math.BigDecimal;
 
 public class Option extends ChoiceOption {
 
-	@Column(a = "PriceGross")
+	@Column(name = "PriceGross")
 	private BigDecimal priceGross;
 
-	@Column(a = "PriceNet")
+	@Column(name = "PriceNet")
 	private BigDecimal priceNet;
 
 	/**

@@ -14,7 +14,7 @@ public class Param extends FormItem<Option> {
 	/**
 	 * EnumConverter turns the PriceMode column into the enum.
 	 */
-	@Column(a = "PriceMode", b = EnumConverter.class)
+	@Column(name = "PriceMode", converter = EnumConverter.class)
 	private PriceMode priceMode;
 
 	public Param() {

@@ -12,9 +12,9 @@ import java.math.BigDecimal;
  */
 abstract class PriceEntry implements Parcelable {
 
-	@Column(a = "PriceGross")
+	@Column(name = "PriceGross")
 	private BigDecimal priceGross;
-	@Column(a = "PriceNet")
+	@Column(name = "PriceNet")
 	private BigDecimal priceNet;
 
 	protected PriceEntry() {

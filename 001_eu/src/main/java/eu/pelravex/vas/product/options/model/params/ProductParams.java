@@ -21,9 +21,9 @@ public class ProductParams extends AbsForm<ProductParams, Param, Option, ItemsGr
 	 */
 	private static final Parcelable.Creator<ItemsGroup<Param>> PARAMS_GROUP_CREATOR = new ItemsGroupCreator();
 
-	@DataTableField(a = Combination.class, d = "Combinations")
+	@DataTableField(type = Combination.class, table = "Combinations")
 	private List<Combination> combinations;
-	@DataTableField(a = Info.class, b = FieldType.SINGLE, d = "Info")
+	@DataTableField(type = Info.class, fieldType = FieldType.SINGLE, table = "Info")
 	private Info info;
 
 	public ProductParams() {
@@ -61,7 +61,7 @@ public class ProductParams extends AbsForm<ProductParams, Param, Option, ItemsGr
 	 * These overrides exist only to carry the data-table mapping. Their behaviour is the parent's.
 	 */
 	@Override
-	@DataTableMethod(a = Option.class, c = "Options")
+	@DataTableMethod(type = Option.class, table = "Options")
 	public void setChoiceOptions(List<Option> options) {
 		super.setChoiceOptions(options);
 	}
@@ -85,13 +85,13 @@ public class ProductParams extends AbsForm<ProductParams, Param, Option, ItemsGr
 	}
 
 	@Override
-	@DataTableMethod(a = Param.class, c = "Params")
+	@DataTableMethod(type = Param.class, table = "Params")
 	public void setItems(List<Param> items) {
 		super.setItems(items);
 	}
 
 	@Override
-	@DataTableMethod(a = ItemsGroup.class, c = "ParamGroups")
+	@DataTableMethod(type = ItemsGroup.class, table = "ParamGroups")
 	public void setItemsGroups(List<ItemsGroup<Param>> groups) {
 		super.setItemsGroups(groups);
 	}

@@ -14,18 +14,18 @@ import eu.pelravex.vas.model.convert.FieldType;
  */
 public class AddressBookEntry extends AbstractAddress {
 
-	@DataTableField(a = AddressBookEntry.AddressDetails.class, b = FieldType.SINGLE, d = "Address")
+	@DataTableField(type = AddressBookEntry.AddressDetails.class, fieldType = FieldType.SINGLE, table = "Address")
 	private AddressDetails address;
 
 	public static class AddressDetails extends AbstractAddress.AddressDetails {
 
-		@Column(a = "ID")
+		@Column(name = "ID")
 		private Long id;
-		@Column(a = "DefaultDelivery")
+		@Column(name = "DefaultDelivery")
 		private boolean defaultDelivery;
-		@Column(a = "DefaultBilling")
+		@Column(name = "DefaultBilling")
 		private boolean defaultBilling;
-		@Column(a = "AddressName")
+		@Column(name = "AddressName")
 		private String addressName;
 
 		public static final Parcelable.Creator<AddressBookEntry.AddressDetails> CREATOR = new GenericParcelableCreator<AddressBookEntry.AddressDetails>(

@@ -29,7 +29,7 @@ public class AddressBookExpanded extends DataObject {
 		/**
 		 * Starts true for addresses built in code.
 		 */
-		@Column(a = "Valid")
+		@Column(name = "Valid")
 		private boolean valid = true;
 
 		public Address() {
@@ -96,7 +96,7 @@ public class AddressBookExpanded extends DataObject {
 		}
 	}
 
-	@DataTableField(a = Address.class, d = ADDRESSES)
+	@DataTableField(type = Address.class, table = ADDRESSES)
 	private List<Address> addresses;
 
 	public static final Parcelable.Creator<AddressBookExpanded> CREATOR = new GenericParcelableCreator<AddressBookExpanded>(AddressBookExpanded.class);
