@@ -5,8 +5,8 @@ import eu.pelravex.vas.product.options.FlaggedProduct;
 import java.math.BigDecimal;
 
 /**
- * A flagged product that also exposes a price.
+ * A flagged product that also exposes a quantity.
  */
 public interface PricedProduct extends FlaggedProduct {
-	public BigDecimal getPrice();
+	public BigDecimal getQuantity();
 }

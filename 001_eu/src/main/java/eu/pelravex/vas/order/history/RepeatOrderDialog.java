@@ -41,7 +41,7 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 	private static final String ARG_PRODUCTS = "RepeatOrderDialog.ARG_PRODUCTS";
 
 	/**
-	 * Each product is wrapped with its own getPrice() as the starting amount. The list goes into
+	 * Each product is wrapped with its own getQuantity() as the starting amount. The list goes into
 	 * the arguments so it survives fragment recreation.
 	 */
 	public static RepeatOrderDialog newInstance(Collection<? extends PricedProduct> products)
@@ -49,7 +49,7 @@ public class RepeatOrderDialog extends BaseDialogFragment implements DialogInter
 		ArrayList<RepeatOrderProduct> orderProducts = new ArrayList<RepeatOrderProduct>(products.size());
 		for (PricedProduct pricedProduct : products)
 		{
-			orderProducts.add(new RepeatOrderProduct(pricedProduct, pricedProduct.getPrice()));
+			orderProducts.add(new RepeatOrderProduct(pricedProduct, pricedProduct.getQuantity()));
 		}
 		Bundle arguments = new Bundle(1);
 		putProducts(orderProducts, arguments);

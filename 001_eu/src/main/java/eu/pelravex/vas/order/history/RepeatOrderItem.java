@@ -64,7 +64,7 @@ public class RepeatOrderItem extends CheckableItem<RepeatOrderItem.ProductRowHol
 		holder.getCheckBox().setOnClickListener(clickListener);
 		// setValue uses the picker, which is assigned only in QuantityBinder.bindView, so the
 		// manipulator must be bound before this runs.
-		productBinder.setValue(getProduct().getPrice());
+		productBinder.setValue(getProduct().getQuantity());
 		holder.getCheckBox().setEnabled(isEditable());
 		// The info text is shown only on rows the user cannot edit.
 		holder.getInfoText().setVisibility(isEditable() ? View.GONE : View.VISIBLE);

@@ -64,8 +64,8 @@ public class RepeatOrderProduct implements Parcelable, QuantityEditable, PricedP
 	}
 
 	@Override
-	public BigDecimal getPrice() {
-		// The price is read from the quantity value, so changing the quantity changes it too.
+	public BigDecimal getQuantity() {
+		// The value is read from the quantity, so changing the quantity changes it too.
 		return quantity.getValue();
 	}
 

@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 /**
- * Adapts a FlaggedProduct to PricedProduct. Every member except getPrice delegates to the wrapped
+ * Adapts a FlaggedProduct to PricedProduct. Every member except getQuantity delegates to the wrapped
  * product.
  */
 public class RepeatOrderProductWrapper implements PricedProduct
@@ -39,7 +39,7 @@ public class RepeatOrderProductWrapper implements PricedProduct
 	 * starting amount.
 	 */
 	@Override
-	public BigDecimal getPrice()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}

@@ -22,7 +22,7 @@ public class ParcelableProductWithOptionsAndQuantity implements Parcelable, Pric
 	private Map<String, Object> params;
 	private long productId;
 	private Long variantId;
-	private BigDecimal price;
+	private BigDecimal quantity;
 	private boolean quantityFixed;
 	private boolean optionsFixed;
 
@@ -35,7 +35,7 @@ public class ParcelableProductWithOptionsAndQuantity implements Parcelable, Pric
 		quantityUnit = source.getQuantityUnit();
 		params = source.getAttributes();
 		variantId = source.getOptionalId();
-		price = source.getPrice();
+		quantity = source.getQuantity();
 		quantityFixed=source.isQuantityFixed();
 		optionsFixed=source.isOptionsFixed();
 	}
@@ -50,8 +50,8 @@ public class ParcelableProductWithOptionsAndQuantity implements Parcelable, Pric
 		params= ParcelUtils.readBundleMap(source);
 		// variantId may be null, so it goes through the object helper instead of readLong.
 		variantId=(Long) ParcelUtils.readObject(source);
-		// BigDecimal is not Parcelable, so the price is sent as a Serializable.
-		price=(BigDecimal) source.readSerializable();
+		// BigDecimal is not Parcelable, so the quantity is sent as a Serializable.
+		quantity=(BigDecimal) source.readSerializable();
 		quantityFixed=ParcelUtils.readBoolean(source);
 		optionsFixed=ParcelUtils.readBoolean(source);
 	}
@@ -66,8 +66,8 @@ public class ParcelableProductWithOptionsAndQuantity implements Parcelable, Pric
 	}
 
 	@Override
-	public BigDecimal getPrice() {
-		return price;
+	public BigDecimal getQuantity() {
+		return quantity;
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class ParcelableProductWithOptionsAndQuantity implements Parcelable, Pric
 		dest.writeParcelable(quantityUnit, 0);
 		ParcelUtils.writeBundleMap(params, dest);
 		ParcelUtils.writeObject(variantId, dest);
-		dest.writeSerializable(price);
+		dest.writeSerializable(quantity);
 		ParcelUtils.writeBoolean(quantityFixed, dest);
 		ParcelUtils.writeBoolean(optionsFixed, dest);
 	}

@@ -80,11 +80,11 @@ public class ShopList extends DataObject {
 		}
 
 		/**
-		 * List entries carry no price, optional id or attributes; these getters always return
+		 * List entries carry no quantity, optional id or attributes; these getters always return
 		 * null.
 		 */
 		@Override
-		public BigDecimal getPrice() {
+		public BigDecimal getQuantity() {
 			return null;
 		}
 

@@ -295,7 +295,7 @@ public abstract class BaseParamsFragment extends ConfirmFormFragment<Param, Opti
 		// otherwise Quantity.ZERO incremented once in the product's unit.
 		if (savedInstanceState == null)
 		{
-			final BigDecimal qtyDefault = product.getPrice();
+			final BigDecimal qtyDefault = product.getQuantity();
 			if (qtyDefault != null)
 			{
 				quantity = new Quantity(qtyDefault, product.getQuantityUnit());

@@ -495,11 +495,6 @@ public class OrderDetails extends DataObject
             return parametrized;
         }
 
-        public BigDecimal getPrice()
-        {
-            return quantity;
-        }
-
         @Override
         public void onUnitsSelected( ProductUnits productUnits )
         {
