@@ -26,23 +26,23 @@ public class RepeatOrderProduct implements Parcelable, QuantityEditable, PricedP
 	private String name;
 	private Quantity quantity;
 	private boolean quantityLocked;
-	private boolean priceLocked;
+	private boolean optionsLocked;
 	private boolean checked = false;
 	private boolean enabledOverride = false;
 
-	public RepeatOrderProduct(FlaggedProduct flaggedProduct, BigDecimal price) {
-		// priceLocked is taken from isOptionsFixed. With no price, the quantity unit's own value
+	public RepeatOrderProduct(FlaggedProduct flaggedProduct, BigDecimal quantity) {
+		// optionsLocked is taken from isOptionsFixed. With no quantity, the quantity unit's own value
 		// becomes the quantity value.
 		this(flaggedProduct.isOptionsFixed(), flaggedProduct.isQuantityFixed(), flaggedProduct.getId(), flaggedProduct.getOptionalId(),
 				flaggedProduct.getAttributes(), flaggedProduct.getName(), new Quantity(
-				price == null ? flaggedProduct.getQuantityUnit().getValue() : price,
+				quantity == null ? flaggedProduct.getQuantityUnit().getValue() : quantity,
 				flaggedProduct.getQuantityUnit()));
 	}
 
-	public RepeatOrderProduct(boolean priceLocked, boolean quantityLocked, long productId, Long groupId,
+	public RepeatOrderProduct(boolean optionsLocked, boolean quantityLocked, long productId, Long groupId,
 			Map<String, Object> params, String name, Quantity quantity) {
 		super();
-		this.priceLocked = priceLocked;
+		this.optionsLocked = optionsLocked;
 		this.quantityLocked = quantityLocked;
 		this.productId = productId;
 		this.groupId = groupId;
@@ -50,13 +50,13 @@ public class RepeatOrderProduct implements Parcelable, QuantityEditable, PricedP
 		this.name = name;
 		this.quantity = quantity;
 		// A new product starts checked only when neither flag is locked.
-		checked = !quantityLocked && !priceLocked;
+		checked = !quantityLocked && !optionsLocked;
 	}
 
 	@Override
 	public boolean isOptionsFixed() {
-		// Returns the priceLocked flag passed as the first constructor argument.
-		return priceLocked;
+		// Returns the optionsLocked flag passed as the first constructor argument.
+		return optionsLocked;
 	}
 
 	public void setGroupId(Long groupId) {
@@ -143,7 +143,7 @@ public class RepeatOrderProduct implements Parcelable, QuantityEditable, PricedP
 	 * Fields must be read in exactly the order writeToParcel writes them.
 	 */
 	protected RepeatOrderProduct(Parcel parcel) {
-		priceLocked = ParcelUtils.readBoolean(parcel);
+		optionsLocked = ParcelUtils.readBoolean(parcel);
 		quantityLocked = ParcelUtils.readBoolean(parcel);
 		productId = parcel.readLong();
 		// Written as an object so a null group id survives the round trip.
@@ -157,7 +157,7 @@ public class RepeatOrderProduct implements Parcelable, QuantityEditable, PricedP
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		ParcelUtils.writeBoolean(priceLocked, dest);
+		ParcelUtils.writeBoolean(optionsLocked, dest);
 		ParcelUtils.writeBoolean(quantityLocked, dest);
 		dest.writeLong(productId);
 		// Cast to Object so the nullable Long takes the generic object path.
