@@ -77,7 +77,7 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 	protected PostcodeWithTown createLocationFrom(Town value) {
 		// Combines the postcode field's current text with the chosen town's name; no town gives a
 		// null name.
-		return new PostcodeWithTownValue(postcodeController.getValue().getText(), value != null ? value.getName2() : null);
+		return new PostcodeWithTownValue(postcodeController.getValue().getText(), value != null ? value.getTownName() : null);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 		postcodeController.accept(value);
 		// The town list gets the value only if it names a town, or a town was already chosen, or
 		// the list was shown. Doing so clears the stored visibility flag.
-		if (value.getName2() != null || state.townSelected || state.visible) {
+		if (value.getTownName() != null || state.townSelected || state.visible) {
 			state.visible = false;
 			super.accept(value);
 		}

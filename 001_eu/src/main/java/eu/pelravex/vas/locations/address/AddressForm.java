@@ -92,9 +92,9 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
 
     public void setLocation(AddressLocation location) {
         if (location != null) {
-            // The town comes from getName2 and the street from getName. A null location leaves all
+            // The town comes from getTownName and the street from getName. A null location leaves all
             // inputs as they are.
-            townInput.getAutoCompleteText().setValue(location.getName2());
+            townInput.getAutoCompleteText().setValue(location.getTownName());
             streetInput.getAutoCompleteText().setValue(location.getName());
             buildingInput.setValue(location.getBuilding());
         }
@@ -116,7 +116,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     	Town selectedTown = findSelected(townInput, townConverter);
     	StreetInfo selectedStreet = findSelected(streetInput, streetConverter);
         return new AddressValue(
-            selectedTown != null ? selectedTown.getName2() : null, 
+            selectedTown != null ? selectedTown.getTownName() : null, 
             selectedStreet != null ? selectedStreet.getName() : null, 
             selectedStreet != null ? selectedStreet.getNote() : null, 
             buildingInput.getText2());

@@ -3,7 +3,7 @@ package eu.pelravex.vas.locations.address;
 import eu.pelravex.vas.locations.town.Town;
 
 /**
- * Combines a town (getName2), a street (getName, getNote) and a building number.
+ * Combines a town (getTownName), a street (getName, getNote) and a building number.
  */
 public interface AddressLocation extends StreetInfo,Town {
 

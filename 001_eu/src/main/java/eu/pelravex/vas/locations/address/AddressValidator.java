@@ -19,7 +19,7 @@ class AddressValidator implements Validator<AddressLocation> {
     @Override
     public ValidationOutcome validate(AddressLocation data) {
     	// A town typed without matching a suggestion arrives here as null and is rejected.
-    	boolean ok = StringUtils.isNotEmpty(data.getName2());
+    	boolean ok = StringUtils.isNotEmpty(data.getTownName());
         if (!ok) {
             return new InvalidResult(context.getResources().getString(AppResourceIds.StringIds.location_error_town));
         }

@@ -10,7 +10,7 @@ final class TownNameConverter implements Converter<Town, CharSequence> {
 
 	@Override
 	public CharSequence convert(Town input) {
-		return input.getName2();
+		return input.getTownName();
 	}
 	
 

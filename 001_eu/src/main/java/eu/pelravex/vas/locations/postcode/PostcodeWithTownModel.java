@@ -19,7 +19,7 @@ public class PostcodeWithTownModel extends PostcodeModel implements
 	}
 
 	@Override
-	public CharSequence getName2() {
+	public CharSequence getTownName() {
 		return getValue(TownMapModel.getTownKey(), CharSequence.class);
 
 	}

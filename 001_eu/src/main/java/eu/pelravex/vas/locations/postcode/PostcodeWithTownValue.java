@@ -1,7 +1,7 @@
 package eu.pelravex.vas.locations.postcode;
 
 /**
- * A postcode value with a town name, which getName2 returns.
+ * A postcode value with a town name, which getTownName returns.
  */
 public class PostcodeWithTownValue extends PostcodeValue implements
 		PostcodeWithTown {
@@ -14,7 +14,7 @@ public class PostcodeWithTownValue extends PostcodeValue implements
 	}
 
 	@Override
-	public CharSequence getName2() {
+	public CharSequence getTownName() {
 		return town;
 	}
 

@@ -12,7 +12,7 @@ public class SimpleTown implements Town {
 	}
 	
 	@Override
-	public CharSequence getName2() {
+	public CharSequence getTownName() {
 		return name;
 	}
 	

@@ -12,7 +12,7 @@ public class TownComparer implements EqualityChecker<PostcodeWithTown> {
     public boolean isEqual(PostcodeWithTown postcodeWithTown, PostcodeWithTown other) {
         // Both town and text must match under StringUtils.equalsIgnoreEmpty; a null argument
         // always gives false.
-        return postcodeWithTown != null && other != null && StringUtils.equalsIgnoreEmpty(postcodeWithTown.getName2(), other.getName2()) && StringUtils.equalsIgnoreEmpty(postcodeWithTown.getText(), other.getText());
+        return postcodeWithTown != null && other != null && StringUtils.equalsIgnoreEmpty(postcodeWithTown.getTownName(), other.getTownName()) && StringUtils.equalsIgnoreEmpty(postcodeWithTown.getText(), other.getText());
     }
 
 }

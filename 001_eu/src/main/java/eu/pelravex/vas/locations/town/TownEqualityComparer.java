@@ -9,7 +9,7 @@ public class TownEqualityComparer implements EqualityChecker<Town> {
     @Override
     public boolean isEqual(Town town, Town other) {
         // Names are compared with equals; a null town or null name never matches.
-        return town != null && town.getName2() != null && other != null && other.getName2() != null && town.getName2().equals(other.getName2());
+        return town != null && town.getTownName() != null && other != null && other.getTownName() != null && town.getTownName().equals(other.getTownName());
     }
 
 }

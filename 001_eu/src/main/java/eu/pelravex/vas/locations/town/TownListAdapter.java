@@ -37,12 +37,12 @@ public class TownListAdapter extends ArrayAdapter<Town> implements ViewRecycler.
 	 * given name is null or nothing matches; for example, "paris" at position 2 gives 2.
 	 */
 	public int indexOf( Town t ){
-        CharSequence cs = t.getName2();
+        CharSequence cs = t.getTownName();
         if ( cs != null ){
             String townName = cs.toString();
             int i = 0;
             for ( Town town : towns){
-                CharSequence cs2 = town.getName2();
+                CharSequence cs2 = town.getTownName();
                 if (cs2 != null){
                     String listTown = cs2.toString();
                     if ( listTown.equalsIgnoreCase( townName))
@@ -102,7 +102,7 @@ public class TownListAdapter extends ArrayAdapter<Town> implements ViewRecycler.
 		View view = renderer.recycleView(item, convertView, this, getContext());
         TextView text = getTextView(view);
 		// Set on every call, so a reused convertView always shows this position's town.
-		text.setText(item.getName2());
+		text.setText(item.getTownName());
 		return view;
     }
 }

@@ -22,7 +22,7 @@ public class TownListUpdater implements Consumer<Collection<Town>> {
 
     private BaseListItem toListItem(Town town){
     	// Each town needs a non-null name, or toString throws.
-    	return new RadioItem(town, town.getName2().toString(), "ListItemTown");
+    	return new RadioItem(town, town.getTownName().toString(), "ListItemTown");
     }
     
     @Override

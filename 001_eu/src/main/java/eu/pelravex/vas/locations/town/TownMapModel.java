@@ -15,7 +15,7 @@ public class TownMapModel extends ValueMap implements Town {
 
     public static void putTown(Town town, Map<String, Object> dest){
     	// A null town writes null under the key rather than leaving the key absent.
-    	dest.put(getTownKey() , town != null ? town.getName2() : null);
+    	dest.put(getTownKey() , town != null ? town.getTownName() : null);
     }
     
     public static String getTownKey(){
@@ -23,7 +23,7 @@ public class TownMapModel extends ValueMap implements Town {
     }
     
     @Override
-	public CharSequence getName2(){
+	public CharSequence getTownName(){
 		return getValue(getTownKey(), CharSequence.class);
 	}
 }

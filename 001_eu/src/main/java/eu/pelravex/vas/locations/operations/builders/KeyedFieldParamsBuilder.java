@@ -14,7 +14,7 @@ public class KeyedFieldParamsBuilder extends KeyedParamsBuilder {
     @Override
     protected String getLocationKey(AddressLocation hint) {
         // Uses the town key, and takes the location key from the hint's town name.
-        return StringUtils.toStringOrNull(hint.getName2());
+        return StringUtils.toStringOrNull(hint.getTownName());
     }
 
 }
