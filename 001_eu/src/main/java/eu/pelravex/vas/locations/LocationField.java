@@ -5,7 +5,7 @@ import eu.pelravex.vas.ui.FormInput;
 public interface LocationField<T, E> extends FormInput<T> {
 
 	/**
-	 * Second value of type E, kept apart from the form input's own value.
+	 * Validation result of type E, kept apart from the form input's own value.
 	 */
-	public void setValue2(E value);
+	public void setValidationResult(E value);
 }

@@ -312,7 +312,7 @@ ValidationView {
     @Override
     public void showMessages(List<String> messages, String title) {
         // Errors are handed to the form as the mode's own validation result type.
-        this.presenter.setValue2((V) this.mode.createValidationResult(messages));
+        this.presenter.setValidationResult((V) this.mode.createValidationResult(messages));
         // The toast appears only for a non-empty title.
         if (StringUtils.isNotEmpty((CharSequence)title)) {
             this.showToast(title);

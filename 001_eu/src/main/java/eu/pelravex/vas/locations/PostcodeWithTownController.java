@@ -107,7 +107,7 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 		// A resolved rule goes to the postcode field; a pending one resubmits the currently
 		// selected location.
 		if (postcodeRule.isValid()) {
-			postcodeController.setValue2(postcodeRule);
+			postcodeController.setValidationResult(postcodeRule);
 		} else if (postcodeRule.isRequired()) {
 			setLocation(getLocation());
 		}
@@ -169,7 +169,7 @@ public class PostcodeWithTownController extends SelectionBinding implements Rest
 	}
 
 	@Override
-	public void setValue2(Object value) {
+	public void setValidationResult(Object value) {
 		onResult((PostcodeRule) value);
 	}
 

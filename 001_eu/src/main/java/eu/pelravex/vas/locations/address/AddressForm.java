@@ -137,7 +137,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     }
 
     @Override
-    public void setValue2(StreetRule location) {
+    public void setValidationResult(StreetRule location) {
         setRule((StreetRule) location);
     }
 

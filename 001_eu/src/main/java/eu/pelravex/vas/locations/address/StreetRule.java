@@ -3,7 +3,7 @@ package eu.pelravex.vas.locations.address;
 import eu.pelravex.vas.locations.postcode.TownRequiredRule;
 
 /**
- * Rule type given to AddressForm.setValue2; it adds nothing to TownRequiredRule.
+ * Rule type given to AddressForm.setValidationResult; it adds nothing to TownRequiredRule.
  */
 public interface StreetRule extends TownRequiredRule {
 }

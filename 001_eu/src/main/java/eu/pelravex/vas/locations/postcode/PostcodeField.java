@@ -38,7 +38,7 @@ public class PostcodeField extends LabeledInputItem<Postcode> implements
 	}
 
 	@Override
-	public void setValue2(Validity rule) {
+	public void setValidationResult(Validity rule) {
 		// The rule is not stored; it only decides whether focus moves.
 		submitIfValid(rule);
 	}

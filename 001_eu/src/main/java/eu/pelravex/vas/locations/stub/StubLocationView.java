@@ -46,7 +46,7 @@ public class StubLocationView implements LocationField<Object, Object> {
 	}
 
 	@Override
-	public void setValue2(Object value) {
+	public void setValidationResult(Object value) {
 
 	}
 

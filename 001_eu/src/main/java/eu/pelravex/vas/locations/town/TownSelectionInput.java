@@ -33,7 +33,7 @@ public class TownSelectionInput extends ListPicker<Town, Collection<Town>, TownR
 	}
 
 	@Override
-	public void setValue2(TownRequiredRule value) {
+	public void setValidationResult(TownRequiredRule value) {
 		// The value must be a TownRequiredRule or null, or the cast throws ClassCastException.
 		setRule((TownRequiredRule) value);
 	}
