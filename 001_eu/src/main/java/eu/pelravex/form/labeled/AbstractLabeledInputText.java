@@ -79,7 +79,7 @@ public abstract class AbstractLabeledInputText<V> extends LabeledInputView<V>
 		getEditText().onRestoreInstanceState(inputState);
 	}
 
-	public String getText2()
+	public String getText()
 	{
 		return StringUtils.toStringOrEmpty((Object) getEditText().getText());
 	}

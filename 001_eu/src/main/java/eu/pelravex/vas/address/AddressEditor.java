@@ -259,15 +259,15 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 	 */
 	public A readAddress() {
 		AbstractAddress.AddressDetails adr = new AbstractAddress.AddressDetails();
-		adr.setNames(((LabeledInputText) views.getNames()).getText2());
-		adr.setLastName(((LabeledInputText) views.getLastName()).getText2());
-		adr.setStreet(((LabeledInputText) views.getStreet()).getText2());
-		adr.setBuildingNo(((LabeledInputText) views.getBuildingNo()).getText2());
-		adr.setApartmentNo(((LabeledInputText) views.getApartmentNo()).getText2());
-		adr.setCompany(((LabeledInputText) views.getCompany()).getText2());
+		adr.setNames(((LabeledInputText) views.getNames()).getText());
+		adr.setLastName(((LabeledInputText) views.getLastName()).getText());
+		adr.setStreet(((LabeledInputText) views.getStreet()).getText());
+		adr.setBuildingNo(((LabeledInputText) views.getBuildingNo()).getText());
+		adr.setApartmentNo(((LabeledInputText) views.getApartmentNo()).getText());
+		adr.setCompany(((LabeledInputText) views.getCompany()).getText());
 		adr.setPostcode(StringUtils.toStringOrNull(postCodeInput.getPostcode().getText()));
-		adr.setTaxNo(((LabeledInputText) views.getTaxNo()).getText2());
-		adr.setPhoneNo(((LabeledInputText) views.getPhoneNumber()).getText2());
+		adr.setTaxNo(((LabeledInputText) views.getTaxNo()).getText());
+		adr.setPhoneNo(((LabeledInputText) views.getPhoneNumber()).getText());
 		// Country id and name are set only when a row is selected. Otherwise they stay at the
 		// AddressDetails defaults.
 		if (getSpinner().getSelectedPosition() != -1) {
@@ -275,7 +275,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 			adr.setCountryId(selectedArea.getId());
 			adr.setCountryName(selectedArea.getName());
 		}
-		adr.setCity(getCityInput().getText2());
+		adr.setCity(getCityInput().getText());
 
 		if (address == null) {
 			address = createAddress();

@@ -99,7 +99,7 @@ public class AddLoyaltyCardFragment extends BaseFragment implements ResultListen
 		calendar.set(validToPicker.getYear(), validToPicker.getMonth(), validToPicker.getDayOfMonth());
 		
 		operation.request(responseCallback, new LoyaltyCardParams(type.getId(), cardNumberInput
-				.getText().toString(), calendar, type.isEditableName() ? cardNameInput.getText2()
+				.getText().toString(), calendar, type.isEditableName() ? cardNameInput.getText()
 				: null));
 	}
 

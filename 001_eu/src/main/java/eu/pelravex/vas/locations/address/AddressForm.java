@@ -48,7 +48,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
     	ListAdapter adapter = input.getAutoCompleteText().getAdapter(); 
     	if ( adapter != null ){
     		int c = adapter.getCount();
-    		String stringValue = input.getText2();
+    		String stringValue = input.getText();
     		for( int i=0; i < c; ++i){
     			T it = (T) adapter.getItem(i);
     			String itemText = converter.convert(it).toString();
@@ -119,7 +119,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
             selectedTown != null ? selectedTown.getTownName() : null, 
             selectedStreet != null ? selectedStreet.getName() : null, 
             selectedStreet != null ? selectedStreet.getNote() : null, 
-            buildingInput.getText2());
+            buildingInput.getText());
     }
     
     @Override

@@ -75,7 +75,7 @@ public class ReportErrorFragment extends BaseFragment implements Consumer
     getFragmentHelper()
       .getOperations()
       .getLoader(Response.class)
-      .load(new ReportErrorQuery(new ReportErrorRequest(date, descriptionInput.getText2(), getStackTraceText())), this)
+      .load(new ReportErrorQuery(new ReportErrorRequest(date, descriptionInput.getText(), getStackTraceText())), this)
       .run();
   }
 

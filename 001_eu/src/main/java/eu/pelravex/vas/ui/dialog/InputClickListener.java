@@ -23,7 +23,7 @@ class InputClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface d, int which) {
 		Bundle result = new Bundle();
-		result.putString("InputTextDialog.NEW_NAME", input.getText2());
+		result.putString("InputTextDialog.NEW_NAME", input.getText());
 		// The subclass hook runs before dispatch, so listeners already see its added entries.
 		dialog.onPrepareResult(result);
 		ButtonClickEvent event = new ButtonClickEvent(DialogInterface.BUTTON_POSITIVE, result);

@@ -76,7 +76,7 @@ public class DeliveryAddressForm extends AddressSpinnerField {
 	 */
 	public OrderDeliveryAddress getStreetInput() {
 		OrderDeliveryAddress address = (OrderDeliveryAddress) super.readAddress();
-		address.getAddressDetails().setNotes(notesInput.getText2());
+		address.getAddressDetails().setNotes(notesInput.getText());
 		return address;
 	}
 }

@@ -144,11 +144,11 @@ public class AddressEditForm extends AddressEditor<AddressBookEntry> implements 
     // and the typed city text.
     setCurrentAddress(super.readAddress());
     getCurrentAddress().getAddressDetails().setId(addressId);
-    getCurrentAddress().getAddressDetails().formatLine(((LabeledInputText) getViews().getNameField()).getText2());
+    getCurrentAddress().getAddressDetails().formatLine(((LabeledInputText) getViews().getNameField()).getText());
     getCurrentAddress().getAddressDetails().setDefaultDelivery(defaultDeliveryBox.isChecked());
     getCurrentAddress().getAddressDetails().setDefaultBilling(defaultInvoiceBox.isChecked());
 
-    getCurrentAddress().getAddressDetails().setCity(((LabeledInputAutoCompleteText) getViews().getCity()).getText2());
+    getCurrentAddress().getAddressDetails().setCity(((LabeledInputAutoCompleteText) getViews().getCity()).getText());
     return getCurrentAddress();
   }
 
