@@ -85,8 +85,8 @@ public class SingleTermsItem<V extends SingleTermsItem.SingleTermsViewHolder> ex
       titleView = (TextView) getView().findViewById(android.R.id.text1);
       titleView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
       titleView.setPadding(0, 0, 0, 0);
-      // Uses pixel units, so the value from getDimension2 is applied without further scaling.
-      titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.labeled_text_label_size));
+      // Uses pixel units, so the value from getDimension is applied without further scaling.
+      titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.labeled_text_label_size));
       LinearLayout.LayoutParams baseLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
         LinearLayout.LayoutParams.WRAP_CONTENT);
       baseLayoutParams.setMargins(ViewUtils.MEDIUM_SPACING, ViewUtils.SMALL_SPACING, ViewUtils.MEDIUM_SPACING,

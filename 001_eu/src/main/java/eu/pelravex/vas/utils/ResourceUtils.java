@@ -76,7 +76,7 @@ public final class ResourceUtils {
 		return getAppContext().getResources().getQuantityString(stringId, quantity, args);
 	}
 
-	public static float getDimension2(final int dimenId) {
+	public static float getDimension(final int dimenId) {
 		return getAppContext().getResources().getDimension(dimenId);
 	}
 

@@ -51,7 +51,7 @@ public class ViewUtils extends eu.pelravex.form.ViewUtils {
 		// share the width equally.
 		view.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				(int) ResourceUtils.getDimension2(R.dimen.abs__action_bar_default_height), 1));
+				(int) ResourceUtils.getDimension(R.dimen.abs__action_bar_default_height), 1));
 		view.setText(title);
 		children.child("Tab").getStyleable(TextColorStyle.class).applyTextColor(view);
 		return view;

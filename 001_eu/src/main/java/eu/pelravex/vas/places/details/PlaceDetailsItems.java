@@ -39,7 +39,7 @@ public class PlaceDetailsItems extends PlaceItemsBase<Place> {
 	protected Binder<Place> createSecondaryView(View container) {
 		SourcedImageItemView<Place> imageView = new SourcedImageItemView<Place>(container, imageLoader);
 		imageView
-				.setImageStyle(ImageSize.ofPixels((int) ResourceUtils.getDimension2(R.dimen.place_details_icon_width)));
+				.setImageStyle(ImageSize.ofPixels((int) ResourceUtils.getDimension(R.dimen.place_details_icon_width)));
 		return imageView;
 	}
 }

@@ -48,7 +48,7 @@ public class CartQuantityItem implements ProductButton, ButtonInflater, OnQuanti
 		this.label = label;
 		this.maxQuantity = defaultQuantity;
 		this.listener = listener;
-		this.minButtonWidth = (int)ResourceUtils.getDimension2(R.dimen.horizontal_flip_button_min_width);
+		this.minButtonWidth = (int)ResourceUtils.getDimension(R.dimen.horizontal_flip_button_min_width);
 		this.buyButtonText = ResourceUtils.getPhrase(StringIds.products_list_buy_button, phrases);
 		this.viewFactory = new QuantityViewFactory(style, phrases);
 		this.exceedListener = new QuantityExceededListener(VasContext.getInstance(), phrases);

@@ -50,7 +50,7 @@ public class PropertiesSection extends TextViewBinder {
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // The false flag means the size is in pixels, not dip. The dimension is truncated to
             // int.
-            builder.setSpan(new AbsoluteSizeSpan((int)ResourceUtils.getDimension2(R.dimen.item_details_text_size), false),
+            builder.setSpan(new AbsoluteSizeSpan((int)ResourceUtils.getDimension(R.dimen.item_details_text_size), false),
                             start, nameEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
     }
