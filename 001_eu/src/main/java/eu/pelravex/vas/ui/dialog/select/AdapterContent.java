@@ -8,7 +8,7 @@ import eu.pelravex.vas.adapters.StyledArrayAdapter;
 import java.util.List;
 
 /**
- * List content whose adapter is an StyledArrayAdapter filled from getItems2().
+ * List content whose adapter is a StyledArrayAdapter filled from getItems2().
  */
 public abstract class AdapterContent<T> extends SelectableListContent {
 
