@@ -47,13 +47,13 @@ public class CredentialChoiceDialog extends SelectableDialogFragment {
     private static class CredentialLoader extends AdapterContent<CredentialSpinnerAdapter.CredentialItem> {
 
         @Override
-        protected StyledArrayAdapter<CredentialSpinnerAdapter.CredentialItem> createAdapter2(Context context) {
+        protected StyledArrayAdapter<CredentialSpinnerAdapter.CredentialItem> createArrayAdapter(Context context) {
             // Rows are styled from the "CredentialChoice" child of the fragment style.
             return new CredentialSpinnerAdapter(context, getHost().getStyle().child("CredentialChoice"));
         }
 
         @Override
-        protected List<CredentialSpinnerAdapter.CredentialItem> getItems2() {
+        protected List<CredentialSpinnerAdapter.CredentialItem> getAdapterItems() {
             // Source items come back untyped. They must be AuthTypes.Auth, or the loop below
             // throws ClassCastException.
             List availableCredentials = getItems();

@@ -102,12 +102,12 @@ public class VariantsDialogFragment extends SelectableDialogFragment {
 	 */
 	private class VariantsAdapterHolder extends AdapterContent<Variant> {
 		@Override
-		protected StyledArrayAdapter<Variant> createAdapter2(Context context) {
+		protected StyledArrayAdapter<Variant> createArrayAdapter(Context context) {
 			return new DoubleTextAdapter<Variant>(context, getStyle().child("Variants"));
 		}
 
 		@Override
-		protected List<Variant> getItems2() {
+		protected List<Variant> getAdapterItems() {
 			return getItems();
 		}
 

@@ -65,14 +65,14 @@ public class SelectableListDialog<T extends Parcelable & Named> extends Selectab
         private SingleSpinnerAdapter<T> adapter;
 
         @Override
-        protected StyledArrayAdapter<T> createAdapter2(Context context)
+        protected StyledArrayAdapter<T> createArrayAdapter(Context context)
         {
             adapter = new SingleSpinnerAdapter<T>(context, SelectableListDialog.this.getStyle());
             return adapter;
         }
 
         @Override
-        protected List<T> getItems2()
+        protected List<T> getAdapterItems()
         {
             return getItems();
         }
@@ -81,7 +81,7 @@ public class SelectableListDialog<T extends Parcelable & Named> extends Selectab
         protected ListAdapter createAdapter(Context context)
         {
             ListAdapter result = super.createAdapter(context);
-            // Uses the adapter field assigned in createAdapter2; it stays null until that has run.
+            // Uses the adapter field assigned in createArrayAdapter; it stays null until that has run.
             adapter.setSelectedItem(SelectableListDialog.this.getSelection());
             return result;
         }
