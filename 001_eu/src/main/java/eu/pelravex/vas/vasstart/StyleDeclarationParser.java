@@ -25,11 +25,11 @@ import org.xmlpull.v1.XmlPullParserException;
 public class StyleDeclarationParser implements ContentReader {
 
 	/**
-	 * This method may not throw any checked exception that ContentReader.read2 does not declare.
+	 * This method may not throw any checked exception that ContentReader.read does not declare.
 	 * readStyle declares the same list, so it can be called here without wrapping.
 	 */
 	@Override
-	public Object read2(InputStream data) throws ModelException, IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException, Exception {
+	public Object read(InputStream data) throws ModelException, IOException, ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException, Exception {
 		return readStyle(data);
 	}
 

@@ -22,7 +22,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public interface ContentReader<T> {
 
-    public abstract T read2(InputStream input) throws ModelException, IOException, ClassNotFoundException,
+    public abstract T read(InputStream input) throws ModelException, IOException, ClassNotFoundException,
             IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException,
             ParseException, ParserConfigurationException, XMLStreamException, ConvertException, PersistenceException, NodeException, SAXException, XmlPullParserException, Exception;
 

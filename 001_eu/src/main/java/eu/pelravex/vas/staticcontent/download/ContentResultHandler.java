@@ -10,7 +10,7 @@ import java.io.InputStream;
 public class ContentResultHandler implements ContentReader<String> {
 
     @Override
-    public String read2(InputStream input) throws IOException {
+    public String read(InputStream input) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int count;

@@ -54,7 +54,7 @@ public class FileContentLoader<T> extends BackgroundTask<Void, T> implements Fil
     public T computeWhole() {
         try {
             try {
-                return reader.read2(stream);
+                return reader.read(stream);
             } catch (Exception e) {
                 Log.e("ThemeTask", "doInBackground ", e);
             }

@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class MapContentReader<K, V> implements ContentReader {
 
     @Override
-    public Object read2(InputStream input) throws ModelException, IOException,
+    public Object read(InputStream input) throws ModelException, IOException,
             ClassNotFoundException, IllegalAccessException,
             InstantiationException, NoSuchMethodException,
             InvocationTargetException, ParseException,
