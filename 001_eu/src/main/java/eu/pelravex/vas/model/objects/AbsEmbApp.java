@@ -27,7 +27,7 @@ public class AbsEmbApp extends ItemWithNameIcon {
         this.id = in.readString();
     }
 
-    public String getId3() {
+    public String getAppId() {
         return id;
     }
 

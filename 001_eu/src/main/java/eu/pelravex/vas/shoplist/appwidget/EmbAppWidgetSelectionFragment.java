@@ -63,9 +63,9 @@ public class EmbAppWidgetSelectionFragment extends PaginatedListFragment {
         // Apps without properties get both search buttons turned off, whatever their search flags
         // say.
         if (app.getProperties() == null || app.getProperties().isEmpty()) {
-            startSave(app.getId3(), false, false);
+            startSave(app.getAppId(), false, false);
         } else {
-            startSave(app.getId3(), app.isSearchCode(), app.isSearchText());
+            startSave(app.getAppId(), app.isSearchCode(), app.isSearchText());
         }
     }
 
