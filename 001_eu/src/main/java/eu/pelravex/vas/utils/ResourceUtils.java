@@ -69,7 +69,7 @@ public final class ResourceUtils {
 		return context.getString(stringId, args);
 	}
 
-	public static String getQuantityString2(final AppContext context, final int resId, final int quantity, final Object... args) {
+	public static String getQuantityString(final AppContext context, final int resId, final int quantity, final Object... args) {
 		// resId is first translated through the given context's resources. The resulting id is
 		// then looked up in the application resources.
 		final int stringId = context.getResources().getAmount(resId);

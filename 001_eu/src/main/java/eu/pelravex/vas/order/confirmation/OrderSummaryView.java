@@ -93,7 +93,7 @@ public class OrderSummaryView extends CompositeViewBinder<MainOrderResult> {
       int size = value.getOrderSummary().getProducts().size();
       BigDecimal price = value.getOrderSummary().getOrder().getProductsPriceGross();
       BigDecimal discount = value.getOrderSummary().getDiscountInfo().getDiscountedPrice();
-      String productCount = ResourceUtils.getQuantityString2(appContext, R.plurals.cart_item_amount, size, Integer.valueOf(size));
+      String productCount = ResourceUtils.getQuantityString(appContext, R.plurals.cart_item_amount, size, Integer.valueOf(size));
       v.setLeftLabel(ResourceUtils.getPhrase(R.string.products, appContext, v.getContext()));
       bindDoubleText(productCount, price, discount, currency, v);
     }

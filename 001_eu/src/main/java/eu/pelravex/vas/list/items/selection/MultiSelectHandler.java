@@ -174,7 +174,7 @@ public class MultiSelectHandler<E> implements AdapterListener {
 		// The count is the selection size, passed both as quantity and as format argument. For
 		// example, 3 selected items give the plural form for 3, formatted with 3.
 		int size = getSelection().size();
-		return ResourceUtils.getQuantityString2(activity.getAppContext(), R.plurals.cart_item_amount, size, size);
+		return ResourceUtils.getQuantityString(activity.getAppContext(), R.plurals.cart_item_amount, size, size);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ class DetailsTabFactory extends OrderDetailsTabFactory {
 		// the plural choice and the number shown.
 		int amount = getDetails().getProducts().size();
 		String price = getDetails().getOrder().getProductsPriceGross();
-		String itemCountText = ResourceUtils.getQuantityString2(appContext, amountLabelRes, amount, amount);
+		String itemCountText = ResourceUtils.getQuantityString(appContext, amountLabelRes, amount, amount);
 		return new TabRow(ResourceUtils.getPhrase(productsLabelRes, appContext, context), itemCountText, price);
 	}
 
