@@ -7,8 +7,8 @@ public class StrictValidatedInput<V> extends ValidatedInput {
     }
 
     @Override
-    public ValidationResult validate2() {
-        ValidationResult result = super.validate2();
+    public ValidationResult validateStrict() {
+        ValidationResult result = super.validateStrict();
         if (!result.isValid())
             setErrorMessage(result.getMessage());
         return result;
@@ -25,7 +25,7 @@ public class StrictValidatedInput<V> extends ValidatedInput {
 
     @Override
     public ValidationResult validate() {
-        return validate2();
+        return validateStrict();
     }
 
 }

@@ -5,7 +5,7 @@ import eu.pelravex.form.input.ValueChangeListener;
 
 /**
  * Ties a field to two rule chains. The lenient chain runs on every change and feeds the callback.
- * The strict chain runs only in validate2.
+ * The strict chain runs only in validateStrict.
  */
 public abstract class ValidatedInput<V> implements ValueChangeListener<V>, Validatable<ValidationResult> {
 
@@ -55,7 +55,7 @@ public abstract class ValidatedInput<V> implements ValueChangeListener<V>, Valid
 		}
 	}
 
-	public ValidationResult validate2() {
+	public ValidationResult validateStrict() {
 		ValidationResult result = validateWith(strictChain);
 		// Clearing after evaluation lets a subclass show a fresh message without it being wiped
 		// straight away.
@@ -106,11 +106,11 @@ public abstract class ValidatedInput<V> implements ValueChangeListener<V>, Valid
 
 	@Override
 	public ValidationResult validate() {
-		return validate2();
+		return validateStrict();
 	}
 
 	/**
-	 * No callback fires because the strict chain is evaluated only in validate2.
+	 * No callback fires because the strict chain is evaluated only in validateStrict.
 	 */
 	public void addStrictValidator(Validator<V> lenientValidator) {
 		strictChain.addRule(lenientValidator);
