@@ -74,7 +74,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 	 */
 	private int currentTab = 0;
 
-	private StyleNode getStyleSheet2() {
+	private StyleNode getOrderDetailsStyle() {
 		return getStyleSheet().child("OrderDetails");
 	}
 
@@ -136,7 +136,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 		numberView = (TextView) headerView.findViewById(IdRes.order_number);
 
 		headerView.setPadding(ViewUtils.LARGE_SPACING, ViewUtils.LARGE_SPACING, ViewUtils.LARGE_SPACING, ViewUtils.LARGE_SPACING);
-		getStyleSheet2().child("Header").getStyleable(BackgroundStyle.class).apply(headerView);
+		getOrderDetailsStyle().child("Header").getStyleable(BackgroundStyle.class).apply(headerView);
 		return target;
 	}
 
@@ -209,7 +209,7 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 	}
 
 	private void styleHeader() {
-		final StyleNode orderSheet = getStyleSheet2();
+		final StyleNode orderSheet = getOrderDetailsStyle();
 		orderSheet.child("Date").getStyleable(TextColorStyle.class).apply(dateView);
 		orderSheet.child("Price").getStyleable(TextColorStyle.class).apply(priceView);
 		orderSheet.child("StatusText").getStyleable(TextColorStyle.class).apply(statusView);
@@ -276,15 +276,15 @@ public abstract class BaseOrderHistoryDetailsFragment extends PresenterFragment 
 		tabHost.clearAllTabs();
 		TabHostPagerAdapter tabs = new TabHostPagerAdapter(tabHost, pager, getActivity());
 
-		final StyleNode productsSheet = getStyleSheet2().child("Products");
+		final StyleNode productsSheet = getOrderDetailsStyle().child("Products");
 		// The tab order is fixed as products, status, details; a saved tab index refers to this
 		// order.
 		addTab(tabs, getProductsLabelRes(), new ProductRows(order, getContext(), productsSheet));
 
-		final StyleNode statusSheet = getStyleSheet2().child("Status");
+		final StyleNode statusSheet = getOrderDetailsStyle().child("Status");
 		addTab(tabs, StringIds.status, new HistoryRows(order, getContext(), statusSheet));
 
-		final StyleNode detailsSheet = getStyleSheet2().child("Details");
+		final StyleNode detailsSheet = getOrderDetailsStyle().child("Details");
 		DetailsTabFactory detailsFactory = new DetailsTabFactory(order, getContext(), detailsSheet, getAppContext());
 		detailsFactory.setAmountLabelRes(getAmountLabelRes());
 		detailsFactory.setProductsLabelRes(getProductsLabelRes());
