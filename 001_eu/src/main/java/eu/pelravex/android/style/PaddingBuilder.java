@@ -45,13 +45,13 @@ public class PaddingBuilder extends LazyStyleable {
         /**
          * Typed variant of create, for callers that need the concrete builder type.
          */
-        public PaddingBuilder create2(ValueLookup styleLookup) {
+        public PaddingBuilder createPaddingBuilder(ValueLookup styleLookup) {
             return build(styleLookup, parser);
         }
 
         @Override
         public Styleable create(ValueLookup styleLookup) {
-            return create2(styleLookup);
+            return createPaddingBuilder(styleLookup);
         }
 
         protected abstract PaddingBuilder build(ValueLookup styleLookup, KeyLookup<Integer> parser);
