@@ -18,7 +18,7 @@ import eu.pelravex.vas.ui.fonts.FontSpans;
  */
 public abstract class AbsHintSpinner<T> extends TextView implements StyleInitializer {
     /**
-     * Null means nothing is selected; isEmpty2 then reports empty and the hint is shown as the
+     * Null means nothing is selected; isEmpty then reports empty and the hint is shown as the
      * text.
      */
     private T selectedItem;
@@ -76,7 +76,7 @@ public abstract class AbsHintSpinner<T> extends TextView implements StyleInitial
     }
 
     protected void updateText() {
-        if (isEmpty2()) {
+        if (isEmpty()) {
             refreshText();
         } else {
             setText(formatItem(selectedItem));
@@ -87,7 +87,7 @@ public abstract class AbsHintSpinner<T> extends TextView implements StyleInitial
         setText(displayHint());
     }
 
-    protected boolean isEmpty2() {
+    protected boolean isEmpty() {
         return selectedItem == null;
     }
 

@@ -157,7 +157,7 @@ public abstract class MultiChoiceSpinner<E extends Named, V> extends AdapterHint
     }
 
     @Override
-    protected boolean isEmpty2() {
+    protected boolean isEmpty() {
         // A list with zero items counts as empty, just like null, so the hint is shown.
         return getSelectedCount() == 0;
     }
