@@ -6,7 +6,7 @@ import eu.pelravex.vas.articles.model.ArticlesBase;
 import java.util.List;
 
 /**
- * Article dialog whose action buttons come from the entry's getButtons2 list. The entry travels in
+ * Article dialog whose action buttons come from the entry's getButtons list. The entry travels in
  * the fragment arguments.
  */
 public class ArticleDialog extends ActionsDialogBase
@@ -21,6 +21,6 @@ public class ArticleDialog extends ActionsDialogBase
     @Override
     protected List<? extends ActionDialogHelper.ActionButton> getActions(ArticlesBase.Entry entry)
     {
-        return entry.getButtons2();
+        return entry.getButtons();
     }
 }

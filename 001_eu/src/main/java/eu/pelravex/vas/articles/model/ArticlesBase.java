@@ -51,7 +51,7 @@ public abstract class ArticlesBase<E extends ArticlesBase.Entry> extends DataObj
     private void fillButtons() {
         buttons = new ArrayList<>();
         for (ArticlesBase.Entry e : entries) {
-            buttons.addAll(e.getButtons2());
+            buttons.addAll(e.getButtons());
         }
     }
 
@@ -293,7 +293,7 @@ public abstract class ArticlesBase<E extends ArticlesBase.Entry> extends DataObj
             return resourceType;
         }
 
-        public List<Button> getButtons2() {
+        public List<Button> getButtons() {
             return buttons;
         }
 
