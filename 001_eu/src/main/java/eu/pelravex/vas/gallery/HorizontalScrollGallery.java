@@ -38,19 +38,19 @@ public class HorizontalScrollGallery extends HorizontalCenteringScrollView imple
 	public HorizontalScrollGallery(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		
-		setupLayout2();
+		setupContentLayout();
 	}
 
 	public HorizontalScrollGallery(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		setupLayout2();
+		setupContentLayout();
 	}
 
 	public HorizontalScrollGallery(Context context) {
 		super(context);
 
-		setupLayout2();
+		setupContentLayout();
 	}
 	
 	public void setImageWidth(int thumbSize) {
@@ -84,7 +84,7 @@ public class HorizontalScrollGallery extends HorizontalCenteringScrollView imple
 		}
 	}
 	
-	private void setupLayout2() {
+	private void setupContentLayout() {
 		// Runs at construction. The row fills the viewport, children are centred, and a
 		// transparent divider spaces them.
 		setFillViewport(true);
