@@ -45,7 +45,7 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
 			doubleTapped = true;
-			return ((getZoomableSelectedView() != null) && getZoomableSelectedView().onDoubleTap2(e));
+			return ((getZoomableSelectedView() != null) && getZoomableSelectedView().onDoubleTap(e));
 		}
 
 		@Override
@@ -57,9 +57,9 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 				// When navigating, the image gets only the vertical velocity, so it does not also
 				// pan horizontally.
 				navigateOnFling(e1, e2, velocityX, velocityY);
-				handledZoomFling = getZoomableSelectedView().onFling2(e1, e2, 0, velocityY);
+				handledZoomFling = getZoomableSelectedView().onFling(e1, e2, 0, velocityY);
 			} else {
-				handledZoomFling = getZoomableSelectedView().onFling2(e1, e2, velocityX, velocityY);
+				handledZoomFling = getZoomableSelectedView().onFling(e1, e2, velocityX, velocityY);
 			}
 			return handledZoomFling;
 		}
@@ -81,10 +81,10 @@ public class FullScreenZoomableGallery extends FullScreenGallery {
 					// scroll the gallery left-right:
 					superOnScroll(e1, e2, distanceX, distanceY);
 					// move the image up-down only:
-					handledZoomScroll = getZoomableSelectedView().onScroll2(e1, e2, 0, distanceY);
+					handledZoomScroll = getZoomableSelectedView().onScroll(e1, e2, 0, distanceY);
 				} else {
 					// move left-right + up-down:
-					handledZoomScroll = getZoomableSelectedView().onScroll2(e1, e2, distanceX, distanceY);
+					handledZoomScroll = getZoomableSelectedView().onScroll(e1, e2, distanceX, distanceY);
 				}
 			}
 			return handledZoomScroll;

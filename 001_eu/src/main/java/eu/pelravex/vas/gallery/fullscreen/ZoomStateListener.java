@@ -21,11 +21,11 @@ public interface ZoomStateListener {
 
 	boolean onDown(MotionEvent e);
 
-	boolean onScroll2(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY);
+	boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY);
 
-	boolean onDoubleTap2(MotionEvent e);
+	boolean onDoubleTap(MotionEvent e);
 
-	boolean onFling2(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY);
+	boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY);
 
 	ScaleGestureDetector getScaleDetector();
 

@@ -72,21 +72,21 @@ public class ImageViewTouch extends ZoomableImageView implements ZoomStateListen
 
 
 	@Override
-	public boolean onScroll2( MotionEvent e1, MotionEvent e2, float distanceX, float distanceY )
+	public boolean onScroll( MotionEvent e1, MotionEvent e2, float distanceX, float distanceY )
 	{
 		return getGestureListener().onScroll( e1, e2, distanceX, distanceY );
 	}
 
 
 	@Override
-	public boolean onDoubleTap2( MotionEvent paramMotionEvent )
+	public boolean onDoubleTap( MotionEvent paramMotionEvent )
 	{
 		return getGestureListener().onDoubleTap( paramMotionEvent );
 	}
 
 
 	@Override
-	public boolean onFling2( MotionEvent e1, MotionEvent e2, float velocityX, float velocityY )
+	public boolean onFling( MotionEvent e1, MotionEvent e2, float velocityX, float velocityY )
 	{
 		return getGestureListener().onFling( e1, e2, velocityX, velocityY );
 	}
