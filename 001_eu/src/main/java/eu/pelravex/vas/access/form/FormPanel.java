@@ -62,7 +62,7 @@ public class FormPanel {
 		for(final FormPanelItem<?> item : getItems()) {
 			// Items whose view is null are skipped here but stay in the list and are still read on
 			// submit.
-			final View v = item.createView3(context);
+			final View v = item.createAndStoreView(context);
 			if(v != null) {
 				container.addView(v);
 			}

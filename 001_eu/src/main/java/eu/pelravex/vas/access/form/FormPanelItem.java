@@ -32,7 +32,7 @@ public abstract class FormPanelItem<T extends View> implements ViewFactory<T>, S
 	 * Stores the created view; getValue2 and setValue use the view from the latest call, and the
 	 * stored view is null before the first call.
 	 */
-	public T createView3(Context context) {
+	public T createAndStoreView(Context context) {
 		view = createView(context);
 		return view;
 	}

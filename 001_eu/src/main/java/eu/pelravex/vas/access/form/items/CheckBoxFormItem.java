@@ -18,7 +18,7 @@ public class CheckBoxFormItem extends LabeledFormItem {
 
 	@Override
 	public View createView(final Context context) {
-		return createView2(context);
+		return createCheckbox(context);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class CheckBoxFormItem extends LabeledFormItem {
 	 * @param context Activity context
 	 * @return nowy, zainicjowany widok
 	 */
-	public LongTextCheckbox createView2(final Context context) {
+	public LongTextCheckbox createCheckbox(final Context context) {
 		final LongTextCheckbox view = new LongTextCheckbox(context);
 		view.initialize(getOwner().getStyle().child("LongTextCheckBox"));
 		

@@ -47,7 +47,7 @@ public class InputTextFieldInfo extends LabeledFormItem {
 
     @Override
     public View createView(Context context) {
-        return createView2(context);
+        return createLabeledInput(context);
     }
 
     /**
@@ -74,7 +74,7 @@ public class InputTextFieldInfo extends LabeledFormItem {
      * @param context
      * @return utworzony widok
      */
-    public LabeledInputText createView2(final Context context) {
+    public LabeledInputText createLabeledInput(final Context context) {
         final LabeledInputText view = new LabeledInputText(context);
         // When the field is required, each call registers a NotBlankValidator for the new view in
         // the panel's validation group.

@@ -33,7 +33,7 @@ public class PasswordFormItem extends LabeledFormItem {
 
     @Override
     public View createView(Context context) {
-        return createView2(context);
+        return createPasswordInput(context);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class PasswordFormItem extends LabeledFormItem {
      * @param context Activity Context
      * @return widok hasła
      */
-    public PasswordInput createView2(final Context context) {
+    public PasswordInput createPasswordInput(final Context context) {
         final PasswordInput view = new PasswordInput(context);
         view.setRequired(isRequired());
         if (isRequired()) {

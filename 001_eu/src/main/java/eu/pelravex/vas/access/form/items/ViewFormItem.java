@@ -14,7 +14,7 @@ import eu.pelravex.vas.access.form.FormPanel;
 public class ViewFormItem<T extends View & ValueGetter> extends FormPanelItem<T> {
 
 	/**
-	 * Holds the supplied view; once createView3 runs, FormPanelItem stores the same object.
+	 * Holds the supplied view; once createAndStoreView runs, FormPanelItem stores the same object.
 	 */
 	private T view;
 	
@@ -35,7 +35,7 @@ public class ViewFormItem<T extends View & ValueGetter> extends FormPanelItem<T>
 
 	@Override
 	protected Object readValue(T view) {
-		// Reads from the view passed in; for this item that is the supplied view once createView3
+		// Reads from the view passed in; for this item that is the supplied view once createAndStoreView
 		// has run.
 		return view.getValue();
 	}
