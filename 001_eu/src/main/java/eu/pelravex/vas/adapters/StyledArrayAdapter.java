@@ -134,7 +134,7 @@ public abstract class StyledArrayAdapter<T> extends AddAllArrayAdapter<T> implem
         }
 
         @Override
-        protected T getItem2(int i) {
+        protected T getItem(int i) {
             return StyledArrayAdapter.this.getItem(i);
         }
 

@@ -13,7 +13,7 @@ public abstract class IndexedIterator<T> implements Iterator<T> {
 
 	protected abstract int size();
 
-	protected abstract T getItem2(int index);
+	protected abstract T getItem(int index);
 
 	protected abstract void removeItem(T item);
 
@@ -26,7 +26,7 @@ public abstract class IndexedIterator<T> implements Iterator<T> {
 	public T next() {
 		if (!hasNext())
 			throw new NoSuchElementException();
-		current = getItem2(index);
+		current = getItem(index);
 		index++;
 		return current;
 	}

@@ -32,7 +32,7 @@ public class SparseIterableArray<E> extends SparseArray<E> implements Iterable<E
 		}
 
 		@Override
-		protected E getItem2(int index) {
+		protected E getItem(int index) {
 			return SparseIterableArray.this.valueAt(index);
 		}
 
