@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ArticlesListFragment extends ItemsListFragment
 {
-    private ArticleOpener presenter3;
+    private ArticleOpener articlePresenter;
     private ArticleOptionsListener optionsListener;
     private ArticleListPackage listPackage;
 
@@ -65,7 +65,7 @@ public class ArticlesListFragment extends ItemsListFragment
         // does nothing.
         if (item instanceof ArticlesListContent.Entry)
         {
-            presenter3.showArticle((ArticlesListContent.Entry) item);
+            articlePresenter.showArticle((ArticlesListContent.Entry) item);
         }
         else if (item instanceof ActionDescriptor)
         {
@@ -124,7 +124,7 @@ public class ArticlesListFragment extends ItemsListFragment
         super.onActivityCreated(savedInstanceState);
         // The presenter is created here, not in onCreate, so until this point an article click has
         // no presenter.
-        presenter3 = new ArticleDialogPresenter(getDialogHost(), getFragmentHelper().getActionDispatcher());
+        articlePresenter = new ArticleDialogPresenter(getDialogHost(), getFragmentHelper().getActionDispatcher());
     }
 
     @Override

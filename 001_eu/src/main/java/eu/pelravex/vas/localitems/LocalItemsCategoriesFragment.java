@@ -63,7 +63,7 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 		}
 	}
 
-	private LocalItemsMenuBuilder menuBuilder2;
+	private LocalItemsMenuBuilder menuBuilder;
 	private SyncMenuItem syncController;
 
 	/**
@@ -115,9 +115,9 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 		@Override
 		protected eu.pelravex.vas.menu.model.Menu doInBackground(Void... params)
 		{
-			// Reads storage off the main thread. menuBuilder2 is assigned in onActivityCreated,
+			// Reads storage off the main thread. menuBuilder is assigned in onActivityCreated,
 			// which runs before onStart triggers the reload.
-			return menuBuilder2.loadMenu(getTileStyle());
+			return menuBuilder.loadMenu(getTileStyle());
 		}
 
 		@Override
@@ -164,7 +164,7 @@ public class LocalItemsCategoriesFragment extends BaseMenuFragment implements Re
 
 		// isLandscape() is passed as loyaltyEnabled, so the grid has three columns in landscape
 		// and two in portrait.
-		menuBuilder2 = new LocalItemsMenuBuilder(new SyncStoreAdapter<LocalItems.Item, LocalItemsStorage>(new LocalItemsStorage(getActivity())),
+		menuBuilder = new LocalItemsMenuBuilder(new SyncStoreAdapter<LocalItems.Item, LocalItemsStorage>(new LocalItemsStorage(getActivity())),
 													isLandscape());
 		SyncManager sync = SyncManager.createAndStart(savedInstanceState == null,
 											getBaseActivity().getController().initWindows(),

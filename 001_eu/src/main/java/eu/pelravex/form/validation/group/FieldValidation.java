@@ -23,25 +23,25 @@ import java.util.Map;
  */
 public class FieldValidation extends FormValidationGroup implements Validatable<ValidationOutcome> {
 
-	private EnableListener listener2;
+	private EnableListener enableListener;
 	private String emptyMessage;
 	private boolean required;
 
-	public FieldValidation(ResultListener listener, EnableListener listener2, Context context) {
-		this(listener, listener2, context.getString(R.string.validation_field_filled));
+	public FieldValidation(ResultListener listener, EnableListener enableListener, Context context) {
+		this(listener, enableListener, context.getString(R.string.validation_field_filled));
 	}
 
-	public FieldValidation(ResultListener listener, EnableListener listener2, String emptyMessage) {
+	public FieldValidation(ResultListener listener, EnableListener enableListener, String emptyMessage) {
 		super(listener);
-		init(listener2, emptyMessage);
+		init(enableListener, emptyMessage);
 	}
 
 	private ValidationOutcome errorOf(ValidationResult errorResult) {
 		return new InvalidResult(errorResult.getMessage());
 	}
 
-	private void init(EnableListener listener2, String emptyMessage) {
-		this.listener2 = listener2;
+	private void init(EnableListener enableListener, String emptyMessage) {
+		this.enableListener = enableListener;
 		this.emptyMessage = emptyMessage;
 	}
 
@@ -108,14 +108,14 @@ public class FieldValidation extends FormValidationGroup implements Validatable<
 	}
 
 	/**
-	 * Stores the flag read by combineResults, mirrors it to listener2, then recombines the stored
+	 * Stores the flag read by combineResults, mirrors it to enableListener, then recombines the stored
 	 * results. This notifies even while revalidation is off.
 	 */
 	@Override
 	public void setEnabled(boolean flag) {
 		required = flag;
-		if (listener2 != null) {
-			listener2.setEnabled(flag);
+		if (enableListener != null) {
+			enableListener.setEnabled(flag);
 		}
 
 		validateAll();

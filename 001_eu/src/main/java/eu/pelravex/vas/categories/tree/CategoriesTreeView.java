@@ -25,7 +25,7 @@ public class CategoriesTreeView extends NonScrollableListView implements Context
 	private TreeNode<CategoryTreeEntry> currentCategory;
 	private ImageCacheProvider cacheProvider;
 	private StyleNode style;
-	private TwoViewListAdapter adapter2;
+	private TwoViewListAdapter treeAdapter;
 	/**
 	 * Kept for the view's lifetime, so every adapter rebuilt in setCategories shares the same
 	 * style cache.
@@ -52,8 +52,8 @@ public class CategoriesTreeView extends NonScrollableListView implements Context
 	public void initialize(StyleNode node) {
 		style = node;
 		super.initialize(node);
-		if (adapter2 != null) {
-			adapter2.getSourceAdapter().onStyleReady(node);
+		if (treeAdapter != null) {
+			treeAdapter.getSourceAdapter().onStyleReady(node);
 		}
 	}
 
@@ -66,11 +66,11 @@ public class CategoriesTreeView extends NonScrollableListView implements Context
 	public void setCategories(List<TreeNode<CategoryTreeEntry>> categories) {
 		adapterFactory = new CategoryTreeAdapter(categorySelectedListener, styleCache, 0);
 		adapterFactory.setSelectionListener(activeMenuViewIndicator);
-		adapter2 = adapterFactory.createAdapter(categories, cacheProvider, currentCategory, style);
+		treeAdapter = adapterFactory.createAdapter(categories, cacheProvider, currentCategory, style);
 		// The selected row is refreshed before the adapter is attached.
 		int pos = adapterFactory.getSelectedPosition();
 		adapterFactory.refreshItem(pos);
-		setAdapter(adapter2);
+		setAdapter(treeAdapter);
 	}
 
 	/**

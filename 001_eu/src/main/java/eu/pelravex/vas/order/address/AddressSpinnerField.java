@@ -21,13 +21,13 @@ import eu.pelravex.vas.user.profile.address.model.AddressBookExpanded.Address;
 public abstract class AddressSpinnerField<T extends AbstractAddress> extends AddressEditor<T> implements AddressSpinnerHolder<T> {
 
 	private LabeledHintSpinner<Address> spinner;
-	private StyleChildren dialogStyle2;
+	private StyleChildren dialogStyle;
 
 	public AddressSpinnerField(int layoutId, ResultListener listener, StyleChildren dialogStyle) {
 
 		super(layoutId, new AddressFormViews<LabeledInputView<?>>(), listener, dialogStyle);
 		// Kept here as well so that initialize can pass the style on to the spinner's dialog.
-		this.dialogStyle2 = dialogStyle;
+		this.dialogStyle = dialogStyle;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public abstract class AddressSpinnerField<T extends AbstractAddress> extends Add
 	public void initialize(StyleNode styleNode) {
 		super.initialize(styleNode);
 		spinner.initialize(styleNode.child("LabeledSpinner"));
-		spinner.getHintSpinner().setDialogStyleNode(dialogStyle2);
+		spinner.getHintSpinner().setDialogStyleNode(dialogStyle);
 	}
 
 	@Override

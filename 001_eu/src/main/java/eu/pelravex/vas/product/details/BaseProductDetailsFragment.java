@@ -63,7 +63,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 	private AddToShopListMenu menuHelper;
 	private SectionRegistry sections;
 	private ProductDetails productDetails;
-	private ProductDetailsOperations presenter4;
+	private ProductDetailsOperations detailsOperations;
 	private ShopListOperationHandler shopListPresenter;
 	private TabHostPagerAdapter tabPager;
 	private ProductWithTypeRepresentation product;
@@ -137,7 +137,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 	}
 
 	/**
-	 * Needs tabHost, tabPager and presenter4, so it may only run after onCreate and onViewCreated.
+	 * Needs tabHost, tabPager and detailsOperations, so it may only run after onCreate and onViewCreated.
 	 */
 	private void setupSections() {
 		sections = new SectionRegistry(getContext(), createDetailsTabSpec());
@@ -147,14 +147,14 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 
 	private void addDetailsSection() {
 		DetailsSectionView detailsView = new DetailsSectionView();
-		Requester<? extends ProductDetails, ? super Section> detailsRequester = presenter4.detailsOperation(product);
+		Requester<? extends ProductDetails, ? super Section> detailsRequester = detailsOperations.detailsOperation(product);
 		// SectionLoader stores the loaded details in this fragment before passing them on.
 		addSection(SectionType.DETAILS, detailsView, detailsView, new SectionLoader(this, detailsRequester));
 	}
 
 	private void addDescriptionSection() {
 		DescriptionSection s = new DescriptionSection(tabHost, tabPager, getStyleSheet(), getFragmentHelper().getActionDispatcher());
-		addSection(SectionType.DESCRIPTION, s, s, presenter4.descriptionOperation(product));
+		addSection(SectionType.DESCRIPTION, s, s, detailsOperations.descriptionOperation(product));
 	}
 
 	private Toggleable createTabListener() {
@@ -232,7 +232,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		setupSections();
-		presenter4.productTypesOperation().request(typesCallback, null);
+		detailsOperations.productTypesOperation().request(typesCallback, null);
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public abstract class BaseProductDetailsFragment extends PresenterFragment imple
 		Bundle args = getArguments();
 		// Arguments must have been set with setProductArguments, or product stays null.
 		product = (ProductWithTypeRepresentation) args.getParcelable(PRODUCT_REPRESENTATION);
-		presenter4 = new ProductDetailsOperations(this, getViewHelper(), createTabListener());
+		detailsOperations = new ProductDetailsOperations(this, getViewHelper(), createTabListener());
 		shopListPresenter = new ShopListOperationHandler(getDialogHost(), getAppContext(), this, new OptionsMenuRefresher(getBaseActivity()),
 				ShopListOperations.createAddEntry((OperationsProvider) getFragmentHelper()), ShopListOperations.loadShopLists(getFragmentHelper()),
 				ShopListOperations.createCreateShopListOperation(getFragmentHelper()));

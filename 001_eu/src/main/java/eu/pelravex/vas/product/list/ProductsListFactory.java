@@ -77,7 +77,7 @@ public class ProductsListFactory {
     public static CartProductsListScreen
     createProductsList(BaseActivity state, ProductSelectionListener navigator,
                        ComparedProductsConsumer comparison, Category rootCategory,
-                       CategorySelectionListener categoryNavigator2) {
+                       CategorySelectionListener categoryNavigator) {
         ActivityController actionHub = state.getController();
         // One CartBase is built here and passed twice to the cart item and again to the screen, so
         // all of them share the same cart state.
@@ -85,7 +85,7 @@ public class ProductsListFactory {
                                      actionHub.getLifecycleEvents(), ProductSettings.getCurrency(state.getAppContext()));
         CartProductItem cartADapter = CartProductItem.create(actionHub, state.getWindowStyle(), cart, state.getWindowCaller(),
                                                              state.getWindowStyle(), cart);
-        return new CartProductsListScreen(state, navigator, comparison, rootCategory, categoryNavigator2, cartADapter, cart);
+        return new CartProductsListScreen(state, navigator, comparison, rootCategory, categoryNavigator, cartADapter, cart);
     }
 
     public static Requester<? extends SimplifiedProductsListResult, ? super ContextFilterParameters>

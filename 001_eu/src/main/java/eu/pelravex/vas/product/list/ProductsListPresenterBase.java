@@ -35,19 +35,19 @@ public abstract class ProductsListPresenterBase extends CategoryListController i
     private ProductSelectionListener navigator;
     private ComparedProductsConsumer comparisonNavigator;
     private AppContext appContext;
-    private CategorySelectionListener categoryNavigator2;
+    private CategorySelectionListener categoryNavigator;
     private StyleChildren style;
     private ButtonProvider itemsFactory;
 
     public ProductsListPresenterBase(Source<ActionEvent<ActionType, Object>> actionResults, ProductSelectionListener navigator,
                                      ComparedProductsConsumer comparison,
                                      StateRegistry state, AppContext appContext, Category rootCategory,
-                                     CategorySelectionListener categoryNavigator2, StyleChildren style, ButtonProvider itemsFactory) {
+                                     CategorySelectionListener categoryNavigator, StyleChildren style, ButtonProvider itemsFactory) {
         super(state, rootCategory, actionResults);
         this.navigator = navigator;
         this.comparisonNavigator = comparison;
         this.appContext = appContext;
-        this.categoryNavigator2 = categoryNavigator2;
+        this.categoryNavigator = categoryNavigator;
         this.style = style;
         this.itemsFactory = itemsFactory;
         // Subscribes last, so every field is set before any event can arrive.
@@ -56,10 +56,10 @@ public abstract class ProductsListPresenterBase extends CategoryListController i
 
     protected ProductsListPresenterBase(final BaseComponent state, ProductSelectionListener navigator,
                                         ComparedProductsConsumer comparison, Category rootCategory,
-                                        CategorySelectionListener categoryNavigator2, StyleChildren style, ButtonProvider itemsFactory) {
+                                        CategorySelectionListener categoryNavigator, StyleChildren style, ButtonProvider itemsFactory) {
         // Actions, state and app context all come from the one component.
         this(state.getActionResults(), navigator, comparison, state, state.getAppContext(), rootCategory,
-             categoryNavigator2, style, itemsFactory);
+             categoryNavigator, style, itemsFactory);
     }
 
     private ItemConverter<ProductListItem> createItemsList(CurrencySettings params) {
@@ -114,7 +114,7 @@ public abstract class ProductsListPresenterBase extends CategoryListController i
 
     @Override
     protected void onCategorySelected(Category category) {
-        categoryNavigator2.onCategorySelected(category);
+        categoryNavigator.onCategorySelected(category);
     }
 
     @Override

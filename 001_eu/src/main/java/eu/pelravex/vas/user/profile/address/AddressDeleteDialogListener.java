@@ -16,9 +16,9 @@ class AddressDeleteDialogListener extends DialogEventAdapter {
   @Override
   public void onButtonClicked(ButtonClickEvent event, int which, DialogFragment aDialog) {
     // Only the positive button deletes. The request uses the fragment's current addressId and
-    // reports to responseListener2.
+    // reports to responseListener.
     if (which == DialogInterface.BUTTON_POSITIVE) {
-      fragment.deleteOperation.request(fragment.responseListener2, fragment.addressId);
+      fragment.deleteOperation.request(fragment.responseListener, fragment.addressId);
     }
   }
 }

@@ -57,7 +57,7 @@ public class AddressDetailsFragment extends BaseMultiModeFragment {
 
   private Requester<? extends AreasList, ? super AreasListParams> areasOperation;
 
-  Consumer<SingleQueryResponse> responseListener2 = new AddressResponseListener(this);
+  Consumer<SingleQueryResponse> responseListener = new AddressResponseListener(this);
   DialogListener deleteDialogListener = new AddressDeleteDialogListener(this);
   AddressBookEntryResult defaultEntryResult;
 
