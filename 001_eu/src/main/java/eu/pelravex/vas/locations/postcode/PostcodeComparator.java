@@ -7,8 +7,8 @@ public class PostcodeComparator implements EqualityChecker<Postcode> {
 	public static final PostcodeComparator INSTANCE = new PostcodeComparator();
 
 	@Override
-	public boolean isEqual(Postcode data1, Postcode sata2) {
-		return data1 != null && sata2 != null ? StringUtils
-				.equalsIgnoreEmpty(data1.getText(), sata2.getText()) : false;
+	public boolean isEqual(Postcode data1, Postcode data2) {
+		return data1 != null && data2 != null ? StringUtils
+				.equalsIgnoreEmpty(data1.getText(), data2.getText()) : false;
 	}
 }

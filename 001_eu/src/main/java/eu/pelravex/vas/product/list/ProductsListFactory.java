@@ -83,9 +83,9 @@ public class ProductsListFactory {
         // all of them share the same cart state.
         CartBase cart = new CartBase(new CartSummaryNavigator(state.getWindowCaller()), actionHub.createEventSource(),
                                      actionHub.getLifecycleEvents(), ProductSettings.getCurrency(state.getAppContext()));
-        CartProductItem cartADapter = CartProductItem.create(actionHub, state.getWindowStyle(), cart, state.getWindowCaller(),
+        CartProductItem cartItem = CartProductItem.create(actionHub, state.getWindowStyle(), cart, state.getWindowCaller(),
                                                              state.getWindowStyle(), cart);
-        return new CartProductsListScreen(state, navigator, comparison, rootCategory, categoryNavigator, cartADapter, cart);
+        return new CartProductsListScreen(state, navigator, comparison, rootCategory, categoryNavigator, cartItem, cart);
     }
 
     public static Requester<? extends SimplifiedProductsListResult, ? super ContextFilterParameters>
