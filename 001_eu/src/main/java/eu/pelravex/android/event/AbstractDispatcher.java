@@ -75,7 +75,7 @@ public abstract class AbstractDispatcher<E> implements Bus<E> {
 	@Override
 	public void unsubscribe(Filter<? super E> filter, Consumer<? super E> listener) {
 		for (Iterator<Pair<Filter<? super E>, Consumer<? super E>>> iter = listeners.iterator(); iter.hasNext();) {
-			Pair<Filter<? super E>, Consumer<? super E>> entry = (Pair<Filter<? super E>, Consumer<? super E>>) iter.next();
+			Pair<Filter<? super E>, Consumer<? super E>> entry = iter.next();
 			// Every entry with an equal listener is removed, not just the first.
 			if (matches(filter, entry) && entry.second.equals(listener)) {
 				iter.remove();

@@ -12,14 +12,14 @@ public abstract class StyleResolver<R> {
 
   private void resolveState(PresenterLookup<StyleSource> styleHolder, StateMap<R> stateMap, ViewState state) {
     // Each state is read from the entry named by its attribute name; missing states are skipped.
-    StyleSource source = (StyleSource)styleHolder.getPresenter(state.getAttrName());
+    StyleSource source = styleHolder.getPresenter(state.getAttrName());
     if (source != null) {
       applyState(source, stateMap, state);
     }
   }
 
   private void applyState(StyleSource source, StateMap<R> stateMap, ViewState state) {
-    R styleResult = (R)source.resolve(factory);
+    R styleResult = source.resolve(factory);
     if (styleResult != null) {
       stateMap.put(state, styleResult);
     }

@@ -24,7 +24,7 @@ public class TiledDrawableResolver implements Builder<Drawable> {
   }
 
   private TileMode readTileMode(PresenterLookup<StyleSource> presenterLookup) {
-    StyleSource source = (StyleSource)presenterLookup.getPresenter("tileMode");
+    StyleSource source = presenterLookup.getPresenter("tileMode");
     // A missing tileMode entry means no tiling. The value must name a Shader.TileMode constant,
     // such as REPEAT.
     return source != null ? source.resolve(TILE_MODE_RESOLVER) : null;

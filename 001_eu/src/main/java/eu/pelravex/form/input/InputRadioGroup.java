@@ -91,7 +91,7 @@ public class InputRadioGroup extends RadioGroup implements ViewInput<Object> {
 
 	@Override
 	public void setOnValueChangedListener(ValueChangeListener<? super Object> valueSelectedListener) {
-		this.valueChangeListener = (ValueChangeListener<Object>) valueSelectedListener;
+		this.valueChangeListener = valueSelectedListener;
 		// Installs the internal listener, which forwards events to both listeners.
 		updateListener();
 	}

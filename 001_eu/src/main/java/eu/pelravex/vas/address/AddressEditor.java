@@ -99,7 +99,7 @@ public abstract class AddressEditor<A extends AbstractAddress> implements Addres
 			// The value is read before addPostCodeField, because that call replaces postCodeInput.
 			Postcode previousValue = null;
 			if (postCodeInput != null) {
-				previousValue = (Postcode) postCodeInput.getValue();
+				previousValue = postCodeInput.getValue();
 			}
 			addPostCodeField(context, rootView);
 			if (previousValue != null) {

@@ -79,8 +79,8 @@ public class ArticlesListFragment extends ItemsListFragment
         // A package must already be bound here. Its level info decides whether category and item
         // images are shown.
         AbsListInfo.AbsLevelInfo levelInfo = listPackage.getListInfo().getLevelInfo();
-        itemBuilder.addItems(items, ((ArticlesListContent) listPackage.getPrimaryResult()).getCategories(),
-                ((ArticlesListContent) listPackage.getPrimaryResult()).getEntries(), levelInfo.isShowCategoryImages(),
+        itemBuilder.addItems(items, listPackage.getPrimaryResult().getCategories(),
+                listPackage.getPrimaryResult().getEntries(), levelInfo.isShowCategoryImages(),
                 levelInfo.isShowItemImages());
         // Options are appended directly into the adapter, after the regular items. The adapter
         // holds this list first, since the caller then replaces the adapter's items with it.

@@ -88,7 +88,7 @@ public class CartUpdater implements Deliverable, CartListener {
 
         // Only the values are taken, in the array's index order.
         for(int i = 0; i < this.getUpdateEntries().size(); ++i) {
-            res.add((UpdateCartDocket.EntryToUpdate)this.getUpdateEntries().valueAt(i));
+            res.add(this.getUpdateEntries().valueAt(i));
         }
 
         return res;

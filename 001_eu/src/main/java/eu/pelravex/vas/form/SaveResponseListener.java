@@ -16,6 +16,6 @@ class SaveResponseListener implements Consumer<SingleQueryResponse> {
 
   @Override
   public void accept(SingleQueryResponse response) {
-    ((FormRefreshable) fragment.getComponent(FormRefreshable.class)).refresh();
+    fragment.getComponent(FormRefreshable.class).refresh();
   }
 }

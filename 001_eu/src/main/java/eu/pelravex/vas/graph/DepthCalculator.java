@@ -62,7 +62,7 @@ public class DepthCalculator<T, E extends Edge<T>> {
      * -1 for a node not reached from the root.
      */
     public int getDepth(Node<T, E> node) {
-        Integer integer = (Integer)this.depths.get(node);
+        Integer integer = this.depths.get(node);
         return integer != null?integer.intValue():-1;
     }
 

@@ -28,7 +28,7 @@ public abstract class OperationByTypeCache<E, R> {
 	public <T extends R> EventLoader<NetworkQuery, T, E> getEventLoader(Class<T> type) {
 		EventLoader<NetworkQuery, T, E> loader = (EventLoader<NetworkQuery, T, E>) loaders.get(type);
 		if (loader == null) {
-			Loader<NetworkQuery, T> typed = (Loader<NetworkQuery, T>) ((LoaderProvider<NetworkQuery, Object>) loaderProvider).getLoader(type);
+			Loader<NetworkQuery, T> typed = ((LoaderProvider<NetworkQuery, Object>) loaderProvider).getLoader(type);
 			loader = createLoader(source, typed);
 			loaders.put(type, loader);
 		}

@@ -123,7 +123,7 @@ public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> imp
   }
 
   protected MainOrderResult getOrderResult() {
-    return ((OrderPackage) getData()).getOrderResult();
+    return getData().getOrderResult();
   }
 
   @Override
@@ -312,7 +312,7 @@ public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> imp
 
   @Override
   public void onResult(MainOrderResult result) {
-    ((OrderPackage) getWizardController().getData()).setOrderResult(result);
+    getWizardController().getData().setOrderResult(result);
     hasOrder = hasOrderData();
   }
 

@@ -24,7 +24,7 @@ public abstract class OrderStepFragment extends WizardFragment<OrderPackage> imp
   public AvailableDeliveryMethods.DeliveryMethod getDeliveryMethod(int selectedMethodId) {
     // selectedMethodId is passed straight to get on the delivery methods; the cast fails for any
     // other element type.
-    return (AvailableDeliveryMethods.DeliveryMethod) onLocationSelected().getAvailableDeliveryMethods().getDeliveryMethods().get(selectedMethodId);
+    return onLocationSelected().getAvailableDeliveryMethods().getDeliveryMethods().get(selectedMethodId);
   }
 
   /**

@@ -55,7 +55,7 @@ public class StyleResolver {
 		Map<String, StyleDeclaration> styles = buildStyles(appContext);
 		ThemePresenterFactory styleFactory = new ThemePresenterFactory(StyleTypeRegistry.buildTypeMap(drawableLoader));
 		// The same cache instance fills both cache parameters.
-		return new ThemeResolver(styles, configurationComparator, (ThemePresenterFactory) styleFactory, styleCache,
+		return new ThemeResolver(styles, configurationComparator, styleFactory, styleCache,
 				styleCache).resolve(viewConfiguration, baseStyle);
 	}
 

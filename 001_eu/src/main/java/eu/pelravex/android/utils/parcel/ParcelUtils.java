@@ -179,7 +179,7 @@ public final class ParcelUtils {
 		String name = in.readString();
 		// A null name, written for a null enum, reads back as null. An unknown name makes
 		// Enum.valueOf throw IllegalArgumentException.
-		return (T) (name == null ? null : Enum.valueOf(enumClass, name));
+		return (name == null ? null : Enum.valueOf(enumClass, name));
 	}
 
 	/**

@@ -22,7 +22,7 @@ class RepertoryDetailsListener extends LabelUpdater {
 		// repertory tabs tag.
 		if (text.equals("BaseProductDetailsFragment$FRAGMENT_TAG")) {
 			// Null if no title has been stored under that tag yet.
-			CharSequence title = (CharSequence) activity.titleMap.get("RepertoryActivity.REPERTORY_TABS_FRAGMENT_TAG");
+			CharSequence title = activity.titleMap.get("RepertoryActivity.REPERTORY_TABS_FRAGMENT_TAG");
 			activity.setTitle(title);
 		}
 	}

@@ -24,7 +24,7 @@ public class ImageSectionItem<ID extends Identifiable> extends ImageItemView<ID>
 		if (showImages) {
 			bindImage(loader);
 		} else if (getBoundView() != null) {
-			((DynamicImageView) getBoundView()).setVisibility(View.GONE);
+			getBoundView().setVisibility(View.GONE);
 		}
 	}
 

@@ -55,7 +55,7 @@ public class LocalItemsStorage implements SyncDataStore<LocalItems.Item> {
 
     @Override
     public void createRecord(LocalItems.Item o) {
-        saveItem((LocalItems.Item) o);
+        saveItem(o);
     }
 
     public List<CategoryWithItemsCount> getCategoriesWithCount() {
@@ -76,7 +76,7 @@ public class LocalItemsStorage implements SyncDataStore<LocalItems.Item> {
 
     @Override
     public void updateRecord(LocalItems.Item o) {
-        replaceItem((LocalItems.Item) o);
+        replaceItem(o);
     }
 
     /**

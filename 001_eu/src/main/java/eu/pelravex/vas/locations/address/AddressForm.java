@@ -138,7 +138,7 @@ public class AddressForm implements LocationField<AddressLocation, StreetRule> {
 
     @Override
     public void setValidationResult(StreetRule location) {
-        setRule((StreetRule) location);
+        setRule(location);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PostcodeLabeledInput extends
 
 	public Postcode getPostcode() {
 		// getValue must return a Postcode, or this cast fails.
-		return (Postcode) transform();
+		return transform();
 	}
 
 	public PostcodeBaseInput getInput() {

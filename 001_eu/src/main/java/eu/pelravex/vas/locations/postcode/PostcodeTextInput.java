@@ -51,7 +51,7 @@ public class PostcodeTextInput extends PostcodeBaseInput {
 	public Postcode currentValue() {
 		// Each read wraps the current text in a new PostcodeValue, so compare results with equals,
 		// not identity.
-		return new PostcodeValue((CharSequence) input.getValue());
+		return new PostcodeValue(input.getValue());
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class TownSelectionInput extends ListPicker<Town, Collection<Town>, TownR
 	@Override
 	public void setValidationResult(TownRequiredRule value) {
 		// The value must be a TownRequiredRule or null, or the cast throws ClassCastException.
-		setRule((TownRequiredRule) value);
+		setRule(value);
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 	protected void refreshViews() {
 		// Countries are set on the field before super.refreshViews writes the current address into
 		// the form.
-		CountriesList countries = ((OrderPackage) getData()).getCountries();
+		CountriesList countries = getData().getCountries();
 		getSpinnerField().setCountries(countries.getAreas(), getContext());
 		super.refreshViews();
 	}
@@ -220,7 +220,7 @@ public abstract class OrderAddressFragment<T extends AbstractAddress> extends Ad
 		getDialogHost().attachListener("OrderAddressFragment.ADD_ADDRESS_DIALOG", addAddressDialogListener);
 		getDialogHost().attachListener("OrderAddressFragment.YES_NO_DIALOG", yesNoListener);
 		addressBookOperation = AddressOperationsFactory.createAddressBookExpandedOperation(getFragmentHelper());
-		addressBookListener = new AddressBookAndCountriesCallback((OrderPackage) getData()) {
+		addressBookListener = new AddressBookAndCountriesCallback(getData()) {
 
 			@Override
 			protected void onLoaded(AddressBookAndCountries result) {

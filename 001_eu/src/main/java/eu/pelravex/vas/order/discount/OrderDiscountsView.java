@@ -106,7 +106,7 @@ public class OrderDiscountsView extends StyledViewBinder<OrderDiscounts, LinearL
 		formHelper.initialize(styleBinder);
 		// The bound view is cast to LinearLayout, so this needs the view bound first.
 		styleBinder.child("Header").getStyleable(TextColorStyle.class)
-				.apply(((LinearLayout) getBoundView()).findViewById(R.id.order_discounts_header));
+				.apply(getBoundView().findViewById(R.id.order_discounts_header));
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 	protected void onDataLoaded(PlacesListResult data) {
 		// populateItems reads both content and info, so both must be set before updateWith.
 		// They must not be read before the first load.
-		content = (PlacesListContent) data.getPrimaryResult();
+		content = data.getPrimaryResult();
 		info = data.getPlacesListInfo();
 		updateWith(content);
 	}

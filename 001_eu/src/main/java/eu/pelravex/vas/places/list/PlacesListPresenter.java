@@ -58,7 +58,7 @@ public class PlacesListPresenter implements Consumer {
 
 	public void onLoaded(PlacesListResult data) {
 		lastResult = data;
-		PlacesListContent content = (PlacesListContent) data.getPrimaryResult();
+		PlacesListContent content = data.getPrimaryResult();
 		// The pager is told about the page before the adapter gets the content.
 		pager.setPageInfo(content);
 		adapter.accept(content);

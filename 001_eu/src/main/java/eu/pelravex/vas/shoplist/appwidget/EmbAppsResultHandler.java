@@ -28,7 +28,7 @@ public class EmbAppsResultHandler implements Consumer {
                 callback.onNoApps();
                 break;
             case 1:
-                final App app = (App) availableApps.getApps().get(0);
+                final App app = availableApps.getApps().get(0);
                 callback.onSingleApp(app);
                 break;
             default:

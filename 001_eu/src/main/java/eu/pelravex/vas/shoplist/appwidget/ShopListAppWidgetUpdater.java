@@ -38,7 +38,7 @@ public class ShopListAppWidgetUpdater extends SwitchViewCreator {
         super.bindContent(views, context);
         // The current index comes from the base class and is used straight as an index into the
         // lists.
-        final EmbAppShopList list = (EmbAppShopList) getShopLists().getShopLists().get(getCurrentIndex());
+        final EmbAppShopList list = getShopLists().getShopLists().get(getCurrentIndex());
         bindScanAdd(views, context, list);
         bindSearchAdd(views, context, list);
         views.setOnClickPendingIntent(AppResourceIds.IdRes.shop_list_name, createOpenListPendingIntent(context, list, getKey()));

@@ -70,7 +70,7 @@ public class ShopListsRemoteViewsFactory implements RemoteViewsService.RemoteVie
         final RemoteViews views = new RemoteViews(packageName, AppResourceIds.LayoutIds.shop_lists_widget_item);
         // An out-of-range position returns the bare item layout with nothing bound.
         if (hasShopList(position)) {
-            final EmbAppShopList list = (EmbAppShopList) shopLists.getShopLists().get(position);
+            final EmbAppShopList list = shopLists.getShopLists().get(position);
             views.setTextViewText(AppResourceIds.IdRes.shop_list_name, list.getName());
             views.setOnClickFillInIntent(AppResourceIds.IdRes.shop_list_name, createOpenListIntent(list, widgetKey));
             bindScanAdd(views, list);

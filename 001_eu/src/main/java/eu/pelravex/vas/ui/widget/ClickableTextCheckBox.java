@@ -78,7 +78,7 @@ public class ClickableTextCheckBox extends LinearLayout implements StyleInitiali
    }
 
    public void initialize(StyleNode tree) {
-      ((BackgroundStyle)tree.getStyleable(BackgroundStyle.class)).apply(this);
+      tree.getStyleable(BackgroundStyle.class).apply(this);
       tree.child("Label").getStyleable(TextColorStyle.class).applyTextColor(this.labelView);
       tree.child("CheckBox").getStyleable(CompoundButtonStyle.class).apply(this.checkBox);
    }

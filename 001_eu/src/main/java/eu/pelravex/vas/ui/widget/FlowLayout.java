@@ -104,7 +104,7 @@ public class FlowLayout extends ViewGroup {
                 float y = (float) child.getTop() + child.getHeight() / 2.0f;
                 canvas.drawLine(x, y - 6.0f, x, y + 6.0f, newLinePaint);
             } else {
-                float x = (float) child.getLeft() + (float) (child.getWidth() / 2.0f);
+                float x = (float) child.getLeft() + (child.getWidth() / 2.0f);
                 float y = (float) child.getTop();
                 canvas.drawLine(x - 6.0f, y, x + 6.0f, y, newLinePaint);
             }

@@ -17,6 +17,6 @@ class NonScrollableListItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((NonScrollableListView) holder.owner).itemClickListener.onItemClick(holder.owner, v, position);
+		holder.owner.itemClickListener.onItemClick(holder.owner, v, position);
 	}
 }

@@ -187,7 +187,7 @@ public abstract class AbstractProductsListFragment extends ItemsListFragment imp
     }
 
     private ProductsListContent getContent() {
-        return getResult() == null ? null : (ProductsListContent) getResult().getPrimaryResult();
+        return getResult() == null ? null : getResult().getPrimaryResult();
     }
 
     private void showCategoryTree(List<CategoryTreeElement> treeEntries) {

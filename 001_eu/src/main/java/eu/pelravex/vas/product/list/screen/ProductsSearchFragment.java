@@ -44,7 +44,7 @@ public abstract class ProductsSearchFragment extends PaginatedListFragment imple
      * a reload; zero or several hits rebuild the list.
      */
     public void showSearchResult(SimplifiedProductsListResult result) {
-        searchedProducts = new ArrayList<>(((SimplifiedProductsList) result.getResult()).getProducts());
+        searchedProducts = new ArrayList<>(result.getResult().getProducts());
         if (searchedProducts.size() == 1) {
             onProductSelected(searchedProducts.get(0));
         } else {

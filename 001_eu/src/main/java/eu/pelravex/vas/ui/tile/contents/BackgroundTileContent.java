@@ -56,10 +56,10 @@ public abstract class BackgroundTileContent implements TileItem {
    }
 
    public void initialize(StyleNode tree) {
-      BackgroundStyle style = (BackgroundStyle)tree.getStyleable(BackgroundStyle.class);
+      BackgroundStyle style = tree.getStyleable(BackgroundStyle.class);
       // The tagged child style replaces the node's own style only when it defines something.
       if(!TextUtils.isEmpty(this.tag)) {
-         BackgroundStyle styleTag = (BackgroundStyle)tree.child(this.tag).getStyleable(BackgroundStyle.class);
+         BackgroundStyle styleTag = tree.child(this.tag).getStyleable(BackgroundStyle.class);
          if(styleTag.hasLookup()) {
             style = styleTag;
          }

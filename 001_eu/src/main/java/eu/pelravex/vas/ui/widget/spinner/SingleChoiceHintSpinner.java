@@ -61,7 +61,7 @@ public abstract class SingleChoiceHintSpinner<T, E, A extends ItemProvider<E>> e
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Updates the view and the adapter before closing; onDismiss then refreshes the text.
-        setSelectedItem(fromAdapterItem((E) getAdapter().getItem(which)));
+        setSelectedItem(fromAdapterItem(getAdapter().getItem(which)));
         dialog.dismiss();
     }
 

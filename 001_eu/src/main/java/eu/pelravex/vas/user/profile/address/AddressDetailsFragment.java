@@ -195,7 +195,7 @@ public class AddressDetailsFragment extends BaseMultiModeFragment {
     // Only the edit form takes the countries list.
     if (mode.equals(ViewMode.EDIT)) {
       AddressEditForm form = (AddressEditForm) getFormState();
-      CountriesList countries = (CountriesList) onLocationSelected().getResult();
+      CountriesList countries = onLocationSelected().getResult();
 
       form.setCountries(countries.getAreas(), getContext());
     }

@@ -15,7 +15,7 @@ public class AddressNameForm<Field extends View & StyleInitializer> extends Addr
   @Override
   public void bindViews(ViewGroup parent) {
     super.bindViews(parent);
-    nameField = (Field) findField(parent, AppResourceIds.IdRes.address_name);
+    nameField = findField(parent, AppResourceIds.IdRes.address_name);
   }
 
   @Override
