@@ -77,8 +77,7 @@ public class VasHttpClient extends ApacheClient implements AuthSession {
 	}
 
 	private static HttpClient createClient(String userAgent) {
-		HttpClient client = AndroidHttpClient.newInstance(userAgent);
-		return client;
+		return AndroidHttpClient.newInstance(userAgent);
 	}
 
 	/**

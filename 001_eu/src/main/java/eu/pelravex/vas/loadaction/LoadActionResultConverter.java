@@ -10,7 +10,6 @@ final class LoadActionResultConverter implements Converter<LoadActionResult, Typ
 	public TypedActionResult convert(LoadActionResult vasResult)
 	{
 		// Only the action's info goes on to callers, wrapped as the ActionParamPair they receive.
-		ActionParamPair actionParamPair = new ActionParamPair(vasResult.getResult().getInfo());
-		return actionParamPair;
+		return new ActionParamPair(vasResult.getResult().getInfo());
 	}
 }

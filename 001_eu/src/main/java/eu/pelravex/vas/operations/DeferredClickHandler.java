@@ -26,8 +26,7 @@ public class DeferredClickHandler implements View.OnClickListener, OperationLaun
         view.getView().setOnClickListener(this);
         TextConsumer consumer = new PendingClickSink(callback);
         // The callback is queued only when the returned operation runs, not at launch.
-        MessageOperation messageOp = new MessageOperation(ResourceUtils.getString(resId), consumer);
-        return messageOp;
+        return new MessageOperation(ResourceUtils.getString(resId), consumer);
     }
 
     @Override

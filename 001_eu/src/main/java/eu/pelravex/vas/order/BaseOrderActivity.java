@@ -214,13 +214,11 @@ public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> imp
    * intent; the result may be null.
    */
   private Long getOrderId() {
-    Long orderId = hasOrderData() ? getOrderResult().getOrderSummary().getOrder().getId() : getOrderIdFromIntent();
-    return orderId;
+    return hasOrderData() ? getOrderResult().getOrderSummary().getOrder().getId() : getOrderIdFromIntent();
   }
 
   private Long getOrderIdFromIntent() {
-    Long orderId = ExistingOrderIntentManipulator.readOrderId(getIntent());
-    return orderId;
+    return ExistingOrderIntentManipulator.readOrderId(getIntent());
   }
 
   private boolean hasOrderData() {
@@ -280,8 +278,7 @@ public abstract class BaseOrderActivity extends WizardActivity<OrderPackage> imp
   }
 
   private boolean isOrderUnplaced() {
-    boolean unPlaced = getOrderIdFromIntent() == null && OrderWithDocketIntentManipulator.readDocket(getIntent()) == null;
-    return unPlaced;
+    return getOrderIdFromIntent() == null && OrderWithDocketIntentManipulator.readDocket(getIntent()) == null;
   }
 
   @Override

@@ -24,7 +24,6 @@ public class SendResponseResult extends Response
 	{
 		// Reads only the first query status. Its result must be a String equal to an enum name,
 		// otherwise valueOf throws IllegalArgumentException.
-		SendResponseActionResult result = SendResponseActionResult.valueOf((String) getQueryStatusList().get(0).getQueryResult());
-		return result;
+		return SendResponseActionResult.valueOf((String) getQueryStatusList().get(0).getQueryResult());
 	}
 }

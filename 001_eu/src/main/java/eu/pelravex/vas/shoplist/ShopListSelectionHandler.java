@@ -53,8 +53,7 @@ public class ShopListSelectionHandler<E extends SelectedProduct> extends Product
 	}
 
 	private boolean hasSelection() {
-		boolean hasSelection = getSelectedItems().size() >= 1;
-		return hasSelection;
+		return getSelectedItems().size() >= 1;
 	}
 
 	@Override

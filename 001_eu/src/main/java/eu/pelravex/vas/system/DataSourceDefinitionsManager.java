@@ -61,8 +61,7 @@ public class DataSourceDefinitionsManager {
 
     private InputStream openStream(String name, String dir) throws IOException {
         // Example: name "orders" with dir "dsd/" opens "dsd/orders.xml".
-        InputStream s = opener.open(dir + name + ".xml");
-        return s;
+        return opener.open(dir + name + ".xml");
     }
 
     /**

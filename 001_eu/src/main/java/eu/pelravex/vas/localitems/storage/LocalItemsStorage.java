@@ -60,8 +60,7 @@ public class LocalItemsStorage implements SyncDataStore<LocalItems.Item> {
 
     public List<CategoryWithItemsCount> getCategoriesWithCount() {
         SQLiteDatabase db = this.dbHelper.getReadableDatabase();
-        List<CategoryWithItemsCount> catsWithCount = dao.getCategoriesWithCount(db);
-        return catsWithCount;
+        return dao.getCategoriesWithCount(db);
     }
 
     public List<LocalItems.Item> getItemsByCategory(long categoryId) {

@@ -72,8 +72,7 @@ public class FontSpans
 	{
 		// Text and url go into the markup as they are, so HTML characters in them are parsed as
 		// markup.
-		CharSequence ret = Html.fromHtml("<a href=\"" + url + "\">" + text + "</a>");
-		return ret;
+		return Html.fromHtml("<a href=\"" + url + "\">" + text + "</a>");
 	}
 
 	public static void applyLabelTextSize(TextView textView)

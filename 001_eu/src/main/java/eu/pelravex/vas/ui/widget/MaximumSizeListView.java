@@ -48,8 +48,7 @@ public class MaximumSizeListView extends ListView {
 	}
 
 	private boolean shouldInterceptUp(MotionEvent ev) {
-		boolean ret = isMovingUp(ev) && !isLastItemFullyVisible();
-		return ret;
+		return isMovingUp(ev) && !isLastItemFullyVisible();
 	}
 
 	final boolean isAtBottom() {
@@ -60,8 +59,7 @@ public class MaximumSizeListView extends ListView {
 	}
 
 	private boolean shouldInterceptDown(MotionEvent ev) {
-		boolean ret = isMovingDown(ev) && !isAtTop();
-		return ret;
+		return isMovingDown(ev) && !isAtTop();
 	}
 
 	private boolean isLastItemFullyVisible() {

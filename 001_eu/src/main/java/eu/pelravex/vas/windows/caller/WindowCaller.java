@@ -76,8 +76,7 @@ public class WindowCaller implements WindowIntentFactory {
 
 		private Intent createIntent(WindowDescriptor windowAction, AppContext appContext) {
 			Class activityClass = appContext.wrapWindow(windowAction).getActivityClass();
-			Intent intent = new Intent(baseActivity, activityClass);
-			return intent;
+			return new Intent(baseActivity, activityClass);
 		}
 
 		private ResultCaller createResultCaller(ResultAction resultAction) {

@@ -25,8 +25,7 @@ public class ProductItem extends BaseProductItem<CartProductViewHolder<Product>,
 		ProductStatuses.Status status = getProduct().getStatus();
 		// Availability is derived from the product status. Unavailable products hide the cart
 		// manipulator.
-		boolean available = ProductStatuses.isAvailable(status);
-		return available;
+		return ProductStatuses.isAvailable(status);
 	}
 
 	@Override
