@@ -51,7 +51,7 @@ public class QueryEventRouter<Event, Query extends Parcelable, ActionType> imple
 		// Removing the entry moves the restored events into the live map rather than copying them.
 		Set<Event> eventSet = eventsByQuery.remove(query);
 		for (Event event : eventSet)
-			queriesByEvent.add2(event, Pair.create(query, operation));
+			queriesByEvent.add(event, Pair.create(query, operation));
 	}
 
 	private void subscribe(Source<? extends OperationMessage<ActionType>> stateSource) {
@@ -85,7 +85,7 @@ public class QueryEventRouter<Event, Query extends Parcelable, ActionType> imple
 				new CollectionMap<Query, Event, Set<Event>>(new SetCollectionCreator<Event>());
 		for (Map.Entry<Event, Set<Pair<? extends Query, LoadHandle>>> entry : queriesByEvent.entrySet())
 			for (Pair<? extends Query, LoadHandle> query : entry.getValue())
-				remove.add2(query.first, entry.getKey());
+				remove.add(query.first, entry.getKey());
 		return remove;
 	}
 
@@ -117,7 +117,7 @@ public class QueryEventRouter<Event, Query extends Parcelable, ActionType> imple
 	public void handle(Event event, LoadHandle operation, Query query) {
 		// The link is recorded before the event is queued, so a message raised during enqueue can
 		// already find the query.
-		queriesByEvent.add2(event, Pair.create(query, operation));
+		queriesByEvent.add(event, Pair.create(query, operation));
 		sink.enqueue(event);
 	}
 
@@ -138,7 +138,7 @@ public class QueryEventRouter<Event, Query extends Parcelable, ActionType> imple
 		if (eventsByQuery != null)
 			for (Map.Entry<Query, Set<Event>> entry : eventsByQuery.entrySet())
 				for (Event event : entry.getValue())
-					state.add2(entry.getKey(), event);
+					state.add(entry.getKey(), event);
 		return state;
 	}
 

@@ -42,7 +42,7 @@ public class CallbackBatcher<Request> {
 
     public void enqueue(Request filename, FileReadyCallback whenReady) {
         // Null requests are dropped, so their callbacks never fire.
-        if (filename != null) pending.add2(filename, whenReady);
+        if (filename != null) pending.add(filename, whenReady);
     }
 
     /**

@@ -60,7 +60,7 @@ public class CollectionMap<K, E, V extends Collection<E>> implements Parcelable 
 	/**
 	 * Appends to the key's collection, creating the collection if the key is absent.
 	 */
-	public void add2(K guardianId, E child) {
+	public void add(K guardianId, E child) {
 		getOrCreate(guardianId).add(child);
 	}
 

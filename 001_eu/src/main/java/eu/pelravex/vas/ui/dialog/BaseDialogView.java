@@ -115,7 +115,7 @@ public class BaseDialogView extends LinearLayout implements StyleInitializer {
    * they are added in.
    */
   public void addButton(View button, DialogButtonType buttonType) {
-    buttons.add2(buttonType, button);
+    buttons.add(buttonType, button);
     buttonSection.removeAllViews();
     for (List<View> list : buttons.values()) {
       for (View btn : list) {

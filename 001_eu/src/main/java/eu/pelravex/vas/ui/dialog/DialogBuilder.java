@@ -158,7 +158,7 @@ public abstract class DialogBuilder<DV extends BaseDialogView> {
     if (!buttonType.equals(DialogButtonType.NEUTRAL)) {
       buttons.remove(buttonType);
     }
-    buttons.add2(buttonType, button);
+    buttons.add(buttonType, button);
   }
 
   protected abstract void bindView(DV view);

@@ -36,15 +36,15 @@ public class ParcelStateTest {
 	@Test
 	public void collectionMapKeepsItsEnumAndPlainValuesAndItsCreator() {
 		CollectionMap<String, Object, Set<Object>> map = new CollectionMap<String, Object, Set<Object>>(new SetCollectionCreator<Object>());
-		map.add2("a", ViewState.PRESSED);
-		map.add2("a", "text");
-		map.add2("b", 3L);
+		map.add("a", ViewState.PRESSED);
+		map.add("a", "text");
+		map.add("b", 3L);
 
 		CollectionMap<String, Object, Set<Object>> copy = ParcelUtils.deepCopy(map);
 
 		assertEquals(new HashSet<Object>(Arrays.asList(ViewState.PRESSED, "text")), copy.getMap().get("a"));
 		assertEquals(new HashSet<Object>(Arrays.asList(3L)), copy.getMap().get("b"));
-		copy.add2("c", 1);
+		copy.add("c", 1);
 		assertTrue(copy.getMap().get("c") instanceof HashSet);
 	}
 

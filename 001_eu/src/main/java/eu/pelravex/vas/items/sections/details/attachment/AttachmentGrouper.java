@@ -37,7 +37,7 @@ public class AttachmentGrouper {
         // Cleared so groups from the previous item do not carry over.
         attachmentsByType.clear();
         for (AbsItemDetails.Attachment attachment : attachments) {
-            attachmentsByType.add2(attachment.getType(), attachment);
+            attachmentsByType.add(attachment.getType(), attachment);
         }
     }
 
