@@ -73,7 +73,7 @@ public final class DeviceUtils {
 		return actualDisplaySize.x;
 	}
 
-	protected static DisplayMetrics getDisplayMetrics2() {
+	protected static DisplayMetrics getDisplayMetrics() {
 		return getAppContext().getResources().getDisplayMetrics();
 	}
 
@@ -96,8 +96,8 @@ public final class DeviceUtils {
 	 */
 	public static int getSmallestScreenWidth() {
 		// Example: 1080x1920 gives 1080 in portrait and in landscape alike.
-		int width = getDisplayMetrics2().widthPixels;
-		int height = getDisplayMetrics2().heightPixels;
+		int width = getDisplayMetrics().widthPixels;
+		int height = getDisplayMetrics().heightPixels;
 		int smallerDimension = width <= height ? width : height;
 
 		return smallerDimension;
