@@ -187,8 +187,7 @@ StyleInitializer {
     }
 
     /**
-     * Before attach, the flag is only stored. After attach, it toggles the container: 0 is
-     * VISIBLE, 8 is GONE.
+     * Before attach, the flag is only stored. After attach, it toggles the container.
      */
     public void setVisible(boolean visible) {
         this.visible = visible;
@@ -196,7 +195,7 @@ StyleInitializer {
             if (visible && this.statusView == null && this.isLocationEnabled()) {
                 this.bindStatusView();
             }
-            this.containerView.setVisibility(visible && this.statusView != null ? 0 : 8);
+            this.containerView.setVisibility(visible && this.statusView != null ? View.VISIBLE : View.GONE);
         }
     }
 
