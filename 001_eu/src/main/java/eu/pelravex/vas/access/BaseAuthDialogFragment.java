@@ -66,7 +66,7 @@ public abstract class BaseAuthDialogFragment extends PresenterDialogFragment {
 		super.onActivityCreated(savedInstanceState);
 		ValueRequester<? extends SingleQueryResponse, ? super AuthRequest> operation = createSubmitOperation(submitListener);
 		form.setSubmitCallback(new AuthSubmitOperation<SingleQueryResponse>(operation, submitListener, getAuthMethodName()));
-		// One request goes out right away, independent of any form submit.
+		// Re-attaches to the request of an earlier instance, if any; nothing is sent before the form is submitted.
 		operation.request(submitListener);
 	}
 
