@@ -113,7 +113,7 @@ public class OperationsManager implements OperationEventRegistry {
         // channel is created.
         LifecycleBinder<NetworkQuery, Event, EventType, EventParam> binder = new LifecycleBinder<NetworkQuery, Event, EventType, EventParam>(component, cycleSource, new QueueEventSink<NetworkQuery, MessageInfo<EventType>>(actionSubscription),
                 paramExtractor, actionExtractor, paramHandlers, processName);
-        // The runner is kept so dispose() can run it when the component goes away.
+        // The runner is kept so runSubscriptions() can run it once the component's actions are set up.
         subscriptions.add(new ActionRunner(this, actionSubscriber, binder));
 
         DefaultDispatcher<EventRecord<NetworkQuery, Event>> dialogEvent = DefaultDispatcher.create();
@@ -254,7 +254,7 @@ public class OperationsManager implements OperationEventRegistry {
     /**
      * Runs each subscription once, then clears the list, so a second call does nothing.
      */
-    public void dispose() {
+    public void runSubscriptions() {
         for (Deliverable subscription : subscriptions) {
             subscription.run();
         }

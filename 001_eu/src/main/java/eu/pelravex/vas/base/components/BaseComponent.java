@@ -307,7 +307,7 @@ public abstract class BaseComponent implements StateRegistry, Named, AuthContext
 		initWindows();
 		initOperations();
 		initActions();
-		operations.dispose();
+		operations.runSubscriptions();
 	}
 
 	protected abstract ActionSubscriber<Integer, Integer> createIntegerActions();
