@@ -16,20 +16,20 @@ import java.util.Map;
 public class SubmitOrderLoaders {
     /**
      * Builds the submit loader. The query operation is wrapped by OrderOperations.wrapWithMonitor
-     * together with orderAction and both listeners.
+     * together with warningAction and both listeners.
      */
     public static ValueRequester<? extends SingleQueryResult<Map<String, Object>>, ? super Long> createSubmitOrderLoader(BaseController baseController,
-            OrderAction orderAction, OrderAction postAction, OrderRefreshListener refreshListener, InvalidStateListener invalidStateListener) {
-        Loader<NetworkQuery, SubmitOrderResult> operations = createResultOperation(baseController, postAction, orderAction);
+            OrderAction warningAction, OrderAction failureAction, OrderRefreshListener refreshListener, InvalidStateListener invalidStateListener) {
+        Loader<NetworkQuery, SubmitOrderResult> operations = createResultOperation(baseController, failureAction, warningAction);
 
         // baseController supplies the state registry and also serves as the ContextInfoProvider.
-        return OrderOperations.wrapWithMonitor(new SubmitOrderOperation(operations, baseController.getLifecycle(), baseController), orderAction, refreshListener, invalidStateListener);
+        return OrderOperations.wrapWithMonitor(new SubmitOrderOperation(operations, baseController.getLifecycle(), baseController), warningAction, refreshListener, invalidStateListener);
     }
 
     /**
      * @return operation that runs the submit order query and yields its result
      */
-    private static Loader<NetworkQuery, SubmitOrderResult> createResultOperation(OperationsProvider operations, OrderAction action, OrderAction postAction) {
-        return OrderOperations.createQuery(operations, action, postAction, SubmitOrderResult.class);
+    private static Loader<NetworkQuery, SubmitOrderResult> createResultOperation(OperationsProvider operations, OrderAction failureAction, OrderAction warningAction) {
+        return OrderOperations.createQuery(operations, failureAction, warningAction, SubmitOrderResult.class);
     }
 }
