@@ -22,8 +22,8 @@ import eu.pelravex.vas.system.VasContext;
  */
 public final class DeviceUtils {
 
-	public static int dpToPixels(final float dp) {
-		return DisplayUtils.pxToDp(dp, getAppContext().getResources());
+	public static int pixelsToDp(final float pixels) {
+		return DisplayUtils.pxToDp(pixels, getAppContext().getResources());
 	}
 
 	public static int dpToPixels(final int dp) {

@@ -44,7 +44,7 @@ enum ProductComparisonProperty implements EnumValueLookup.ValueProvider<String> 
         @Override
         void handleProperty(String propertyName, String value1, String value2, PropertyViewHolder views, ComparisonRenderer host) {
             // Both icons are loaded at the same size, taken from the product icon width dimension.
-            ImageSize size = new ImageSize(DeviceUtils.dpToPixels(host.getContext().getResources()
+            ImageSize size = new ImageSize(DeviceUtils.pixelsToDp(host.getContext().getResources()
                     .getDimension(R.dimen.product_icon_width)));
 
             host.getStaticContent().load((ImageTarget) views.imageViews().first, value1, size);

@@ -24,7 +24,7 @@ public class GridProductFactory extends AbstractProductFactory {
 	/**
 	 * The dimension is converted to pixels once per factory instance, when it is constructed.
 	 */
-	private final int imageWidth = DeviceUtils.dpToPixels(ResourceUtils.getDimension(R.dimen.grid_item_image_width));
+	private final int imageWidth = DeviceUtils.pixelsToDp(ResourceUtils.getDimension(R.dimen.grid_item_image_width));
 
 	public GridProductFactory(ButtonProvider strategyFactory, StyleChildren styles, CurrencySettings config) {
 		super(strategyFactory, config);
