@@ -14,7 +14,7 @@ import java.io.IOException;
 
 public final class StandInServers {
 	/** The app's data-source definitions in this tree, read when no other directory is given. */
-	public static final String DEFAULT_DSD_DIR = "001_eu/src/main/assets/dsd";
+	public static final String DEFAULT_DSD_DIR = "app/src/main/assets/dsd";
 
 	private final ShopServer shop;
 	private final ContentServer content;
