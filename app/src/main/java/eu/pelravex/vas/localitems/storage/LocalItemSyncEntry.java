@@ -18,7 +18,7 @@ class LocalItemSyncEntry implements SyncRecord {
 
     @Override
     public boolean isDeleted() {
-        return item.isAvailable();
+        return item.isRemoved();
     }
 
     @Override

@@ -172,7 +172,7 @@ public class LocalItemsDao {
         values.put("ValidFrom", DateFormats.format(item.getValidFrom()));
         values.put("StaticImage", item.getStaticImage());
         values.put("Timestamp", DateFormats.format(item.getSyncTimestamp()));
-        values.put("Removed", item.isAvailable() ? 1 : 0);
+        values.put("Removed", item.isRemoved() ? 1 : 0);
         db.insert("Items", null, values);
 
         // The category is inserted after the delete because deleteItem may just have removed it.

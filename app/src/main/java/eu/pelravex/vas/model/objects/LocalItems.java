@@ -197,14 +197,14 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 
 		private List<ItemAttribute> attributes;
 
-		private boolean available;
+		private boolean removed;
 
 		private Category category;
 
 		public Item(long id, String name, long categoryId, String appId, Calendar nextSyncTime,
-				Calendar visibleTo, Calendar validTo, Calendar validFrom, String staticImage, Calendar syncTimestamp, boolean available) {
+				Calendar visibleTo, Calendar validTo, Calendar validFrom, String staticImage, Calendar syncTimestamp, boolean removed) {
 			super(name, id);
-			initFields(categoryId, appId, nextSyncTime, visibleTo, validTo, validFrom, staticImage, syncTimestamp, available);
+			initFields(categoryId, appId, nextSyncTime, visibleTo, validTo, validFrom, staticImage, syncTimestamp, removed);
 			initAttributes();
 		}
 
@@ -214,12 +214,12 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 		public Item() {
 			super();
 			initAttributes();
-			available = false;
+			removed = false;
 		}
 
 		/**
 		 * Read order must match writeToParcel exactly: the super fields, categoryId, appId,
-		 * nextSyncTime, visibleTo, validTo, validFrom, staticImage, syncTimestamp, available,
+		 * nextSyncTime, visibleTo, validTo, validFrom, staticImage, syncTimestamp, removed,
 		 * attributes, category.
 		 */
 		public Item(Parcel in) {
@@ -236,7 +236,7 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 		}
 
 		private void initFields(long categoryId, String appId, Calendar nextSyncTime, Calendar visibleTo, Calendar validTo, Calendar validFrom,
-				String staticImage, Calendar syncTimestamp, boolean available) {
+				String staticImage, Calendar syncTimestamp, boolean removed) {
 			this.categoryId = categoryId;
 			this.appId = appId;
 			this.nextSyncTime = nextSyncTime;
@@ -245,7 +245,7 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 			this.validFrom = validFrom;
 			this.staticImage = staticImage;
 			this.syncTimestamp = syncTimestamp;
-			this.available = available;
+			this.removed = removed;
 		}
 
 		/**
@@ -303,8 +303,8 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 			return syncTimestamp;
 		}
 
-		public boolean isAvailable() {
-			return available;
+		public boolean isRemoved() {
+			return removed;
 		}
 
 		public Calendar getValidTo() {
@@ -331,7 +331,7 @@ public class LocalItems extends DataObject implements SyncBatch<LocalItems.Item>
 			dest.writeString(staticImage);
 			ParcelUtils.writeObject(syncTimestamp, dest);
 
-			ParcelUtils.writeBoolean(available, dest);
+			ParcelUtils.writeBoolean(removed, dest);
 			dest.writeTypedList(attributes);
 			dest.writeParcelable(category, flags);
 		}
