@@ -83,9 +83,7 @@ public class AnnotationScanner {
 			for (Field f : ReflectionUtils.getAllFields(clazz)) {
 				DataTableField r = f.getAnnotation(DataTableField.class);
 				if (r != null) {
-					String name = r.table();
-					putAnnotatedMember(name, result, f, r, r.type(),
-							r.fieldType(), r.readByMethod());
+					putAnnotatedMember(r.table(), result, f, r, r.type(), r.fieldType(), r.readByMethod());
 				}
 			}
 
@@ -126,9 +124,7 @@ public class AnnotationScanner {
 			for (Method m : ReflectionUtils.getAllMethods(clazz)) {
 				DataTableMethod r = m.getAnnotation(DataTableMethod.class);
 				if (r != null) {
-					String name = r.table();
-					putAnnotatedMember(name, result, m, r, r.type(),
-							r.fieldType(), false);
+					putAnnotatedMember(r.table(), result, m, r, r.type(), r.fieldType(), false);
 				}
 			}
 
