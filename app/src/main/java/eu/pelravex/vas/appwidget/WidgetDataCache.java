@@ -93,7 +93,7 @@ public abstract class WidgetDataCache<WD extends Parcelable> {
 	protected abstract Class<WD> getDataClass();
     
     /**
-     * Nothing is written when shopLists is null, so any existing file stays. Write errors are
+     * A null shopLists deletes the file, so the widget has no cached data left. Write errors are
      * logged and swallowed.
      */
     public void saveToCache(Context context, String currentEaCtx, ShopLists shopLists) {
@@ -102,6 +102,8 @@ public abstract class WidgetDataCache<WD extends Parcelable> {
             final File file = new File(context.getCacheDir(), fileName);
             if (shopLists != null) {
                 XmlUtils.getSerializer().write(shopLists, file);
+            } else {
+                file.delete();
             }
 		} catch (Exception e) {
 			Log.e("AppWidgetDataCarrier", "Error while saving widget data to Cache " + e.getMessage());

@@ -1,6 +1,7 @@
 package eu.pelravex.vas.shoplist.appwidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,17 @@ import android.content.Intent;
 
 import eu.pelravex.vas.AppResourceIds.LayoutIds;
 import eu.pelravex.vas.StandIn;
+import eu.pelravex.vas.appwidget.WidgetLauncherIntent;
 import eu.pelravex.vas.cache.ParcelablePersister;
+import eu.pelravex.vas.communication.OperationsService;
+import eu.pelravex.vas.communication.ServerSettingsStore;
+import eu.pelravex.vas.shoplist.model.CreateShopListQuery;
+import eu.pelravex.vas.shoplist.model.CreateShopListRequest;
+import eu.pelravex.vas.shoplist.model.ShopListApi;
+import eu.pelravex.vas.shoplist.model.ShopListsQuery;
+import eu.pelravex.vas.system.VasContext;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -57,5 +67,19 @@ public class ShopListsWidgetConfTest {
 		assertEquals("SHOP", shadowOf(conf).getResultIntent().getStringExtra("EACtx"));
 		List<String> shown = StandIn.texts(shadowOf(widgets).getViewFor(id));
 		assertTrue(shown.toString(), shown.contains("New"));
+	}
+
+	@Test
+	public void widgetOpenedWithoutASessionDropsTheCachedLists() {
+		ShopListApi api = OperationsService.createAdapterBuilder(new ServerSettingsStore()).build().create(ShopListApi.class);
+		new CreateShopListQuery(new CreateShopListRequest(Arrays.asList(101L), "Weekend")).execute(api);
+		new ShopListsWidget().saveToCache(RuntimeEnvironment.getApplication(), "SHOP", new ShopListsQuery().execute(api).getResult());
+		VasContext.getInstance().getAccessManager().reset(); // the session is over: a guest taps the widget's New
+		Intent tap = new ShopListProductsWidgetLauncher(null).createLauncherIntent(RuntimeEnvironment.getApplication(),
+				WidgetLauncherIntent.CREATE_NEW_LIST.getActivity(), "SHOP");
+		Activity launcher = Robolectric.buildActivity(ShopListsWidgetActivityLauncher.class, tap).setup().get();
+		StandIn.await(launcher::isFinishing);
+
+		assertNull(new ShopListsWidget().loadFromCache("SHOP")); // the widget no longer shows the user's lists
 	}
 }
