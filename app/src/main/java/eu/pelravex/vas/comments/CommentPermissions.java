@@ -7,14 +7,14 @@ public class CommentPermissions {
 	private boolean canEdit;
 
 	public boolean getCanDelete() {
-		return canAdd;
+		return canDelete;
 	}
 
 	public boolean getCanAdd() {
-		return canEdit;
+		return canAdd;
 	}
 
 	public boolean getCanEdit() {
-		return canDelete;
+		return canEdit;
 	}
 }
