@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import eu.pelravex.android.utils.parcel.GenericParcelableCreator;
+import eu.pelravex.vas.model.VasDataSourceType;
 import eu.pelravex.vas.operations.BaseNetworkQuery;
 
 /**
@@ -12,6 +13,10 @@ import eu.pelravex.vas.operations.BaseNetworkQuery;
 public class ProductEventsQuery extends BaseNetworkQuery<ProductEventsResult, EventsService, ProductEventsRequest> {
 
 	public static final Parcelable.Creator<ProductEventsQuery> CREATOR = new GenericParcelableCreator<ProductEventsQuery>(ProductEventsQuery.class);
+
+	public ProductEventsQuery(ProductEventsRequest request) {
+		super(EventsService.class, request, VasDataSourceType.ProductEvents.getCacheTime());
+	}
 
 	public ProductEventsQuery(Parcel in) {
 		super(in);
