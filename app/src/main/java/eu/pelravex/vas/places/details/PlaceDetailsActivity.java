@@ -200,7 +200,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 
 	@Override
 	public void showContent() {
-		drawer.setDrawerEnabled(false);
+		drawer.setDrawerEnabled(true);
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class PlaceDetailsActivity extends HomeAsUpEnabledActivity implements Cat
 
 	@Override
 	public void showEmpty() {
-		drawer.setDrawerEnabled(true);
+		drawer.setDrawerEnabled(false);
 	}
 
 	@Override

@@ -63,9 +63,9 @@ public class PlacesListPresenter implements Consumer {
 		pager.setPageInfo(content);
 		adapter.accept(content);
 		if (CollectionUtils.isEmpty(content.getData())) {
-			view.showContent();
-		} else {
 			view.showEmpty();
+		} else {
+			view.showContent();
 		}
 	}
 
