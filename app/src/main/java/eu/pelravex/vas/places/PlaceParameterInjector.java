@@ -12,6 +12,10 @@ public class PlaceParameterInjector implements Configurer {
 
 	private Long placeId;
 
+	public PlaceParameterInjector(Long placeId) {
+		this.placeId = placeId;
+	}
+
 	/**
 	 * Never overwrites an existing "PlaceCtx" value; placeId is added only when getParameter
 	 * returns null.
