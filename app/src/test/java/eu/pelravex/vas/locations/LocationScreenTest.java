@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -17,10 +21,15 @@ import eu.pelravex.vas.product.list.ProductsListWindowTest;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.internal.view.menu.MenuBuilder;
+import com.android.internal.view.menu.MenuItemImpl;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The location screen in the app's mode: the town (or postcode) form, the server's check, and the status bar showing the choice. */
@@ -78,5 +87,24 @@ public class LocationScreenTest {
 		shadowOf(concerts).receiveResult(shown[0], shadowOf(screen).getResultCode(), null);
 		StandIn.await(() -> StandIn.texts(concerts.getWindow().getDecorView()).contains("00-950"));
 		assertTrue(StandIn.texts(concerts.getWindow().getDecorView()).contains("Postcode : "));
+	}
+
+	@Test
+	public void findAroundStillAsksForTheLocationAfterTheUserLeavesTheScreenAndComesBack() {
+		Activity products = ProductsListWindowTest.store();
+		StandIn.tap(products.getWindow().getDecorView(), "<Choose>");
+		StandIn.await(() -> shadowOf(products).peekNextStartedActivityForResult() != null);
+		ActivityController<LocationsActivity> screen = Robolectric.buildActivity(LocationsActivity.class,
+				shadowOf(products).getNextStartedActivityForResult().intent).setup();
+		LocationManager locations = (LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true); // the phone's location is on
+		MenuBuilder menu = new MenuBuilder(screen.get());
+		screen.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		assertEquals("Find around", menu.getItem(0).getTitle());
+		((MenuItemImpl) menu.getItem(0)).invoke();
+		assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
+
+		screen.pause().stop().saveInstanceState(new Bundle()).restart().resume();
+		assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
 	}
 }

@@ -148,6 +148,7 @@ public abstract class BaseLocationProvider implements LocationListener {
 		@Override
 		public void onResume() {
 			if (pendingStart) {
+				pendingStart = false;
 				start();
 			}
 		}
@@ -155,12 +156,14 @@ public abstract class BaseLocationProvider implements LocationListener {
 		@Override
 		public void onPause() {
 			// Pausing stops updates without notifying the callback, and running becomes false
-			// here.
+			// here; pendingStart keeps whether they were running, so onResume starts them again.
+			syncRunning();
 			stopUpdates();
 		}
 
 		public Boolean syncRunning() {
-			pendingStart = isRunning();
+			// After a pause running is false and pendingStart already holds the start to resume.
+			pendingStart = pendingStart || isRunning();
 			return pendingStart;
 		}
 
