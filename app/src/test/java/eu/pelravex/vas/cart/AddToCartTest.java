@@ -64,4 +64,15 @@ public class AddToCartTest {
 		assertEquals("2.40 EUR", summary(root, "2.40 EUR"));
 		assertEquals(1, updates() - before);
 	}
+
+	@Test
+	public void aProductTakenOutOfTheCartIsBoughtAgainAsNew() {
+		View root = details(ProductsListWindowTest.store(), "Croissant", "Bakery").getWindow().getDecorView();
+		StandIn.click(root, "Buy");
+		summary(root, "1.20 EUR");
+		root.findViewById(R.id.decrement).performClick();
+		summary(root, "0.00 EUR");
+		StandIn.click(root, "Buy");
+		assertEquals("1.20 EUR", summary(root, "1.20 EUR"));
+	}
 }

@@ -13,6 +13,8 @@ import eu.pelravex.vas.product.details.model.ProductDetails;
 import eu.pelravex.vas.ui.Binder;
 import eu.pelravex.vas.ui.Receiver;
 
+import java.math.BigDecimal;
+
 /**
  * Keeps the shown details in step with the cart. Each cart change copies the matching cart entry
  * into the current details and re-sends them to the presenter.
@@ -27,14 +29,14 @@ public class CartAwareProductDetailsFragment
     }
 
     /**
-     * Needs a non-null cart. An entry is set only when the cart holds one for this product id.
+     * Needs a non-null cart. Takes the cart's entry for this product id, or an empty one when the
+     * cart holds none.
      */
     private void applyCartEntry(ProductDetails details) {
         AbsSimplifiedCart.Entry cartEntry = cart
                 .findEntryByProduct(details.getDetails().getId());
-        if (cartEntry != null) {
-            details.setCartEntry(cartEntry);
-        }
+        details.setCartEntry(cartEntry != null ? cartEntry
+                : new AbsSimplifiedCart.Entry(details.getDetails().getId(), null, BigDecimal.ZERO));
     }
 
     public static CartAwareProductDetailsFragment newInstance(ProductWithTypeRepresentation product) {
