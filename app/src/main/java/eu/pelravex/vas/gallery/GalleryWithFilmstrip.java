@@ -134,6 +134,8 @@ public class GalleryWithFilmstrip extends LinearLayout implements AdapterView.On
     }
     
     public void setFilmstripVisible(boolean visible) {
+    	// setupThumbs reads this flag, so it is set before the call below.
+    	filmstripVisible  = visible;
     	if (visible) {
 			thumbsGallery.setVisibility(VISIBLE);
 			setupThumbs();
@@ -141,9 +143,6 @@ public class GalleryWithFilmstrip extends LinearLayout implements AdapterView.On
 			// GONE, so the strip takes no layout space.
 			thumbsGallery.setVisibility(GONE);
     	}
-    	
-    	// setupThumbs reads this flag, so during the call above it still sees the previous value.
-    	filmstripVisible  = visible;
     }
 
 	public void setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
