@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import eu.pelravex.vas.R;
 import eu.pelravex.vas.gallery.images.ImageAdapter;
+import eu.pelravex.vas.gallery.images.ImageProvider;
 
 public class GridGalleryAdapter extends ImageAdapter
 {
@@ -44,8 +45,8 @@ public class GridGalleryAdapter extends ImageAdapter
 	}
 
 
-	protected GridGalleryAdapter()
+	protected GridGalleryAdapter( Context context, ImageProvider provider, int width, int height )
 	{
-		super( null, null, 0, 0 );
+		super( context, provider, width, height );
 	}
 }
