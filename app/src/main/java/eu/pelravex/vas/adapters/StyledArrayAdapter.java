@@ -46,7 +46,7 @@ public abstract class StyledArrayAdapter<T> extends AddAllArrayAdapter<T> implem
         this.dropDownResId = dropDownId;
     }
 
-    /** Reuses the given view when it was already inflated for this position, otherwise inflates and binds a new one. */
+    /** Reuses the given view when it was already inflated for this position, otherwise inflates a new one, and binds it to the item now there. */
     private View getOrInflateView(int position, View v, int layout, ViewGroup parent) {
         if (!hasId(v, position)) {
             v = inflater.inflate(layout, parent, false);
@@ -56,8 +56,8 @@ public abstract class StyledArrayAdapter<T> extends AddAllArrayAdapter<T> implem
             if (itemStyle != null) {
                 styleItem(v, itemStyle);
             }
-            bindView(position, getItem(position), v);
         }
+        bindView(position, getItem(position), v);
         return v;
     }
 

@@ -3,11 +3,14 @@ package eu.pelravex.vas.user.profile.address;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import eu.pelravex.rebel.user.profile.RebelUserProfileActivity;
 import eu.pelravex.vas.AppResourceIds;
@@ -23,12 +26,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The address book (My account's Addresses tab): a new address (Save stays off while a required field is blank) is listed
- * and shown, edited with the countries and areas lists, and deleted.
+ * and shown, edited with the countries and areas lists, and deleted; a renamed address is listed under its new name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookWindowTest {
@@ -89,6 +93,34 @@ public class AddressBookWindowTest {
 		assertFalse(shown().toString(), shown().contains("Save")); // no empty form is left open
 	}
 
+	@Test
+	public void renamedAddressIsListedUnderItsNewName() {
+		StandAloneMenuActivity start = StandIn.startWindow();
+		StandIn.tapFeature(start, "My account");
+		book = (RebelUserProfileActivity) StandIn.next(start);
+		book.getSupportActionBar().selectTab(book.getSupportActionBar().getTabAt(1));
+		StandIn.await(() -> shown().contains("No address chosen"));
+		menu("Add address").click();
+		StandIn.await(() -> shown().contains("Postcode *"));
+		type(AppResourceIds.IdRes.address_name, "Home");
+		type(AppResourceIds.IdRes.names, "Ann");
+		type(AppResourceIds.IdRes.last_name, "Smith");
+		type(AppResourceIds.IdRes.street, "Main");
+		type(AppResourceIds.IdRes.buildingNo, "5");
+		type(AppResourceIds.IdRes.city, "Warsaw");
+		List<EditText> postcode = StandIn.find(book.findViewById(AppResourceIds.IdRes.postCode), EditText.class, new ArrayList<EditText>());
+		postcode.get(0).setText("00");
+		postcode.get(1).setText("950");
+		saveAndShow(List.of("Home"));
+		assertEquals(List.of("Home"), listed());
+
+		menu("Edit").click();
+		StandIn.await(() -> shown().contains("Postcode *"));
+		type(AppResourceIds.IdRes.address_name, "Work");
+		saveAndShow(List.of("Work"));
+		assertEquals(List.of("Work"), listed());
+	}
+
 	private void saveAndShow(List<String> expected) {
 		menu("Save").click();
 		StandIn.await(() -> !shown().contains("Postcode *") && shown().containsAll(expected));
@@ -97,6 +129,16 @@ public class AddressBookWindowTest {
 
 	private void type(int id, String text) {
 		StandIn.find(book.findViewById(id), EditText.class, new ArrayList<EditText>()).get(0).setText(text);
+	}
+
+	/** The names in the address spinner's list, as a tap on the spinner opens it. */
+	private List<String> listed() {
+		menu("Address book").getActionView().performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		List<String> names = StandIn.texts(list.getContentView());
+		list.dismiss();
+		return names;
 	}
 
 	private List<String> shown() {
