@@ -1,6 +1,7 @@
 package eu.pelravex.vas.fragments.pane;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import eu.pelravex.vas.base.components.BaseActivity;
 import eu.pelravex.vas.fragments.BaseFragment;
@@ -32,12 +33,13 @@ public class FragmentPane<DF extends BaseFragment> extends SidePaneReplacer {
 	}
 
 	/**
-	 * Does nothing when no fragment has this tag.
+	 * Pops the back-stack entry opened under this tag and every entry above it. Does nothing when
+	 * no fragment has this tag.
 	 */
 	public void removeFragment(String tag) {
 		Fragment f = getFragmentManager().findFragmentByTag(tag);
 		if (f != null) {
-			hideFromBackStack();
+			getFragmentManager().popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		}
 	}
 }
