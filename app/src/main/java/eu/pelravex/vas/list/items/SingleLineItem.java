@@ -17,8 +17,10 @@ public class SingleLineItem extends BaseListItem<SingleLineItem.SingleLineHolder
 	/**
 	 * Has no data object.
 	 */
-	protected SingleLineItem() {
+	protected SingleLineItem(String text, String typeName) {
 		super(null);
+		this.typeName = typeName;
+		this.text = text;
 	}
 
 	@Override
