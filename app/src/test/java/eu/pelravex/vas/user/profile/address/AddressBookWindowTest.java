@@ -111,13 +111,13 @@ public class AddressBookWindowTest {
 		List<EditText> postcode = StandIn.find(book.findViewById(AppResourceIds.IdRes.postCode), EditText.class, new ArrayList<EditText>());
 		postcode.get(0).setText("00");
 		postcode.get(1).setText("950");
-		saveAndShow(List.of("Home"));
+		saveAndShow(List.of("Home", "Warsaw"));
 		assertEquals(List.of("Home"), listed());
 
 		menu("Edit").click();
 		StandIn.await(() -> shown().contains("Postcode *"));
 		type(AppResourceIds.IdRes.address_name, "Work");
-		saveAndShow(List.of("Work"));
+		saveAndShow(List.of("Work", "Warsaw"));
 		assertEquals(List.of("Work"), listed());
 	}
 
