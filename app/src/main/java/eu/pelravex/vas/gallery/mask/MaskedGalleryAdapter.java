@@ -8,6 +8,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import eu.pelravex.vas.gallery.images.ImageAdapter;
+import eu.pelravex.vas.gallery.images.ImageProvider;
 
 public class MaskedGalleryAdapter extends ImageAdapter implements MaskOwner
 {
@@ -125,8 +126,8 @@ public class MaskedGalleryAdapter extends ImageAdapter implements MaskOwner
 	}
 
 
-	protected MaskedGalleryAdapter()
+	protected MaskedGalleryAdapter( Context context, ImageProvider provider, int width, int height )
 	{
-		super( null, null, 0, 0 );
+		super( context, provider, width, height );
 	}
 }
