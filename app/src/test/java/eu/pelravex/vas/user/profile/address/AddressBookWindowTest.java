@@ -43,22 +43,7 @@ public class AddressBookWindowTest {
 
 	@Test
 	public void addressIsAddedShownEditedAndDeleted() {
-		StandAloneMenuActivity start = StandIn.startWindow();
-		StandIn.tapFeature(start, "My account");
-		book = (RebelUserProfileActivity) StandIn.next(start);
-		book.getSupportActionBar().selectTab(book.getSupportActionBar().getTabAt(1));
-		StandIn.await(() -> shown().contains("No address chosen"));
-
-		menu("Add address").click();
-		StandIn.await(() -> shown().contains("Postcode *"));
-		type(AppResourceIds.IdRes.address_name, "Home");
-		type(AppResourceIds.IdRes.last_name, "Smith");
-		type(AppResourceIds.IdRes.street, "Main");
-		type(AppResourceIds.IdRes.buildingNo, "5");
-		type(AppResourceIds.IdRes.city, "Warsaw");
-		List<EditText> postcode = StandIn.find(book.findViewById(AppResourceIds.IdRes.postCode), EditText.class, new ArrayList<EditText>());
-		postcode.get(0).setText("00");
-		postcode.get(1).setText("950");
+		newHomeAddress();
 		assertFalse(menu("Save").isEnabled()); // the names are required
 		type(AppResourceIds.IdRes.names, "Ann");
 		saveAndShow(List.of("Home", "Ann", "Smith", "00-950", "Warsaw", "Poland"));
@@ -95,22 +80,8 @@ public class AddressBookWindowTest {
 
 	@Test
 	public void renamedAddressIsListedUnderItsNewName() {
-		StandAloneMenuActivity start = StandIn.startWindow();
-		StandIn.tapFeature(start, "My account");
-		book = (RebelUserProfileActivity) StandIn.next(start);
-		book.getSupportActionBar().selectTab(book.getSupportActionBar().getTabAt(1));
-		StandIn.await(() -> shown().contains("No address chosen"));
-		menu("Add address").click();
-		StandIn.await(() -> shown().contains("Postcode *"));
-		type(AppResourceIds.IdRes.address_name, "Home");
+		newHomeAddress();
 		type(AppResourceIds.IdRes.names, "Ann");
-		type(AppResourceIds.IdRes.last_name, "Smith");
-		type(AppResourceIds.IdRes.street, "Main");
-		type(AppResourceIds.IdRes.buildingNo, "5");
-		type(AppResourceIds.IdRes.city, "Warsaw");
-		List<EditText> postcode = StandIn.find(book.findViewById(AppResourceIds.IdRes.postCode), EditText.class, new ArrayList<EditText>());
-		postcode.get(0).setText("00");
-		postcode.get(1).setText("950");
 		saveAndShow(List.of("Home", "Warsaw"));
 		assertEquals(List.of("Home"), listed());
 
@@ -119,6 +90,25 @@ public class AddressBookWindowTest {
 		type(AppResourceIds.IdRes.address_name, "Work");
 		saveAndShow(List.of("Work", "Warsaw"));
 		assertEquals(List.of("Work"), listed());
+	}
+
+	/** Opens My account's Addresses tab and fills a new address "Home" in Warsaw, all but the names. */
+	private void newHomeAddress() {
+		StandAloneMenuActivity start = StandIn.startWindow();
+		StandIn.tapFeature(start, "My account");
+		book = (RebelUserProfileActivity) StandIn.next(start);
+		book.getSupportActionBar().selectTab(book.getSupportActionBar().getTabAt(1));
+		StandIn.await(() -> shown().contains("No address chosen"));
+		menu("Add address").click();
+		StandIn.await(() -> shown().contains("Postcode *"));
+		type(AppResourceIds.IdRes.address_name, "Home");
+		type(AppResourceIds.IdRes.last_name, "Smith");
+		type(AppResourceIds.IdRes.street, "Main");
+		type(AppResourceIds.IdRes.buildingNo, "5");
+		type(AppResourceIds.IdRes.city, "Warsaw");
+		List<EditText> postcode = StandIn.find(book.findViewById(AppResourceIds.IdRes.postCode), EditText.class, new ArrayList<EditText>());
+		postcode.get(0).setText("00");
+		postcode.get(1).setText("950");
 	}
 
 	private void saveAndShow(List<String> expected) {
