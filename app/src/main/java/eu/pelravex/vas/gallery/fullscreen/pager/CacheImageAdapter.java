@@ -41,6 +41,9 @@ public class CacheImageAdapter extends PagerAdapter implements ImageReceiver {
             views.put(position, view);
             view.setEmptyBitmapResource(R.drawable.empty_image);
             loader.enqueue(new ImageRequest(position, this, loader.getPagerCache().getMaxDimension(), loader.getPagerCache().getLimitDimension(), 0));
+        } else {
+            // A reused view acquires its bitmap again, as destroyItem's reset released it.
+            view.setImageCacheBitmap(view.getCachedBitmap());
         }
         // A reused view must have been removed in destroyItem. addView throws
         // IllegalStateException for a view that still has a parent.
