@@ -126,8 +126,9 @@ public class MaskedGalleryAdapter extends ImageAdapter implements MaskOwner
 	}
 
 
-	protected MaskedGalleryAdapter( Context context, ImageProvider provider, int width, int height )
+	protected MaskedGalleryAdapter( Context context, ImageProvider provider, MaskLoader loader, int width, int height )
 	{
 		super( context, provider, width, height );
+		this.loader = loader;
 	}
 }
