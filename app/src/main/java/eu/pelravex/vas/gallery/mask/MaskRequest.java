@@ -15,4 +15,21 @@ public class MaskRequest
 		this.index = i;
 		this.owner = owner;
 	}
+
+
+	/**
+	 * Equal for the same position and owner, so a request made to cancel matches the pending one.
+	 */
+	@Override
+	public boolean equals( Object o )
+	{
+		return o instanceof MaskRequest && ((MaskRequest)o).index == index && ((MaskRequest)o).owner == owner;
+	}
+
+
+	@Override
+	public int hashCode()
+	{
+		return 31 * index + System.identityHashCode( owner );
+	}
 }
