@@ -15,7 +15,7 @@ public class MaskedGalleryAdapter extends ImageAdapter implements MaskOwner
 
 	private MaskLoader loader;
 	private boolean[] loaded;
-	private int centeredPosition;
+	private int centeredPosition = -1;
 
 
 	@Override
@@ -47,7 +47,7 @@ public class MaskedGalleryAdapter extends ImageAdapter implements MaskOwner
 	public void onItemSelected( int position )
 	{
 		// Work is done only when the centred item changes; repeated selection of the same item is
-		// ignored.
+		// ignored. No item is centred before the first selection, so the first one gets its mask.
 		if( position != centeredPosition )
 		{
 			getGallery().showProgress();
