@@ -37,13 +37,13 @@ public class OperationRegistry<Type, P, T, E> implements Restorable, Queue<P> {
 
 	/**
 	 * Attached after creation because the factory may call back before returning the operation;
-	 * attachOperation replays any buffered outcome.
+	 * the operation is registered first, so the outcome that attachOperation replays removes it.
 	 */
 	private CancellableOperation<? super P> createOperation(P data, int requestCode) {
 		RegistryCallback callback = new RegistryCallback(data);
 		CancellableOperation<? super P> op = factory.createOperation(callback, requestCode);
-		callback.attachOperation(op);
 		operations.put(op, data);
+		callback.attachOperation(op);
 		return op;
 	}
 
