@@ -63,9 +63,16 @@ public enum XmlDataType implements Transform<Object> {
 	},
 
 	/**
-	 * Reads as Float even for Double fields, so decimal text is parsed at float precision.
+	 * Double fields read at double precision; REAL below reads Float for float fields.
 	 */
-	REAL(Double.class, Float.class, double.class, float.class) {
+	DOUBLE(Double.class, double.class) {
+		@Override
+		protected Double getValueOfType(String data) {
+			return Double.valueOf(data);
+		}
+	},
+
+	REAL(Float.class, float.class) {
 		@Override
 		protected Float getValueOfType(String data) {
 			Float f;
