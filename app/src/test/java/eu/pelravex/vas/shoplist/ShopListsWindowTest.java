@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -55,9 +57,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServers;
 
 /**
- * The store's shop lists: rows name their products, a list's pane buys them or removes one in selection mode, a list is
- * renamed and deleted from its selection mode, a new one named and filled by scanning, and a product's details add it to
- * a chosen list.
+ * The store's shop lists: rows name their products, a list's pane buys them or removes one in selection mode (also after
+ * a swipe away and its undo), a list is renamed and deleted from its selection mode, a new one named and filled by
+ * scanning, and a product's details add it to a chosen list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListsWindowTest {
@@ -178,6 +180,33 @@ public class ShopListsWindowTest {
 		StandIn.await(() -> StandIn.texts(root).containsAll(List.of("Weekend", "Green apple")));
 		assertTrue(StandIn.texts(root).toString(),
 				StandIn.texts(root).containsAll(List.of("Weekend", "Green apple")));
+	}
+
+	@Test
+	public void selectedProductSwipedAwayAndRestoredIsStillDeleted() {
+		ShopListsActivity lists = lists();
+		StandIn.tap(lists.getWindow().getDecorView(), "Weekend");
+		View root = lists.getWindow().getDecorView();
+		ListView rows = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
+		StandIn.await(() -> rows.getChildCount() == 2);
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+		int[] at = new int[2]; // a finger swipes the Red apple's row to the right
+		rows.getLocationOnScreen(at);
+		float x = at[0] + 5, y = at[1] + rows.getChildAt(0).getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + rows.getWidth() / 2f, y, 0));
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + rows.getWidth() * 0.8f, y, 0));
+		StandIn.tap(root, "Cancel"); // the deleted row's undo
+		StandIn.await(() -> StandIn.texts(root).contains("Red apple"));
+
+		StandIn.click(root, "Delete");
+		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
+		List<Button> buttons = StandIn.find(dialog(pane, "RemoveListElementSelectionModeHandler.DeleteDialog"), Button.class, new ArrayList<Button>());
+		buttons.get(buttons.size() - 1).performClick();
+		StandIn.await(() -> !StandIn.texts(root).contains("Red apple"));
+		long id = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
+		assertEquals("Green apple", new ShopListProductsQuery(id).execute(api).getResult().getProducts().get(0).getName());
 	}
 
 	@Test

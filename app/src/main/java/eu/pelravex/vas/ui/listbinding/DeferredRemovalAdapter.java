@@ -57,10 +57,9 @@ public class DeferredRemovalAdapter<T> extends ItemRemovedNotifier<T> implements
 
     @Override
     public void onItemBound(T value) {
-        // Every bound item stays pending until it is clicked or removed. It is also handed to the
-        // filter consumer at once.
+        // Every bound item stays pending until it is clicked or removed. Only a removal or the
+        // flush hands it to the consumer, through onItemRemoved.
         pendingItems.add(value);
-        filter.accept(value);
         if (removeListener != null)
             removeListener.onItemBound(value);
     }
