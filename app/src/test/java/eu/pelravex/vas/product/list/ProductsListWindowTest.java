@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start window's Store feature opens the store app (OPEN_EMB_APP) past its splash: its products
- * list with the cart shows the catalogue's categories, and a tapped category its products with Buy.
+ * list with the cart shows the catalogue's categories, and a tapped category its products with Buy;
+ * back at its top leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsListWindowTest {
@@ -51,5 +52,13 @@ public class ProductsListWindowTest {
 		List<String> shown = StandIn.texts(root);
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Croissant", "1.20 EUR / pcs", "In stock", "Buy", "Layer cake")));
 		assertFalse(shown.toString(), shown.contains("Red apple"));
+	}
+
+	@Test
+	public void backAtTheStoresTopLeavesIt() {
+		Activity list = store();
+		StandIn.await(() -> StandIn.texts(list.getWindow().getDecorView()).contains("Products 3"));
+		list.onBackPressed();
+		assertTrue(list.isFinishing());
 	}
 }

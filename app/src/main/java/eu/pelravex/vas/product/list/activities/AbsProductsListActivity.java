@@ -162,7 +162,7 @@ public abstract class AbsProductsListActivity extends BaseItemsListActivity impl
 
 	@Override
 	public final void refresh() {
-		controller.findCurrentFragment();
+		super.refresh();
 	}
 
 	/**
