@@ -1,9 +1,10 @@
 package eu.pelravex.vas.ui.widget;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-class ParentTouchInterceptListener implements View.OnClickListener {
+class ParentTouchInterceptListener implements View.OnTouchListener {
 	final ViewSwitcherWithFlipButton switcher;
 
 	ParentTouchInterceptListener(ViewSwitcherWithFlipButton switcher) {
@@ -11,11 +12,13 @@ class ParentTouchInterceptListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public boolean onTouch(View v, MotionEvent event) {
 		ViewParent parent = switcher.getParent();
 		if (parent != null) {
-			// Keeps the parent from taking over this gesture, for example to scroll.
+			// Keeps the parent from taking over this gesture from its first touch on, for example
+			// to scroll.
 			parent.requestDisallowInterceptTouchEvent(true);
 		}
+		return false;
 	}
 }

@@ -35,7 +35,8 @@ public class ViewSwitcherWithFlipButton extends ViewSwitcher implements StyleIni
     }
 
     private void setupClick() {
-	setOnClickListener(new ParentTouchInterceptListener(this));
+	setOnTouchListener(new ParentTouchInterceptListener(this));
+	setClickable(true);
     }
 
     private void updateDisplayedChild() {

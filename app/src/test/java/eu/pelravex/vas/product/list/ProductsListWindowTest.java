@@ -2,14 +2,20 @@ package eu.pelravex.vas.product.list;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.product.list.activities.ProductsListWithCartActivity;
+import eu.pelravex.vas.ui.widget.ViewSwitcherWithFlipButton;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,5 +57,21 @@ public class ProductsListWindowTest {
 		List<String> shown = StandIn.texts(root);
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Croissant", "1.20 EUR / pcs", "In stock", "Buy", "Layer cake")));
 		assertFalse(shown.toString(), shown.contains("Red apple"));
+	}
+
+	@Test
+	public void aFingerDownOnTheBuyControlKeepsTheListFromTakingTheGesture() {
+		View root = store().getWindow().getDecorView();
+		StandIn.tap(root, "Bakery");
+		StandIn.await(() -> StandIn.texts(root).contains("Croissant"));
+		ListView list = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
+		View buy = StandIn.find(list, ViewSwitcherWithFlipButton.class, new ArrayList<ViewSwitcherWithFlipButton>()).get(0);
+		int[] at = new int[2], from = new int[2];
+		buy.getLocationInWindow(at);
+		list.getLocationInWindow(from);
+		// down on the control's right end, beside its Buy button
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] - from[0] + buy.getWidth() - 2, at[1] - from[1] + buy.getHeight() / 2, 0));
+		assertTrue(shadowOf(list).getDisallowInterceptTouchEvent());
 	}
 }
