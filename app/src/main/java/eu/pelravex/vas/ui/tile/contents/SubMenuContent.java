@@ -41,8 +41,10 @@ public class SubMenuContent extends BackgroundTileContent {
     // The wrapper takes its drawable state from the parent, so pressing the tile shows on the
     // nested tiles.
     tilesWrapper.setDuplicateParentStateEnabled(true);
-    // With no menu an empty TilesView is returned and no controller is made. initialize and
-    // getContentView use the controller, so they expect a menu.
+    // The controller is bound to the inner wrapper, not the scroll container. Background and
+    // style therefore land on the tiles view.
+    tilesController = new TileAdapter<Tile>(tilesWrapper, creator, TileContentType.getCreator(creator));
+    // With no menu the empty TilesView is returned, and its controller holds no tiles.
     if(menu != null) {
       if(menu.getInfo().isScrollable()) {
         container = createScrollContainer(activity);
@@ -50,9 +52,6 @@ public class SubMenuContent extends BackgroundTileContent {
       }else{
         container = tilesWrapper;
       }
-        // The controller is bound to the inner wrapper, not the scroll container. Background and
-        // style therefore land on the tiles view.
-        tilesController = new TileAdapter<Tile>(tilesWrapper, creator, TileContentType.getCreator(creator));
         tilesController.setTiles(menu.getTiles(), menu.getInfo().getRatio());
     }else
       container = tilesWrapper;
