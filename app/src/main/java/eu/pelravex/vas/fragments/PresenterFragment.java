@@ -64,16 +64,17 @@ public abstract class PresenterFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		// The view is bound first, so the holder's content container can be styled below.
+		// The view is bound first, so the holder's error container can be styled below.
 		helper.bindView(view, getLayoutId());
 
 		StyleNode styleNode = getErrorStyle();
-		ViewGroup errorContent = (ViewGroup) getViewHelper().getHolder().getContentContainer();
-		// The "ErrorContent" style gives the container's background and the text colours of the
-		// message and the button.
+		ViewGroup errorContent = getViewHelper().getErrorHolder().getErrorContainer();
+		// The "ErrorContent" style gives the error container's background and the text colours of
+		// the message and the button in it. A layout may have no error container, and then none of
+		// them.
 		styleNode.getStyleable(BackgroundStyle.class).apply(errorContent);
-		styleNode.child("Text").getStyleable(TextColorStyle.class).apply(errorContent.findViewById(R.id.fragment_error_message));
-		styleNode.child("Button").getStyleable(TextColorStyle.class).apply(errorContent.findViewById(R.id.fragment_error_button));
+		styleNode.child("Text").getStyleable(TextColorStyle.class).apply(view.findViewById(R.id.fragment_error_message));
+		styleNode.child("Button").getStyleable(TextColorStyle.class).apply(view.findViewById(R.id.fragment_error_button));
 	}
 
 	protected EventFilteringOperation<OperationResultEvent, OperationResult> createPresenter() {
