@@ -98,7 +98,7 @@ public class MerchantDetailsDialog extends ContentDialogFragment
    @Override
    public void onPageLoaded(WebView view) {
       // Only called here, once the description page has finished loading.
-      setBusy(false);
+      setVisible(false);
    }
 
    public void onDetailsLoaded(MerchantDetails details) {
@@ -159,7 +159,7 @@ public class MerchantDetailsDialog extends ContentDialogFragment
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      setVisible(false);
+      setBusy(false);
       loadDetails();
    }
 

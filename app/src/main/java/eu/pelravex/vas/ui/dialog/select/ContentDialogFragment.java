@@ -17,11 +17,11 @@ public class ContentDialogFragment extends PresenterDialogFragment {
 	 * setBusy and setVisible need onCreate to have run, because the helper is created there.
 	 */
 	protected void setBusy(boolean visible) {
-		presenter.setContentShown(visible);
+		presenter.setProgressShown(visible);
 	}
 
 	protected void setVisible(boolean visible) {
-		presenter.setProgressShown(visible);
+		presenter.setContentShown(visible);
 	}
 
 	@Override
