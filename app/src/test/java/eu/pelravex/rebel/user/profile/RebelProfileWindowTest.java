@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 
@@ -35,5 +36,15 @@ public class RebelProfileWindowTest {
 		profile.getSupportActionBar().selectTab(profile.getSupportActionBar().getTabAt(1));
 		StandIn.await(() -> StandIn.texts(root).contains("No address chosen"));
 		assertTrue(StandIn.texts(root).contains("No address chosen"));
+	}
+
+	@Test
+	public void failedProfileLoadShowsTheErrorMessage() throws Exception {
+		StandAloneMenuActivity start = StandIn.startWindow();
+		StandIn.start().stop(); // the app now asks a server that is gone
+		StandIn.tapFeature(start, "My account");
+		RebelUserProfileActivity profile = (RebelUserProfileActivity) StandIn.next(start);
+		StandIn.await(() -> profile.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RebelUserProfileFragment
+				&& f.getView().findViewById(IdRes.fragment_error_message) != null && f.getView().findViewById(IdRes.fragment_error_message).isShown()));
 	}
 }
