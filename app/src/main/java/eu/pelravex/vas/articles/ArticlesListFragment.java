@@ -97,7 +97,7 @@ public class ArticlesListFragment extends ItemsListFragment
     @Override
     protected Requester<? extends ArticleListPackage, ? super PageRequest<ArticleListPackage, ArticlesListParams>> createLoader()
     {
-        return new ArticlesListLoader(getFragmentHelper().queryFor(ArticleListPackage.class), getFragmentHelper(), this);
+        return new ArticlesListLoader(getPresenter().getLoader(ArticleListPackage.class), getFragmentHelper(), this);
     }
 
     @Override

@@ -4,6 +4,7 @@ import eu.pelravex.android.Converter;
 import eu.pelravex.android.IdentityConverter;
 import eu.pelravex.android.lifecycle.StateRegistry;
 import eu.pelravex.operations.Loader;
+import eu.pelravex.operations.LoaderProvider;
 import eu.pelravex.operations.MappingRequester;
 import eu.pelravex.operations.Requester;
 import eu.pelravex.operations.ValueRequester;
@@ -17,6 +18,7 @@ import eu.pelravex.vas.operations.NestedExtractor;
 import eu.pelravex.vas.operations.NetworkQuery;
 import eu.pelravex.vas.operations.NoOpHandler;
 import eu.pelravex.vas.operations.OperationFailureReason;
+import eu.pelravex.vas.operations.OperationResult;
 import eu.pelravex.vas.shoplist.model.AddEntriesParams;
 import eu.pelravex.vas.shoplist.model.NamedEntryIdsParams;
 import eu.pelravex.vas.shoplist.model.RenameShopListParams;
@@ -64,12 +66,12 @@ public class ShopListOperations {
 
 	public static Requester<? extends ShopLists, Boolean> loadShopLists(BaseController contextBaseConroller) {
 		// The embedded app id comes from the controller's app context.
-		return loadShopLists(contextBaseConroller, contextBaseConroller.getAppContext().getContextId());
+		return loadShopLists(contextBaseConroller.getOperations(), contextBaseConroller, contextBaseConroller.getAppContext().getContextId());
 	}
 
-	public static Requester<? extends ShopLists, Boolean> loadShopLists(OperationsProvider contextBaseConroller, String embAppId) {
+	public static Requester<? extends ShopLists, Boolean> loadShopLists(LoaderProvider<NetworkQuery, OperationResult> loaders, ContextInfoProvider contextBaseConroller, String embAppId) {
 		ShopListsLoader req = new ShopListsLoader(
-				contextBaseConroller.getOperations().getLoader(ShopListsResult.class), contextBaseConroller, embAppId);
+				loaders.getLoader(ShopListsResult.class), contextBaseConroller, embAppId);
 		// Not wrapped, so loading lists never triggers a widget broadcast. The Boolean parameter
 		// passes through the identity converter unchanged.
 		return new MappingRequester<>(req, NestedExtractor.getInstance(), IdentityConverter.getInstance());
@@ -86,10 +88,10 @@ public class ShopListOperations {
 				contextBaseController));
 	}
 
-	public static Requester<? extends ShopList, ? super Long> loadShopListProducts(OperationsProvider baseController) {
+	public static Requester<? extends ShopList, ? super Long> loadShopListProducts(LoaderProvider<NetworkQuery, OperationResult> loaders, ContextInfoProvider baseController) {
 		// Also wrapped, so a status-2 response while loading products triggers the widget
 		// broadcast too. The result is mapped with NestedExtractor.
-		return wrapOperation(new ShopListProductsOperation(baseController.getOperations().getLoader(ShopListProductsResult.class), baseController),
+		return wrapOperation(new ShopListProductsOperation(loaders.getLoader(ShopListProductsResult.class), baseController),
 				NestedExtractor.getInstance());
 	}
 

@@ -367,7 +367,7 @@ public class ShopListProductsFragment extends BoundListFragment implements
         }
         detailsHelper = OrderDetailsScreens.createScreen(getFragmentHelper(),
                 getBaseActivity().getWindowCaller(), getStyleSheet());
-        this.shopListLoader = ShopListOperations.loadShopListProducts(getFragmentHelper());
+        this.shopListLoader = ShopListOperations.loadShopListProducts(getPresenter(), getFragmentHelper());
         CartCallback cartCallback = new CartCallback();
         Queue<? super UpdateCartDocket> cartOperations = CartOperationsFactory.createUpdateCallbackFor(cartCallback, cartCallback, new CartViewBinder(getListHelper()),
                 getFragmentHelper());

@@ -99,7 +99,7 @@ public class ShopListsFragment extends AbstractShopListsFragment implements Cons
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Created in onCreate, because fillAdapter runs from onStart, which comes later.
-		shopListsOperation = ShopListOperations.loadShopLists(getFragmentHelper());
+		shopListsOperation = ShopListOperations.loadShopLists(getPresenter(), getFragmentHelper(), getFragmentHelper().getAppContext().getContextId());
 	}
 
 }

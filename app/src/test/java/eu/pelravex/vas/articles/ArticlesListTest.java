@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.support.v4.app.FragmentManager;
 import android.widget.ListView;
 
+import eu.pelravex.vas.AppResourceIds.IdRes;
 import eu.pelravex.vas.StandIn;
 import eu.pelravex.vas.menu.StandAloneMenuActivity;
 import eu.pelravex.vas.places.list.PlacesListActivity;
@@ -64,5 +65,14 @@ public class ArticlesListTest {
 		StandIn.tap(list, "Archive");
 		StandIn.await(() -> StandIn.texts(list).contains("Winter sale"));
 		assertFalse(StandIn.texts(list).toString(), StandIn.texts(list).contains("Archive") || StandIn.texts(list).contains("New bakery"));
+	}
+
+	@Test
+	public void failedLoadShowsTheErrorMessage() throws Exception {
+		StandAloneMenuActivity menu = StandIn.startWindow();
+		StandIn.start().stop(); // the app now asks a server that is gone
+		StandIn.tap(menu.getWindow().getDecorView(), "News");
+		ArticlesListActivity articles = (ArticlesListActivity) StandIn.next(menu);
+		StandIn.await(() -> articles.findViewById(IdRes.fragment_error_message) != null && articles.findViewById(IdRes.fragment_error_message).isShown());
 	}
 }

@@ -70,7 +70,7 @@ public class PlacesListFragment extends ItemsListFragment<Place, ItemsListParams
 	protected Requester<? extends PlacesListResult, ? super PageRequest<PlacesListResult, ItemsListParams>> createLoader() {
 		// This fragment is passed as the PageSpec, so its page settings control the size of each
 		// page.
-		return new PlacesListPager(getFragmentHelper().queryFor(PlacesListResult.class), getFragmentHelper(), this);
+		return new PlacesListPager(getPresenter().getLoader(PlacesListResult.class), getFragmentHelper(), this);
 	}
 
 	@Override

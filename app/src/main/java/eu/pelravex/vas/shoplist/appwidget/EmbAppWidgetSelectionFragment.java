@@ -117,7 +117,7 @@ public class EmbAppWidgetSelectionFragment extends PaginatedListFragment {
             this.embAppName = embAppName;
             this.searchCode = searchCode;
             this.searchText = searchText;
-            this.listsOperation = ShopListOperations.loadShopLists(getFragmentHelper(), embAppName);
+            this.listsOperation = ShopListOperations.loadShopLists(getFragmentHelper().getOperations(), getFragmentHelper(), embAppName);
         }
 
         @Override
