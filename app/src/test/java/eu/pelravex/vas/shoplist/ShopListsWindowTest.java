@@ -155,6 +155,14 @@ public class ShopListsWindowTest {
 		assertTrue(new ShopListsQuery().execute(api).getResult().getShopLists().isEmpty());
 	}
 
+	/** Taps Delete in the list pane's selection mode and confirms it in the dialog. */
+	private static void deleteSelectedInThePane(ShopListsActivity lists) {
+		StandIn.click(lists.getWindow().getDecorView(), "Delete");
+		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
+		List<Button> buttons = StandIn.find(dialog(pane, "RemoveListElementSelectionModeHandler.DeleteDialog"), Button.class, new ArrayList<Button>());
+		buttons.get(buttons.size() - 1).performClick();
+	}
+
 	@Test
 	public void productRemovedInThePanesSelectionModeLeavesTheList() {
 		ShopListsActivity lists = lists();
@@ -164,10 +172,7 @@ public class ShopListsWindowTest {
 		ListView rows = StandIn.find(root, ListView.class, new ArrayList<ListView>()).get(0);
 		StandIn.await(() -> rows.getCount() == 2);
 		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(0, null, rows), 0, 0);
-		StandIn.click(root, "Delete");
-		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
-		List<Button> buttons = StandIn.find(dialog(pane, "RemoveListElementSelectionModeHandler.DeleteDialog"), Button.class, new ArrayList<Button>());
-		buttons.get(buttons.size() - 1).performClick();
+		deleteSelectedInThePane(lists);
 		StandIn.await(() -> !StandIn.texts(root).contains("Red apple"));
 
 		assertTrue(StandIn.texts(root).contains("Green apple"));
@@ -200,10 +205,7 @@ public class ShopListsWindowTest {
 		StandIn.tap(root, "Cancel"); // the deleted row's undo
 		StandIn.await(() -> StandIn.texts(root).contains("Red apple"));
 
-		StandIn.click(root, "Delete");
-		Fragment pane = lists.getSupportFragmentManager().findFragmentByTag("ShopListsActivity.shop_lists_product_fragment");
-		List<Button> buttons = StandIn.find(dialog(pane, "RemoveListElementSelectionModeHandler.DeleteDialog"), Button.class, new ArrayList<Button>());
-		buttons.get(buttons.size() - 1).performClick();
+		deleteSelectedInThePane(lists);
 		StandIn.await(() -> !StandIn.texts(root).contains("Red apple"));
 		long id = new ShopListsQuery().execute(api).getResult().getShopLists().get(0).getId();
 		assertEquals("Green apple", new ShopListProductsQuery(id).execute(api).getResult().getProducts().get(0).getName());

@@ -27,8 +27,6 @@ public class DeferredRemovalAdapter<T> extends ItemRemovedNotifier<T> implements
 
     private ChainedViewFactory<T> store;
 
-    private ItemConsumer<? super T> filter;
-
     private final ItemBoundListener<T> removeListener;
 
     private final ItemClickListener<T> downstream;
@@ -41,7 +39,6 @@ public class DeferredRemovalAdapter<T> extends ItemRemovedNotifier<T> implements
             ItemBoundListener<T> removeListener, ItemClickListener<T> innerDownstream, ItemRemovedListener<T> downstream) {
         super(downstream, adapterRemovedItems);
         this.store = store;
-        this.filter = adapterRemovedItems;
         this.removeListener = removeListener;
         this.downstream = innerDownstream;
         lifecycleSource.subscribe(RESUME_PAUSE, new PendingFlushListener(this));
